@@ -1,0 +1,45 @@
+package ads;
+
+import com.google.android.gms.internal.ads.rc_2;
+
+import java.util.Date;
+
+import l8.j_2;
+
+/**
+ * Stores each loaded ad and, unless a load is already marked in progress, either shows it on the
+ * current activity or requests another.
+ */
+public final class AppOpenLoadCallback extends n8.a_2 {
+    public final AppOpenManager manager;
+
+    public AppOpenLoadCallback(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void m(j_2 error) {
+    }
+
+    @Override
+    public void n(Object ad) {
+        rc_2 open = (rc_2) ad;
+        manager.appOpenAd = open;
+        // Stamping the load time here starts the four-hour window that isAdAvailable checks.
+        manager.loadTime = (new Date()).getTime();
+
+        if (!manager.isLoadingAd) {
+            if (!AppOpenManager.isShowingAd && manager.isAdAvailable()) {
+
+                ContinuationTask task = new ContinuationTask(0, manager);
+                // Kind 0 binds the task to this manager, so its q clears the ad, resets
+                // isShowingAd and calls loadAd.
+                manager.appOpenAd.b.J = task;
+                manager.appOpenAd.b(manager.currentActivity);
+            } else {
+                manager.loadAd();
+            }
+            manager.isLoadingAd = true;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.s_2;
+
+import com.google.android.gms.internal.ads.rc_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+
+import java.util.Date;
+
+/**
+ * Holds at most one app open ad with its load time, and follows the current activity through
+ * lifecycle callbacks.
+ */
+public final class AppOpenManager implements s_2, Application.ActivityLifecycleCallbacks {
+
+    public final FrameworkApplication application;
+    public rc_2 appOpenAd = null;
+    public Activity currentActivity;
+
+    public AppOpenLoadCallback loadCallback;
+
+    public long loadTime = 0;
+    public boolean isLoadingAd = false;
+
+    /**
+     * Constructor.
+     */
+    public AppOpenManager(FrameworkApplication application) {
+        this.application = application;
+        // currentActivity stays null until an activity starts or resumes after this registration.
+        this.application.registerActivityLifecycleCallbacks(this);
+        j0_2.R.O.a(this);
+    }
+
+    public static boolean isShowingAd = false;
+
+    /**
+     * Observes ON_START of the process lifecycle; takes no action.
+     */
+    @e0_2(n_2.ON_START)
+    public void onStart() {
+    }
+
+    /**
+     * Request an ad.
+     */
+    public void loadAd() {
+        // Returns early while an unexpired ad is held. Calls made before a load completes each
+        // start a new request.
+        if (isAdAvailable()) {
+            return;
+        }
+        // Each request gets a new callback, and the field keeps only the newest.
+        loadCallback = new AppOpenLoadCallback(this);
+        l8.e_2 request = new l8.e_2();
+        l8.f_2 adRequest = new l8.f_2(request);
+        rc_2.a(application, application.getString(R.string.ads_unit_open), adRequest, loadCallback);
+    }
+
+    /**
+     * Check if ad exists and was loaded less than four hours ago.
+     */
+    public boolean isAdAvailable() {
+        // 14400000 ms is 4 × 60 × 60 × 1000, four hours. An ad loaded 3 h 59 min ago counts as
+        // available, but one loaded 4 h ago does not.
+        return appOpenAd != null && ((new Date()).getTime() - loadTime < 14400000L);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, even one that is not current. The next start or
+        // resume sets it again.
+        currentActivity = null;
+    }
+}

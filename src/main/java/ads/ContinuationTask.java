@@ -1,0 +1,69 @@
+package ads;
+
+import com.facebook.internal.l_2;
+import com.google.android.gms.internal.measurement.r5_2;
+
+/**
+ * Kind picks the branch in every override. Any kind other than 0 casts target to PermissionPage,
+ * so a wrong target throws ClassCastException.
+ */
+public final class ContinuationTask extends l_2 {
+
+    // kind 0: target is an AppOpenManager, otherwise a PermissionPage
+    public final Object target;
+    public final int kind;
+
+    public ContinuationTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void q() {
+        switch (kind) {
+            case 0: {
+                AppOpenManager manager = (AppOpenManager) target;
+                // Clearing the ad first makes isAdAvailable false, so the loadAd below sends a
+                // request instead of returning early.
+                manager.appOpenAd = null;
+                AppOpenManager.isShowingAd = false;
+                manager.loadAd();
+                break;
+            }
+            default: {
+                PermissionPage page = (PermissionPage) target;
+                r5_2.u(page.permissions);
+                page.container = null;
+                page.loadRewardedAd(false);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void r() {
+        switch (kind) {
+            case 0: {
+                return;
+            }
+            default: {
+                r5_2.u(((PermissionPage) target).permissions);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void s() {
+        switch (kind) {
+            case 0: {
+                // Sets the static flag that AppOpenLoadCallback reads before showing another ad.
+                AppOpenManager.isShowingAd = true;
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+}

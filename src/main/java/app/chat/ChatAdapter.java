@@ -1,0 +1,316 @@
+package app.chat;
+
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.ads.l7_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.room.MyDatabase;
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
+
+import callbacks.ActionCallback;
+import data.ChatDataSource;
+import db.DbUpdateTask;
+import emoji.EmojiProcessor;
+import imaging.ImageOptions;
+import links.UriFactory;
+import listeners.SeenCallback;
+import ads.loader.AppLogger;
+import network.RequestPriority;
+import parse.IdParser;
+import scaling.ScaleStrategy;
+import scaling.ScaleTransformation;
+import storage.MessageDao;
+import text.EmojiFormatter;
+import app.user.UserViews;
+import textfield.ContextUtil;
+
+import j$.util.DesugarTimeZone;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Adapter over a shared list of ChatItemObject rows; the list passed in is kept, not copied, so
+ * changes to it show up in the adapter.
+ */
+public final class ChatAdapter extends n0_2 {
+    public ChatRetryTask chatHost;
+    public ChatDataSource chatManager;
+    public ArrayList messages;
+    public int lastPosition = -1;
+
+    public ChatAdapter(ArrayList arrayList) {
+        new ArrayList<>();
+        this.messages = arrayList;
+    }
+
+    /**
+     * Shows the quote panel and fills its title, details and thumbnail, with the gallery icon as
+     * placeholder.
+     */
+    public static void bindQuote(ChatQuoteViewHolder chatQuoteViewHolder, ChatItemObject chatItemObject) {
+        ((ConstraintLayout) chatQuoteViewHolder.views2.i).setVisibility(0);
+        l7_2 quoteViews = chatQuoteViewHolder.views2;
+        ((TextView) quoteViews.l).setText(chatItemObject.QuoteTitle);
+        ((TextView) quoteViews.g).setText(chatItemObject.QuoteDetails);
+        ImageOptions options = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(chatQuoteViewHolder.J.getContext())
+                .l(chatItemObject.QuoteThumbnail).l(R.drawable.ic_gallery)).g(ContextUtil.imageSignature());
+        options.getClass();
+        ((com.bumptech.glide.m_2) options.scaleTransform(ScaleStrategy.standard, new ScaleTransformation(), true)).A((ImageView) quoteViews.j);
+    }
+
+    @Override // androidx.recyclerview.widget.n0_2
+    public final int a() {
+        return this.messages.size();
+    }
+
+    // 2 = event/user link, 1 = own message, 0 = other's message
+    @Override // androidx.recyclerview.widget.n0_2
+    public final int c(int position) {
+        // The link check runs first, so a link sent by the current user still gets type 2 rather
+        // than 1.
+        return ((ChatItemObject) this.messages.get(position)).Message.startsWith("mytreat://event/") || ((ChatItemObject) this.messages.get(position)).Message.startsWith("mytreat://user/") ? 2 : ((ChatItemObject) this.messages.get(position)).FromIdNo == c1_2.x() ? 1 : 0;
+    }
+
+    @Override // androidx.recyclerview.widget.n0_2
+    public final void i(o1_2 holder, int position) {
+        int minute;
+        ChatItemViewHolder chatItemViewHolder = (ChatItemViewHolder) holder;
+        ChatItemObject chatItemObject = (ChatItemObject) this.messages.get(position);
+        chatItemViewHolder.item = chatItemObject;
+        UserViews userViews = chatItemViewHolder.views;
+        String message = chatItemObject.Message;
+        EmojiProcessor emojiProcessor = EmojiProcessor.getInstance();
+        int length;
+        if (message == null) {
+            length = 0;
+        } else {
+            emojiProcessor.getClass();
+            length = message.length();
+        }
+        // Processes the whole message; a null message gets length 0.
+        String processed = (String) emojiProcessor.process(0, length, message, Integer.MAX_VALUE, 0);
+        ((TextView) userViews.userName).setText(EmojiFormatter.instance.format(processed));
+        TextView dateView = (TextView) userViews.firstView;
+        long timeInMillis = 0;
+        String dateTime = chatItemObject.DateTime;
+        // DateTime is UTC in the form "yyyy-MM-dd HH:mm:ss"
+        try {
+            String[] parts = dateTime.split(" ");
+            String[] dateParts = parts[0].split("-");
+            // A missing or malformed time part falls back to midnight; a malformed date leaves
+            // timeInMillis at 0.
+            String[] timeParts = parts.length == 2 ? parts[1].split(":") : new String[0];
+            if (dateParts.length == 3) {
+                int year = IdParser.parse(dateParts[0]);
+                // Calendar months are zero-based, so "03" becomes 2.
+                int month = IdParser.parse(dateParts[1]) - 1;
+                int day = IdParser.parse(dateParts[2]);
+                int hour;
+                int second;
+                if (timeParts.length == 3) {
+                    hour = IdParser.parse(timeParts[0]);
+                    minute = IdParser.parse(timeParts[1]);
+                    second = IdParser.parse(timeParts[2]);
+                } else {
+                    minute = 0;
+                    hour = 0;
+                    second = 0;
+                }
+                Calendar calendar = Calendar.getInstance();
+                // The fields are read as UTC; the device zone only affects the current time used
+                // below.
+                calendar.setTimeZone(DesugarTimeZone.getTimeZone("Etc/UTC"));
+                // set() keeps the milliseconds from getInstance(), so the result can be off by up
+                // to a second.
+                calendar.set(year, month, day, hour, minute, second);
+                timeInMillis = calendar.getTimeInMillis();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long now = new Date().getTime();
+        Resources resources = AppLogger.getResources();
+        String prefix = resources.getString(R.string.time_ago_prefix);
+        String suffix = resources.getString(R.string.time_ago_suffix);
+        // Integer division happens before the double conversion: 89,999 ms gives 89 s. abs() makes
+        // a future timestamp read like a past one.
+        double seconds = Math.abs(now - timeInMillis) / 1000;
+        double minutes = seconds / 60.0d;
+        double hours = minutes / 60.0d;
+        double days = hours / 24.0d;
+        double years = days / 365.0d;
+        // Buckets overlap on purpose: 3,000 s is 50 minutes, which falls in the "hour" bucket; 100
+        // days gives round(3.33) = 3 months.
+        String timeAgo = seconds < 45.0d ? resources.getString(R.string.time_ago_seconds) : seconds < 90.0d ? resources.getString(R.string.time_ago_minute) : minutes < 45.0d ? resources.getString(R.string.time_ago_minutes, Long.valueOf(Math.round(minutes))) : minutes < 90.0d ? resources.getString(R.string.time_ago_hour) : hours < 24.0d ? resources.getString(R.string.time_ago_hours, Long.valueOf(Math.round(hours))) : hours < 42.0d ? resources.getString(R.string.time_ago_day) : days < 30.0d ? resources.getString(R.string.time_ago_days, Long.valueOf(Math.round(days))) : days < 45.0d ? resources.getString(R.string.time_ago_month) : days < 365.0d ? resources.getString(R.string.time_ago_months, Long.valueOf(Math.round(days / 30.0d))) : years < 1.5d ? resources.getString(R.string.time_ago_year) : resources.getString(R.string.time_ago_years, Long.valueOf(Math.round(years)));
+        StringBuilder builder = new StringBuilder();
+        if (prefix != null && prefix.length() > 0) {
+            builder.append(prefix);
+            builder.append(" ");
+        }
+        builder.append(timeAgo);
+        // The suffix is left off for the under-45-second bucket only.
+        if (suffix != null && suffix.length() > 0 && seconds >= 45.0d) {
+            builder.append(" ");
+            builder.append(suffix);
+        }
+        dateView.setText(builder.toString().trim());
+        ((TextView) userViews.callbackHost).setVisibility(8);
+        if (chatItemViewHolder.item.isFromMe()) {
+            ((TextView) userViews.callbackHost).setText(R.string.sent);
+            ((TextView) userViews.callbackHost).setText(chatItemObject.Status.equals("seen") ? R.string.seen : R.string.sent);
+        } else {
+            ((TextView) userViews.callbackHost).setText("");
+        }
+        ((CardView) userViews.extra).setVisibility((c(position) == 0 || c(position) == 2) ? 0 : 8);
+        int previous = position - 1;
+        // In a run of incoming messages, only the first shows an avatar; INVISIBLE rather than
+        // GONE keeps the bubbles aligned.
+        if (previous >= 0 && c(previous) == 0 && c(previous) == c(position)) {
+            ((CardView) userViews.extra).setVisibility(4);
+        }
+        // Incoming rows show the other user's avatar; all other rows show the sender's.
+        Uri uri = c(position) == 0 ? UriFactory.avatarUri(chatItemObject.getOtherUserId()) : UriFactory.avatarUri(chatItemObject.FromUserId);
+        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(chatItemViewHolder.J.getContext())
+                .j(uri).l(R.drawable.com_facebook_profile_picture_blank_square)).g(ContextUtil.imageSignature())).c()).A((ImageView) userViews.secondary);
+        if (c(position) == 2) {
+            // j() builds a ChatQuoteViewHolder for every type other than 0 and 1, so this cast
+            // holds for type 2.
+            ChatQuoteViewHolder chatQuoteViewHolder = (ChatQuoteViewHolder) chatItemViewHolder;
+            ChatDataSource chatDataSource = this.chatManager;
+            long messageId = chatItemObject.Id;
+            SeenCallback seenCallback = new SeenCallback(this, chatQuoteViewHolder, chatItemObject, 5);
+            MessageDao messageDao = chatDataSource.messageDao;
+            messageDao.getClass();
+            // The database update runs on the shared executor, off the calling thread.
+            MyDatabase.executor.execute(new DbUpdateTask(messageDao, messageId, seenCallback));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.n0_2
+    public final o1_2 j(RecyclerView recyclerView, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+        if (viewType == 1) {
+            View view = inflater.inflate(R.layout.item_chat_row_right, (ViewGroup) null, false);
+            // missingId tracks the view being checked, so the exception names the first required
+            // view that is absent.
+            int missingId = R.id.avatar;
+            ImageView imageView = (ImageView) com.bumptech.glide.f_2.g(R.id.avatar, view);
+            if (imageView != null) {
+                missingId = R.id.avatarBox;
+                CardView cardView = (CardView) com.bumptech.glide.f_2.g(R.id.avatarBox, view);
+                if (cardView != null) {
+                    missingId = R.id.date;
+                    TextView textView = (TextView) com.bumptech.glide.f_2.g(R.id.date, view);
+                    if (textView != null) {
+                        missingId = R.id.delivery;
+                        TextView textView2 = (TextView) com.bumptech.glide.f_2.g(R.id.delivery, view);
+                        if (textView2 != null) {
+                            missingId = R.id.message;
+                            TextView textView3 = (TextView) com.bumptech.glide.f_2.g(R.id.message, view);
+                            if (textView3 != null) {
+                                return new ChatItemViewHolder(this, (ConstraintLayout) view);
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        if (viewType == 0) {
+            return new ChatItemViewHolder(this, UserViews.bindMessage(inflater.inflate(R.layout.item_chat_row, (ViewGroup) null, false)).getRoot());
+        }
+        l7_2 quoteBinding = l7_2.b(inflater.inflate(R.layout.item_chat_quote, (ViewGroup) null, false));
+        ConstraintLayout root;
+        // Both branches take the same root.
+        switch (quoteBinding.a) {
+            case 2:
+                root = (ConstraintLayout) quoteBinding.b;
+                break;
+            default:
+                root = (ConstraintLayout) quoteBinding.b;
+                break;
+        }
+        return new ChatQuoteViewHolder(this, root);
+    }
+
+    @Override // androidx.recyclerview.widget.n0_2
+    public final void m(o1_2 holder) {
+        final ChatItemViewHolder chatItemViewHolder = (ChatItemViewHolder) holder;
+        if (chatItemViewHolder.d() == 0) {
+            UserViews userViews = chatItemViewHolder.views;
+            // Incoming rows get the p_4x top margin, applied only when layout params are already
+            // set.
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) userViews.getRoot().getLayoutParams();
+            if (marginLayoutParams != null) {
+                marginLayoutParams.topMargin = (int) AppLogger.getResources().getDimension(R.dimen.p_4x);
+                userViews.getRoot().setLayoutParams(marginLayoutParams);
+            }
+        }
+        final ChatItemObject chatItemObject = chatItemViewHolder.item;
+        // Marks seen only unread messages addressed to the current user.
+        if (chatItemObject == null || chatItemObject.Status.equals("seen") || chatItemViewHolder.item.ToIdNo != c1_2.x()) {
+            return;
+        }
+        final ChatItemObject seenMessage = chatItemViewHolder.item;
+        // Status is set before the request, so a row that is attached again does not send a second
+        // request.
+        seenMessage.Status = "seen";
+        ActionCallback actionCallback = new ActionCallback(this, 4, chatItemViewHolder);
+        Bundle bundle = r5_2.f("tag", "setMessageAsSeen", "a", "seen");
+        bundle.putString("fuid", seenMessage.FromUserId);
+        bundle.putString("from", String.valueOf(seenMessage.FromIdNo));
+        bundle.putString("cid", String.valueOf(seenMessage.Id));
+        ContextUtil.postRequest(v0_2.p, bundle, RequestPriority.IMMEDIATE, actionCallback);
+    }
+
+    public final long lastMessageId() {
+        try {
+            int size = this.messages.size() - 1;
+            // Walks back past rows whose Id is 0; an empty list or all-zero Ids throw and yield 0.
+            while (((ChatItemObject) this.messages.get(size)).Id == 0 && (size = size - 1) >= 0) {
+            }
+            return ((ChatItemObject) this.messages.get(size)).Id;
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    public final int getMessageCount() {
+        return this.messages.size();
+    }
+
+    public final void scrollToBottom() {
+        ChatRetryTask chatRetryTask = this.chatHost;
+        if (chatRetryTask != null) {
+            this.messages.size();
+            ChatActivity chatActivity = chatRetryTask.activity;
+            // The status image and text are hidden only while the list is empty.
+            if (chatActivity.adapter.getMessageCount() == 0) {
+                ((ImageView) chatActivity.binding.statusImage).setVisibility(8);
+                ((TextView) chatActivity.binding.statusText).setVisibility(8);
+            }
+            // The 100 ms delay gives the list a frame to lay out before the activity runnable
+            // runs.
+            v0_2.J().postDelayed(new ChatActivityRunnable(chatActivity, 3), 100L);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.chat;
+
+import android.view.View;
+
+import com.facebook.internal.c1_2;
+import com.google.common.collect.b2_2;
+import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
+import com.galvator.tipcalculator.ui.user.LiveUserActivity;
+
+/**
+ * Mode 0 opens the other participant's profile, and any other mode toggles the userExt section.
+ */
+public class ChatItemClickListener implements View.OnClickListener {
+    public final ChatItemViewHolder holder;
+    public final int mode;
+
+    public ChatItemClickListener(ChatItemViewHolder parent, int mode) {
+        this.mode = mode;
+        this.holder = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (mode){
+            default:
+                int vis = holder.views.userExt.getVisibility();
+                if(vis == View.VISIBLE){
+                    vis = View.GONE;
+                }else{
+                    vis = View.VISIBLE;
+                }
+                holder.views.userExt.setVisibility(vis);
+                break;
+
+            case 0:
+                b2_2.w("visit_user_from_chat", "", "chat");
+                String langCode = holder.item.getOtherUserId();
+                ChatItemObject item = holder.item;
+                // The other participant is the side whose IdNo differs from c1_2.x(). When the
+                // sender matches it, the recipient is used.
+                long id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
+                LiveUserActivity.launch(id, langCode);
+                break;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.chat;
+
+import android.view.View;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
+import com.galvator.tipcalculator.ui.user.LiveUserActivity;
+
+/**
+ * Mode 0 opens the other participant's profile. Other modes open either the profile or the event,
+ * depending on checks on the message text.
+ */
+public final class ChatQuoteClickListener implements View.OnClickListener {
+
+    public final ChatQuoteViewHolder holder;
+    public final int mode;
+
+    public ChatQuoteClickListener(ChatQuoteViewHolder parent, int mode) {
+        this.mode = mode;
+        this.holder = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode){
+            case 0:
+                String langCode = holder.item.getOtherUserId();
+                ChatItemObject item = holder.item;
+                long id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
+                LiveUserActivity.launch(id, langCode);
+                break;
+
+            default:
+                // If neither check matches the message text, the tap does nothing.
+                if(v0_2.u(holder.item.Message)){
+                    langCode = holder.item.getOtherUserId();
+                    item = holder.item;
+                    id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
+                    LiveUserActivity.launch(id, langCode);
+                }else if(v0_2.t(holder.item.Message)){
+                    EventActivity.openReadOnly(holder.item.EventId);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,424 @@
+package app.compat;
+
+import android.content.Context;
+
+import com.facebook.u_2;
+import com.google.android.gms.internal.ads.a51;
+import com.google.android.gms.internal.ads.a60;
+import com.google.android.gms.internal.ads.a81;
+import com.google.android.gms.internal.ads.aa1;
+import com.google.android.gms.internal.ads.c81;
+import com.google.android.gms.internal.ads.d0_2;
+import com.google.android.gms.internal.ads.d41;
+import com.google.android.gms.internal.ads.ea1;
+import com.google.android.gms.internal.ads.eb1;
+import com.google.android.gms.internal.ads.f81;
+import com.google.android.gms.internal.ads.g71;
+import com.google.android.gms.internal.ads.g81;
+import com.google.android.gms.internal.ads.gb1;
+import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.ha1;
+import com.google.android.gms.internal.ads.hx;
+import com.google.android.gms.internal.ads.i30;
+import com.google.android.gms.internal.ads.j81;
+import com.google.android.gms.internal.ads.jb1;
+import com.google.android.gms.internal.ads.kb1;
+import com.google.android.gms.internal.ads.lc1;
+import com.google.android.gms.internal.ads.le1;
+import com.google.android.gms.internal.ads.rd1;
+import com.google.android.gms.internal.ads.s81;
+import com.google.android.gms.internal.ads.s91;
+import com.google.android.gms.internal.ads.t51;
+import com.google.android.gms.internal.ads.u81;
+import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.xr0;
+import com.google.android.gms.internal.ads.y41;
+import com.google.android.gms.internal.ads.yd1;
+import com.google.android.gms.internal.ads.z71;
+import com.google.android.gms.internal.ads.zo0;
+import com.google.android.gms.internal.measurement.a7_2;
+import com.google.android.gms.internal.measurement.c7_2;
+import com.google.android.gms.internal.play_billing.i0_2;
+import com.google.android.gms.internal.play_billing.u1_2;
+
+import flags.FlagList;
+import flags.FlagSource;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import tasks.ResponseWrapper;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.security.GeneralSecurityException;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import media.RunnableHolder;
+import media.DeferredStopper;
+import media.PositionLookup;
+
+import image.pipeline.Options;
+
+import resources.ResourceHandle;
+
+import conversion.Converter;
+import playback.StreamSeeker;
+import safety.CrashShield;
+
+/**
+ * The class has no fields, so the eight shared instances behave the same and differ only by
+ * identity.
+ */
+public final class ServiceHelper implements d0_2, a60, a81, c81, g71, i0_2, Converter, FlagSource, StreamSeeker {
+   public static final ServiceHelper instanceOne = new ServiceHelper();
+   public static final ServiceHelper instanceTwo = new ServiceHelper();
+   public static final ServiceHelper instanceThree = new ServiceHelper();
+   public static final ServiceHelper instanceFour = new ServiceHelper();
+   public static final ServiceHelper instanceFive = new ServiceHelper();
+   public static final ServiceHelper instanceSix = new ServiceHelper();
+   public static final ServiceHelper instanceSeven = new ServiceHelper();
+   public static final ServiceHelper instanceEight = new ServiceHelper();
+
+   public ServiceHelper() {
+   }
+
+   /**
+    * Starts purchase logging only when the Play Billing Purchase class can be found. Failures go
+    * to CrashShield instead of being thrown.
+    */
+   public static final void initPurchaseTracking(Context context) {
+      if(CrashShield.isDisabled(ServiceHelper.class)) {
+         return;
+      }
+      try {
+         if(ReflectionHelper.findClass("com.android.billingclient.api.Purchase") != null) {
+            BillingClientWrapper wrapper;
+            // The initialized flag is checked and set under one lock, so u_2.j(context) runs at
+            // most once even with concurrent callers.
+            synchronized(BillingClientWrapper.companion) {
+               boolean wrapperDisabled = CrashShield.isDisabled(BillingClientWrapper.class);
+               AtomicBoolean initializedFlag = null;
+               AtomicBoolean initialized;
+               if(!wrapperDisabled) {
+                  try {
+                     initialized = BillingClientWrapper.initialized;
+                  } catch (Throwable e) {
+                     CrashShield.handleThrowable(BillingClientWrapper.class, e);
+                     initialized = null;
+                  }
+               } else {
+                  initialized = null;
+               }
+               // Initialize the SDK only once per process
+               if(!initialized.get()) {
+                  u_2.j(context);
+                  if(!CrashShield.isDisabled(BillingClientWrapper.class)) {
+                     try {
+                        initializedFlag = BillingClientWrapper.initialized;
+                     } catch (Throwable e) {
+                        CrashShield.handleThrowable(BillingClientWrapper.class, e);
+                     }
+                  }
+                  initializedFlag.set(true);
+               }
+               wrapper = BillingClientWrapper.getInstance();
+            }
+
+            if(wrapper == null) {
+               return;
+            }
+
+            // This is the flag that BillingCallbackHandler kind 0 sets on onBillingSetupFinished
+            // and clears on disconnect. Nothing is queried before the billing connection is set
+            // up.
+            if(u_2.C().get()) {
+               // Chooses between querying purchase history and querying current purchases.
+               if(PurchaseLogger.shouldQueryHistory()) {
+                  com.facebook.appevents.c_2 callback = new com.facebook.appevents.c_2(7);
+                  if(!CrashShield.isDisabled(wrapper)) {
+                     try {
+                        wrapper.queryPurchaseHistory(new ResponseWrapper(wrapper, 19, callback));
+                     } catch (Throwable e) {
+                        CrashShield.handleThrowable(wrapper, e);
+                     }
+                  }
+               } else {
+                  wrapper.queryPurchases(new com.facebook.appevents.c_2(8));
+               }
+            }
+         }
+      } catch (Throwable e) {
+         CrashShield.handleThrowable(ServiceHelper.class, e);
+      }
+   }
+
+   /**
+    * Checks bytes 0..length-1 as UTF-8 and never reads at or past length, so length must not
+    * exceed buffer.length. A length of 0 is valid.
+    */
+   public static boolean isValidUtf8(byte[] buffer, int length) {
+      int index;
+      // Skips the leading ASCII run, where every byte is non-negative.
+      for (index = 0; index < length && buffer[index] >= 0; index++) {
+      }
+
+      int state;
+      check: {
+         if (index < length) {
+            while (index < length) {
+               int next = index + 1;
+               state = buffer[index];
+               fourByte: {
+                  if (state < 0) {
+                     invalid: {
+                        // Leads below -32 (0xC0..0xDF) start two-byte sequences. 0xC0 and 0xC1
+                        // (below -62) would be overlong and are rejected. A stray continuation
+                        // byte used as a lead fails here too.
+                        if (state < -32) {
+                           if (next >= length) {
+                              // A two-byte lead as the last byte leaves state negative, so the
+                              // result is false.
+                              break check;
+                           }
+                           if (state >= -62) {
+                              index = next + 1;
+                              // Continuation bytes are 0x80..0xBF, which is -128..-65 as signed
+                              // bytes.
+                              if (buffer[next] <= -65) {
+                                 continue;
+                              }
+                           }
+                        } else {
+                           if (state < -16) {
+                              if (next < length - 1) {
+                                 int third = next + 1;
+                                 byte second = buffer[next];
+                                 // After 0xE0 (-32) the second byte must be at least 0xA0, which
+                                 // rejects overlong forms. After 0xED (-19) it must be below 0xA0,
+                                 // which rejects surrogates U+D800..U+DFFF.
+                                 if (second <= -65 && (state != -32 || second >= -96) && (state != -19 || second < -96)) {
+                                    index = third + 1;
+                                    if (buffer[third] <= -65) {
+                                       continue;
+                                    }
+                                 }
+                                 break invalid;
+                              }
+                           } else if (next < length - 2) {
+                              int third = next + 1;
+                              int second = buffer[next];
+                              if (second <= -65) {
+                                 // Rejects four-byte sequences below U+10000 or above U+10FFFF in
+                                 // one test. For F0 90, (-16 << 28) is 0 and -112 + 112 is 0, so
+                                 // the result is 0 and the sequence is accepted. F0 80 gives -16
+                                 // >> 30 = -1 (overlong) and F4 90 gives 0x40000000 >> 30 = 1 (too
+                                 // large), so both fail. Lead bytes above F4 also give a nonzero
+                                 // result.
+                                 second += 112;
+                                 if (second + (state << 28) >> 30 == 0) {
+                                    int fourth = third + 1;
+                                    if (buffer[third] <= -65) {
+                                       next = fourth + 1;
+                                       if (buffer[fourth] <= -65) {
+                                          break fourByte;
+                                       }
+                                    }
+                                 }
+                              }
+                              break invalid;
+                           }
+
+                           // Input ends inside a multi-byte sequence
+                           ServiceHelper processor = u1_2.a;
+                           // Only a three- or four-byte lead too near the end gets here, so
+                           // remaining is 0, 1 or 2. Any truncated tail gives a nonzero state, and
+                           // failed checks fall through to -1, so the result is false either way.
+                           int remaining = length - next;
+                           state = buffer[next - 1];
+                           if (remaining != 0) {
+                              if (remaining != 1) {
+                                 if (remaining != 2) {
+                                    throw new AssertionError();
+                                 }
+                                 byte first = buffer[next];
+                                 byte last = buffer[next + 1];
+                                 if (state <= -12 && first <= -65 && last <= -65) {
+                                    state = last << 16 ^ (first << 8 ^ state);
+                                    break check;
+                                 }
+                              } else {
+                                 byte first = buffer[next];
+                                 if (state <= -12 && first <= -65) {
+                                    state = first << 8 ^ state;
+                                    break check;
+                                 }
+                              }
+                           } else if (state <= -12) {
+                              break check;
+                           }
+                        }
+                     }
+                     // -1 marks a malformed sequence.
+                     state = -1;
+                     break check;
+                  }
+               }
+               index = next;
+            }
+         }
+         // Reached only when every sequence was complete and valid.
+         state = 0;
+      }
+      return state == 0;
+   }
+
+   @Override
+   public final Object getFlagValue() {
+      List flagList = FlagList.entries;
+      ((c7_2)a7_2.K.a()).getClass();
+      // The long is narrowed to int, so values outside the int range wrap.
+      return (int)((Long)c7_2.g.b()).longValue();
+   }
+
+   @Override
+   public final PositionLookup createUnsetTimestamp() {
+      // -9223372036854775807 is Long.MIN_VALUE + 1.
+      return new DeferredStopper(-9223372036854775807L);
+   }
+
+   @Override
+   public final long getUnsetValue(RunnableHolder input) {
+      return -1L;
+   }
+
+   @Override
+   public final Object d_3(com.facebook.appevents.j_2 key) throws GeneralSecurityException {
+      t51 aesKey = (t51)key;
+      return new lc1(1, ((wc1)aesKey.q.K).b(), aesKey.r.b());
+   }
+
+   @Override
+   public final g81 e(d41 parameters) throws GeneralSecurityException {
+      y41 aeadParameters = (y41)parameters;
+      z71 serialization = a51.a;
+      jb1 templateBuilder = kb1.v();
+      templateBuilder.f("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
+      yd1 keyFormatBuilder = aa1.v();
+      yd1 ctrKeyFormatBuilder = ea1.w();
+      yd1 ctrParamsBuilder = ha1.w();
+      int ivSize = aeadParameters.c;
+      ctrParamsBuilder.d();
+      ha1.z((ha1)ctrParamsBuilder.K, ivSize);
+      ha1 ctrParams = (ha1)ctrParamsBuilder.b();
+      ctrKeyFormatBuilder.d();
+      ea1.A((ea1)ctrKeyFormatBuilder.K, ctrParams);
+      ctrKeyFormatBuilder.d();
+      ea1.B((ea1)ctrKeyFormatBuilder.K, aeadParameters.a);
+      ea1 ctrKeyFormat = (ea1)ctrKeyFormatBuilder.b();
+      keyFormatBuilder.d();
+      aa1.A((aa1)keyFormatBuilder.K, ctrKeyFormat);
+      yd1 hmacKeyFormatBuilder = eb1.x();
+      gb1 hmacParams = a51.c(aeadParameters);
+      hmacKeyFormatBuilder.d();
+      eb1.C((eb1)hmacKeyFormatBuilder.K, hmacParams);
+      hmacKeyFormatBuilder.d();
+      eb1.D((eb1)hmacKeyFormatBuilder.K, aeadParameters.b);
+      eb1 hmacKeyFormat = (eb1)hmacKeyFormatBuilder.b();
+      keyFormatBuilder.d();
+      aa1.B((aa1)keyFormatBuilder.K, hmacKeyFormat);
+      templateBuilder.g(((aa1)keyFormatBuilder.b()).c());
+      templateBuilder.e(a51.d(aeadParameters.e));
+      return g81.b((kb1)templateBuilder.b());
+   }
+
+   @Override
+   public final ResourceHandle identity(ResourceHandle resource, Options options) {
+      return resource;
+   }
+
+   @Override
+   public final void onTimestamp(long position) {
+   }
+
+   @Override
+   public final void h(Object o) {
+      ((i30)o).c();
+   }
+
+   /**
+    * Passes the pending events from u_2.z() to PurchaseLogger together with the details map, then
+    * empties the pending map. The details map stays null when CrashShield disables
+    * BillingClientWrapper.
+    */
+   public final void flushEventCaches() {
+      if(!CrashShield.isDisabled(this)) {
+         ConcurrentHashMap detailsMap = null;
+         try {
+            PurchaseLogger logger = PurchaseLogger.INSTANCE;
+            u_2 companion = BillingClientWrapper.companion;
+            ConcurrentHashMap pendingEvents = u_2.z();
+            if(!CrashShield.isDisabled(BillingClientWrapper.class)) {
+               try {
+                  detailsMap = BillingClientWrapper.detailsMap;
+               } catch (Throwable e) {
+                  CrashShield.handleThrowable(BillingClientWrapper.class, e);
+               }
+            }
+
+            PurchaseLogger.logPurchases(pendingEvents, detailsMap);
+            // The map is cleared only after logPurchases returns. If logging throws, the events
+            // stay for a later flush.
+            u_2.z().clear();
+         } catch (Throwable e) {
+            CrashShield.handleThrowable(this, e);
+         }
+      }
+
+   }
+
+   @Override
+   public final com.facebook.appevents.j_2 k(j81 serialization) throws GeneralSecurityException {
+      f81 keySerialization = (f81)serialization;
+      z71 parser = u81.a;
+      if(!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+         throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
+      }
+      try {
+         s91 keyProto = s91.y(keySerialization.c, rd1.b);
+         if(keyProto.v() != 0) {
+            throw new GeneralSecurityException("Only version 0 keys are accepted");
+         }
+
+         hx parametersBuilder = new hx(0);
+         parametersBuilder.j(keyProto.A().m());
+         parametersBuilder.n(keyProto.z().v());
+         parametersBuilder.M = u81.a(keySerialization.e);
+         s81 keyParameters = parametersBuilder.q();
+         xr0 keyBuilder = new xr0(24, 0);
+         keyBuilder.K = keyParameters;
+         keyBuilder.L = zo0.k(keyProto.A().f());
+         keyBuilder.M = keySerialization.f;
+         return keyBuilder.r();
+      } catch (le1 | IllegalArgumentException e) {
+         throw new GeneralSecurityException("Parsing AesCmacKey failed");
+      }
+   }
+
+   public ServiceHelper(Object o) {
+   }
+
+   @Override
+   public final Constructor a() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      Class libraryClass = Class.forName("androidx.media3.decoder.flac.FlacLibrary");
+      Object available = libraryClass.getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]);
+      Class extractorClass;
+      if(Boolean.TRUE.equals(available)) {
+         extractorClass = Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(h0_2.class);
+         return extractorClass.getConstructor(new Class[]{Integer.TYPE});
+      } else {
+         extractorClass = null;
+         return extractorClass;
+      }
+   }
+}

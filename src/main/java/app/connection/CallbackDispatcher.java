@@ -1,0 +1,257 @@
+package app.connection;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.ads.ms;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.event.objects.FoodItem;
+import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
+import com.galvator.tipcalculator.ui.location.StatesData;
+
+import app.event.items.FoodActionCallback;
+import app.event.items.FoodAdapter;
+
+import cache.RunnableHolder;
+
+import callbacks.ActionCallback;
+import callbacks.ErrorCallback;
+
+import carousel.DispatchRunnable;
+
+import container.AppContainer;
+
+import errors.RequestError;
+
+import gallery.GalleryAdapter;
+import gallery.GalleryFragment;
+import gallery.SelectionListener;
+
+import listeners.JsonArrayListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import results.ResultCallback;
+
+import sync.SyncTarget;
+
+import textfield.ContextUtil;
+
+import work.TaskRunnable;
+
+/**
+ * One class for several callback interfaces. type picks the behaviour, and target is cast to what
+ * that behaviour expects, so a mismatched pair fails with ClassCastException.
+ */
+public final class CallbackDispatcher implements ActionCallback, FoodActionCallback, SelectionListener, ResultCallback, ErrorCallback, JsonArrayListener {
+    public int type;
+    public final Object target;
+
+    /**
+     * type 8, with a RunnableHolder of the given size.
+     */
+    public CallbackDispatcher(int size) {
+        this.type = 8;
+        this.target = new RunnableHolder(size);
+    }
+
+    public CallbackDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    // Sizes the holder at a seventh of the app's memory class (large heap when requested)
+    public CallbackDispatcher(Context context) {
+        // The multiply is done in long so it cannot overflow int before dividing. For example, a
+        // 256 MB class gives 268435456 / 7 = 38347922.
+        this((int) (((long) (((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0)
+                ? ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getLargeMemoryClass()
+                : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass())) * 1024L * 1024L / 7));
+    }
+
+    @Override
+    public final void onComplete() {
+        v0_2.J().post(new DispatchRunnable(11, this));
+    }
+
+    @Override
+    public final void onDeleteConfirmed(int pos) {
+        FoodAdapter adapter = (FoodAdapter) this.target;
+
+        // A clone of the item is kept in newItem before the list drops it.
+        FoodItem deleted = (FoodItem) adapter.items.get(pos);
+        adapter.newItem = (FoodItem) deleted.clone();
+
+        adapter.items.remove(pos);
+        adapter.notifyRemoved(pos);
+
+        if (adapter.callbacks != null) {
+            adapter.callbacks.onDeleteConfirmed(pos);
+        }
+
+        if (adapter.callbacks != null) {
+            adapter.callbacks.onDeleteConfirmed(pos);
+        }
+    }
+
+    public final void lockTarget() {
+        synchronized ((SyncTarget) this.target) {
+        }
+    }
+
+    @Override
+    public final void onItemChanged(int pos) {
+        FoodAdapter adapter = (FoodAdapter) this.target;
+        if (adapter.callbacks != null) {
+            adapter.callbacks.onItemChanged(pos);
+        }
+    }
+
+    @Override
+    public final void onDeleteCancelled(int pos) {
+        FoodAdapter adapter = (FoodAdapter) this.target;
+        FoodItem item = (FoodItem) adapter.items.get(pos);
+        // Clears the item's flag before hideConfirmation redraws that row.
+        item.ShowDeleteConfirmation = false;
+        adapter.hideConfirmation(pos);
+        if (adapter.callbacks != null) {
+            adapter.callbacks.onDeleteCancelled(pos);
+        }
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+    }
+
+    /**
+     * type 3 updates GalleryActivity2's views directly. Other types forward to the adapter's
+     * listener, if one is set.
+     */
+    @Override
+    public final void onSelectionCleared() {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 3:
+                GalleryActivity2 act = (GalleryActivity2) obj;
+                ((ConstraintLayout) act.binding.selectionBar).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) act.binding.contentLayout).setVisibility(View.GONE);
+                ((GridLayout) act.binding.gridView).setVisibility(View.GONE);
+                act.binding.counterText.setText("");
+                return;
+            default:
+                GalleryAdapter adapter = (GalleryAdapter) obj;
+                SelectionListener listener = adapter.actionListener;
+                if (listener != null) {
+                    listener.onSelectionCleared();
+                }
+        }
+    }
+
+    @Override
+    public final void onResult(Object file) {
+        Uri uri = (Uri) file;
+        // A null result is ignored.
+        if (uri != null) {
+            GalleryFragment fragment = (GalleryFragment) this.target;
+
+            String album = fragment.albumName;
+            // The album name "-" is uploaded under "public".
+            if (album.equals("-")) {
+                album = "public";
+            }
+
+            // The name combines the pending path with the encoded album. The upload runs on the
+            // shared executor.
+            String name = c1_2.e(m1_2.R(fragment.pendingPath), AppContainer.encode(album));
+            FrameworkApplication.executor.execute(new TaskRunnable(this, uri, name, 17));
+        }
+    }
+
+    @Override
+    public final void onError(Object o) {
+        o.toString();
+    }
+
+    @Override
+    public final void onSelectionModeChanged() {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 3:
+                GalleryActivity2 act = (GalleryActivity2) obj;
+                ((ConstraintLayout) act.binding.selectionBar).setVisibility(View.INVISIBLE);
+                ((ConstraintLayout) act.binding.contentLayout).setVisibility(View.VISIBLE);
+                ((GridLayout) act.binding.gridView).setVisibility(View.VISIBLE);
+                act.binding.counterText.setText("");
+                return;
+            default:
+                GalleryAdapter adapter = (GalleryAdapter) obj;
+                SelectionListener listener = adapter.actionListener;
+                if (listener != null) {
+                    listener.onSelectionModeChanged();
+                }
+        }
+    }
+
+    @Override
+    public final void onResponse(JSONArray jsonArray) {
+        // Wraps the bare array as {"data": [...]} so it parses as StatesData. A null array removes
+        // the key, and a JSONException is only printed.
+        JSONObject wrapper = new JSONObject();
+        try {
+            wrapper.put("data", new JSONArray());
+            wrapper.put("data", jsonArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        ms holder = (ms) this.target;
+        String jsonString = wrapper.toString();
+
+        holder.Q = (StatesData) ContextUtil.getParser().parse(StatesData.class, jsonString);
+
+        // Refills the adapter in place only when one exists; the parsed data is kept in holder.Q
+        // either way.
+        ArrayAdapter adapter = (ArrayAdapter) holder.S;
+        if (adapter != null) {
+            adapter.clear();
+            ((ArrayAdapter) holder.S).addAll(((StatesData) holder.Q).data);
+            ((ArrayAdapter) holder.S).notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onRangeChanged(int start, int end) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 3:
+                GalleryActivity2 act = (GalleryActivity2) obj;
+                // For type 3, end is shown as the selection count.
+                act.binding.counterText.setText(String.valueOf(end));
+                ((TextView) act.binding.uploadLabel).setText(R.string.upload_photos);
+                return;
+            default:
+                GalleryAdapter adapter = (GalleryAdapter) obj;
+                SelectionListener listener = adapter.actionListener;
+                if (listener != null) {
+                    listener.onRangeChanged(start, end);
+                }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.connection;
+
+import com.facebook.internal.v0_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
+
+import callbacks.ActionCallback;
+import refresh.RefreshListener;
+
+/**
+ * Index 1 only stringifies the connection list. Any other index posts ConnectionRunnable index 1
+ * to refresh the list and stop the spinner.
+ */
+public final class ConnectionCallbacks implements RefreshListener, ActionCallback {
+    public final int index;
+    public final ConnectionActivity activity;
+
+    public ConnectionCallbacks(ConnectionActivity connectionActivity, int i) {
+        this.index = i;
+        this.activity = connectionActivity;
+    }
+
+    @Override
+    public final void onComplete() {
+        int i = this.index;
+        ConnectionActivity act = this.activity;
+        switch (i) {
+            case 1:
+                act.connections.toString();
+                return;
+            default:
+                int n = ConnectionActivity.DEFAULT_PAGE_SIZE;
+                v0_2.J().post(new ConnectionRunnable(act, 1));
+        }
+    }
+
+    /**
+     * Pull-to-refresh restarts at page 1 with no known total and loads on the shared executor.
+     * loadingMore stays true until ConnectionRunnable clears it.
+     */
+    @Override
+    public final void onRefresh() {
+        ConnectionActivity act = this.activity;
+        act.currentPage = 1;
+        act.loadingMore = true;
+        act.totalPages = 0;
+        FrameworkApplication.executor.execute(new ConnectionRunnable(act, 0));
+    }
+}

@@ -1,0 +1,34 @@
+package app.connection;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
+
+/**
+ * Index 0 goes back like the system back button. Every other index makes the search field visible.
+ */
+public final class ConnectionClickListener implements View.OnClickListener {
+    public final int index;
+    public final ConnectionActivity activity;
+
+    public ConnectionClickListener(ConnectionActivity connectionActivity, int i) {
+        this.index = i;
+        this.activity = connectionActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = this.index;
+        ConnectionActivity act = this.activity;
+        switch (i) {
+            case 0:
+                int n = ConnectionActivity.DEFAULT_PAGE_SIZE;
+                act.onBackPressed();
+                return;
+            default:
+                ((EditText) act.binding.searchField).setVisibility(View.VISIBLE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.connection;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
+
+/**
+ * Index 0 starts loading connections. Any other index updates views, so it must run on the main
+ * thread.
+ */
+public final class ConnectionRunnable implements Runnable {
+    public final int index;
+    public final ConnectionActivity activity;
+
+    public ConnectionRunnable(ConnectionActivity connectionActivity, int i) {
+        this.index = i;
+        this.activity = connectionActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.index;
+        ConnectionActivity act = this.activity;
+        switch (i) {
+            case 0:
+                int n = ConnectionActivity.DEFAULT_PAGE_SIZE;
+                // Index 3 falls into onComplete's default branch, so a finished load posts the UI
+                // refresh.
+                ConnectionCallbacks callbacks = new ConnectionCallbacks(act,3);
+                act.loadConnections(callbacks);
+                return;
+            default:
+                act.connectionAdapter.refresh();
+                act.showLoadingDelayed();
+                ((SwipeRefreshLayout) act.binding.swipeRefresh).setRefreshing(false);
+                // Ends the loading state set by onRefresh or by a search.
+                act.loadingMore = false;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.connection;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+
+import base.BaseActivity;
+
+import requests.RequestPriority;
+
+import textfield.ContextUtil;
+
+/**
+ * Index 0 serves the connection search box and any other index the chat input. target must be the
+ * matching activity type.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final int actionId;
+    public final BaseActivity target;
+
+    public SearchEditorActionListener(BaseActivity context, int i) {
+        this.actionId = i;
+        this.target = context;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int action, KeyEvent event) {
+        int i = this.actionId;
+        BaseActivity ctx = this.target;
+        switch (i) {
+            case 0:
+                // Search or Go restarts paging at page 1 and sends the query with the page size
+                // and c1_2.x(). Returning false leaves the default editor handling in place.
+                if (action == EditorInfo.IME_ACTION_SEARCH || action == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    String value = v.getText().toString();
+
+                    ConnectionActivity conn = (ConnectionActivity) ctx;
+                    conn.currentPage = 1;
+                    conn.loadingMore = true;
+                    conn.totalPages = 0;
+                    CallbackDispatcher callbacks = new CallbackDispatcher(0, this);
+                    ConnectionsLoadCallback load = new ConnectionsLoadCallback(conn, value, callbacks);
+
+                    Bundle bundle = r5_2.f("tag", "searchFor", "a", "fs");
+                    bundle.putString("pn", String.valueOf(1));
+                    bundle.putString("no", String.valueOf(conn.pageSize));
+                    bundle.putString("q", value);
+                    bundle.putString("idno", String.valueOf(c1_2.x()));
+
+                    ContextUtil.sendRequest(v0_2.k, bundle, RequestPriority.IMMEDIATE, load);
+                }
+                return false;
+            default:
+                // Done or Go stores the trimmed text as the chat message. It returns true, marking
+                // the action handled, only when that text is empty.
+                if (action == EditorInfo.IME_ACTION_DONE || action == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    String text = v.getText().toString().trim();
+                    ((ChatActivity) ctx).chatUser.Message = text;
+                    return text.isEmpty();
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.coroutines.context;
+
+import com.facebook.internal.v0_2;
+import com.google.common.collect.b2_2;
+
+import functions.FoldOperation;
+import textfield.ContextUtil;
+
+/**
+ * Base class for a context made of one element.
+ */
+public abstract class AbstractElement implements ContextElement {
+    public final Key key;
+
+    @Override // app.coroutines.context.ContextElement
+    public final Key getKey() {
+        return this.key;
+    }
+
+    public AbstractElement(Key key) {
+        this.key = key;
+    }
+
+    @Override // app.coroutines.context.ContextNode
+    public ContextElement getElement(Key key) {
+        return v0_2.g(this, key);
+    }
+
+    @Override // app.coroutines.context.ContextNode
+    public ContextNode minusKey(Key key) {
+        return v0_2.x(this, key);
+    }
+
+    @Override // app.coroutines.context.ContextNode
+    public final Object fold(Object obj, FoldOperation foldOperation) {
+        // A lone element folds in exactly one call of the operation.
+        return foldOperation.apply(obj, this);
+    }
+
+    @Override // app.coroutines.context.ContextNode
+    public final ContextNode plus(ContextNode contextNode) {
+        // The argument must not be null before it is merged with this element.
+        b2_2.e(contextNode, "context");
+        return ContextUtil.plusContext(this, contextNode);
+    }
+}

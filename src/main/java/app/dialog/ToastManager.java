@@ -1,0 +1,85 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.R;
+
+import jobs.IndexedRunnable;
+import tasks.UiRunnable;
+
+/**
+ * One shared instance per activity class. getInstance replaces it when a different activity class
+ * asks, so the held layout belongs to the caller's activity type.
+ */
+public final class ToastManager {
+    public static ToastManager instance;
+    public final Object context;
+    public Object hideRunnable;
+    public Object layout;
+    public boolean showing;
+    public TextView messageView;
+    public int state;
+
+    public ToastManager() {
+        this.showing = false;
+        this.state = 0;
+        this.hideRunnable = new IndexedRunnable(5, this);
+        this.context = v0_2.J();
+        this.layout = new String[0];
+    }
+
+    /**
+     * Matching is by class, not by object. A recreated activity of the same class gets back the
+     * manager built for the earlier one.
+     */
+    public static ToastManager getInstance(Activity activity) {
+        if (instance == null || (instance != null &&
+                ((Activity) instance.context).getClass() != activity.getClass())) {
+            instance = new ToastManager(activity);
+        } else if (((Activity) instance.context).getClass() == activity.getClass()) {
+            return instance;
+        } else {
+            instance = new ToastManager(activity);
+        }
+        return instance;
+    }
+
+    /**
+     * The text is set on the calling thread. Only the layout step is posted to the activity's UI
+     * thread.
+     */
+    public final void showMessage(String string) {
+        this.messageView.setText(string);
+        v0_2.I(this.messageView, string);
+        RelativeLayout toastLayout = (RelativeLayout) this.layout;
+        ((Activity) this.context).runOnUiThread(new UiRunnable(this, 13, toastLayout));
+    }
+
+    public final void hide() {
+        this.showing = false;
+        Object obj = this.context;
+        ((Handler) obj).removeCallbacks((Runnable) this.hideRunnable);
+        ((Handler) obj).removeCallbacks((Runnable) null);
+        ((Handler) obj).sendEmptyMessage(0);
+    }
+
+    /**
+     * Inflates lo_toast with no parent and keeps its txtExitBody view. showMessage needs both, so
+     * it can only use a manager built here.
+     */
+    public ToastManager(Activity activity) {
+        this.layout = null;
+        this.state = 0;
+        this.showing = false;
+        this.context = activity;
+        View view = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.lo_toast, null);
+        this.layout = view;
+        this.messageView = (TextView) view.findViewById(R.id.txtExitBody);
+    }
+}

@@ -1,0 +1,139 @@
+package app.event.items;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import app.connection.CallbackDispatcher;
+
+import com.facebook.internal.c1_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.event.objects.FoodItem;
+
+import java.util.ArrayList;
+
+import util.IdParser;
+
+/**
+ * Adapter over FoodItem rows. View type 0 is an editable item row.
+ */
+public final class FoodAdapter extends n0_2
+{
+    public ArrayList items = new ArrayList<>();
+    public FoodActionCallback callbacks;
+    public FoodItem newItem = new FoodItem();
+    /**
+     * Every holder created here gets this dispatcher as its callbacks, so all row events pass
+     * through it.
+     */
+    public final CallbackDispatcher eventHandler = new CallbackDispatcher(2, this);
+
+    public FoodAdapter(ArrayList items)
+    {
+        // The caller's list is stored as is, so later changes the caller makes to it are seen
+        // here.
+        this.items = items;
+    }
+
+    @Override
+    public final int a()
+    {
+        return this.items.size();
+    }
+
+    // View type 1 is the delete confirmation row
+    @Override
+    public final int c(int position)
+    {
+        ArrayList items = this.items;
+        // An empty list returns type 0 without indexing into it.
+        if (items.size() == 0) {
+            return 0;
+        } else if (((FoodItem) items.get(position)).ShowDeleteConfirmation) {
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public final void i(o1_2 viewHolder, int position)
+    {
+        FoodBaseHolder holder = (FoodBaseHolder) viewHolder;
+        ArrayList items = this.items;
+        // Binding does nothing when the list is empty.
+        if (items.size() != 0) {
+            // Holders are reused, so reset runs before the new item is attached and refresh runs
+            // after the fields are filled.
+            holder.reset();
+            FoodItem item = (FoodItem) items.get(position);
+            holder.item = item;
+            if (holder instanceof FoodItemHolder) {
+                FoodItemHolder itemHolder = (FoodItemHolder) holder;
+                String name = item.Name;
+                itemHolder.nameField.setText(name);
+                String amount = String.valueOf(item.Amount);
+                itemHolder.amountField.setText(amount);
+                String price = IdParser.format(item.Price);
+                itemHolder.priceField.setText(price);
+                itemHolder.unitLabel.setText(c1_2.y());
+            }
+            holder.refresh();
+        }
+    }
+
+    @Override
+    public final o1_2 j(RecyclerView recyclerView, int viewType)
+    {
+        Context context = recyclerView.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        FoodBaseHolder holder;
+        String resourceName;
+
+        // Views are inflated without a parent. Any viewType other than 0 builds the confirmation
+        // row.
+        if (viewType == 0) {
+            View itemView = inflater.inflate(R.layout.food_item, null, false);
+            // i always holds the id being checked, so the exception names the first missing view.
+            // The check order is amount, name, price, unit.
+            int i = R.id.amount;
+            if (com.bumptech.glide.f_2.g(R.id.amount, itemView) != null) {
+                i = R.id.name;
+                if (com.bumptech.glide.f_2.g(R.id.name, itemView) != null) {
+                    i = R.id.price;
+                    if (com.bumptech.glide.f_2.g(R.id.price, itemView) != null) {
+                        i = R.id.unit;
+                        if (com.bumptech.glide.f_2.g(R.id.unit, itemView) != null) {
+                            final RelativeLayout layout = (RelativeLayout) itemView;
+                            holder = new FoodItemHolder(layout);
+                            holder.callbacks = this.eventHandler;
+                            return holder;
+                        }
+                    }
+                }
+            }
+            resourceName = itemView.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The same check is done for the confirmation row, in the order cancel, then delete.
+        View itemLayout = inflater.inflate(R.layout.list_item_action_delete, null, false);
+        int i = R.id.cancel;
+        if (com.bumptech.glide.f_2.g(R.id.cancel, itemLayout) != null) {
+            i = R.id.delete;
+            if (com.bumptech.glide.f_2.g(R.id.delete, itemLayout) != null) {
+                final RelativeLayout layout = (RelativeLayout) itemLayout;
+                holder = new FoodActionHolder(layout);
+                holder.callbacks = this.eventHandler;
+                return holder;
+            }
+        }
+
+        resourceName = itemLayout.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

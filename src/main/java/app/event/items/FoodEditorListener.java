@@ -1,0 +1,67 @@
+package app.event.items;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+
+import util.IdParser;
+
+/**
+ * Editor-action handler for the name (0), amount (1) and price (any other index) fields of a food
+ * row.
+ */
+public final class FoodEditorListener implements TextView.OnEditorActionListener
+{
+    public final int index;
+    public final FoodItemHolder holder;
+
+    public FoodEditorListener(FoodItemHolder holder, int index)
+    {
+        this.index = index;
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent event)
+    {
+        String text;
+        switch (this.index) {
+            case 0:
+            {
+                // Only action codes 6, 2, 1 and 0 call c1_2.J. The item is updated for every code.
+                if (i == 6 || i == 2 || i == 1 || i == 0) {
+                    c1_2.J(textView);
+                }
+                text = textView.getText().toString();
+                this.holder.item.Name = text;
+                break;
+            }
+            case 1:
+            {
+                if (i == 6 || i == 2 || i == 1 || i == 0) {
+                    c1_2.J(textView);
+                }
+                text = textView.getText().toString();
+                this.holder.item.Amount = IdParser.parseAmount(text);
+                // The parsed value is written back, so the field shows the formatted result
+                // instead of the raw input.
+                this.holder.amountField.setText(IdParser.format(this.holder.item.Amount));
+                break;
+            }
+            default:
+            {
+                if (i == 6 || i == 2 || i == 1 || i == 0) {
+                    c1_2.J(textView);
+                }
+                text = textView.getText().toString();
+                this.holder.item.Price = IdParser.parsePrice(text);
+                this.holder.priceField.setText(IdParser.format(this.holder.item.Price));
+                break;
+            }
+        }
+        // Returns true, consuming the action, only when the text read before any setText was
+        // non-empty.
+        return !text.isEmpty();
+    }
+}

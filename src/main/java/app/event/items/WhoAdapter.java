@@ -1,0 +1,170 @@
+package app.event.items;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import app.connection.CallbackDispatcher;
+
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
+import com.galvator.tipcalculator.ui.event.objects.WhoItem;
+
+import java.util.ArrayList;
+
+import links.UriFactory;
+import login.LoginPresenter;
+import textfield.ContextUtil;
+import ui.binding.DialogActionsBinding;
+
+/**
+ * Adapter over WhoItem rows. Type 0 is the full who row, and type 1 is the action row.
+ */
+public final class WhoAdapter extends n0_2
+{
+    /**
+     * Holders read eventInfo.Uid when building the chat URI, so it needs to hold the event before
+     * chat is clicked.
+     */
+    public EventCoreInfo eventInfo = new EventCoreInfo();
+    public ArrayList whoItems = new ArrayList<>();
+    public WhoActionCallback callbacks;
+    /**
+     * Copied into each holder when it is created. Holders created while this is null never notify
+     * the activity when toggled.
+     */
+    public CallbackDispatcher eventHandler;
+    public WhoItem newWho = new WhoItem();
+    /**
+     * Every holder's callbacks point at this LoginPresenter.
+     */
+    public final LoginPresenter actionListener = new LoginPresenter(25, this);
+
+    public WhoAdapter(ArrayList arrayList)
+    {
+        this.whoItems = arrayList;
+    }
+
+    @Override
+    public final int a()
+    {
+        return this.whoItems.size();
+    }
+
+    // View type 1 is the delete confirmation row
+    @Override
+    public final int c(int position)
+    {
+        ArrayList items = this.whoItems;
+        // An empty list returns type 0 without indexing into it.
+        if (items.size() == 0) {
+            return 0;
+        } else if (((WhoItem) items.get(position)).ShowDeleteConfirmation) {
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public final void i(o1_2 viewHolder, int i)
+    {
+        WhoBaseHolder holder = (WhoBaseHolder) viewHolder;
+        ArrayList items = this.whoItems;
+        // Binding does nothing when the list is empty.
+        if (items.size() != 0) {
+            // Holders are reused, so reset runs before the item is attached and refresh runs
+            // after.
+            holder.reset();
+            WhoItem whoItem = (WhoItem) items.get(i);
+            holder.item = whoItem;
+            if (holder instanceof WhoItemHolder) {
+                WhoItemHolder whoHolder = (WhoItemHolder) holder;
+                int visibility;
+                // Registered entries (Id > 0) get 0, which shows the avatar card. Others, for
+                // example Id 0, get 4, which hides it but keeps its layout space.
+                if (whoHolder.item.Id > 0) {
+                    visibility = 0;
+                } else {
+                    visibility = 4;
+                }
+                whoHolder.avatarCard.setVisibility(visibility);
+                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(holder.J.getContext())
+                        .j(UriFactory.avatarUri(whoItem.Uid))
+                        .g(ContextUtil.avatarOptions()))
+                        .A(whoHolder.avatar);
+                whoHolder.nameField.setText(whoItem.Name);
+                // Chat is enabled only for registered entries, the same Id > 0 rule that shows the
+                // avatar card.
+                boolean isRegistered = whoHolder.item.Id > 0;
+                whoHolder.chatButton.setEnabled(isRegistered);
+            }
+            holder.refresh();
+        }
+    }
+
+    @Override
+    public final o1_2 j(RecyclerView recyclerView, int i)
+    {
+        Context context = recyclerView.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        WhoBaseHolder holder;
+
+        // index holds the id being checked, so the exception names the first missing view, in
+        // order from answer to paid.
+        if (i == 0) {
+            View item = inflater.inflate(R.layout.who_item, null, false);
+            int index = R.id.answer;
+            if (com.bumptech.glide.f_2.g(R.id.answer, item) != null) {
+                index = R.id.attendance;
+                if (com.bumptech.glide.f_2.g(R.id.attendance, item) != null) {
+                    index = R.id.avatar;
+                    if (com.bumptech.glide.f_2.g(R.id.avatar, item) != null) {
+                        index = R.id.box_status;
+                        if (com.bumptech.glide.f_2.g(R.id.box_status, item) != null) {
+                            index = R.id.cardAvatar;
+                            if (com.bumptech.glide.f_2.g(R.id.cardAvatar, item) != null) {
+                                index = R.id.chatNow;
+                                if (com.bumptech.glide.f_2.g(R.id.chatNow, item) != null) {
+                                    index = R.id.check;
+                                    if (com.bumptech.glide.f_2.g(R.id.check, item) != null) {
+                                        index = R.id.invite;
+                                        if (com.bumptech.glide.f_2.g(R.id.invite, item) != null) {
+                                            index = R.id.name;
+                                            if (com.bumptech.glide.f_2.g(R.id.name, item) != null) {
+                                                index = R.id.paid;
+                                                if (com.bumptech.glide.f_2.g(R.id.paid, item) != null) {
+                                                    holder = new WhoItemHolder(this, (RelativeLayout) item);
+                                                    holder.eventHandler = this.eventHandler;
+                                                    holder.callbacks = this.actionListener;
+                                                    return holder;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = item.getResources().getResourceName(index);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        // Any type other than 0 builds the action row. It gets the same eventHandler and callbacks
+        // as item rows.
+        View actionView = inflater.inflate(R.layout.who_item_action, null, false);
+        DialogActionsBinding kotlinBinding = DialogActionsBinding.bindVariant(actionView);
+        holder = new WhoActionHolder(this, kotlinBinding.root);
+        holder.eventHandler = this.eventHandler;
+        holder.callbacks = this.actionListener;
+
+        return holder;
+    }
+}

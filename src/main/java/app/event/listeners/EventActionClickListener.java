@@ -1,0 +1,285 @@
+package app.event.listeners;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.google.common.collect.b2_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.event.components.PartyEvent;
+import com.galvator.tipcalculator.ui.event.objects.FoodItem;
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+
+import core.AppContainer;
+import app.datetime.DateUtils;
+import dialogs.ConfirmDialog;
+import gallery.GalleryFragment;
+import ads.loader.AppLogger;
+import numbers.IdParser;
+
+import java.util.GregorianCalendar;
+
+/**
+ * One click handler shared by the event screen's controls, with mode choosing the action. Any mode
+ * above 28 or below 0 toggles the Called flag.
+ */
+public final class EventActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final EventActivity activity;
+
+    public EventActionClickListener(EventActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Handler handler;
+        Runnable eventActionRunnable;
+        // Every case returns except the last branch of case 1. That branch breaks out so its
+        // runnable is posted after the switch.
+        switch (this.mode) {
+            case 0:
+                this.activity.onBackPressed();
+                return;
+            case 1:
+                // Linked or read-only events skip the unsaved-changes check and post runnable 6
+                // directly.
+                if (this.activity.event.Linked || this.activity.readOnly) {
+                    v0_2.J().post(new EventActionRunnable(this.activity, 6));
+                    return;
+                } else if (this.activity.event.isDirty()) {
+                    new ConfirmDialog().showSimple(this.activity, this.activity.getString(R.string.quit_event), this.activity.getString(R.string.quit_event_body_ask), this.activity.getString(R.string.save), this.activity.getString(R.string.still_quit), new EventDialogAction(this.activity, 2));
+                    return;
+                } else {
+                    handler = v0_2.J();
+                    eventActionRunnable = new EventActionRunnable(this.activity, 7);
+                    break;
+                }
+            case 2:
+                b2_2.w("event_food_add", "", "event");
+                this.activity.event.Foods.addItem(new FoodItem());
+                this.activity.setEditable(true);
+                return;
+            case 3: {
+                AppContainer container = AppContainer.getInstance();
+                // getOrCreateUid ensures the capture path has an id even for a new event. The
+                // gallery cases 4, 9 and 16 read Uid as it is.
+                String uid = this.activity.event.getOrCreateUid();
+                container.captureType = "food";
+                container.openCamera(this.activity.editLauncher, new String[]{m1_2.Q(uid)});
+                return;
+            }
+            case 4:
+                GalleryFragment newInstance = new GalleryFragment(m1_2.Q(this.activity.event.Uid));
+                newInstance.event = this.activity.event;
+                newInstance.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
+                return;
+            case 5:
+                // The view must be the notes EditText, or the cast throws ClassCastException.
+                this.activity.event.BillPayment.Notes = ((EditText) view).getText().toString();
+                this.activity.setEditable(true);
+                return;
+            case 6:
+                b2_2.w("event_bill_check", "", "event");
+                this.activity.calculateBill();
+                this.activity.setEditable(true);
+                return;
+            case 7:
+                b2_2.w("event_bill_pay", "", "event");
+                this.activity.binding.billSection.paymentDate.setText(DateUtils.getCurrentDateTime());
+                this.activity.event.BillPayment.BillingDate = System.currentTimeMillis();
+                this.activity.setEditable(true);
+                return;
+            case 8: {
+                b2_2.w("event_bill_camera", "", "event");
+                AppContainer container = AppContainer.getInstance();
+                String uid = this.activity.event.getOrCreateUid();
+                container.captureType = "bill";
+                container.openCamera(this.activity.editLauncher, new String[]{m1_2.O(uid)});
+                return;
+            }
+            case 9:
+                b2_2.w("event_bill_gallery", "", "event");
+                GalleryFragment newInstance2 = new GalleryFragment(m1_2.O(this.activity.event.Uid));
+                newInstance2.event = this.activity.event;
+                newInstance2.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
+                return;
+            case 10:
+                // When billCheckBox is unchecked the click does nothing, and the event is not
+                // marked as edited.
+                if (this.activity.binding.billSection.billCheckBox.isChecked()) {
+                    PartyEvent partyEvent = this.activity.event;
+                    // Total is replaced with the food total before recalculate, so the grand total
+                    // and the per-person amount follow from it.
+                    partyEvent.BillPayment.Total = partyEvent.Foods.getTotal();
+                    partyEvent.BillPayment.recalculate();
+                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getGrandTotal()), c1_2.y()));
+                    this.activity.binding.billSection.totalField.setText(IdParser.formatAmount(partyEvent.BillPayment.Total));
+                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getAmountEach()), c1_2.y()));
+                    this.activity.binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(partyEvent.BillPayment.RoundedEach));
+                    this.activity.setEditable(true);
+                    return;
+                }
+                return;
+            case 11:
+                // Cases 11 and 12 keep tipCheckBox and tipToggle opposite each other. Checking one
+                // unchecks the other.
+                boolean isChecked = ((CheckBox) view).isChecked();
+                this.activity.binding.billSection.tipToggle.setChecked(!isChecked);
+                this.activity.binding.billSection.tipPercentField.setEnabled(!isChecked);
+                if (isChecked) {
+                    // Fires the field's Done action (6 is IME_ACTION_DONE) as if the user had
+                    // confirmed it.
+                    this.activity.binding.billSection.tipAmountField.onEditorAction(6);
+                    return;
+                }
+                return;
+            case 12:
+                boolean isChecked2 = ((CheckBox) view).isChecked();
+                this.activity.binding.billSection.tipCheckBox.setChecked(!isChecked2);
+                // Checking the toggle zeroes TipsPercent. Unchecking it keeps the current value.
+                this.activity.event.BillPayment.TipsPercent = !isChecked2 ? this.activity.event.BillPayment.TipsPercent : 0.0d;
+                this.activity.binding.billSection.tipPercentField.setEnabled(isChecked2);
+                if (isChecked2) {
+                    this.activity.binding.billSection.tipPercentField.onEditorAction(6);
+                    return;
+                }
+                return;
+            case 13:
+                // The fields are read from the views, then recalculated, then written back
+                // formatted. Each parse falls back to the current value when the text does not
+                // parse.
+                if (this.activity.binding.billSection.splitCheckBox.isChecked()) {
+                    this.activity.binding.billSection.splitLabel.setText(String.valueOf(this.activity.event.Who.getMemberCount()));
+                    this.activity.event.BillPayment.Total = IdParser.parseAmount(this.activity.binding.billSection.totalField.getText().toString(), this.activity.event.BillPayment.Total);
+                    this.activity.event.BillPayment.SplitTo = IdParser.parseInt(this.activity.binding.billSection.splitLabel.getText().toString(), this.activity.event.BillPayment.SplitTo);
+                    this.activity.event.BillPayment.RoundedEach = IdParser.parseAmount(this.activity.binding.billSection.roundedEachLabel.getText().toString(), this.activity.event.BillPayment.RoundedEach);
+                    this.activity.event.BillPayment.Notes = this.activity.binding.billSection.notesField.getText().toString();
+                    this.activity.event.BillPayment.recalculate();
+                    this.activity.binding.billSection.totalField.setText(IdParser.formatAmount(this.activity.event.BillPayment.Total));
+                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getGrandTotal()), c1_2.y()));
+                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getAmountEach()), c1_2.y()));
+                    this.activity.binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(this.activity.event.BillPayment.RoundedEach));
+                    this.activity.setEditable(true);
+                    return;
+                }
+                return;
+            case 14:
+                this.activity.event.Satisfaction.Note = ((EditText) view).getText().toString();
+                this.activity.setEditable(true);
+                return;
+            case 15: {
+                b2_2.w("event_review_camera", "", "event");
+                AppContainer container = AppContainer.getInstance();
+                String uid = this.activity.event.getOrCreateUid();
+                container.captureType = "review";
+                container.openCamera(this.activity.editLauncher, new String[]{m1_2.S(uid)});
+                return;
+            }
+            case 16:
+                b2_2.w("event_review_gallery", "", "event");
+                GalleryFragment newInstance3 = new GalleryFragment(m1_2.S(this.activity.event.Uid));
+                newInstance3.event = this.activity.event;
+                newInstance3.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
+                return;
+            case 17:
+                // The mark is the tapped view's text, or 3 when that text is not a number.
+                this.activity.event.Satisfaction.Marks = IdParser.parseInt(((TextView) view).getText().toString(), 3);
+                this.activity.updateSatisfactionMarks();
+                this.activity.setEditable(true);
+                return;
+            case 18:
+                GregorianCalendar gregorianCalendar = new GregorianCalendar();
+                gregorianCalendar.setTimeInMillis(this.activity.event.When.Date);
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The start picker
+                // uses listener mode 1 and the end picker uses mode 0.
+                new DatePickerDialog(this.activity, new EventDateListener(this.activity, 1), gregorianCalendar.get(1), gregorianCalendar.get(2), gregorianCalendar.get(5)).show();
+                return;
+            case 19:
+                GregorianCalendar gregorianCalendar2 = new GregorianCalendar();
+                gregorianCalendar2.setTimeInMillis(this.activity.event.When.DateTo);
+                new DatePickerDialog(this.activity, new EventDateListener(this.activity, 0), gregorianCalendar2.get(1), gregorianCalendar2.get(2), gregorianCalendar2.get(5)).show();
+                return;
+            case 20:
+                // getValidTime must contain a colon, or index 1 throws. Parts that do not parse
+                // default to 18 and 30. The final true selects the 24-hour view.
+                new TimePickerDialog(this.activity, new EventTimeListener(this.activity, 0), IdParser.parseInt(this.activity.event.When.getValidTime().split(":")[0], 18), IdParser.parseInt(this.activity.event.When.getValidTime().split(":")[1], 30), true).show();
+                return;
+            case 21:
+                new TimePickerDialog(this.activity, new EventTimeListener(this.activity, 1), IdParser.parseInt(this.activity.event.When.getValidTimeTo().split(":")[0], 18), IdParser.parseInt(this.activity.event.When.getValidTimeTo().split(":")[1], 30), true).show();
+                return;
+            case 22:
+                // The reminder flag follows the state of allDayCheck.
+                this.activity.event.When.setReminderEnabled(((CheckBox) this.activity.binding.whenSection.allDayCheck).isChecked());
+                this.activity.setEditable(true);
+                return;
+            case 23:
+                ((TextView) this.activity.binding.whereSection.locationButton).performClick();
+                return;
+            case 24:
+                try {
+                    b2_2.w("event_where_pick_map", "", "event");
+                    // Errors from the bottom sheet are printed and swallowed. On failure,
+                    // setEditable is skipped.
+                    this.activity.bottomSheet.h(this.activity.event.Where.Location);
+                    this.activity.bottomSheet.H();
+                    this.activity.setEditable(true);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 25:
+                try {
+                    b2_2.w("event_where_map", "", "event");
+                    // A null Location throws here, and the error is only printed.
+                    AppLogger.log(String.format("%s %s", this.activity.event.Where.ShopName, this.activity.event.Where.Location.toString()));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 26:
+                // layoutState is set before openChatConnection runs.
+                this.activity.layoutState = 3;
+                this.activity.openChatConnection();
+                return;
+            case 27:
+                b2_2.w("event_chat_with_shop", "", "event");
+                ChatActivity.start(this.activity.event.Where.Contact.Id, new String[]{"mytreat://event/" + this.activity.event.Uid});
+                return;
+            case 28:
+                try {
+                    EventActivity eventActivity = this.activity;
+                    // DIAL opens the dialer with the number filled in and places no call. The
+                    // event is logged only if startActivity succeeds, and a failure is printed.
+                    eventActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", eventActivity.event.Where.PhoneNo, null)));
+                    b2_2.w("event_call", "", "event");
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                // The view is set to the negated state before Called flips, so both end up showing
+                // the new value.
+                v0_2.B(view, !this.activity.event.Where.Called);
+                PartyEvent partyEvent2 = this.activity.event;
+                partyEvent2.Where.Called = !partyEvent2.Where.Called;
+                this.activity.setEditable(true);
+                return;
+        }
+        handler.post(eventActionRunnable);
+    }
+}

@@ -1,0 +1,112 @@
+package app.event.listeners;
+
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.google.common.collect.b2_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
+import com.galvator.tipcalculator.ui.event.components.PartyEvent;
+
+import app.dialog.ToastManager;
+
+import files.Directories;
+import permissions.StoragePermissions;
+import carousel.DispatchRunnable;
+
+import java.io.File;
+
+import prompt.ActionTask;
+
+/**
+ * Handles answers from the event screen's popups. Action 0 is the past-event save confirmation, 1
+ * is the storage prompt, 2 is a follow-up task, and any other value disconnects a linked event.
+ */
+public final class EventDialogAction extends ActionTask {
+
+    public final int action;
+    public final EventActivity activity;
+
+    public EventDialogAction(EventActivity eventActivity, int i) {
+        super(29, 0);
+        this.action = i;
+        this.activity = eventActivity;
+    }
+
+    @Override // prompt.ActionTask
+    public final void runInBackground() {
+        int i = this.action;
+        EventActivity eventActivity = this.activity;
+        switch (i) {
+            case 0:
+                ((TextView) eventActivity.binding.actions.cloneButton).performClick();
+                return;
+            case 1:
+                // Request code 104 identifies this request in the permission result, and both
+                // storage permissions are asked together.
+                StoragePermissions.request(104, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                // dataHolder is cleared on both answers so the next prompt creates a fresh dialog.
+                eventActivity.dataHolder = null;
+                return;
+            case 2:
+                FrameworkApplication.executor.execute(new PendingTask(this, 0));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // prompt.ActionTask
+    public final void runOnUiThread() {
+        int i = this.action;
+        EventActivity eventActivity = this.activity;
+        switch (i) {
+            case 0:
+                eventActivity.hideLoadingBar();
+                FrameworkApplication.executor.execute(new DispatchRunnable(12, this));
+                ToastManager.getInstance(eventActivity).showMessage(eventActivity.getString(R.string.event_saved));
+                return;
+            case 1:
+                eventActivity.dataHolder = null;
+                return;
+            case 2:
+                v0_2.J().post(new PendingTask(this, 1));
+                return;
+            default:
+                PartyEvent partyEvent = eventActivity.event;
+                // Move the cached brief of the linked event into the archive
+                if (!partyEvent.Uid.isEmpty()) {
+                    EventCoreInfo eventCoreInfo = partyEvent.toHomeEventObject();
+                    if (!eventCoreInfo.Uid.isEmpty()) {
+                        // The archive folder is created first so renameTo has a target directory.
+                        // renameTo's boolean result is not checked.
+                        Directories.create(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"));
+                        String mypath = c1_2.e(c1_2.e(m1_2.g(), "brief"), eventCoreInfo.Uid + ".myt");
+                        String mypath2 = c1_2.e(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"), eventCoreInfo.Uid + ".myt");
+                        new File(mypath).renameTo(new File(mypath2));
+                    }
+                }
+                // The disconnected copy gets a new uid, with host and creator both set from the
+                // same c1_2 values. It is persisted before the views are rebuilt.
+                String newUid = b2_2.n();
+                partyEvent.Uid = newUid;
+                partyEvent.Linked = false;
+                partyEvent.Host = c1_2.H();
+                partyEvent.HostId = c1_2.F();
+                partyEvent.HIdNo = c1_2.x();
+                partyEvent.Creator = c1_2.H();
+                partyEvent.CreatorId = c1_2.F();
+                partyEvent.CIdNo = c1_2.x();
+                partyEvent.persist();
+                ((TextView) eventActivity.binding.visibilityBar.linkedBadge).setVisibility(8);
+                ((TextView) eventActivity.binding.visibilityBar.disconnectButton).setVisibility(8);
+                eventActivity.populateViews();
+                ((TextView) eventActivity.binding.actions.editButton).setEnabled(true);
+                return;
+        }
+    }
+}

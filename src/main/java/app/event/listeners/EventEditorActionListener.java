@@ -1,0 +1,249 @@
+package app.event.listeners;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.event.components.PartyEvent;
+
+import ids.IdGenerator;
+import numbers.IdParser;
+
+/**
+ * One editor-action listener for many fields, chosen by type. Types 3–8 and 11 also commit on
+ * IME_ACTION_NONE and UNSPECIFIED; the rest commit only on DONE or GO. Returning true consumes the
+ * action, so empty input is never consumed.
+ */
+final public class EventEditorActionListener implements TextView.OnEditorActionListener {
+    public final EventActivity activity;
+    public final int type;
+
+    public EventEditorActionListener(EventActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int a, KeyEvent e) {
+        switch (type) {
+            case 0:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    // Trimmed, so whitespace-only input counts as empty. Cases 1, 3–11, 13 and 14
+                    // do not trim.
+                    final String w = v.getText().toString().trim();
+                    activity.event.TextMenu = w;
+                    // The text is always stored, but edit mode is switched on only for the creator
+                    // or the host.
+                    if (activity.event.isCreatedByMe() || activity.event.isHostedByMe()) {
+                        activity.setEditable(true);
+                    }
+                    return !w.isEmpty();
+                }
+                break;
+            case 1:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    final String q = v.getText().toString();
+                    activity.event.Why = q;
+                    ((EditText) activity.binding.whySection.whyEdit).setText(q);
+                    activity.setEditable(true);
+                    return !activity.event.Why.isEmpty();
+                }
+                break;
+            case 2:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    final String m = v.getText().toString().trim();
+                    activity.event.Currency = m;
+                    IdGenerator.store(m,"bbgicu");
+                    activity.setEditable(true);
+                    // Every view is repopulated after a currency change, not just this field.
+                    activity.populateViews();
+                    return !m.isEmpty();
+                }
+                break;
+            case 3:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
+                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    c1_2.J(v);
+                    final String n = v.getText().toString();
+                    activity.event.BillPayment.Notes = n;
+                    activity.setEditable(true);
+                    return !n.isEmpty();
+                }
+                break;
+            case 4:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
+                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    c1_2.J(v);
+                    final String total = v.getText().toString();
+                    final PartyEvent evt = activity.event;
+                    // Unparsable input keeps the previous Total, because the current value is the
+                    // fallback. Tips percent, tips amount and rounded each follow the same rule.
+                    evt.BillPayment.Total = IdParser.parseNumber(total, evt.BillPayment.Total);
+                    // recalculate must run before the getters below, which read the derived
+                    // totals.
+                    evt.BillPayment.recalculate();
+                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), c1_2.y()));
+                    activity.binding.billSection.totalText.setText(IdParser.format(evt.BillPayment.Total));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), c1_2.y()));
+                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    activity.setEditable(true);
+                    return !total.isEmpty();
+                }
+                break;
+            case 5:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
+                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    c1_2.J(v);
+                    final String tp = v.getText().toString();
+                    final PartyEvent evt = activity.event;
+                    evt.BillPayment.TipsPercent = IdParser.parseNumber(tp, evt.BillPayment.TipsPercent);
+                    evt.BillPayment.recalculate();
+                    activity.binding.billSection.tipsText.setText(IdParser.format(evt.BillPayment.getTips()));
+                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), c1_2.y()));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), c1_2.y()));
+                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    activity.setEditable(true);
+                    return !tp.isEmpty();
+                }
+                break;
+            case 6:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
+                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    c1_2.J(v);
+                    final String ta = v.getText().toString();
+                    final PartyEvent evt = activity.event;
+                    evt.BillPayment.TipsAmount = IdParser.parseNumber(ta, evt.BillPayment.TipsAmount);
+                    evt.BillPayment.recalculate();
+                    activity.binding.billSection.tipsAmountText.setText(IdParser.format(evt.BillPayment.TipsAmount));
+                    activity.binding.billSection.tipsText.setText(IdParser.format(evt.BillPayment.getTips()));
+                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), c1_2.y()));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), c1_2.y()));
+                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    activity.setEditable(true);
+                    return !ta.isEmpty();
+                }
+                break;
+            case 7:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
+                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    c1_2.J(v);
+                    final String sp = v.getText().toString();
+                    final PartyEvent evt = activity.event;
+                    // Unlike the amounts, SplitTo falls back to 1 rather than the old value, e.g.
+                    // "abc" gives 1 and "4" gives 4.
+                    evt.BillPayment.SplitTo = IdParser.parseInt(sp, 1);
+                    evt.BillPayment.recalculate();
+                    activity.binding.billSection.splitToText.setText(String.valueOf(evt.BillPayment.SplitTo));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), c1_2.y()));
+                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    activity.setEditable(true);
+                    return !sp.isEmpty();
+                }
+                break;
+            case 8:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
+                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    c1_2.J(v);
+                    final String re = v.getText().toString();
+                    final PartyEvent evt = activity.event;
+                    // No recalculate here: only RoundedEach changes, and the other totals stay as
+                    // they were.
+                    evt.BillPayment.RoundedEach = IdParser.parseNumber(re, evt.BillPayment.RoundedEach);
+                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    activity.setEditable(true);
+                    return !re.isEmpty();
+                }
+                break;
+            case 9:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    final String r = v.getText().toString();
+                    final PartyEvent evt = activity.event;
+                    // Bad input falls back to 30, e.g. "x" becomes 30. The parsed number is
+                    // written back so the field shows what was stored.
+                    evt.When.Reminder = IdParser.parseInt(r, 30);
+                    ((EditText) activity.binding.whenSection.reminderEdit).setText(String.valueOf(evt.When.Reminder));
+                    activity.setEditable(true);
+                    return !r.isEmpty();
+                }
+                break;
+            case 10:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    final PartyEvent evt = activity.event;
+                    evt.Where.ShopName = v.getText().toString();
+                    ((EditText) activity.binding.whereSection.shopNameEdit).setText(evt.Where.ShopName);
+                    activity.setEditable(true);
+                    return !evt.Where.ShopName.isEmpty();
+                }
+                break;
+            case 11:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
+                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    c1_2.J(v);
+                    final PartyEvent evt = activity.event;
+                    evt.Where.Note = v.getText().toString();
+                    activity.setEditable(true);
+                    return !evt.Where.Note.isEmpty();
+                }
+                break;
+            case 13:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    String n = v.getText().toString();
+                    activity.event.Name = n;
+                    ((EditText) activity.binding.nameSection.nameEdit).setText(n);
+                    // The why field is prefilled with the name only while it is blank or
+                    // whitespace.
+                    String e1 = ((EditText) activity.binding.whySection.whyEdit).getText().toString().trim();
+                    if (e1.isEmpty()) ((EditText) activity.binding.whySection.whyEdit).setText(activity.event.Name);
+                    activity.setEditable(true);
+                    return !n.isEmpty();
+                }
+                break;
+            case 14:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    String n = v.getText().toString();
+                    activity.event.Host = n;
+                    ((EditText) activity.binding.hostSection.hostNameEdit).setText(n);
+                    activity.setEditable(true);
+                    return !n.isEmpty();
+                }
+                break;
+            case 12:
+                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                    c1_2.J(v);
+                    final String w = v.getText().toString().trim();
+                    activity.event.TextWho = w;
+                    if (activity.event.isCreatedByMe() || activity.event.isHostedByMe()) {
+                        activity.setEditable(true);
+                    }
+                    return !w.isEmpty();
+                }
+                break;
+        }
+
+        // Reached with DONE or GO only for types with no case above. Every listed type either
+        // returns on those actions or breaks for another action, which fails this same test.
+        if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+            c1_2.J(v);
+            final String n = v.getText().toString();
+            c1_2.X(n);
+            // The host name is filled from c1_2.H() only while the field is blank.
+            if (((EditText) activity.binding.hostSection.hostNameEdit).getText().toString().trim().isEmpty()) {
+                ((EditText) activity.binding.hostSection.hostNameEdit).setText(c1_2.H());
+            }
+            activity.setEditable(true);
+            // The result depends on c1_2.H(), not on the typed text.
+            return !c1_2.H().isEmpty();
+        }
+        return false;
+    }
+}

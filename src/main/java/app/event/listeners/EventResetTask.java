@@ -1,0 +1,88 @@
+package app.event.listeners;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.event.components.EventBill;
+import com.galvator.tipcalculator.ui.event.components.EventReview;
+import com.galvator.tipcalculator.ui.event.components.EventWhen;
+import com.galvator.tipcalculator.ui.event.components.EventWhere;
+import com.galvator.tipcalculator.ui.event.components.PartyEvent;
+
+import prefs.IdGenerator;
+
+/**
+ * Loads or resets the open event, then saves its currency and posts a screen refresh.
+ */
+public final class EventResetTask implements Runnable {
+    public final EventActivity activity;
+    public final boolean updateOnly;
+    public final String uid;
+    public final boolean reset;
+
+    public EventResetTask(EventActivity eventActivity, String str, boolean z, boolean z2) {
+        this.activity = eventActivity;
+        this.updateOnly = z;
+        this.uid = str;
+        this.reset = z2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        EventActivity eventActivity = this.activity;
+        PartyEvent partyEvent = eventActivity.event;
+        boolean z = this.updateOnly;
+        String str = this.uid;
+        // updateOnly takes precedence over reset. With neither set, the event itself is left
+        // unchanged.
+        if (z) {
+            partyEvent.Uid = str;
+            partyEvent.loadFromFile();
+        } else if (this.reset) {
+            partyEvent.reset2();
+            partyEvent.Id = 0;
+            partyEvent.Favorite = false;
+            partyEvent.Likes = 0;
+            partyEvent.Uid = "";
+            partyEvent.Linked = false;
+            partyEvent.Public = false;
+            partyEvent.GroupShare = false;
+            partyEvent.Why = "";
+            partyEvent.Date = "";
+            partyEvent.DateLong = 0L;
+            partyEvent.DateTo = "";
+            partyEvent.DateLongTo = 0L;
+            partyEvent.TimeZone = "";
+            // Creator and host both take the c1_2 values, so a fresh event starts hosted by its
+            // creator.
+            partyEvent.Creator = c1_2.H();
+            partyEvent.CreatorId = c1_2.F();
+            int creatorIdNo = c1_2.x();
+            partyEvent.CIdNo = creatorIdNo;
+            partyEvent.Host = partyEvent.Creator;
+            partyEvent.HostId = partyEvent.CreatorId;
+            partyEvent.HIdNo = creatorIdNo;
+            partyEvent.ViewCount = 0L;
+            partyEvent.Photos.clear();
+            partyEvent.TextWho = "GUESTS";
+            partyEvent.TextMenu = "FOOD 'N' DRINKS";
+            EventWhen eventWhen = new EventWhen();
+            partyEvent.When = eventWhen;
+            eventWhen.Date = System.currentTimeMillis();
+            // The default end is one hour after start: 3600000 ms = 60 × 60 × 1000.
+            partyEvent.When.DateTo = System.currentTimeMillis() + 3600000L;
+            partyEvent.Where = new EventWhere();
+            partyEvent.Who.clear();
+            partyEvent.Foods.clear();
+            partyEvent.Satisfaction = new EventReview();
+            partyEvent.BillPayment = new EventBill();
+            // Uid is assigned last because the reset above cleared it to "".
+            partyEvent.Uid = str;
+        }
+        partyEvent.getClass().toString();
+        partyEvent.toJson();
+        IdGenerator.save(partyEvent.Currency, "bbgicu");
+        // The refresher is passed updateOnly, not reset.
+        v0_2.J().post(new EventScreenRefresher(eventActivity, z, 1));
+    }
+}

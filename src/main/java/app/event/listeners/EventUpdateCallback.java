@@ -1,0 +1,41 @@
+package app.event.listeners;
+
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.event.components.PartyEvent;
+
+import hooks.ActionCallback;
+import prefs.IdGenerator;
+
+/**
+ * Applies a new uid and linked flag to the open event, then posts a screen refresh.
+ */
+public final class EventUpdateCallback implements ActionCallback {
+    public final EventActivity activity;
+    public final String uid;
+    public final boolean linked;
+    public final boolean notify;
+
+    public EventUpdateCallback(EventActivity eventActivity, String str, boolean z, boolean z2) {
+        this.activity = eventActivity;
+        this.uid = str;
+        this.linked = z;
+        this.notify = z2;
+    }
+
+    @Override // hooks.ActionCallback
+    public final void applyEventUpdate() {
+        EventActivity eventActivity = this.activity;
+        PartyEvent partyEvent = eventActivity.event;
+        partyEvent.Uid = uid;
+        partyEvent.Linked = linked;
+        // A linked event is forced private and persisted at once. An unlinked one is only changed
+        // in memory here.
+        if (linked) {
+            partyEvent.Public = false;
+            partyEvent.persist();
+        }
+        IdGenerator.save(partyEvent.Currency, "bbgicu");
+        v0_2.J().post(new EventScreenRefresher(eventActivity, notify, 2));
+    }
+}

@@ -1,0 +1,45 @@
+package app.image;
+
+import android.graphics.Bitmap;
+
+import actions.ActionCallback;
+
+import callbacks.ImageCallback;
+
+import com.facebook.internal.m1_2;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import util.IdGenerator;
+
+public final class ImageSaver {
+
+    public final ActionCallback listener;
+
+    public ImageSaver(ImageCallback listener) {
+        this.listener = listener;
+    }
+
+    public final void saveBitmap(Bitmap bitmap) {
+        try {
+            IdGenerator.putString("ak", m1_2.i());
+            String fileFullPath = m1_2.i();
+
+            OutputStream fOutputStream = new FileOutputStream(fileFullPath);
+            // Written as JPEG at quality 75. The destination path comes from m1_2.i(), which is
+            // also stored under "ak".
+            boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fOutputStream);
+            if (success) {
+                fOutputStream.flush();
+            }
+            fOutputStream.close();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // This runs even after a caught failure, so completion does not mean the file was written.
+        if (listener != null) {
+            listener.onComplete();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.locale;
+
+import com.facebook.internal.c1_2;
+
+import java.util.Locale;
+
+public abstract class LocaleHelper {
+
+    static {
+        Locale uk = Locale.UK;
+        Locale us = Locale.US;
+        new Locale("vi_VN");
+    }
+
+    /**
+     * Any stored value other than "-" is used as the language code of a new Locale.
+     */
+    public static Locale currentLocale(){
+        Locale local = Locale.getDefault();
+        String lang = c1_2.G();
+        if(!lang.equals("-")) // "-" keeps the default locale
+            local = new Locale(lang);
+        return local;
+    }
+
+}

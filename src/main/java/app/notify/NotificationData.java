@@ -1,0 +1,62 @@
+package app.notify;
+
+import java.util.Objects;
+
+public final class NotificationData {
+    public String nid = "";
+    public String action = "";
+    public String topic = "";
+    public String title = "";
+    public String body = "";
+    public String imageUrl = "";
+    public String type = "";
+    public String reason = "";
+    public String bigTitle = "";
+    public String dataUrl = "";
+    public String dataValue = "";
+    public long date = System.currentTimeMillis();
+    public int seen = 0;
+
+    /**
+     * Mutates this object. Null fields become "" and double quotes are stripped from title, body,
+     * bigTitle and dataValue, so a title of Say "hi" is stored as Say hi.
+     */
+    public String toJson() {
+        if (nid == null) nid = "";
+        if (action == null) action = "";
+        if (topic == null) topic = "";
+        if (title == null) title = "";
+        if (body == null) body = "";
+        if (imageUrl == null) imageUrl = "";
+        if (type == null) type = "";
+        if (reason == null) reason = "";
+        if (bigTitle == null) bigTitle = "";
+        if (dataUrl == null) dataUrl = "";
+        if (dataValue == null) dataValue = "";
+        title = title.replaceAll("\"", "");
+        body = body.replaceAll("\"", "");
+        bigTitle = bigTitle.replaceAll("\"", "");
+        dataValue = dataValue.replaceAll("\"", "");
+
+        // id is always written as 0. date and seen are written as quoted strings, for example
+        // "date":"1700000000000","seen":"0".
+        String jsonItem = "{\"id\":@id,\"nid\":\"@nid\",\"action\":\"@action\",\"title\":\"@title\",\"body\":\"@body\",\"imageUrl\":\"@imageUrl\",\"type\":\"@type\",\"reason\":\"@reason\",\"bigTitle\":\"@bigTitle\",\"dataUrl\":\"@dataUrl\",\"dataValue\":\"@dataValue\",\"date\":\"@date\",\"seen\":\"@seen\",\"topic\":\"@topic\"}";
+        return jsonItem.replace("@action", this.action).replace("@id", "0").replace("@nid", this.nid).replace("@title", this.title).replace("@body", this.body).replace("@imageUrl", this.imageUrl).replace("@type", this.type).replace("@reason", this.reason).replace("@bigTitle", this.bigTitle).replace("@dataUrl", this.dataUrl).replace("@dataValue", this.dataValue).replace("@date", this.date + "").replace("@seen", this.seen + "").replace("@topic", this.topic);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof NotificationData)) return false;
+        NotificationData that = (NotificationData) o;
+        // Equality looks only at nid, date, seen, action and type. Two items that differ only in
+        // title or body compare equal.
+        if (!Objects.equals(this.nid, that.nid) || !Objects.equals(this.date, that.date) || this.seen != that.seen || !Objects.equals(this.action, that.action) || !Objects.equals(this.type, that.type)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(0, this.nid, this.action, this.title, this.body, this.imageUrl, this.type, this.reason, this.bigTitle, this.dataUrl, this.dataValue, this.seen, this.date);
+    }
+}

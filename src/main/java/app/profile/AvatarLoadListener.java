@@ -1,0 +1,94 @@
+package app.profile;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.galvator.tipcalculator.R;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import ads.loader.AppLogger;
+import core.AppContainer;
+import imagelisteners.ImageLoadListener;
+import imagesources.ImageDataSource;
+import imagetargets.ImageTarget;
+import storage.IdGenerator;
+import sync.SyncApi;
+import ui.binding.ProfileViewHolder;
+
+/**
+ * Only kind 0 saves and uploads. Other kinds only change how a failed load is shown.
+ */
+public final class AvatarLoadListener implements ImageLoadListener {
+
+    public final int kind;
+    public final ProfileFragment owner;
+
+    public AvatarLoadListener(ProfileFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onLoadFailed() {
+        switch (kind) {
+            case 0:
+                return false;
+            default:
+                ProfileFragment fragment = owner;
+                ((ProfileViewHolder) fragment.bindingHolder.viewHolder).avatar.setImageResource(0);
+                ((ProfileViewHolder) fragment.bindingHolder.viewHolder).avatar.setBackgroundColor(AppLogger.getColor(R.color.info));
+                return true;
+        }
+    }
+
+    @Override
+    public final void onResourceReady(Object drawable, Object obj, ImageTarget imageTarget, ImageDataSource ds, boolean b) {
+        switch (kind) {
+            case 0:
+                saveAvatar((Drawable) drawable);
+                return;
+            default:
+                saveAvatar((Drawable) drawable);
+                return;
+        }
+    }
+
+    public final boolean saveAvatar(Drawable drawable) {
+        switch (kind) {
+            case 0: {
+                // Save the loaded image as JPEG, then upload it
+                Bitmap bitmap = AppLogger.drawableToBitmap(drawable);
+                try {
+                    // The "ak" entry is written before the file.
+                    IdGenerator.storeReversed(
+                            "ak",
+                            m1_2.i());
+                    String destPath = m1_2.i();
+                    OutputStream fOut = new FileOutputStream(destPath);
+                    // JPEG at quality 90. The stream is flushed only when compress succeeds.
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)) {
+                        fOut.flush();
+                    }
+                    fOut.close();
+                } catch (Exception e) {
+                    // Errors are only printed. The upload below still runs on whatever file is at
+                    // that path.
+                    e.printStackTrace();
+                }
+                c1_2.k((String) AppContainer.getInstance().lastError);
+                SyncApi.uploadAvatar(
+                        c1_2.F(),
+                        m1_2.i(),
+                        new SyncCallback(0, this));
+                // Always returns false, whatever happened.
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+}

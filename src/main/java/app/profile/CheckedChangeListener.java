@@ -1,0 +1,34 @@
+package app.profile;
+
+import android.widget.CompoundButton;
+
+import prefs.IdGenerator;
+
+/**
+ * type 0 saves to "bbfusertext" and any other value saves to "bbfusertextbyevent". Every toggle is
+ * written straight away.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+
+    public CheckedChangeListener(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.type) {
+            case 0: {
+                // touches ProfileOthersTipsFragment so its class is initialised
+                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
+                IdGenerator.saveBoolean(isChecked, "bbfusertext");
+                return;
+            }
+            default: {
+                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
+                IdGenerator.saveBoolean(isChecked, "bbfusertextbyevent");
+                return;
+            }
+        }
+    }
+}

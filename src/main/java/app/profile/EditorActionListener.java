@@ -1,0 +1,68 @@
+package app.profile;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+
+import prefs.IdGenerator;
+
+/**
+ * type picks the preference key. 0 saves to "bbe", 1 saves to "bbf", and any other value saves to
+ * "bbfdrink".
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final int type;
+
+    public EditorActionListener(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // Any action other than done or go saves nothing and returns false.
+        boolean handled = false;
+        switch (this.type) {
+            case 0: {
+                // touches ProfileOthersTipsFragment so its class is initialised
+                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
+                // 6 is the done action, 2 the go action
+                if (actionId == 6 || actionId == 2) {
+                    c1_2.J(textView);
+                    String text = textView.getText().toString();
+                    IdGenerator.saveString(text, "bbe");
+                    // The text is saved even when empty, but only non-empty text marks the action
+                    // handled. Empty input returns false, so the default editor action still runs.
+                    if (!text.isEmpty()) {
+                        handled = true;
+                    }
+                }
+                return handled;
+            }
+            case 1: {
+                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
+                if (actionId == 6 || actionId == 2) {
+                    c1_2.J(textView);
+                    String text = textView.getText().toString();
+                    IdGenerator.saveString(text, "bbf");
+                    if (!text.isEmpty()) {
+                        handled = true;
+                    }
+                }
+                return handled;
+            }
+            default: {
+                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
+                if (actionId == 6 || actionId == 2) {
+                    c1_2.J(textView);
+                    String text = textView.getText().toString();
+                    IdGenerator.saveString(text, "bbfdrink");
+                    if (!text.isEmpty()) {
+                        handled = true;
+                    }
+                }
+                return handled;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.profile;
+
+import android.net.Uri;
+
+import com.facebook.internal.c1_2;
+import com.galvator.libs.FrameworkApplication;
+
+import core.AppContainer;
+import permissions.PermissionCallback;
+import results.PickResultListener;
+
+/**
+ * Handles both the permission result and the pick result. A denial only reloads the user info.
+ */
+public final class ImagePickCallback implements PermissionCallback, PickResultListener {
+
+    public final ProfileFragment owner;
+
+    public ImagePickCallback(ProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDenied() {
+        owner.loadUserInfo();
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        ProfileFragment self = owner;
+        // The result must be a Boolean. A null would throw when unboxed.
+        boolean success = (Boolean) result;
+        if (success) {
+            // The image comes from the shared pendingUri, not from the result.
+            Uri uri = (Uri) AppContainer.getInstance().pendingUri;
+            // Task 8 sets the banner URL and then runs tasks 9 and 10. Task 0 stores the path and
+            // then runs task 3.
+            if (self.pendingPhotoPick) {
+                FrameworkApplication.executor.execute(new ProfileImageTask(self, uri, 8));
+            } else {
+                FrameworkApplication.executor.execute(new ProfileImageTask(self, uri, 0));
+            }
+        } else {
+            c1_2.k((String) AppContainer.getInstance().lastError);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.profile;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.galvator.tipcalculator.ui.profile.LocationAddress;
+
+import actions.ActionCallback;
+import core.AppContainer;
+import location.LocationPickListener;
+import sync.SyncApi;
+import textfield.ContextUtil;
+import ui.binding.ProfileViewHolder;
+
+/**
+ * onAction uploads the file at m1_2.j() as the banner, with SyncCallback kind 1.
+ */
+public final class LocationCallback implements ActionCallback, LocationPickListener {
+
+    public final ProfileFragment owner;
+
+    public LocationCallback(ProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAction() {
+        c1_2.k((String) AppContainer.getInstance().lastError);
+        SyncApi.uploadBanner(
+                owner.userInfo.Id,
+                m1_2.j(),
+                new SyncCallback(1, this));
+    }
+
+    @Override
+    public final void onLocationPicked(LocationAddress address) {
+        ProfileFragment self = owner;
+        // Country stores the formatted address, while the text view shows address.toString(), so
+        // the two can differ.
+        self.userInfo.Country = ContextUtil.getInstance().formatAddress(address);
+        ((ProfileViewHolder) self.bindingHolder.viewHolder).locationText.setText(address.toString());
+    }
+}

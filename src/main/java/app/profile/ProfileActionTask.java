@@ -1,0 +1,107 @@
+package app.profile;
+
+import android.os.Bundle;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.google.common.collect.b2_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.libs.network.MiniWebBrowser;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+
+import callbacks.UpdateCallback;
+import requests.RequestPriority;
+import tasks.ActionTask;
+import textfield.ContextUtil;
+import urls.UriFactory;
+
+/**
+ * Kinds: 0 resets the profile, 1 opens the deletion page, 2 clears the avatar, 3 clears the
+ * banner, and any other kind submits the username.
+ */
+public final class ProfileActionTask extends ActionTask {
+
+    public final int kind;
+    public final ProfileFragment owner;
+
+    public ProfileActionTask(ProfileFragment owner, int kind) {
+        super(29, 0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override public final void onPrepare() {}
+
+    @Override
+    public final void execute() {
+        RequestPriority priority = RequestPriority.MEDIUM;
+        ProfileFragment self = owner;
+        switch (kind) {
+            case 0: {
+                b2_2.u("reset_profile");
+                UserInfo oldUser = self.userInfo;
+                FrameworkApplication.executor.execute(new com.facebook.appevents.c_2(17));
+                // The id is read after the background task is queued. That task runs on the
+                // executor and may not have finished yet.
+                UserInfo newUser = self.userInfo;
+                int idNo = newUser.IdNo;
+                String userId = newUser.Id;
+                UpdateCallback callback = new UpdateCallback(1, this);
+                Bundle bundle = r5_2.f("tag", "resetMyProfile", "a", "reset-profile");
+                bundle.putString("idno", String.valueOf(idNo));
+                bundle.putString("userid", userId);
+                UriFactory.appendCommonParams(bundle);
+                ContextUtil.postRequest(v0_2.x, bundle, priority, callback);
+                return;
+            }
+            case 1: {
+                // The URL has the form "<base>/delete/<user id>".
+                String url = String.format("%s/delete/%s", v0_2.y, c1_2.F());
+                MiniWebBrowser.open(url);
+                return;
+            }
+            case 2: {
+                UserInfo info = self.userInfo;
+                // The local avatar is cleared before the request is sent, whatever the server
+                // replies.
+                info.Avatar = "";
+                String userId = info.Id;
+                UpdateCallback callback = new UpdateCallback(2, this);
+                Bundle bundle = r5_2.f("tag", "sync_deleteAvatarOf", "a", "dphoto");
+                // Both delete requests share the same tag and action, and only "type" tells avatar
+                // from banner.
+                bundle.putString("type", "avatar");
+                bundle.putString("userid", userId);
+                UriFactory.appendCommonParams(bundle);
+                ContextUtil.postRequest(v0_2.l, bundle, priority, callback);
+                return;
+            }
+            case 3: {
+                UserInfo info = self.userInfo;
+                info.HomeBanner = "";
+                String userId = info.Id;
+                UpdateCallback callback = new UpdateCallback(3, this);
+                Bundle bundle = r5_2.f("tag", "sync_deleteAvatarOf", "a", "dphoto");
+                bundle.putString("type", "banner");
+                bundle.putString("userid", userId);
+                UriFactory.appendCommonParams(bundle);
+                ContextUtil.postRequest(v0_2.l, bundle, priority, callback);
+                return;
+            }
+            default: {
+                // The id comes from c1_2 rather than userInfo, and no common params are appended.
+                int idNo = c1_2.x();
+                String userId = c1_2.F();
+                String username = self.userInfo.Username;
+                UpdateCallback callback = new UpdateCallback(4, this);
+                Bundle bundle = r5_2.f("tag", "sync_submitUsername", "a", "sun");
+                bundle.putString("idno", String.valueOf(idNo));
+                bundle.putString("userid", userId);
+                bundle.putString("un", username);
+                ContextUtil.postRequest(v0_2.n, bundle, priority, callback);
+                return;
+            }
+        }
+    }
+}

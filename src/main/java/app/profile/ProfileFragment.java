@@ -1,0 +1,666 @@
+package app.profile;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.m_2;
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.n1_2;
+import com.facebook.u_2;
+import com.facebook.x0_2;
+import com.google.android.gms.internal.ads.l7_2;
+import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
+import com.galvator.tipcalculator.ui.profile.LocationAddress;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+
+import app.task.c0_2;
+import app.task.s_2;
+
+import g.e_2;
+
+import h.a_2;
+
+import j1.l0_2;
+import j1.z_2;
+
+import java.util.Locale;
+
+import account.ChangePasswordHelper;
+import app.velridor.callbacks.DialogActionHandler;
+import app.velridor.callbacks.UserInfoCallback;
+import core.AppContainer;
+import app.datetime.DateUtils;
+import app.dialog.PopupDialog;
+import password.ChangePasswordClickListener;
+import sheet.SheetDialog;
+import sync.SyncApi;
+import app.user.UserViews;
+import app.util.CoreHelper;
+import ui.binding.ProfileViewHolder;
+
+/**
+ * Profile screen: looks up its views, wires listeners once, fetches the user's info and fills the
+ * fields, and offers photo and account actions.
+ */
+public class ProfileFragment extends z_2 {
+
+    public static final int NONE;
+
+    public final String tag = getClass().getSimpleName();
+
+    public UserViews binding;
+    public boolean viewsBound = false;
+    public UserInfo userInfo = new UserInfo();
+    public final boolean refreshEnabled;
+    /**
+     * Both flags are set in onCreateContextMenu and tell the menu actions which image they apply
+     * to.
+     */
+    public boolean isAvatarMenu = false;
+    public boolean isBannerMenu = false;
+    // true when the next picked photo replaces the banner rather than the avatar
+    public boolean pendingPhotoPick;
+
+    public CoreHelper imageChooser;
+    public ChangePasswordHelper changePasswordDialog;
+
+    public final ms layoutHelper;
+
+    public final e_2 galleryLauncher;
+    public final e_2 cameraLauncher;
+
+    public final l0_2 backPressedCallback = new l0_2(1, this, false);
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * Both result launchers are created once per instance here: galleryLauncher with contract
+     * a_2(0) and AvatarPickCallback, cameraLauncher with a_2(1) and ImagePickCallback.
+     */
+    public ProfileFragment() {
+        a_2 galleryContract = new a_2(0);
+        galleryLauncher = Q(new AvatarPickCallback(this), galleryContract);
+        a_2 cameraContract = new a_2(1);
+        cameraLauncher = Q(new ImagePickCallback(this), cameraContract);
+        layoutHelper = new ms(9);
+        pendingPhotoPick = false;
+        // refreshEnabled is fixed to true, so showRefreshing and hideRefreshing always reach the
+        // SwipeRefreshLayout.
+        refreshEnabled = true;
+    }
+
+
+    @Override
+    public final void A(Context context) {
+        super.A(context);
+        c0_2 toBackPressedDispatcher = S().r();
+        s_2 callback = backPressedCallback;
+        toBackPressedDispatcher.a(callback);
+        callback.a(false);
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View root = m().inflate(R.layout.fragment_profile_basic_tips, null, false);
+        // Views are looked up one by one; the first missing one is reported by its ID
+        View parent = root;
+        int id;
+        missingView:
+        {
+            id = R.id.apply_changes;
+            TextView applyChanges = (TextView) f_2.g(id, root);
+            if (applyChanges == null) break missingView;
+            id = R.id.profile;
+            View profile = f_2.g(id, root);
+            if (profile == null) break missingView;
+
+            // From here the lookups search only inside profile, and parent follows, so the error
+            // message names the view from the subtree being searched.
+            parent = profile;
+            id = R.id.avatar;
+            ImageView avatar = (ImageView) f_2.g(id, profile);
+            if (avatar == null) break missingView;
+            id = R.id.briefIntro;
+            EditText briefIntro = (EditText) f_2.g(id, profile);
+            if (briefIntro == null) break missingView;
+            id = R.id.card_avatar;
+            // card_avatar, title, userInfo and warning must exist but are not passed to
+            // ProfileViewHolder; removing them from the layout still fails binding.
+            if ((CardView) f_2.g(id, profile) == null) break missingView;
+            id = R.id.changePassword;
+            TextView changePassword = (TextView) f_2.g(id, profile);
+            if (changePassword == null) break missingView;
+            id = R.id.country;
+            TextView country = (TextView) f_2.g(id, profile);
+            if (country == null) break missingView;
+            id = R.id.dob_date;
+            EditText dobDate = (EditText) f_2.g(id, profile);
+            if (dobDate == null) break missingView;
+            id = R.id.editUsername;
+            ImageView editUsername = (ImageView) f_2.g(id, profile);
+            if (editUsername == null) break missingView;
+            id = R.id.email;
+            EditText email = (EditText) f_2.g(id, profile);
+            if (email == null) break missingView;
+            id = R.id.emailTitle;
+            TextView emailTitle = (TextView) f_2.g(id, profile);
+            if (emailTitle == null) break missingView;
+            id = R.id.facebookId;
+            EditText facebookId = (EditText) f_2.g(id, profile);
+            if (facebookId == null) break missingView;
+            id = R.id.facebookIdTitle;
+            TextView facebookIdTitle = (TextView) f_2.g(id, profile);
+            if (facebookIdTitle == null) break missingView;
+            id = R.id.header_pic;
+            ImageView headerPic = (ImageView) f_2.g(id, profile);
+            if (headerPic == null) break missingView;
+            id = R.id.join_date;
+            TextView joinDate = (TextView) f_2.g(id, profile);
+            if (joinDate == null) break missingView;
+            id = R.id.locationTitle;
+            TextView locationTitle = (TextView) f_2.g(id, profile);
+            if (locationTitle == null) break missingView;
+            id = R.id.name_title;
+            TextView nameTitle = (TextView) f_2.g(id, profile);
+            if (nameTitle == null) break missingView;
+            id = R.id.nickname;
+            EditText nickname = (EditText) f_2.g(id, profile);
+            if (nickname == null) break missingView;
+            id = R.id.phoneNo;
+            EditText phoneNo = (EditText) f_2.g(id, profile);
+            if (phoneNo == null) break missingView;
+            id = R.id.phoneNoTitle;
+            TextView phoneNoTitle = (TextView) f_2.g(id, profile);
+            if (phoneNoTitle == null) break missingView;
+            id = R.id.requestToDeleteAccount;
+            TextView requestToDeleteAccount = (TextView) f_2.g(id, profile);
+            if (requestToDeleteAccount == null) break missingView;
+            id = R.id.resetProfile;
+            TextView resetProfile = (TextView) f_2.g(id, profile);
+            if (resetProfile == null) break missingView;
+            id = R.id.switchAccount;
+            TextView switchAccount = (TextView) f_2.g(id, profile);
+            if (switchAccount == null) break missingView;
+            id = R.id.title;
+            if ((TextView) f_2.g(id, profile) == null) break missingView;
+            id = R.id.userId;
+            TextView userId = (TextView) f_2.g(id, profile);
+            if (userId == null) break missingView;
+            id = R.id.userIdTitle;
+            TextView userIdTitle = (TextView) f_2.g(id, profile);
+            if (userIdTitle == null) break missingView;
+            id = R.id.userInfo;
+            if ((LinearLayout) f_2.g(id, profile) == null) break missingView;
+            id = R.id.user_name;
+            EditText userName = (EditText) f_2.g(id, profile);
+            if (userName == null) break missingView;
+            id = R.id.view_profile_as;
+            TextView viewProfileAs = (TextView) f_2.g(id, profile);
+            if (viewProfileAs == null) break missingView;
+            id = R.id.view_qrCode;
+            TextView viewQrCode = (TextView) f_2.g(id, profile);
+            if (viewQrCode == null) break missingView;
+            id = R.id.warning;
+            if ((TextView) f_2.g(id, profile) == null) break missingView;
+            id = R.id.website;
+            EditText website = (EditText) f_2.g(id, profile);
+            if (website == null) break missingView;
+            id = R.id.websiteTitle;
+            TextView websiteTitle = (TextView) f_2.g(id, profile);
+            if (websiteTitle == null) break missingView;
+
+            ConstraintLayout profileLayout = (ConstraintLayout) profile;
+            ProfileViewHolder holder = new ProfileViewHolder(
+                    avatar,
+                    briefIntro,
+                    changePassword,
+                    country,
+                    dobDate,
+                    editUsername,
+                    email,
+                    emailTitle,
+                    facebookId,
+                    facebookIdTitle,
+                    headerPic,
+                    joinDate,
+                    locationTitle,
+                    nameTitle,
+                    nickname,
+                    phoneNo,
+                    phoneNoTitle,
+                    requestToDeleteAccount,
+                    resetProfile,
+                    switchAccount,
+                    userId,
+                    userIdTitle,
+                    userName,
+                    viewProfileAs,
+                    viewQrCode,
+                    website,
+                    websiteTitle
+            );
+
+            // The last three views are direct children of root, so lookups and error reporting
+            // switch back to it.
+            parent = root;
+            id = R.id.qrView;
+            ImageView qrView = (ImageView) f_2.g(id, root);
+            if (qrView == null) break missingView;
+            id = R.id.qrcodeBox;
+            RelativeLayout qrcodeBox = (RelativeLayout) f_2.g(id, root);
+            if (qrcodeBox == null) break missingView;
+            id = R.id.swipeToRefresh;
+            SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) f_2.g(id, root);
+            if (swipeToRefresh == null) break missingView;
+
+            this.binding = new UserViews(
+                    (ConstraintLayout) root,
+                    applyChanges,
+                    holder,
+                    qrView,
+                    qrcodeBox,
+                    swipeToRefresh,
+                    4
+            );
+
+            return binding.getRoot();
+        }
+        // Reached only through a break; id then holds the first missing view, reported in
+        // package:type/entry form.
+        throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void F() {
+        m0 = true;
+    }
+
+    @Override
+    public final void J() {
+        m0 = true;
+    }
+
+    @Override
+    public final void N(View view) {
+        // Binding runs once per instance. viewsBound is set only as the last step, so an exception
+        // part way leaves it false and the next call starts again from the top. Each
+        // ProfileClickListener index picks its own action, and 0 to 11 are all taken in this
+        // method.
+        if (!viewsBound) {
+            showRefreshing();
+            userInfo.IdNo = c1_2.x();
+            userInfo.Id = c1_2.F();
+
+            ((ProfileViewHolder) binding.extra).avatar.setOnCreateContextMenuListener(this);
+            ((ProfileViewHolder) binding.extra).avatar.setOnClickListener(new ProfileClickListener(this, 4));
+            ((ProfileViewHolder) binding.extra).headerPic.setOnCreateContextMenuListener(this);
+            ((ProfileViewHolder) binding.extra).headerPic.setOnClickListener(new ProfileClickListener(this, 5));
+            ((ProfileViewHolder) binding.extra).viewProfileAs.setOnClickListener(new ProfileClickListener(this, 6));
+            ((RelativeLayout) binding.callbackHost).setOnClickListener(new ProfileClickListener(this, 7));
+
+            ((ProfileViewHolder) binding.extra).viewQrCode.setOnClickListener(new ProfileClickListener(this, 8));
+            ((ProfileViewHolder) binding.extra).editUsername.setOnClickListener(new ProfileClickListener(this, 9));
+
+            ((ProfileViewHolder) binding.extra).nameTitle.setText(String.format("%s %s", q(R.string.good_), DateUtils.getGreeting()));
+
+            ConstraintLayout root = binding.getRoot();
+            layoutHelper.e(root);
+            layoutHelper.L = new TipEditorPresenter(this);
+            layoutHelper.f();
+
+            ((ProfileViewHolder) binding.extra).country.setOnClickListener(new ProfileClickListener(this, 10));
+            ((TextView) binding.secondary).setOnClickListener(new ProfileClickListener(this, 11));
+            ((SwipeRefreshLayout) binding.userName).setOnRefreshListener(new ImagePickCallback(this));
+
+            ((ProfileViewHolder) binding.extra).viewProfileAs.setVisibility(View.GONE);
+            ((ProfileViewHolder) binding.extra).viewQrCode.setVisibility(View.GONE);
+
+            ((ProfileViewHolder) binding.extra).locationTitle.setVisibility(View.GONE);
+            ((ProfileViewHolder) binding.extra).country.setVisibility(View.GONE);
+            ((ProfileViewHolder) binding.extra).phoneNoTitle.setVisibility(View.GONE);
+            ((ProfileViewHolder) binding.extra).phoneNo.setVisibility(View.GONE);
+
+            ((ProfileViewHolder) binding.extra).facebookIdTitle.setVisibility(View.GONE);
+            ((ProfileViewHolder) binding.extra).facebookId.setVisibility(View.GONE);
+            ((ProfileViewHolder) binding.extra).emailTitle.setVisibility(View.GONE);
+            ((ProfileViewHolder) binding.extra).email.setVisibility(View.GONE);
+            ((ProfileViewHolder) binding.extra).websiteTitle.setVisibility(View.GONE);
+            ((ProfileViewHolder) binding.extra).website.setVisibility(View.GONE);
+
+            // Created at most once per instance, so a rebind after a failed pass reuses the
+            // chooser instead of binding a second one.
+            if (imageChooser == null) {
+                this.imageChooser = new CoreHelper(17);
+
+                imageChooser.bindLoginView(
+                        binding.getRoot(),
+                        new EventDataHolder(1, this),
+                        new DialogActionHandler(1, this)
+                );
+            }
+
+            ((ProfileViewHolder) binding.extra).switchAccount.setOnClickListener(new ProfileClickListener(this, 0));
+
+            // A complete change_password layout leaves this block through break dialogSetup; a
+            // missing view falls through to the throw. An existing helper skips the block
+            // entirely.
+            dialogSetup:
+            {
+                if (changePasswordDialog == null) {
+                    final ChangePasswordHelper passwordHelper = new ChangePasswordHelper(17);
+                    this.changePasswordDialog = passwordHelper;
+                    View anchor = binding.getRoot();
+                    final EventDataHolder holder = new EventDataHolder(0, this);
+                    final NoOpTask noOpTask = new NoOpTask();
+                    passwordHelper.changeCallback = holder;
+                    passwordHelper.doneCallback = noOpTask;
+                    passwordHelper.dialog = new SheetDialog(anchor.getContext());
+                    View dialogView = LayoutInflater.from(anchor.getContext())
+                            .inflate(R.layout.change_password, null, false);
+                    int id;
+                    missingView:
+                    {
+                        id = R.id.cancel;
+                        TextView cancel = (TextView) f_2.g(id, dialogView);
+                        if (cancel == null) break missingView;
+                        id = R.id.card;
+                        LinearLayout card = (LinearLayout) f_2.g(id, dialogView);
+                        if (card == null) break missingView;
+                        id = R.id.change;
+                        View change = (TextView) f_2.g(id, dialogView);
+                        if (change == null) break missingView;
+                        id = R.id.error_message;
+                        TextView errorMessage = (TextView) f_2.g(id, dialogView);
+                        if (errorMessage == null) break missingView;
+                        id = R.id.new_password;
+                        EditText newPassword = (EditText) f_2.g(id, dialogView);
+                        if (newPassword == null) break missingView;
+                        id = R.id.old_password;
+                        EditText oldPassword = (EditText) f_2.g(id, dialogView);
+                        if (oldPassword == null) break missingView;
+                        ConstraintLayout dialogRoot = (ConstraintLayout) dialogView;
+                        id = R.id.title;
+                        TextView title = (TextView) f_2.g(id, dialogView);
+                        if (title == null) break missingView;
+                        id = R.id.top_divider;
+                        ImageView topDivider = (ImageView) f_2.g(id, dialogView);
+                        if (topDivider == null) break missingView;
+                        id = R.id.username;
+                        EditText username = (EditText) f_2.g(id, dialogView);
+                        if (username == null) break missingView;
+
+                        passwordHelper.views = new l7_2(dialogRoot, cancel, card, change, errorMessage, newPassword,
+                                oldPassword, dialogRoot, title, topDivider, username, 2);
+                        change.setOnClickListener(new ChangePasswordClickListener(passwordHelper, 0));
+                        ((TextView) ((l7_2) passwordHelper.views).c)
+                                .setOnClickListener(new ChangePasswordClickListener(passwordHelper, 1));
+                        SheetDialog sheetDialog = (SheetDialog) passwordHelper.dialog;
+                        l7_2 dialogViews = (l7_2) passwordHelper.views;
+                        ConstraintLayout content;
+                        switch (dialogViews.a) {
+                            case 2:
+                                content = (ConstraintLayout) dialogViews.b;
+                                break;
+                            default:
+                                content = (ConstraintLayout) dialogViews.b;
+                                break;
+                        }
+                        sheetDialog.setContentView(content);
+                        ((SheetDialog) passwordHelper.dialog).setOnCancelListener(new n1_2(3, passwordHelper));
+                        ((TextView) ((l7_2) passwordHelper.views).f).setVisibility(View.GONE);
+                        ((EditText) ((l7_2) passwordHelper.views).l).setText(((UserInfo) passwordHelper.userInfo).Username);
+                        break dialogSetup;
+                    }
+                    String resourceName = dialogView.getResources().getResourceName(id);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+            }
+
+            // userInfo is shared by reference, so field edits show up in the helper, but a new
+            // UserInfo object must be handed over again, as bindUserInfo also does.
+            ChangePasswordHelper passwordHelper = changePasswordDialog;
+            UserInfo info = userInfo;
+            passwordHelper.userInfo = info;
+            ((EditText) ((l7_2) passwordHelper.views).l).setText(info.Username);
+
+            ((ProfileViewHolder) binding.extra).changePassword.setOnClickListener(new ProfileClickListener(this, 1));
+            ((ProfileViewHolder) binding.extra).resetProfile.setOnClickListener(new ProfileClickListener(this, 2));
+            ((ProfileViewHolder) binding.extra).requestToDeleteAccount.setOnClickListener(new ProfileClickListener(this, 3));
+
+            // Keep this after the password helper is set up, because bindUserInfo dereferences
+            // changePasswordDialog and its views.
+            loadUserInfo();
+
+            // Set only after every listener and dialog is in place.
+            this.viewsBound = true;
+        }
+    }
+
+    /**
+     * Reuses the stored ID when it is valid and re-reads it only when it is not, then starts the
+     * fetch with UserInfoCallback.
+     */
+    public final void loadUserInfo() {
+        UserInfoCallback callback = new UserInfoCallback(1, this);
+
+        if (!userInfo.isIdValid()) {
+            userInfo.IdNo = c1_2.x();
+            userInfo.Id = c1_2.F();
+        }
+
+        UserInfo info = userInfo;
+        SyncApi.fetchUserInfo(info.IdNo, info.Id, callback);
+    }
+
+    public final void hideRefreshing() {
+        if (refreshEnabled) {
+            ((SwipeRefreshLayout) binding.userName).setRefreshing(false);
+        }
+    }
+
+    public final void showRefreshing() {
+        if (refreshEnabled) {
+            ((SwipeRefreshLayout) binding.userName).setRefreshing(true);
+        }
+    }
+
+    /**
+     * Copies userInfo into the views in order. A failure midway, such as a null Username, leaves
+     * the earlier views updated and the later ones unchanged.
+     */
+    public final void bindUserInfo() {
+        // A risky operation, just ignore it in case of exceptions
+        try {
+            ChangePasswordHelper passwordHelper = changePasswordDialog;
+            UserInfo info = userInfo;
+            passwordHelper.userInfo = info;
+            ((EditText) ((l7_2) passwordHelper.views).l).setText(info.Username);
+
+            j1.c0_2 activity = S();
+            ((m_2) ((m_2) ((m_2) b_2.c(activity).d(activity)
+                    .l(userInfo.getAvatarUrl())
+                    .c())
+                    .l(R.drawable.ic_logo))
+                    .g(R.drawable.ic_logo))
+                    .A(((ProfileViewHolder) binding.extra).avatar);
+
+            j1.c0_2 bannerActivity = S();
+            ((m_2) ((m_2) b_2.c(bannerActivity).d(bannerActivity)
+                    .l(userInfo.getHomeBannerUrl())
+                    .l(R.drawable.selector_raw_info_to_dark))
+                    .b())
+                    .C(new AvatarLoadListener(this, 1))
+                    .A(((ProfileViewHolder) binding.extra).headerPic);
+
+            // An empty username unlocks the nickname field and shows editUsername; once a username
+            // exists, both are locked.
+            String username = userInfo.Username;
+            ((ProfileViewHolder) binding.extra).nickname.setEnabled(username.isEmpty());
+            ((ProfileViewHolder) binding.extra).editUsername.setVisibility(userInfo.Username.isEmpty() ? View.VISIBLE : View.GONE);
+            ((ProfileViewHolder) binding.extra).nickname.setText(userInfo.Username);
+
+            ((ProfileViewHolder) binding.extra).userName.setText(userInfo.Name);
+            ((ProfileViewHolder) binding.extra).briefIntro.setText(userInfo.BriefInfo);
+
+            // An empty CoId falls back to the device locale, with the name always in English; for
+            // a default locale of fr_FR this gives CoId "FR" and Co "France".
+            LocationAddress locationAddress = LocationAddress.fromCountry(userInfo.Country);
+            if (locationAddress.CoId.isEmpty()) {
+                locationAddress.CoId = Locale.getDefault().getCountry();
+                locationAddress.Co = Locale.getDefault().getDisplayCountry(Locale.ENGLISH);
+            }
+
+            ((ProfileViewHolder) binding.extra).country.setText(locationAddress.toString());
+            ((ProfileViewHolder) binding.extra).phoneNo.setText(userInfo.PhoneNo);
+            ((ProfileViewHolder) binding.extra).email.setText(userInfo.Email);
+            ((ProfileViewHolder) binding.extra).website.setText(userInfo.Website);
+            ((ProfileViewHolder) binding.extra).dobDate.setText(userInfo.DoB);
+            ((ProfileViewHolder) binding.extra).joinDate.setText(userInfo.JoinDate);
+            ((ProfileViewHolder) binding.extra).userIdTitle.setText(String.format("%s (%s)", q(R.string.user_id), userInfo.IdNo));
+            ((ProfileViewHolder) binding.extra).userId.setText(userInfo.Id);
+
+            // The normalized value is written back to userInfo, so later reads of FbId see the URL
+            // form rather than the bare handle.
+            String fbUrl = normalizeFacebookUrl(userInfo.FbId);
+            userInfo.FbId = fbUrl;
+            ((ProfileViewHolder) binding.extra).facebookId.setText(userInfo.FbId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String normalizeFacebookUrl(String url) {
+        if (!url.matches("^(https?:\\/\\/)?(www.)?(m.)?facebook.com(\\/.*)?")) {
+            url = "https://facebook.com/" + url;
+        }
+
+        u_2 holder = x0_2.d;
+        if (holder.x().c != null && holder.x().c.O != null) {
+            url = holder.x().c.O.toString();
+        }
+        return url.equals("-") ? "" : url;
+    }
+
+    @Override
+    public final boolean B(MenuItem item) {
+        int idx = item.getItemId();
+
+        // Opens a viewer for whichever image the context menu was raised on; with neither flag
+        // set, nothing opens.
+        if (idx == R.id.action_view_photo) {
+            if (isAvatarMenu) {
+                PhotoViewerActivity activity = new PhotoViewerActivity();
+                activity.showUrl(userInfo.getAvatarUrl());
+                activity.openViewer();
+            }
+
+            if (isBannerMenu) {
+                PhotoViewerActivity activity = new PhotoViewerActivity();
+                activity.showUrl(userInfo.getHomeBannerUrl());
+                activity.openViewer();
+            }
+        } else if (idx == R.id.action_select_from_gallery) {
+            // Only the banner menu sets this to true; the avatar menu, or a menu matching neither
+            // view, leaves the pick aimed at the avatar.
+            pendingPhotoPick = !isAvatarMenu && isBannerMenu;
+            galleryLauncher.a(new String[]{"image/*"});
+        } else if (idx == R.id.action_take_photo) {
+            pendingPhotoPick = !isAvatarMenu && isBannerMenu;
+            final AppContainer cameraHelper = AppContainer.get();
+            cameraHelper.source = "profile";
+            cameraHelper.launch(cameraLauncher, new String[]{m1_2.h()});
+        } else if (idx == R.id.action_remove_profile) {
+            if (isAvatarMenu) {
+                final PopupDialog dialog = new PopupDialog();
+                dialog.title = q(R.string.delete_avatar);
+                dialog.message = q(R.string.delete_avatar_des);
+                // The destructive choice sits on the "no" button; "yes" only postpones. Index 2
+                // deletes the avatar and 3 the banner.
+                dialog.singleButton = false;
+                dialog.yesText = q(R.string.later);
+                dialog.noText = q(R.string.delete);
+                dialog.callback = new ProfileActionTask(this, 2);
+                dialog.buildFormattedView();
+                dialog.showDialog();
+            }
+
+            if (isBannerMenu) {
+                final PopupDialog dialog = new PopupDialog();
+                dialog.title = q(R.string.delete_banner);
+                dialog.message = q(R.string.delete_banner_des);
+                dialog.singleButton = false;
+                dialog.yesText = q(R.string.later);
+                dialog.noText = q(R.string.delete);
+                dialog.callback = new ProfileActionTask(this, 3);
+                dialog.buildFormattedView();
+                dialog.showDialog();
+            }
+        }
+        // Returns false for every item, whether handled here or not.
+        return false;
+    }
+
+    /**
+     * The same photo_item menu serves both images; only the header title differs. A view matching
+     * neither keeps the title from photo_menu_header.
+     */
+    @Override
+    public final void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
+        final j1.c0_2 activity = S();
+        final MenuInflater inflater = activity.getMenuInflater();
+        inflater.inflate(R.menu.photo_item, menu);
+
+        Object holder = binding.extra;
+        // Recomputed on every menu open. avatar and headerPic are distinct views, so at most one
+        // flag is true and each action in B touches a single image.
+        isAvatarMenu = view == ((ProfileViewHolder) holder).avatar;
+        isBannerMenu = view == ((ProfileViewHolder) holder).headerPic;
+
+        View header = m().inflate(R.layout.photo_menu_header, null, false);
+        int id = R.id.image;
+        if ((ImageView) f_2.g(id, header) != null) {
+            id = R.id.title;
+            TextView title = (TextView) f_2.g(id, header);
+            if (title != null) {
+                LinearLayout headerLayout = (LinearLayout) header;
+                if (isAvatarMenu) {
+                    title.setText(R.string.profile_picture);
+                } else if (isBannerMenu) {
+                    title.setText(R.string.wall_picture);
+                }
+                menu.setHeaderView(headerLayout);
+
+                // Called only after the header is attached, so the base class receives a menu that
+                // is already filled in.
+                super.onCreateContextMenu(menu, view, menuInfo);
+                return;
+            }
+        }
+        // Reached when image or title is missing from photo_menu_header; id names the one that
+        // failed.
+        String resourceName = header.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,95 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.f_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.common.collect.b2_2;
+import com.galvator.tipcalculator.R;
+
+import ob.o_2;
+import tabs.TabConfigurator;
+import app.util.CoreHelper;
+
+import j1.z_2;
+
+public class ProfileFragment2 extends z_2 {
+    public static final int INITIAL_TAB;
+    public CoreHelper binding;
+    public boolean setupDone = false;
+
+    static {
+        INITIAL_TAB = 0;
+    }
+
+    @Override
+    public final void C(Bundle bundle) {
+        super.C(bundle);
+    }
+
+    @Override
+    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The view is inflated without a parent, and the fragment host attaches the returned root.
+        View view = m().inflate(R.layout.fragment_profile_new_tips, null, false);
+        // missingId is moved ahead of each lookup, so the exception names the first view not
+        // found. For example, if loading is found but tabLayout is not, the message names
+        // tabLayout.
+        int missingId = R.id.loading;
+        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) f_2.g(R.id.loading, view);
+        if (contentLoadingProgressBar != null) {
+            missingId = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) f_2.g(R.id.tabLayout, view);
+            if (tabLayout != null) {
+                missingId = R.id.view_pager;
+                ViewPager2 viewPager2 = (ViewPager2) f_2.g(R.id.view_pager, view);
+                if (viewPager2 != null) {
+                    this.binding = new CoreHelper((ConstraintLayout) view, contentLoadingProgressBar, tabLayout, viewPager2, 13);
+                    // 13 is the layout type handed to the binding above
+                    ConstraintLayout root;
+                    switch (13) {
+                        case 12:
+                            root = (ConstraintLayout) this.binding.primary;
+                            break;
+                        default:
+                            root = (ConstraintLayout) this.binding.primary;
+                            break;
+                    }
+                    return root;
+                }
+            }
+        }
+        // Reached only when one of the three lookups returned null. All three views are required.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void F() {
+        this.m0 = true;
+    }
+
+    @Override
+    public final void J() {
+        this.m0 = true;
+    }
+
+    @Override
+    public final void N(View view) {
+        // The adapter and tab wiring run once per fragment instance and are not repeated when the
+        // view is created again.
+        if (!this.setupDone) {
+            b2_2.u("access_profile");
+            ((ViewPager2) this.binding.quaternary).setAdapter(new ProfilePagerAdapter(this, this));
+            // This comes after setAdapter, so the pager already holds its pages when it is paired
+            // with the tab layout.
+            new o_2((TabLayout) this.binding.tertiary, (ViewPager2) this.binding.quaternary, new TabConfigurator(1)).a();
+            this.setupDone = true;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.profile;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.LruCache;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.libs.FrameworkApplication;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+import app.image.ImageSaver;
+import core.AppContainer;
+import handlers.FragmentCallback;
+import imagecache.MemoryCache;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
+import imageloader.ImageRequestBuilder;
+import storage.IdGenerator;
+import ui.binding.ProfileViewHolder;
+import urls.UriFactory;
+
+/**
+ * One runnable covers several image steps, chosen by `action`. Steps post their follow-ups through
+ * v0_2.J(): 0 leads to 3, 1 to 4 and 5, 2 to 6 and 7, and 8 to 9 and 10. Steps 3, 4, 6 and 9 touch
+ * views.
+ */
+public final class ProfileImageTask implements Runnable {
+
+    public final int action;
+    public final ProfileFragment owner;
+    public final Uri uri;
+
+    public ProfileImageTask(ProfileFragment owner, Uri uri, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void run() {
+        ProfileFragment self = owner;
+        Uri uri = this.uri;
+        switch (action) {
+            case 0: {
+                IdGenerator.store(m1_2.i(), "ak");
+                v0_2.J().post(new ProfileImageTask(self, uri, 3));
+                return;
+            }
+            case 1: {
+                // Drop cached bitmaps before the image file is replaced
+                MemoryCache memoryCache = ImageLoader.getInstance().memoryCache;
+                if (memoryCache != null) {
+                    ((LruCache) memoryCache.lruCache).evictAll();
+                }
+                // The picked content is copied into the file at m1_2.i(), and the "ak" entry is
+                // stored only after the copy.
+                String srcPath = c1_2.D(FrameworkApplication.getAppContext(), uri);
+                String dstPath = m1_2.i();
+                try {
+                    FileInputStream in = new FileInputStream(srcPath);
+                    c1_2.i0(in, dstPath);
+                } catch (FileNotFoundException e) {
+                    // A missing source is rethrown unchecked. It escapes run(), so steps 4 and 5
+                    // are never posted.
+                    throw new RuntimeException("FileNotFoundException occurred. ", e);
+                }
+                IdGenerator.store(m1_2.i(), "ak");
+                v0_2.J().post(new ProfileImageTask(self, uri, 4));
+                v0_2.J().post(new ProfileImageTask(self, uri, 5));
+                return;
+            }
+            // Same as step 1, but the copy goes to m1_2.j() and HomeBanner is set to the banner
+            // URL.
+            case 2: {
+                MemoryCache memoryCache = ImageLoader.getInstance().memoryCache;
+                if (memoryCache != null) {
+                    ((LruCache) memoryCache.lruCache).evictAll();
+                }
+                String srcPath = c1_2.D(FrameworkApplication.getAppContext(), uri);
+                String dstPath = m1_2.j();
+                try {
+                    FileInputStream in = new FileInputStream(srcPath);
+                    c1_2.i0(in, dstPath);
+                } catch (FileNotFoundException e) {
+                    throw new RuntimeException("FileNotFoundException occurred. ", e);
+                }
+                self.userInfo.HomeBanner = UriFactory.buildBannerUrl(self.userInfo.Id).toString();
+                v0_2.J().post(new ProfileImageTask(self, uri, 6));
+                v0_2.J().post(new ProfileImageTask(self, uri, 7));
+                return;
+            }
+            case 3: {
+                Context ctx = self.requireContext();
+                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(ctx).c(ctx).j(uri).c())
+                        .C(new AvatarLoadListener(self, 0))
+                        .A(((ProfileViewHolder) self.bindingHolder.viewHolder).homeBanner);
+                return;
+            }
+            case 4: {
+                // Rotation is read from the copied file at m1_2.i(), not from the uri.
+                int rotation = AppContainer.getExifOrientation(m1_2.i());
+                ImageRequestBuilder req = new ImageRequestBuilder(ImageLoader.getInstance(), uri);
+                ImageOptions options = req.options;
+                options.rotation = rotation;
+                req.cache = true;
+                options.centerCrop = true;
+                options.gravity = 17;
+                req.into(((ProfileViewHolder) self.bindingHolder.viewHolder).homeBanner);
+                return;
+            }
+            case 5: {
+                FragmentCallback callback = new FragmentCallback(29, self);
+                try {
+                    UriFactory.prepareUri(uri);
+                    int rotation = AppContainer.getExifOrientation(m1_2.i());
+                    ImageRequestBuilder req = new ImageRequestBuilder(ImageLoader.getInstance(), uri);
+                    ImageOptions options = req.options;
+                    // The avatar is cut to a centred 256x256 image before ImageSaver writes it.
+                    // FragmentCallback 29 receives the outcome.
+                    options.resize(256, 256);
+                    options.rotation = rotation;
+                    options.centerCrop = true;
+                    options.gravity = 17;
+                    req.saveTo(new ImageSaver(callback));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                return;
+            }
+            case 6: {
+                Context ctx = self.requireContext();
+                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(ctx).c(ctx).j(uri).b())
+                        .A(((ProfileViewHolder) self.bindingHolder.viewHolder).avatar);
+                return;
+            }
+            case 7: {
+                AppContainer.cropImage(uri, m1_2.j(), new AvatarPickCallback(self));
+                return;
+            }
+            case 8: {
+                self.userInfo.HomeBanner = UriFactory.buildBannerUrl(self.userInfo.Id).toString();
+                v0_2.J().post(new ProfileImageTask(self, uri, 9));
+                v0_2.J().post(new ProfileImageTask(self, uri, 10));
+                return;
+            }
+            case 9: {
+                Context ctx = self.requireContext();
+                com.bumptech.glide.b_2.c(ctx).c(ctx).j(uri).A(
+                        ((ProfileViewHolder) self.bindingHolder.viewHolder).avatar);
+                return;
+            }
+            // Handles step 10 and any unknown code.
+            default: {
+                AppContainer.cropImageForLocation(uri, m1_2.j(), new LocationCallback(self));
+                return;
+            }
+        }
+    }
+}

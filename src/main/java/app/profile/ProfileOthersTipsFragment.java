@@ -1,0 +1,326 @@
+package app.profile;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.f_2;
+import com.facebook.s_2;
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+
+import app.util.SectionBinding;
+import ff.ProfileOthersTipsBinding;
+import j1.BaseFragment;
+import app.locale.LocaleHelper;
+import rh.IdGenerator;
+import u5.ConnectionBinding;
+import app.velridor.callbacks.ProfileMenuClickListener;
+import w2.TextSizeBinding;
+import ads.PermissionPage;
+
+import java.util.Currency;
+import java.util.Locale;
+
+public class ProfileOthersTipsFragment extends BaseFragment {
+
+    public static final int INITIAL_TAB = 0;
+    public boolean initialized = false;
+
+    /**
+     * Null until onCreateView finishes. onViewCreated reads it, so it must not run before then.
+     */
+    public ProfileOthersTipsBinding binding;
+
+    public PermissionPage presenter;
+
+    @Override
+    public final void onViewCreated(View v) {
+        // Set-up runs at most once per fragment instance; nothing in this class clears the flag,
+        // so a later onViewCreated leaves texts and listeners as they were.
+        if(!initialized){
+            String curr = c1_2.v();
+
+            // "-" means no currency has been chosen. The current locale's symbol is shown instead
+            // and saved under "bbe".
+            if(curr.equals("-")){
+                // Currency.getInstance needs a locale with a supported country; a locale with only
+                // a language throws IllegalArgumentException here.
+                curr = Currency.getInstance( LocaleHelper.currentLocale()).getSymbol();
+                IdGenerator.saveString( curr,"bbe");
+            }
+
+            ((EditText) ((ConnectionBinding) binding.connection).viewE).setText(curr);
+            ((EditText) ((ConnectionBinding) binding.connection).viewE).setOnEditorActionListener(new SettingsEditorActionListener(0));
+
+            ((RadioButton) ((ConnectionBinding) binding.connection).viewA).setChecked( IdGenerator.getBoolean("bbfusertext", false));
+            ((RadioButton) ((ConnectionBinding) binding.connection).viewA).setOnCheckedChangeListener(new SettingsCheckedChangeListener(0));
+
+            ((RadioButton) ((ConnectionBinding) binding.connection).viewB).setChecked( IdGenerator.getBoolean("bbfusertextbyevent", true));
+            ((RadioButton) ((ConnectionBinding) binding.connection).viewB).setOnCheckedChangeListener(new SettingsCheckedChangeListener(1));
+            ((EditText) ((ConnectionBinding) binding.connection).viewJ).setText(IdGenerator.getString("bbf", v0_2.o(R.string.guests)));
+            ((EditText) ((ConnectionBinding) binding.connection).viewJ).setOnEditorActionListener(new SettingsEditorActionListener(1));
+            ((EditText) ((ConnectionBinding) binding.connection).viewK).setText(IdGenerator.getString("bbfdrink", v0_2.o(R.string.food_n_drinks)));
+            ((EditText) ((ConnectionBinding) binding.connection).viewK).setOnEditorActionListener(new SettingsEditorActionListener(2));
+
+            ((TextView) ((SectionBinding) binding.core).tertiary).setOnClickListener(new ProfileMenuClickListener(9));
+
+            TextView versionView = (TextView) ((ConnectionBinding) binding.others).viewB;
+            String versionLabel = getString(R.string.version);
+            String versionCode = "";
+            String versionName = "";
+            // A NameNotFoundException is only printed, and the version text is still set below
+            // with empty values.
+            try {
+                PackageInfo packageInfo = FrameworkApplication.getInstance().getPackageManager()
+                        .getPackageInfo(FrameworkApplication.getInstance().getPackageName(), 0);
+                versionName = packageInfo.versionName;
+                // versionCode is an int, turned into a string by concatenation.
+                versionCode = "" + packageInfo.versionCode;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            // Both values stay empty when the package lookup fails, giving "Version  v_". With
+            // label "Version", name "1.2" and code 15 the text is "Version  v1.2_15": the format
+            // adds one space and the argument starts with another.
+            versionView.setText(String.format("%s %s", versionLabel, " v" + versionName + "_" + versionCode));
+
+            ((TextView) ((ConnectionBinding) binding.others).viewJ).setOnClickListener(new ProfileMenuClickListener(1));
+            ((TextView) ((ConnectionBinding) binding.others).viewK).setOnClickListener(new s_2(17, this));
+            ((TextView) ((ConnectionBinding) binding.others).viewD).setOnClickListener(new ProfileMenuClickListener(2));
+            ((TextView) ((ConnectionBinding) binding.others).viewL).setOnClickListener(new ProfileMenuClickListener(3));
+            ((TextView) ((ConnectionBinding) binding.others).viewE).setOnClickListener(new ProfileMenuClickListener(4));
+            ((TextView) ((ConnectionBinding) binding.others).viewH).setOnClickListener(new ProfileMenuClickListener(5));
+            ((TextView) ((ConnectionBinding) binding.others).viewG).setOnClickListener(new ProfileMenuClickListener(6));
+            ((TextView) ((ConnectionBinding) binding.others).viewF).setOnClickListener(new ProfileMenuClickListener(7));
+            ((TextView) ((ConnectionBinding) binding.others).viewA).setOnClickListener(new ProfileMenuClickListener(8));
+
+            Locale def = Locale.getDefault();
+            String country1 = def.getCountry();
+            String country2 = def.getDisplayCountry();
+            String country3 = def.getDisplayCountry(Locale.getDefault());
+            String country4 = def.getDisplayCountry(Locale.ENGLISH);
+            String country5 = def.getDisplayCountry(new Locale("vi", "vn"));
+
+            ((LinearLayout) ((ConnectionBinding) binding.connection).viewC).setVisibility(View.GONE);
+            ((ConstraintLayout) ((SectionBinding) binding.core).primary).setVisibility(View.GONE);
+            ((TextView) ((ConnectionBinding) binding.others).viewI).setVisibility(View.GONE);
+            // The flag is set only after every step above succeeds, so an exception part-way
+            // through leaves it false and the whole set-up runs again on the next onViewCreated.
+            initialized = true;
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+    }
+
+    @Override
+    public final void onResume() {
+        called = true;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    // Binds each section of the layout; a missing view fails with its resource name.
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The container argument and the supplied inflater go unused. With no parent, the root's
+        // layout_* attributes are not applied.
+        View view = getLayoutInflater().inflate(R.layout.fragment_profile_others_tips, null, false);
+        // missingId holds the top-level section being looked up. Any break out of found reaches
+        // the final throw, which names that section.
+        int missingId;
+        found: {
+            missingId = R.id.currencyUnit;
+            View currencyUnit = f_2.g(R.id.currencyUnit, view);
+            if (currencyUnit == null) break found;
+            // childId holds the last child id tried, so a section's throw names the child that
+            // failed, not the section.
+            int childId;
+            ConnectionBinding connection = null;
+            currencyViews: {
+                childId = R.id.checkLocalization;
+                RadioButton checkLocalization = (RadioButton) f_2.g(childId, currencyUnit);
+                if (checkLocalization == null) break currencyViews;
+                childId = R.id.checkLocalizationByEvent;
+                RadioButton checkLocalizationByEvent = (RadioButton) f_2.g(childId, currencyUnit);
+                if (checkLocalizationByEvent == null) break currencyViews;
+                // The section root must be a LinearLayout, or this cast throws ClassCastException.
+                // It is passed twice to ConnectionBinding.
+                LinearLayout currencyLayout = (LinearLayout) currencyUnit;
+                childId = R.id.currencyValue;
+                EditText currencyValue = (EditText) f_2.g(childId, currencyUnit);
+                if (currencyValue == null) break currencyViews;
+                childId = R.id.des;
+                TextView des = (TextView) f_2.g(childId, currencyUnit);
+                if (des == null) break currencyViews;
+                childId = R.id.desGuests;
+                TextView desGuests = (TextView) f_2.g(childId, currencyUnit);
+                if (desGuests == null) break currencyViews;
+                childId = R.id.desMenu;
+                TextView desMenu = (TextView) f_2.g(childId, currencyUnit);
+                if (desMenu == null) break currencyViews;
+                childId = R.id.groupLocalization;
+                RadioGroup groupLocalization = (RadioGroup) f_2.g(childId, currencyUnit);
+                if (groupLocalization == null) break currencyViews;
+                childId = R.id.guestValue;
+                EditText guestValue = (EditText) f_2.g(childId, currencyUnit);
+                if (guestValue == null) break currencyViews;
+                childId = R.id.menuValue;
+                EditText menuValue = (EditText) f_2.g(childId, currencyUnit);
+                if (menuValue == null) break currencyViews;
+                childId = R.id.title;
+                TextView title = (TextView) f_2.g(childId, currencyUnit);
+                if (title == null) break currencyViews;
+                connection = new ConnectionBinding(currencyLayout, checkLocalization, checkLocalizationByEvent,
+                        currencyLayout, currencyValue, des, desGuests, desMenu, groupLocalization, guestValue,
+                        menuValue, title);
+            }
+            // connection stays null only when a child lookup broke out of currencyViews early.
+            if (connection == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(currencyUnit.getResources().getResourceName(childId)));
+            }
+
+            missingId = R.id.exits;
+            View exits = f_2.g(R.id.exits, view);
+            if (exits == null) break found;
+            SectionBinding core = null;
+            exitViews: {
+                childId = R.id.description;
+                TextView description = (TextView) f_2.g(childId, exits);
+                if (description == null) break exitViews;
+                childId = R.id.exit;
+                TextView exit = (TextView) f_2.g(childId, exits);
+                if (exit == null) break exitViews;
+                // R.id.title and R.id.des recur in several sections. Each lookup passes that
+                // section's view, not the fragment root.
+                childId = R.id.title;
+                TextView title = (TextView) f_2.g(childId, exits);
+                if (title == null) break exitViews;
+                core = new SectionBinding((ConstraintLayout) exits, description, exit, title, 12);
+            }
+            if (core == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(exits.getResources().getResourceName(childId)));
+            }
+
+            missingId = R.id.others;
+            View othersView = f_2.g(R.id.others, view);
+            if (othersView == null) break found;
+            ConnectionBinding others = null;
+            otherViews: {
+                childId = R.id.about_us;
+                TextView aboutUs = (TextView) f_2.g(childId, othersView);
+                if (aboutUs == null) break otherViews;
+                childId = R.id.about_version;
+                TextView aboutVersion = (TextView) f_2.g(childId, othersView);
+                if (aboutVersion == null) break otherViews;
+                childId = R.id.my_iha;
+                TextView myIha = (TextView) f_2.g(childId, othersView);
+                if (myIha == null) break otherViews;
+                childId = R.id.privacy_policy;
+                TextView privacyPolicy = (TextView) f_2.g(childId, othersView);
+                if (privacyPolicy == null) break otherViews;
+                childId = R.id.rate_app;
+                TextView rateApp = (TextView) f_2.g(childId, othersView);
+                if (rateApp == null) break otherViews;
+                childId = R.id.share;
+                TextView share = (TextView) f_2.g(childId, othersView);
+                if (share == null) break otherViews;
+                childId = R.id.terms_of_use;
+                TextView termsOfUse = (TextView) f_2.g(childId, othersView);
+                if (termsOfUse == null) break otherViews;
+                childId = R.id.title;
+                TextView title = (TextView) f_2.g(childId, othersView);
+                if (title == null) break otherViews;
+                childId = R.id.view_app_intro;
+                TextView viewAppIntro = (TextView) f_2.g(childId, othersView);
+                if (viewAppIntro == null) break otherViews;
+                childId = R.id.view_permissions;
+                TextView viewPermissions = (TextView) f_2.g(childId, othersView);
+                if (viewPermissions == null) break otherViews;
+                childId = R.id.view_thankyou_page;
+                TextView viewThankyouPage = (TextView) f_2.g(childId, othersView);
+                if (viewThankyouPage == null) break otherViews;
+                others = new ConnectionBinding((LinearLayout) othersView, aboutUs, aboutVersion, myIha,
+                        privacyPolicy, rateApp, share, termsOfUse, title, viewAppIntro, viewPermissions,
+                        viewThankyouPage);
+            }
+            if (others == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(othersView.getResources().getResourceName(childId)));
+            }
+
+            missingId = R.id.swipeToRefresh;
+            // The cast requires this id to be a ScrollView despite its name; any other type throws
+            // ClassCastException.
+            ScrollView swipeToRefresh = (ScrollView) f_2.g(R.id.swipeToRefresh, view);
+            if (swipeToRefresh == null) break found;
+
+            missingId = R.id.textSize;
+            View textSizeView = f_2.g(R.id.textSize, view);
+            if (textSizeView == null) break found;
+            LinearLayout textSizeLayout = (LinearLayout) textSizeView;
+            TextSizeBinding textSize = null;
+            textSizeViews: {
+                childId = R.id.des;
+                TextView des = (TextView) f_2.g(childId, textSizeView);
+                if (des == null) break textSizeViews;
+                childId = R.id.sizeBig;
+                TextView sizeBig = (TextView) f_2.g(childId, textSizeView);
+                if (sizeBig == null) break textSizeViews;
+                childId = R.id.sizeBigger;
+                TextView sizeBigger = (TextView) f_2.g(childId, textSizeView);
+                if (sizeBigger == null) break textSizeViews;
+                childId = R.id.sizeDefault;
+                TextView sizeDefault = (TextView) f_2.g(childId, textSizeView);
+                if (sizeDefault == null) break textSizeViews;
+                childId = R.id.sizeMedium;
+                TextView sizeMedium = (TextView) f_2.g(childId, textSizeView);
+                if (sizeMedium == null) break textSizeViews;
+                childId = R.id.sizes;
+                GridLayout sizes = (GridLayout) f_2.g(childId, textSizeView);
+                if (sizes == null) break textSizeViews;
+                childId = R.id.title;
+                TextView title = (TextView) f_2.g(childId, textSizeView);
+                if (title == null) break textSizeViews;
+                textSize = new TextSizeBinding(textSizeLayout, textSizeLayout, des, sizeBig, sizeBigger,
+                        sizeDefault, sizeMedium, sizes, title, 10);
+            }
+            if (textSize == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(textSizeView.getResources().getResourceName(childId)));
+            }
+
+            // Built only after every section passed its checks, so binding is never set to a
+            // partly bound layout.
+            binding = new ProfileOthersTipsBinding((ConstraintLayout) view, connection, core, others,
+                    swipeToRefresh, textSize, 5);
+            // This is the same view inflated above, now reached through the binding.
+            return (ConstraintLayout) binding.root;
+        }
+        // Reached only through a break out of found, when a top-level section is absent.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,90 @@
+package app.profile;
+
+import com.google.android.material.tabs.TabLayout;
+import com.galvator.tipcalculator.ui.user.LiveUserActivity;
+
+import events.live.BookmarkListFragment;
+import events.live.EventsFragment;
+import events.live.LiveFragment;
+
+import j1.c0_2;
+import j1.z_2;
+import t2.e_2;
+
+/**
+ * Serves pages for two hosts: mode 0 for ProfileFragment2 and mode 1 for LiveUserActivity. The
+ * constructor that runs fixes the mode.
+ */
+public final class ProfilePagerAdapter extends e_2 {
+    public final Object owner;
+    public final int mode;
+
+    public ProfilePagerAdapter(ProfileFragment2 profileFragment2, z_2 fragment) {
+        super(fragment.k(), fragment.x0);
+        this.mode = 0;
+        // Only the mode 1 branches cast owner to LiveUserActivity, so a ProfileFragment2 owner is
+        // never cast that way.
+        this.owner = profileFragment2;
+    }
+
+    public ProfilePagerAdapter(LiveUserActivity liveUserActivity, c0_2 activity) {
+        super(activity);
+        this.mode = 1;
+        this.owner = liveUserActivity;
+    }
+
+    @Override
+    public final z_2 r(int position) {
+        switch (this.mode) {
+            case 0:
+                // a() reports two pages in this mode, so only positions 0 and 1 are requested and
+                // the null return is not reached.
+                if (position == 0) {
+                    return new ProfileFragment();
+                }
+                if (position == 1) {
+                    return new ProfileOthersTipsFragment();
+                }
+                return null;
+            // Every mode other than 0 lands here. Only the LiveUserActivity constructor sets such
+            // a mode, so the owner casts below hold.
+            default:
+                // any position other than 1 and 2 shows the live list
+                if (position != 1 && position != 2) {
+                    LiveFragment liveFragment = LiveFragment.newInstance();
+                    TabLayout tabLayout = ((LiveUserActivity) this.owner).binding.tabLayout;
+                    liveFragment.userInfo = ((LiveUserActivity) this.owner).userInfo;
+                    liveFragment.getLive = true;
+                    return liveFragment;
+                } else if (position == 1) {
+                    BookmarkListFragment bookmarkListFragment = new BookmarkListFragment();
+                    bookmarkListFragment.filterType = "bookmark";
+                    TabLayout tabLayout = ((LiveUserActivity) this.owner).binding.tabLayout;
+                    bookmarkListFragment.userInfo = ((LiveUserActivity) this.owner).userInfo;
+                    return bookmarkListFragment;
+                } else {
+                    // Only position 2 reaches this branch. The search tab also takes the
+                    // activity's search view.
+                    EventsFragment eventsFragment = new EventsFragment();
+                    eventsFragment.filterType = "search";
+                    TabLayout tabLayout = ((LiveUserActivity) this.owner).binding.tabLayout;
+                    eventsFragment.searchView = ((LiveUserActivity) this.owner).binding.searchView;
+                    eventsFragment.userInfo = ((LiveUserActivity) this.owner).userInfo;
+                    eventsFragment.getLive = true;
+                    return eventsFragment;
+                }
+        }
+    }
+
+    @Override
+    public final int a() {
+        // These counts must match the positions r serves: 2 covers positions 0 and 1, and 3 covers
+        // positions 0 to 2.
+        switch (this.mode) {
+            case 0:
+                return 2;
+            default:
+                return 3;
+        }
+    }
+}

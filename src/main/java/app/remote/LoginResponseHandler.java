@@ -1,0 +1,159 @@
+package app.remote;
+
+import android.widget.EditText;
+
+import app.util.CoreHelper;
+
+import com.facebook.appevents.j_2;
+import com.facebook.internal.c1_2;
+import com.google.android.gms.internal.ads.l7_2;
+import com.google.common.collect.b2_2;
+import com.galvator.tipcalculator.R;
+
+import events.EventDataHolder;
+
+import listeners.UriFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import support.BindingHolder;
+
+import tools.IdGenerator;
+
+/**
+ * One handler serves three request kinds chosen by kind, and target must match it: kind 0 takes an
+ * EventDataHolder (may be null), kind 1 a BindingHolder, and any other value a CoreHelper.
+ */
+public final class LoginResponseHandler extends j_2 {
+    public final int kind;
+    public final Object target;
+
+    public LoginResponseHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void o(JSONObject response, boolean success) {
+        switch (this.kind) {
+            case 0:
+                EventDataHolder eventDataHolder = (EventDataHolder) this.target;
+                if (success) {
+                    try {
+                        // Both token and exp must parse before onSuccess runs. If either is
+                        // missing, the JSONException drops through to the same "404" failure as an
+                        // unsuccessful response.
+                        c1_2.b0(response.getString("token"));
+                        c1_2.c0(response.getInt("exp"));
+                        if (eventDataHolder != null) {
+                            eventDataHolder.onSuccess();
+                            return;
+                        }
+                        return;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Reached when success is false or when parsing threw.
+                if (eventDataHolder != null) {
+                    eventDataHolder.onFailure("404");
+                    return;
+                }
+                return;
+            case 1:
+                BindingHolder bindingHolder = (BindingHolder) this.target;
+                if (!success) {
+                    bindingHolder.showMessage(R.string.cannot_change_password);
+                    UriFactory uriFactory = (UriFactory) bindingHolder.listener;
+                    if (uriFactory != null) {
+                        uriFactory.getClass();
+                        return;
+                    }
+                    return;
+                }
+                try {
+                    // A missing "result" reads as "", so it counts as invalid password info rather
+                    // than an error.
+                    if (IdGenerator.getJsonString("result", response, "").equals("success")) {
+                        BindingHolder.handleSuccess(bindingHolder);
+                        if (((UriFactory) bindingHolder.listener) != null) {
+                            ((UriFactory) bindingHolder.listener).onComplete();
+                        }
+                    } else {
+                        bindingHolder.showMessage(R.string.invalid_pass_info);
+                        if (((UriFactory) bindingHolder.listener) != null) {
+                            ((UriFactory) bindingHolder.listener).getClass();
+                        }
+                    }
+                    ((EditText) ((l7_2) bindingHolder.binding).g).setText("");
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            default:
+                if (success) {
+                    try {
+                        String string = response.getString("Id");
+                        int idNo = IdGenerator.getJsonInt(response, "IdNo");
+                        // Accepted only when Id has exactly 36 characters and IdNo is positive.
+                        // Otherwise it returns with no message and no listener call.
+                        if (string.length() == 36 && idNo > 0) {
+                            CoreHelper coreHelper = (CoreHelper) this.target;
+                            IdGenerator.saveValue(string, "bj");
+                            c1_2.d0(idNo);
+                            CoreHelper.showLoginSuccess(coreHelper);
+                            b2_2.u("login_with_username_pass");
+                            if (((j_2) coreHelper.listener) != null) {
+                                ((j_2) coreHelper.listener).r();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } catch (Exception ignored) {
+                        // With a non-null listener, control falls through to the shared listener
+                        // line after the if/else.
+                        if (((j_2) ((CoreHelper) this.target).listener) == null) {
+                            return;
+                        }
+                    }
+                } else {
+                    CoreHelper helper = (CoreHelper) this.target;
+                    helper.showErrorMessage(R.string.account_not_found);
+                    if (((j_2) helper.listener) == null) {
+                        return;
+                    }
+                }
+                ((j_2) ((CoreHelper) this.target).listener).getClass();
+                return;
+        }
+    }
+
+    @Override
+    public final void n(String message) {
+        // Transport failure: kind 0 reports the same "404" as a failed response, and the other
+        // kinds show a retry message.
+        switch (this.kind) {
+            case 0:
+                EventDataHolder eventDataHolder = (EventDataHolder) this.target;
+                if (eventDataHolder != null) {
+                    eventDataHolder.onFailure("404");
+                    return;
+                }
+                return;
+            case 1:
+                BindingHolder bindingHolder = (BindingHolder) this.target;
+                bindingHolder.showMessage(R.string.error_retry);
+                UriFactory uriFactory = (UriFactory) bindingHolder.listener;
+                if (uriFactory != null) {
+                    uriFactory.getClass();
+                    return;
+                }
+                return;
+            default:
+                ((CoreHelper) this.target).showErrorMessage(R.string.error_retry);
+                return;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.remote;
+
+import com.facebook.internal.c1_2;
+
+import errors.RequestError;
+
+import events.ActionCallback;
+
+import java.io.File;
+import java.text.NumberFormat;
+
+import listeners.UriFactory;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import request.RequestHandle;
+
+import response.JsonResponseListener;
+
+import textfield.ContextUtil;
+
+/**
+ * Both paths call client.finish() first, so the request is finished even when a listener throws.
+ */
+public final class PagedRowsCallback implements JsonResponseListener {
+    public final RequestHandle client;
+    public final boolean cacheEnabled;
+    public final String cachePath;
+    public final ActionCallback onSuccess;
+    public final UriFactory listener;
+    public final long startNanos;
+
+    public PagedRowsCallback(long startNanos, String name, RequestHandle client, boolean cacheEnabled, String cachePath, ActionCallback onSuccess, UriFactory listener) {
+        this.startNanos = startNanos;
+        this.client = client;
+        this.cacheEnabled = cacheEnabled;
+        this.cachePath = cachePath;
+        this.onSuccess = onSuccess;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        UriFactory listener = this.listener;
+        long start = this.startNanos;
+        long nanoTime = System.nanoTime() - start;
+        this.client.finish();
+        NumberFormat.getInstance().format(nanoTime);
+        // A null response finishes the request without notifying any callback.
+        if (response != null) {
+            try {
+                if (this.cacheEnabled) {
+                    String name = this.cachePath;
+                    JSONArray rows = response.getJSONArray("rows");
+                    String cacheFile = ContextUtil.getCachePath(name);
+                    // Written only when c1_2.L is false for the path. Write failures are printed
+                    // and do not stop the callbacks below.
+                    if (!c1_2.L(cacheFile)) {
+                        try {
+                            new File(cacheFile).createNewFile();
+                            c1_2.j0(cacheFile, rows.toString(), false);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                // onSuccess fires before the total_rows check, so it runs even when no page is
+                // delivered.
+                ActionCallback callback = this.onSuccess;
+                if (callback != null) {
+                    callback.onAction();
+                }
+                // total_rows must be present and non-negative. total_pages is then required, and
+                // its absence reaches listener.onError through the catch.
+                if (response.has("total_rows") && response.getInt("total_rows") >= 0) {
+                    int totalPages = response.getInt("total_pages");
+                    int totalRows = response.getInt("total_rows");
+                    if (listener != null) {
+                        listener.onPageLoaded(totalPages, totalRows, response.getJSONArray("rows"));
+                    }
+                }
+            } catch (Exception e) {
+                if (listener != null) {
+                    listener.onError(e.getMessage());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        long start = this.startNanos;
+        long nanoTime = System.nanoTime() - start;
+        this.client.finish();
+        NumberFormat.getInstance().format(nanoTime);
+        UriFactory listener = this.listener;
+        if (listener != null) {
+            listener.onError(error.getMessage());
+        }
+        com.bumptech.glide.d_2.E(error);
+    }
+}

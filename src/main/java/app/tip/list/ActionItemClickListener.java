@@ -1,0 +1,46 @@
+package app.tip.list;
+
+import android.view.View;
+
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+
+/**
+ * action 0 opens the chat, 1 is delete and any other value is cancel, matching the numbers
+ * SupporterActionViewHolder passes.
+ */
+public final class ActionItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final SupporterActionViewHolder holder;
+
+    public ActionItemClickListener(SupporterActionViewHolder holder, int action) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentAction = action;
+        SupporterActionViewHolder currentHolder = holder;
+        switch (currentAction) {
+            case 0:
+                ChatActivity.start(currentHolder.item.Id, "mytreat://event/" + currentHolder.adapter.tipInfo.CreatorId);
+                break;
+            case 1:
+                TipChangeListener listener1 = currentHolder.listener;
+                // The confirmation flag is cleared only when a listener exists, so without one the
+                // row stays in its confirmation state.
+                if (listener1 != null) {
+                    currentHolder.item.ShowDeleteConfirmation = false;
+                    listener1.onPercentChanged(currentHolder.d());
+                }
+                break;
+            default:
+                TipChangeListener listener2 = currentHolder.listener;
+                if (listener2 != null) {
+                    currentHolder.item.ShowDeleteConfirmation = false;
+                    listener2.onServiceChanged(currentHolder.d());
+                }
+                break;
+        }
+    }
+}

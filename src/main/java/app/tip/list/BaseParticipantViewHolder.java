@@ -1,0 +1,25 @@
+package app.tip.list;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.o1_2;
+
+import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
+
+/**
+ * Base for participant row holders. listener may be null. In ParticipantToggleListener, holder.d()
+ * runs only while eventLogger is set.
+ */
+public abstract class BaseParticipantViewHolder extends o1_2 {
+    public com.facebook.appevents.j_2 eventLogger;
+    public TipParticipantItem item;
+    public TipListChangeListener listener;
+
+    public BaseParticipantViewHolder(RelativeLayout layout) {
+        super(layout);
+    }
+
+    public void bind() {}
+
+    public void unbind() {}
+}

@@ -1,0 +1,24 @@
+package app.tip.list;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.o1_2;
+
+import com.galvator.tipcalculator.velridor.object.TipListItem;
+
+/**
+ * Base for tip row holders. item and listener are assigned from outside and listener may be null.
+ * Callers check it before use.
+ */
+public abstract class BaseTipViewHolder extends o1_2 {
+    public TipListItem item;
+    public TipActionListener listener;
+
+    public BaseTipViewHolder(ViewGroup view) {
+        super(view);
+    }
+
+    public void bind() {}
+
+    public void unbind() {}
+}

@@ -1,0 +1,28 @@
+package app.tip.list;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.AppIntroBinding;
+
+/**
+ * Whole-row holder with no per-button listeners. The row click goes to a single handler. bind and
+ * unbind are left empty.
+ */
+public final class ConstraintTipViewHolder extends BaseTipViewHolder {
+    public final AppIntroBinding binding;
+    public static final int VIEW_TYPE = 0;
+
+    public ConstraintTipViewHolder(ConstraintLayout constraint) {
+        super(constraint);
+        this.binding = AppIntroBinding.bindConstraint(constraint);
+        constraint.setOnClickListener(new com.facebook.s_2(13, this));
+    }
+
+    @Override
+    public void bind() {
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

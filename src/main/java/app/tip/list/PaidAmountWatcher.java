@@ -1,0 +1,28 @@
+package app.tip.list;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import amounts.IdParser;
+
+/**
+ * Each edit re-parses the amount and refreshes the balance message. Only the item is written, so
+ * the field's text is never changed here.
+ */
+public final class PaidAmountWatcher implements TextWatcher {
+    public final ParticipantViewHolder2 holder;
+
+    public PaidAmountWatcher(ParticipantViewHolder2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        ParticipantViewHolder2 holder = this.holder;
+        holder.item.PaidAmount = IdParser.parseAmount(s.toString());
+        holder.showBalanceMessage(holder.item.PaidAmount);
+    }
+
+    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+    @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+}

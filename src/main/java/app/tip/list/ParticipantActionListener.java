@@ -1,0 +1,42 @@
+package app.tip.list;
+
+import android.view.View;
+
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+
+/**
+ * kind 0 opens chat, 1 removes the row and any other value reports a change. Both list callbacks
+ * first clear ShowDeleteConfirmation.
+ */
+public final class ParticipantActionListener implements View.OnClickListener {
+    public final ParticipantViewHolder holder;
+
+    public ParticipantActionListener(ParticipantViewHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ParticipantViewHolder holder = this.holder;
+        switch (this.kind) {
+            case 0:
+                ChatActivity.start(holder.item.Id, "mytreat://event/" + holder.binding.tipInfo.CreatorId);
+                return;
+            case 1:
+                if (holder.listener != null) {
+                    holder.item.ShowDeleteConfirmation = false;
+                    holder.listener.onItemRemoved(holder.d());
+                }
+                return;
+            default:
+                TipListChangeListener activityInterface = holder.listener;
+                if (activityInterface != null) {
+                    holder.item.ShowDeleteConfirmation = false;
+                    activityInterface.onItemChanged(holder.d());
+                }
+        }
+    }
+
+    public final int kind;
+}

@@ -1,0 +1,55 @@
+package app.tip.list;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+
+import amounts.IdParser;
+
+public final class ParticipantEditorActionListener implements TextView.OnEditorActionListener {
+    public final ParticipantViewHolder2 holder;
+
+    public ParticipantEditorActionListener(ParticipantViewHolder2 holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        ParticipantViewHolder2 holder = this.holder;
+        switch (this.kind) {
+            // c1_2.J is called only for done, go, none or unspecified. Other actions, such as
+            // next, skip it, yet the text is still stored.
+            case 0:
+                if (actionId == EditorInfo.IME_ACTION_DONE
+                        || actionId == EditorInfo.IME_ACTION_GO
+                        || actionId == EditorInfo.IME_ACTION_NONE
+                        || actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
+
+                    c1_2.J(v);
+
+                holder.item.Name = v.getText().toString();
+                // An empty name returns false, so the editor's default handling still runs.
+                return !holder.item.Name.isEmpty();
+            default:
+                if (actionId == EditorInfo.IME_ACTION_DONE
+                        || actionId == EditorInfo.IME_ACTION_GO
+                        || actionId == EditorInfo.IME_ACTION_NONE
+                        || actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
+
+                    c1_2.J(v);
+
+                String text = v.getText().toString();
+                holder.item.PaidAmount = IdParser.parseAmount(text);
+                String value = IdParser.formatAmount(holder.item.PaidAmount);
+                holder.paidAmountInput.setText(value);
+                // The result comes from the raw text, not the formatted value. Empty input reports
+                // the action as unhandled.
+                return !text.isEmpty();
+        }
+    }
+
+    public final int kind;
+}

@@ -1,0 +1,29 @@
+package app.tip.list;
+
+import callbacks.ActionCallback;
+
+import amounts.IdParser;
+
+public final class ParticipantFixTask implements ActionCallback {
+    public final ParticipantViewHolder2 holder;
+    public final String message;
+    public final double value;
+
+    public ParticipantFixTask(ParticipantViewHolder2 holder, String message, double value) {
+        this.holder = holder;
+        this.message = message;
+        this.value = value;
+    }
+
+    @Override public void run() {
+        ParticipantViewHolder2 holder = this.holder;
+        String[] actions = {"apply", "fix"};
+        boolean contains = false;
+        for (String action : actions) {
+            // The match is exact and case-sensitive. "apply" or "fix" sets the amount, while
+            // "Apply" or "fixed" do nothing. message must not be null.
+            if (message.equals(action.toLowerCase())) contains = true;
+        }
+        if (contains) holder.paidAmountInput.setText(IdParser.formatAmount(value));
+    }
+}

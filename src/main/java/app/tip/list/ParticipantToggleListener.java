@@ -1,0 +1,66 @@
+package app.tip.list;
+
+import android.view.View;
+
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+import com.galvator.tipcalculator.ui.user.LiveUserActivity;
+
+/**
+ * kind 0 opens chat, 1 opens the user page, and 2 to 4 toggle Invited, Accepted and Attended. Any
+ * other value toggles Paid.
+ */
+public final class ParticipantToggleListener implements View.OnClickListener {
+    public final ParticipantViewHolder2 holder;
+
+    public ParticipantToggleListener(ParticipantViewHolder2 holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ParticipantViewHolder2 holder = this.holder;
+        switch (this.kind) {
+            case 0:
+                ChatActivity.start(holder.item.Id, "mytreat://event/" + holder.adapter.tipInfo.CreatorId);
+                return;
+            case 1:
+                LiveUserActivity.launch(holder.item.Id, holder.item.Uid);
+                return;
+            case 2:
+                {
+                    boolean invited = !holder.item.Invited;
+                    // The new value goes to the view before the item, and both always get the same
+                    // flipped value.
+                    v0_2.B(v, invited);
+                    holder.item.Invited = invited;
+                    if (holder.eventLogger != null) holder.d();
+                    return;
+                }
+            case 3:
+                {
+                    boolean accepted = !holder.item.Accepted;
+                    v0_2.B(v, accepted);
+                    holder.item.Accepted = accepted;
+                    if (holder.eventLogger != null) holder.d();
+                    return;
+                }
+            case 4:
+                {
+                    boolean attended = !holder.item.Attended;
+                    v0_2.B(v, attended);
+                    holder.item.Attended = attended;
+                    if (holder.eventLogger != null) holder.d();
+                    return;
+                }
+            default:
+                boolean paid = !holder.item.Paid;
+                v0_2.B(v, paid);
+                holder.item.Paid = paid;
+                if (holder.eventLogger != null) holder.d();
+        }
+    }
+
+    public final int kind;
+}

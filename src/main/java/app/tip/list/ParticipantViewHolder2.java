@@ -1,0 +1,180 @@
+package app.tip.list;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.internal.o1_2;
+import com.facebook.internal.v0_2;
+import com.google.common.collect.b2_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.velridor.object.TipInfoCore;
+import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
+import ads.loader.AppLogger;
+import snackbar.CustomSnackbar;
+import snackbar.SnackbarAnchor;
+import viewsupport.ViewAttachHelper;
+import viewsupport.ViewCompatHelper;
+
+import java.util.Iterator;
+import java.util.WeakHashMap;
+
+/**
+ * Row holder for a participant's normal, non-confirmation layout. Its views are looked up once
+ * here and reused on every rebind.
+ */
+public final class ParticipantViewHolder2 extends BaseParticipantViewHolder {
+    public static final int DEFAULT_FLAG = 0;
+
+    public final View cardAvatarView;
+    public final EditText nameInput;
+    public final TextView answerButton;
+    public final TextView inviteButton;
+    public final TextView attendanceLabel;
+    public final TextView paidLabel;
+    public final EditText paidAmountInput;
+    public final TextView paidUnitLabel;
+    public final CheckBox paidFixedCheck;
+    public final TextView chatButton;
+    public final TipItemAdapter adapter;
+
+    /**
+     * The number passed to each listener selects which view it handles, so one listener class
+     * serves several views; keep these numbers in step with those classes. nameInput,
+     * paidAmountInput, inviteButton, answerButton and paidFixedCheck are used without checks, so
+     * the layout must contain them. The attendance, paid and chatNow views may be absent.
+     */
+    public ParticipantViewHolder2(TipItemAdapter adapter, RelativeLayout eventLayout) {
+        super(eventLayout);
+        this.adapter = adapter;
+        cardAvatarView = eventLayout.findViewById(R.id.cardAvatar);
+        ImageView avatarView = eventLayout.findViewById(R.id.avatar);
+        nameInput = eventLayout.findViewById(R.id.name);
+        paidAmountInput = eventLayout.findViewById(R.id.paidAmount);
+        paidUnitLabel = eventLayout.findViewById(R.id.paidUnit);
+        inviteButton = eventLayout.findViewById(R.id.invite);
+        answerButton = eventLayout.findViewById(R.id.answer);
+        attendanceLabel = eventLayout.findViewById(R.id.attendance);
+        paidLabel = eventLayout.findViewById(R.id.paid);
+        chatButton = eventLayout.findViewById(R.id.chatNow);
+        paidFixedCheck = eventLayout.findViewById(R.id.paidFixed);
+
+        nameInput.setOnFocusChangeListener(new ParticipantFocusListener(this, 0));
+        nameInput.setOnEditorActionListener(new ParticipantEditorActionListener(this, 0));
+
+        // Starts the row with all four status views cleared, before any item is bound.
+        unbind();
+
+        avatarView.setOnClickListener(new ParticipantToggleListener(this, 1));
+        inviteButton.setOnClickListener(new ParticipantToggleListener(this, 2));
+        answerButton.setOnClickListener(new ParticipantToggleListener(this, 3));
+        if (attendanceLabel != null) {
+            attendanceLabel.setOnClickListener(new ParticipantToggleListener(this, 4));
+        }
+        if (paidLabel != null) {
+            paidLabel.setOnClickListener(new ParticipantToggleListener(this, 5));
+        }
+        paidAmountInput.setOnFocusChangeListener(new ParticipantFocusListener(this, 1));
+        paidAmountInput.setOnEditorActionListener(new ParticipantEditorActionListener(this, 1));
+        paidAmountInput.addTextChangedListener(new PaidAmountWatcher(this));
+        paidFixedCheck.setOnCheckedChangeListener(new checkbox.CheckedChangeDispatcher(1, this));
+        if (chatButton != null) {
+            chatButton.setOnClickListener(new ParticipantToggleListener(this, 0));
+        }
+    }
+
+    /**
+     * Sums PaidAmount over every item in the adapter and compares the total with FinalBillTotal.
+     * Example: a total of 100 with 80 paid shows a remaining 20 with action "Apply", and passes 20
+     * plus unpaidAmount on. With 110 paid it shows an overpaid 10 with action "Fix", and passes
+     * |unpaidAmount - 10| on. An exact balance shows "No need to pay more." with "Close", or shows
+     * nothing when the first varargs flag is true.
+     */
+    public final void showBalanceMessage(double unpaidAmount, boolean... adFix) {
+        boolean fix = adFix.length > 0 && adFix[0];
+        TipItemAdapter adapter1 = this.adapter;
+        double paidTotal = 0.0;
+        Iterator it = adapter1.items.iterator();
+        while (true) {
+            boolean hasNext = it.hasNext();
+            TipInfoCore tipInfo = adapter1.tipInfo;
+            if (!hasNext) {
+                double countDoublePay = tipInfo.billPayment.FinalBillTotal - paidTotal;
+                String toString;
+                String noBalanceMessage = "No need to pay more.";
+                if (countDoublePay > 0.0) {
+                    toString = String.format("Remaining: %s. Add more?", tipInfo.formatAmount(countDoublePay));
+                    noBalanceMessage = "Apply";
+                    countDoublePay += unpaidAmount;
+                } else if (countDoublePay < 0.0) {
+                    toString = String.format("Overpaid: %s", tipInfo.formatAmount(Math.abs(countDoublePay)));
+                    noBalanceMessage = "Fix";
+                    countDoublePay = Math.abs(unpaidAmount + countDoublePay);
+                } else {
+                    if (fix) {
+                        return;
+                    }
+                    toString = noBalanceMessage;
+                    noBalanceMessage = "Close";
+                }
+                // The task receives the lowercased action label ("apply", "fix" or "close"), so
+                // changing a label's text changes that value too.
+                String onClickListener = noBalanceMessage.toLowerCase();
+                ParticipantFixTask participantFixTask = new ParticipantFixTask(this, onClickListener, countDoublePay);
+                com.facebook.s_2 callback = new com.facebook.s_2(14, participantFixTask);
+                int bgColor = R.color.light;
+                CustomSnackbar customSnackbar = b2_2.k(FrameworkApplication.getCurrentActivity(), toString, bgColor, R.color.info_drk);
+                customSnackbar.duration = 0;
+                // Anchor the snackbar to the paid amount input
+                SnackbarAnchor anchor = customSnackbar.anchor;
+                // Any anchor already on this snackbar is unregistered before a new one replaces
+                // it.
+                if (anchor != null) {
+                    anchor.unregister();
+                }
+                EditText amountInput = this.paidAmountInput;
+                SnackbarAnchor newAnchor;
+                if (amountInput == null) {
+                    newAnchor = null;
+                } else {
+                    newAnchor = new SnackbarAnchor(customSnackbar, amountInput);
+                    WeakHashMap viewMap = ViewCompatHelper.viewMap;
+                    // The layout listener is added only when the input is already attached; the
+                    // attach-state listener is added in every case.
+                    if (ViewAttachHelper.isAttachedToWindow(amountInput)) {
+                        amountInput.getViewTreeObserver().addOnGlobalLayoutListener(newAnchor);
+                    }
+                    amountInput.addOnAttachStateChangeListener(newAnchor);
+                }
+                customSnackbar.anchor = newAnchor;
+                customSnackbar.setAction(noBalanceMessage, callback);
+                customSnackbar.setActionTextColor(AppLogger.getColor(R.color.danger_drk));
+                customSnackbar.show();
+                return;
+            }
+            paidTotal += ((TipParticipantItem) it.next()).PaidAmount;
+        }
+    }
+
+    @Override
+    public final void bind() {
+        v0_2.B(inviteButton, item.Invited);
+        v0_2.B(answerButton, item.Accepted);
+        v0_2.B(attendanceLabel, item.Attended);
+        v0_2.B(paidLabel, item.Paid);
+    }
+
+    @Override
+    public final void unbind() {
+        TextView tv_item_who_invite = inviteButton;
+        v0_2.B(tv_item_who_invite, false);
+        v0_2.B(answerButton, false);
+        v0_2.B(attendanceLabel, false);
+        v0_2.B(paidLabel, false);
+        tv_item_who_invite.setOnTouchListener(new o1_2(1));
+    }
+}

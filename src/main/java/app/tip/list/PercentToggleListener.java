@@ -1,0 +1,76 @@
+package app.tip.list;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.google.android.gms.internal.ads.c60;
+import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
+
+import numbers.IdParser;
+
+/**
+ * Serves both check boxes of a tip row. Mode 0 is attached to binding.l and any other mode to
+ * binding.k. Each side sets the other box to the opposite state, so only one of the two inputs
+ * stays enabled.
+ */
+public final class PercentToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final TipInputView owner;
+
+    public PercentToggleListener(TipInputView tipInputView, int i) {
+        this.mode = i;
+        this.owner = tipInputView;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.mode;
+        TipInputView tipInputView = this.owner;
+        switch (i) {
+            case 0:
+                // In mode 0, checking the box turns percent mode on.
+                tipInputView.item.UsePercent = z;
+                c60 tipInputBinding = tipInputView.binding;
+                ((EditText) tipInputBinding.p).setEnabled(z);
+                EditText editText = (EditText) tipInputBinding.d;
+                editText.setEnabled(!z);
+                ((CheckBox) tipInputBinding.k).setChecked(!z);
+                // Percent is read again from the text field on every toggle, even when percent
+                // mode is being switched off.
+                tipInputView.item.Percent = IdParser.parseAmount(((EditText) tipInputBinding.p).getText().toString());
+                TipSponsorItem tipSponsorItem = tipInputView.item;
+                if (tipSponsorItem.UsePercent) {
+                    // For example, Percent 15 and BillTotal 80 write 12 into the amount field.
+                    editText.setText(IdParser.formatAmount((tipSponsorItem.Percent * tipInputView.config.tipInfo.billPayment.BillTotal) / 100.0d));
+                }
+                TipChangeListener tipChangeListener = tipInputView.listener;
+                if (tipChangeListener != null) {
+                    tipChangeListener.onTipChanged(tipInputView.calculateTip());
+                    return;
+                }
+                return;
+            default:
+                // The logic is inverted here: checking this box means amount mode, so UsePercent
+                // takes the opposite value.
+                tipInputView.item.UsePercent = !z;
+                c60 tipInputBinding2 = tipInputView.binding;
+                ((EditText) tipInputBinding2.p).setEnabled(!z);
+                ((CheckBox) tipInputBinding2.l).setChecked(!z);
+                EditText editText2 = (EditText) tipInputBinding2.d;
+                editText2.setEnabled(z);
+                TipSponsorItem tipSponsorItem2 = tipInputView.item;
+                if (!tipSponsorItem2.UsePercent) {
+                    // In amount mode, the field shows the stored Amount rather than a value
+                    // derived from the bill.
+                    editText2.setText(IdParser.formatAmount(tipSponsorItem2.Amount));
+                }
+                TipChangeListener tipChangeListener2 = tipInputView.listener;
+                if (tipChangeListener2 != null) {
+                    tipChangeListener2.onTipChanged(tipInputView.calculateTip());
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.tip.list;
+
+import java.util.ArrayList;
+
+import com.facebook.e0_2;
+import com.facebook.internal.c1_2;
+import com.galvator.tipcalculator.velridor.object.TipInfoCore;
+import com.galvator.tipcalculator.velridor.object.TipListItem;
+
+import actions.ActionTask;
+import adapters.RecyclerAdapter;
+import holders.AdapterHolder;
+
+public final class RemoveTipTask extends ActionTask {
+    public final AdapterHolder owner;
+    public final int position;
+
+    public RemoveTipTask(AdapterHolder output, int position) {
+        super(29, 0);
+        this.owner = output;
+        this.position = position;
+    }
+
+    /**
+     * position must be a valid index into the adapter's item list. The item is kept in removedItem
+     * before it is taken out, so it can still be read after the row is gone.
+     */
+    @Override public void run() {
+        AdapterHolder output = this.owner;
+        RecyclerAdapter es = (RecyclerAdapter) output.adapter;
+        es.removedItem = es.getItem(position);
+        ((ArrayList) es.items).remove(position);
+        es.notifyRemoved(position);
+        if (es.listener != null) ((TipActionListener) es.listener).onRemoved(position);
+
+        TipInfoCore info = ((TipListItem) ((RecyclerAdapter) output.adapter).removedItem).Detail;
+        e0_2 callback = new e0_2(28);
+        // Nothing is cleaned up for a tip with an empty TipsId. Only a cloud tip owned by its
+        // creator goes through removeFromCloud.
+        if (!info.TipsId.isEmpty()) {
+            if (!info.IsInCloud || info.isNotCreator()) c1_2.k(info.getTipFilePath());
+            else info.removeFromCloud(callback);
+        }
+
+        if (((RecyclerAdapter) output.adapter).listener != null) ((TipActionListener) ((RecyclerAdapter) output.adapter).listener).onRemoved(position);
+    }
+}

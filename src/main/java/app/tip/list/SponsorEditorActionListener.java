@@ -1,0 +1,80 @@
+package app.tip.list;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
+
+/**
+ * kind 0 edits Name, 1 edits Percent and any other value edits Amount; the choice is fixed when
+ * the listener is created.
+ */
+public final class SponsorEditorActionListener implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final TipInputView holder;
+
+    public SponsorEditorActionListener(TipInputView holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        int currentKind = kind;
+        TipInputView currentHolder = holder;
+        boolean isEmptyText;
+
+        switch (currentKind) {
+            case 0:
+                currentHolder.getClass();
+                // Action ids 6, 2, 1 and 0 are EditorInfo's DONE, GO, NONE and UNSPECIFIED.
+                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                    c1_2.J(view);
+                }
+                String newName = view.getText().toString();
+                // A name change updates the item only; no listener is notified.
+                currentHolder.item.Name = newName;
+                isEmptyText = newName.isEmpty();
+                break;
+            case 1:
+                currentHolder.getClass();
+                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                    c1_2.J(view);
+                }
+                String percentText = view.getText().toString();
+                double newPercent = numbers.IdParser.parseNumber(percentText);
+                currentHolder.item.Percent = newPercent;
+                TipSponsorItem item = currentHolder.item;
+                // The amount field is recomputed from BillTotal; for example, 10 percent of 250
+                // gives 25.
+                double newAmount = (item.Percent * currentHolder.config.tipInfo.billPayment.BillTotal) / 100.0;
+                ((EditText) currentHolder.binding.d).setText(numbers.IdParser.formatAmount(newAmount));
+                TipChangeListener listener = currentHolder.listener;
+                if (listener != null) {
+                    listener.onTipChanged(currentHolder.d());
+                }
+                isEmptyText = percentText.isEmpty();
+                break;
+            default:
+                currentHolder.getClass();
+                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                    c1_2.J(view);
+                }
+                String amountText = view.getText().toString();
+                double newAmount2 = numbers.IdParser.parseNumber(amountText);
+                currentHolder.item.Amount = newAmount2;
+                ((EditText) currentHolder.binding.d).setText(numbers.IdParser.formatAmount(currentHolder.item.Amount));
+                TipChangeListener listener2 = currentHolder.listener;
+                if (listener2 != null) {
+                    listener2.onTipChanged(currentHolder.d());
+                }
+                isEmptyText = amountText.isEmpty();
+                break;
+        }
+        // Returns false for empty text, leaving the event unconsumed; by then the item has already
+        // been updated.
+        return !isEmptyText;
+    }
+}

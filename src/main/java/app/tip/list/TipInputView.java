@@ -1,0 +1,70 @@
+package app.tip.list;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.internal.o1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.ads.c60;
+
+import textfield.EditFocusListener;
+
+/**
+ * A row that edits one TipSponsorItem. It wires its fields and boxes to listeners whose mode
+ * numbers select the action.
+ */
+public final class TipInputView extends TipBaseView {
+    public static final int VIEW_TYPE;
+    public final TipConfig config;
+    public final c60 binding;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    public TipInputView(TipConfig tipConfig, RelativeLayout layout) {
+        super(layout);
+        this.config = tipConfig;
+        this.binding = c60.a(layout);
+        EditText editText = (EditText) this.binding.n;
+        // Editor actions use modes 0, 1 and 2 for the fields n, p and d respectively.
+        editText.setOnFocusChangeListener(new EditFocusListener(2, this));
+        editText.setOnEditorActionListener(new TipEditorActionListener(this, 0));
+        ((CheckBox) this.binding.l).setOnCheckedChangeListener(new PercentToggleListener(this, 0));
+        ((EditText) this.binding.p).setOnEditorActionListener(new TipEditorActionListener(this, 1));
+        ((CheckBox) this.binding.k).setOnCheckedChangeListener(new PercentToggleListener(this, 1));
+        ((EditText) this.binding.d).setOnEditorActionListener(new TipEditorActionListener(this, 2));
+        // Puts the four status views in their false state before any item has been bound.
+        onBindStart();
+        ((ImageView) this.binding.f).setOnClickListener(new TipClickListener(this, 2));
+        ((TextView) this.binding.m).setOnClickListener(new TipClickListener(this, 3));
+        ((TextView) this.binding.c).setOnClickListener(new TipClickListener(this, 4));
+        ((TextView) this.binding.o).setOnClickListener(new TipClickListener(this, 5));
+        ((TextView) this.binding.q).setOnClickListener(new TipClickListener(this, 0));
+        ((TextView) this.binding.i).setOnClickListener(new TipClickListener(this, 1));
+    }
+
+    @Override
+    public final void onBindComplete() {
+        c60 tipInputBinding = this.binding;
+        // Each status view follows the matching flag of the bound item. The views are set in the
+        // same order that onBindStart resets them.
+        v0_2.B((TextView) tipInputBinding.m, item.Dealt);
+        v0_2.B((TextView) tipInputBinding.c, item.Advanced);
+        v0_2.B((TextView) tipInputBinding.o, item.PayLater);
+        v0_2.B((TextView) tipInputBinding.q, item.Received);
+    }
+
+    @Override
+    public final void onBindStart() {
+        c60 tipInputBinding = this.binding;
+        v0_2.B((TextView) tipInputBinding.m, false);
+        v0_2.B((TextView) tipInputBinding.c, false);
+        v0_2.B((TextView) tipInputBinding.o, false);
+        v0_2.B((TextView) tipInputBinding.q, false);
+        ((TextView) tipInputBinding.m).setOnTouchListener(new o1_2(1));
+    }
+}

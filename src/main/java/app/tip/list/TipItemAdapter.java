@@ -1,0 +1,370 @@
+package app.tip.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import com.google.android.gms.internal.ads.c60;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.velridor.object.TipInfoCore;
+import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
+import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
+import ui.binding.DialogActionsBinding;
+
+import java.util.ArrayList;
+
+/**
+ * One adapter serves two lists: mode 0 holds TipParticipantItem rows and mode 1 holds
+ * TipSponsorItem rows. Each row has two view types: 0 for the normal row and 1 for its
+ * delete-confirmation row.
+ */
+public final class TipItemAdapter extends n0_2 {
+    public Object pendingItem;
+    public ArrayList items;
+    public final int mode;
+    public Object logger;
+    public Object listener;
+    public final Object itemListener;
+    public TipInfoCore tipInfo = new TipInfoCore();
+
+    /**
+     * The caller's list is kept by reference, so removals and insertions here change that same
+     * list. pendingItem starts as a blank item of the mode's type and later holds the last removed
+     * item.
+     */
+    public TipItemAdapter(int mode, ArrayList items) {
+        this.mode = mode;
+        if (mode != 1) {
+            this.items = new ArrayList<>();
+            this.pendingItem = new TipParticipantItem();
+            this.itemListener = new presenter.LoginPresenter(23, this);
+            this.items = items;
+            return;
+        }
+        this.items = new ArrayList<>();
+        this.pendingItem = new TipSponsorItem();
+        this.itemListener = new callback.SponsorListCallback(19, this);
+        this.items = items;
+    }
+
+    @Override
+    public final int a() {
+        switch (mode) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public final int c(int position) {
+        int viewType = 0;
+        int currentMode = mode;
+        switch (currentMode) {
+            case 0:
+                if (items.size() != 0) {
+                    if (((TipParticipantItem) items.get(position)).ShowDeleteConfirmation) {
+                        viewType = 1;
+                    }
+                }
+                return viewType;
+            default:
+                if (items.size() != 0) {
+                    if (((TipSponsorItem) items.get(position)).ShowDeleteConfirmation) {
+                        viewType = 1;
+                    }
+                }
+                return viewType;
+        }
+    }
+
+    @Override
+    public final void i(o1_2 holder, int position) {
+        int currentMode = mode;
+        switch (currentMode) {
+            case 0: {
+                BaseParticipantViewHolder viewHolder = (BaseParticipantViewHolder) holder;
+                if (items.size() != 0) {
+                    // Status views are cleared before the new item is assigned and set again after
+                    // its fields are filled, so they never keep a recycled row's state.
+                    viewHolder.unbind();
+                    TipParticipantItem item = (TipParticipantItem) items.get(position);
+                    viewHolder.item = item;
+                    if (viewHolder instanceof ParticipantViewHolder2) {
+                        ParticipantViewHolder2 participantHolder = (ParticipantViewHolder2) viewHolder;
+                        participantHolder.cardAvatarView.setVisibility(item.Id > 0 ? 0 : 4);
+                        participantHolder.cardAvatarView.setVisibility(4);
+                        participantHolder.nameInput.setText(item.Name);
+                        participantHolder.chatButton.setEnabled(item.Id > 0);
+                        String formattedAmount = numbers.IdParser.formatAmount(item.PaidAmount);
+                        participantHolder.paidAmountInput.setText(formattedAmount);
+                        String format = tipInfo.CurrencyUnit;
+                        participantHolder.paidUnitLabel.setText(format);
+                        participantHolder.paidFixedCheck.setChecked(item.PaidFixed);
+                    }
+                    viewHolder.bind();
+                }
+                break;
+            }
+            default: {
+                SponsorViewHolderBase viewHolder2 = (SponsorViewHolderBase) holder;
+                if (items.size() != 0) {
+                    viewHolder2.onBindStart();
+                    TipSponsorItem sponsorItem = (TipSponsorItem) items.get(position);
+                    viewHolder2.item = sponsorItem;
+                    if (viewHolder2 instanceof TipInputView) {
+                        TipInputView inputView = (TipInputView) viewHolder2;
+                        c60 binding = inputView.binding;
+                        ((CardView) binding.h).setVisibility(sponsorItem.Id > 0 ? 0 : 4);
+                        ((CardView) binding.h).setVisibility(4);
+                        ((EditText) binding.n).setText(sponsorItem.Name);
+                        ((TextView) binding.i).setEnabled(sponsorItem.Id > 0);
+                        // Shows the percent as stored. The two checkboxes below always take
+                        // opposite states, both derived from UsePercent.
+                        String percentText = numbers.IdParser.formatPercent(sponsorItem.Percent);
+                        ((EditText) binding.p).setText(percentText);
+                        ((CheckBox) binding.l).setChecked(sponsorItem.UsePercent);
+                        ((CheckBox) binding.k).setChecked(!sponsorItem.UsePercent);
+                        EditText amountEdit = (EditText) binding.d;
+                        // When UsePercent is set, the amount is derived from BillTotal; for
+                        // example, 15 percent of 80 shows 12. Otherwise the stored Amount is
+                        // shown.
+                        double billTotal = tipInfo.billPayment.BillTotal;
+                        double amountValue = sponsorItem.UsePercent ? (sponsorItem.Percent * billTotal) / 100.0 : sponsorItem.Amount;
+                        String formattedAmount = tipInfo.formatAmount(amountValue);
+                        amountEdit.setText(formattedAmount);
+                        String currencyUnit = tipInfo.CurrencyUnit;
+                        ((TextView) binding.e).setText(currencyUnit);
+                    }
+                    // Subclass hook, called after the item and its views are set; it pairs with
+                    // onBindStart above.
+                    viewHolder2.onBindComplete();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final o1_2 j(RecyclerView parent, int viewType) {
+        Object currentListener = itemListener;
+        int currentMode = mode;
+        switch (currentMode) {
+            case 0: {
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                BaseParticipantViewHolder viewHolder;
+                // viewType 0 builds the full participant row; any other value builds the
+                // confirmation row from tip_who_item_action.
+                if (viewType == 0) {
+                    View itemView = inflater.inflate(R.layout.tip_who_item, null, false);
+                    // Every required child view must be present in the inflated layout
+                    int resId = R.id.answer;
+                    // resId always names the view checked last, so the exception reports the first
+                    // one missing from the layout. All sixteen must exist, including those the
+                    // holder never reads.
+                    if ((TextView) com.bumptech.glide.f_2.g(R.id.answer, itemView) != null) {
+                        resId = R.id.attendance;
+                        if ((TextView) com.bumptech.glide.f_2.g(R.id.attendance, itemView) != null) {
+                            resId = R.id.avatar;
+                            if ((ImageView) com.bumptech.glide.f_2.g(R.id.avatar, itemView) != null) {
+                                resId = R.id.box_status;
+                                if ((HorizontalScrollView) com.bumptech.glide.f_2.g(R.id.box_status, itemView) != null) {
+                                    resId = R.id.cardAvatar;
+                                    if ((CardView) com.bumptech.glide.f_2.g(R.id.cardAvatar, itemView) != null) {
+                                        resId = R.id.chatNow;
+                                        if ((TextView) com.bumptech.glide.f_2.g(R.id.chatNow, itemView) != null) {
+                                            resId = R.id.check;
+                                            if ((CheckBox) com.bumptech.glide.f_2.g(R.id.check, itemView) != null) {
+                                                resId = R.id.free;
+                                                if ((TextView) com.bumptech.glide.f_2.g(R.id.free, itemView) != null) {
+                                                    resId = R.id.invite;
+                                                    if ((TextView) com.bumptech.glide.f_2.g(R.id.invite, itemView) != null) {
+                                                        resId = R.id.name;
+                                                        if ((EditText) com.bumptech.glide.f_2.g(R.id.name, itemView) != null) {
+                                                            resId = R.id.paid;
+                                                            if ((TextView) com.bumptech.glide.f_2.g(R.id.paid, itemView) != null) {
+                                                                resId = R.id.paidAmount;
+                                                                if ((EditText) com.bumptech.glide.f_2.g(R.id.paidAmount, itemView) != null) {
+                                                                    resId = R.id.paidFixed;
+                                                                    if ((CheckBox) com.bumptech.glide.f_2.g(R.id.paidFixed, itemView) != null) {
+                                                                        resId = R.id.paid_info;
+                                                                        if ((RelativeLayout) com.bumptech.glide.f_2.g(R.id.paid_info, itemView) != null) {
+                                                                            resId = R.id.paidTitle;
+                                                                            if ((TextView) com.bumptech.glide.f_2.g(R.id.paidTitle, itemView) != null) {
+                                                                                resId = R.id.paidUnit;
+                                                                                if ((TextView) com.bumptech.glide.f_2.g(R.id.paidUnit, itemView) != null) {
+                                                                                    RelativeLayout participationLayout = (RelativeLayout) itemView;
+                                                                                    viewHolder = new ParticipantViewHolder2(this, participationLayout);
+                                                                                    viewHolder.eventLogger = (com.facebook.appevents.j_2) logger;
+                                                                                    viewHolder.listener = (TipListChangeListener) currentListener;
+                                                                                    return viewHolder;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(resId)));
+                }
+                RelativeLayout actionView = DialogActionsBinding.bind(inflater.inflate(R.layout.tip_who_item_action, null, false)).layout;
+                viewHolder = new ParticipantViewHolder(this, actionView);
+                viewHolder.eventLogger = (com.facebook.appevents.j_2) logger;
+                viewHolder.listener = (TipListChangeListener) currentListener;
+                return viewHolder;
+            }
+            default: {
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                SponsorViewHolderBase viewHolder;
+                // For sponsors the test is reversed: any non-zero viewType builds the action row,
+                // and 0 builds the editable TipInputView row.
+                if (viewType != 0) {
+                    View itemView = inflater.inflate(R.layout.tip_supporter_item_action, null, false);
+                    // Reports the first missing view the same way as the participant row, checking
+                    // cancel, chatNowAction and delete.
+                    int resId = R.id.cancel;
+                    TextView tv_item_supporter_cancel = ((TextView) com.bumptech.glide.f_2.g(resId, itemView));
+                    if (tv_item_supporter_cancel != null) {
+                        resId = R.id.chatNowAction;
+                        TextView tv_item_supporter_chat_now_action = ((TextView) com.bumptech.glide.f_2.g(resId, itemView));
+                        if (tv_item_supporter_chat_now_action != null) {
+                            resId = R.id.delete;
+                            TextView tv_item_supporter_delete = ((TextView) com.bumptech.glide.f_2.g(resId, itemView));
+                            if (tv_item_supporter_delete != null) {
+                                RelativeLayout sl_item_supporter_remove = (RelativeLayout) itemView;
+                                viewHolder = new SupporterActionViewHolder(this, sl_item_supporter_remove);
+                                viewHolder.eventLogger = (events.SponsorEventLogger) logger;
+                                viewHolder.listener = (TipChangeListener) currentListener;
+                                return viewHolder;
+                            }
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(resId)));
+                }
+                c60 binding = c60.a(inflater.inflate(R.layout.tip_supporter_item, null, false));
+                RelativeLayout layout = (RelativeLayout) binding.b;
+                viewHolder = new TipInputView(this, layout);
+                viewHolder.eventLogger = (events.SponsorEventLogger) logger;
+                viewHolder.listener = (TipChangeListener) currentListener;
+                return viewHolder;
+            }
+        }
+    }
+
+    /**
+     * Only clears the flag; the row keeps its old view type until it is rebound.
+     */
+    public final void clearDeleteConfirmation(int position) {
+        switch (mode) {
+            case 0:
+                ((TipParticipantItem) items.get(position)).ShowDeleteConfirmation = false;
+                break;
+            default:
+                ((TipSponsorItem) items.get(position)).ShowDeleteConfirmation = false;
+                break;
+        }
+    }
+
+    /**
+     * The removed item is kept in pendingItem so addPendingItem can restore it. Only one removal
+     * is remembered, and each new removal replaces the last. An out-of-range position throws from
+     * ArrayList.get before anything changes.
+     */
+    public final void removeItem(int position) {
+        int index = position;
+        int currentMode = mode;
+        switch (currentMode) {
+            case 0: {
+                TipParticipantItem item = (TipParticipantItem) items.get(index);
+                pendingItem = item;
+                items.remove(index);
+                g(index);
+                TipListChangeListener listener1 = (TipListChangeListener) listener;
+                // The listener is optional and is told only after the list has already shrunk.
+                if (listener1 != null) {
+                    listener1.onItemRemoved(index);
+                }
+                break;
+            }
+            default: {
+                TipSponsorItem item2 = (TipSponsorItem) items.get(index);
+                pendingItem = item2;
+                items.remove(index);
+                g(index);
+                TipChangeListener listener2 = (TipChangeListener) listener;
+                if (listener2 != null) {
+                    listener2.onPercentChanged(index);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Sets the flag that makes c() report view type 1 for this row once it is rebound.
+     */
+    public final void showDeleteConfirmation(int position) {
+        switch (mode) {
+            case 0:
+                ((TipParticipantItem) items.get(position)).ShowDeleteConfirmation = true;
+                break;
+            default:
+                ((TipSponsorItem) items.get(position)).ShowDeleteConfirmation = true;
+                break;
+        }
+    }
+
+    /**
+     * Appends pendingItem at the end of the list, not at its former position. Called before any
+     * removal, it appends the blank item made in the constructor; called twice, it appends the
+     * same object twice.
+     */
+    public final void addPendingItem() {
+        switch (mode) {
+            case 0: {
+                TipParticipantItem participantItem = (TipParticipantItem) pendingItem;
+                items.add(participantItem);
+                // Example: with 3 items left, the restored item lands at index 3, and that index
+                // is reported.
+                int index = items.size() - 1;
+                f(index);
+                TipListChangeListener listener2 = (TipListChangeListener) listener;
+                if (listener2 != null) {
+                    listener2.onItemInserted(index);
+                }
+                break;
+            }
+            default: {
+                TipSponsorItem sponsorItem = (TipSponsorItem) pendingItem;
+                items.add(sponsorItem);
+                int index = items.size() - 1;
+                f(index);
+                TipChangeListener listener = (TipChangeListener) this.listener;
+                if (listener != null) {
+                    listener.onDiscountChanged(index);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,551 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c2.DataStore;
+
+import com.facebook.internal.m1_2;
+import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$Factory;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
+import com.google.android.gms.internal.ads.bj1;
+import com.google.android.gms.internal.ads.cp;
+import com.google.android.gms.internal.ads.fa_2;
+import com.google.android.gms.internal.ads.fc0;
+import com.google.android.gms.internal.ads.km0;
+import com.google.android.gms.internal.ads.la_2;
+import com.google.android.gms.internal.ads.ny;
+import com.google.android.gms.internal.ads.nz;
+import com.google.android.gms.internal.ads.pv0;
+import com.google.android.gms.internal.ads.qt;
+import com.google.android.gms.internal.ads.qv0;
+import com.google.android.gms.internal.ads.qx;
+import com.google.android.gms.internal.ads.rq0;
+import com.google.android.gms.internal.ads.tv0;
+import com.google.android.gms.internal.ads.uv0;
+import com.google.android.gms.internal.ads.va_2;
+import com.google.android.gms.internal.ads.vk0;
+import com.google.android.gms.internal.ads.vv0;
+import com.google.android.gms.internal.ads.wi1;
+import com.google.android.gms.internal.ads.wv0;
+import com.google.android.gms.internal.ads.x;
+import com.google.android.gms.internal.ads.xl;
+import com.google.android.gms.internal.ads.y61;
+import com.google.android.gms.internal.ads.yi1;
+import com.google.android.gms.internal.ads.yx;
+import com.google.android.gms.internal.ads.z8_2;
+import com.google.android.gms.internal.ads.zm;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.google.android.material.datepicker.k_2;
+import com.galvator.tipcalculator.R;
+
+import f6.VelriDorModel;
+
+import i7.MediaSourceFactory;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import l6.TipEditorPresenter;
+
+import la.RunnableHolder;
+
+import ma.Styleables;
+
+import o0.ItemStyle;
+
+import app.reflect.ThemeAttributes;
+
+import r.BindingHolder;
+
+import rh.IdGenerator;
+
+import s8.ActivityResultLauncher;
+import s8.OnEditorActionHandler;
+import s8.ServiceHub;
+
+import ads.loader.ColorResources;
+
+/**
+ * Holds one of several merged structures; {@code kind} tells which one the fields describe.
+ */
+public final class FragmentBinding {
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+    public Object quaternary;
+    public Object quinary;
+    public Object senary;
+    public Object septenary;
+    public Object paint;
+
+    public FragmentBinding(Context context) {
+        this.kind = 8;
+        // The attributes are resolved from the theme's materialCalendarStyle and read with the
+        // materialCalendar styleable.
+        TypedArray attributes = context.obtainStyledAttributes(ThemeAttributes.resolveAttribute(context,
+                k_2.class.getCanonicalName(), R.attr.materialCalendarStyle).data, Styleables.materialCalendar);
+        // getResourceId returns 0 when the attribute is not defined.
+        this.primary = ItemStyle.create(context, attributes.getResourceId(4, 0));
+        this.septenary = ItemStyle.create(context, attributes.getResourceId(2, 0));
+        this.secondary = ItemStyle.create(context, attributes.getResourceId(3, 0));
+        this.tertiary = ItemStyle.create(context, attributes.getResourceId(5, 0));
+        ColorStateList colors = ColorResources.getColorStateList(context, attributes, 7);
+        this.quaternary = ItemStyle.create(context, attributes.getResourceId(9, 0));
+        this.quinary = ItemStyle.create(context, attributes.getResourceId(8, 0));
+        this.senary = ItemStyle.create(context, attributes.getResourceId(10, 0));
+        Paint linePaint = new Paint();
+        this.paint = linePaint;
+        // Only the default color of the list is used; the state-specific colors are ignored.
+        linePaint.setColor(colors.getDefaultColor());
+        // recycle comes last because a TypedArray may not be read after recycling. For that reason
+        // the color list at index 7 is taken out before this point.
+        attributes.recycle();
+    }
+
+    public FragmentBinding(DataStore videoRendererEventListener) {
+        // All seven helpers share the same DataStore, and the second constructor argument selects
+        // the variant.
+        this.kind = 0;
+        this.primary = videoRendererEventListener;
+        this.secondary = new EntryInserter(videoRendererEventListener, 0);
+        this.tertiary = new EntryInserter(videoRendererEventListener, 1);
+        this.quaternary = new EntryUpdater(videoRendererEventListener, 0);
+        this.quinary = new EntryUpdater(videoRendererEventListener, 1);
+        this.senary = new EntryQuery(videoRendererEventListener, 0);
+        this.septenary = new EntryQuery(videoRendererEventListener, 1);
+        this.paint = new EntryQuery(videoRendererEventListener, 2);
+    }
+
+    public static FragmentBinding create(Context context, ExecutorService executorService, pv0 handler, qv0 settings) {
+        FragmentBinding binding = new FragmentBinding(context, executorService, handler, settings, new uv0(), new vv0());
+        RunnableHolder detailFuture;
+        // Here quaternary is the qv0 settings passed in. Its b flag decides whether the detail
+        // value is gathered on the executor or taken from quinary's a() at once on the calling
+        // thread.
+        if (((qv0) binding.quaternary).b) {
+            detailFuture = m1_2.q(new tv0(binding, 0), (Executor) binding.secondary);
+            vk0 detailListener = new vk0(25, binding);
+            // The listener is run on the same executor once the future completes.
+            detailFuture.addListener((Executor) binding.secondary, detailListener);
+        } else {
+            detailFuture = m1_2.E(((wv0) binding.quinary).a());
+        }
+        // septenary and paint are filled only here, after the constructor has run. collectBasics
+        // and collectDetails read both of them through secondary.
+        binding.septenary = detailFuture;
+        RunnableHolder basicFuture = m1_2.q(new tv0(binding, 1), (Executor) binding.secondary);
+        vk0 basicListener = new vk0(25, binding);
+        basicFuture.addListener((Executor) binding.secondary, basicListener);
+        binding.paint = basicFuture;
+        return binding;
+    }
+
+    public static cp createAdLoader(Context context, zm options) {
+        return (cp) new ActivityResultLauncher(context, options).build(context, false);
+    }
+
+    public static void showNoAdsFallback(Context context, String flow) {
+        // The bundle carries the action "no_ads_fallback" together with the given flow name.
+        Bundle bundle = r5_2.f("action", "no_ads_fallback", "flow", flow);
+        OnEditorActionHandler handler = OnEditorActionHandler.instance;
+        qt util = handler.util;
+        String version = handler.config.J;
+        qt.k(context, version, bundle, new ny(7, util));
+    }
+
+    public static FragmentBinding inflate(LayoutInflater inflater) {
+        // The layout is inflated with no parent and is not attached, and its root must be a
+        // ConstraintLayout.
+        View inflate = inflater.inflate(R.layout.fragment_live_child, null, false);
+        // missingId always holds the id of the view being looked up, so the exception names
+        // whichever lookup failed.
+        int missingId = R.id.app_bar;
+        View appBar = com.bumptech.glide.f_2.g(missingId, inflate);
+        if (appBar != null) {
+            // The app bar children are looked up inside appBar rather than the whole layout, and a
+            // failure is reported through appBar's resources.
+            int appBarMissingId = R.id.back;
+            ImageView back = (ImageView) com.bumptech.glide.f_2.g(appBarMissingId, appBar);
+            if (back != null) {
+                appBarMissingId = R.id.create_qrCode;
+                ImageView createQrCode = (ImageView) com.bumptech.glide.f_2.g(appBarMissingId, appBar);
+                if (createQrCode != null) {
+                    appBarMissingId = R.id.etSearchText;
+                    EditText searchText = (EditText) com.bumptech.glide.f_2.g(appBarMissingId, appBar);
+                    if (searchText != null) {
+                        appBarMissingId = R.id.tvMyTreatFor;
+                        TextView myTreatFor = (TextView) com.bumptech.glide.f_2.g(appBarMissingId, appBar);
+                        if (myTreatFor != null) {
+                            // 11 is the kind used for this layout.
+                            BindingHolder appBarBinding = new BindingHolder((ConstraintLayout) appBar, back, createQrCode, searchText, myTreatFor, 11);
+                            missingId = R.id.box_empty;
+                            RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.f_2.g(missingId, inflate);
+                            if (relativeLayout != null) {
+                                missingId = R.id.loading;
+                                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) com.bumptech.glide.f_2.g(missingId, inflate);
+                                if (contentLoadingProgressBar != null) {
+                                    missingId = R.id.rvLiveList;
+                                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.g(missingId, inflate);
+                                    if (recyclerView != null) {
+                                        missingId = R.id.swipeToRefresh;
+                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.f_2.g(missingId, inflate);
+                                        if (swipeRefreshLayout != null) {
+                                            missingId = R.id.title;
+                                            TextView textView = (TextView) com.bumptech.glide.f_2.g(missingId, inflate);
+                                            if (textView != null) {
+                                                missingId = R.id.tv_empty;
+                                                TextView textView2 = (TextView) com.bumptech.glide.f_2.g(missingId, inflate);
+                                                if (textView2 != null) {
+                                                    return new FragmentBinding((ConstraintLayout) inflate, appBarBinding, relativeLayout, contentLoadingProgressBar, recyclerView, swipeRefreshLayout, textView, textView2, 11);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // This is reached when any view after the app bar is not found.
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                        }
+                    }
+                }
+            }
+            // This is reached when one of the four app bar children is not found.
+            throw new NullPointerException("Missing required view with ID: ".concat(appBar.getResources().getResourceName(appBarMissingId)));
+        }
+        // This is reached only when app_bar itself is not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    public static FragmentBinding bind(View view) {
+        int missingId = R.id.author;
+        // This uses the same lookup pattern as inflate, where missingId names the first view that
+        // is not found.
+        TextView textView = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+        if (textView != null) {
+            missingId = R.id.cover;
+            ImageView imageView = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+            if (imageView != null) {
+                missingId = R.id.imageView;
+                ImageView imageView2 = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+                if (imageView2 != null) {
+                    missingId = R.id.mediaContainer;
+                    FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.f_2.g(missingId, view);
+                    if (frameLayout != null) {
+                        missingId = R.id.progressBar;
+                        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.f_2.g(missingId, view);
+                        if (progressBar != null) {
+                            missingId = R.id.title;
+                            TextView textView2 = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+                            if (textView2 != null) {
+                                missingId = R.id.volume;
+                                ImageView imageView3 = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+                                if (imageView3 != null) {
+                                    // The view itself becomes primary, so it must be a
+                                    // ConstraintLayout.
+                                    return new FragmentBinding((ConstraintLayout) view, textView, imageView, imageView2, frameLayout, progressBar, textView2, imageView3, 10);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public FragmentBinding(Context context, ExecutorService executorService, pv0 handler, qv0 settings, uv0 detailProvider, vv0 basicProvider) {
+        this.kind = 7;
+        this.primary = context;
+        this.secondary = executorService;
+        this.tertiary = handler;
+        this.quaternary = settings;
+        this.quinary = detailProvider;
+        this.senary = basicProvider;
+    }
+
+    /**
+     * Every kind returns primary cast to ConstraintLayout, so this only works for kinds whose
+     * primary is a layout root. For any other kind the cast throws ClassCastException.
+     */
+    public final ConstraintLayout getRoot() {
+        switch (this.kind) {
+            case 10:
+                return (ConstraintLayout) this.primary;
+            case 11:
+                return (ConstraintLayout) this.primary;
+            default:
+                return (ConstraintLayout) this.primary;
+            case 13:
+                return (ConstraintLayout) this.primary;
+            case 14:
+                return (ConstraintLayout) this.primary;
+        }
+    }
+
+    // Caches the holder per media type; a type without a holder is cached as null.
+    public final tb.FactoryHolder createFactory(int type) {
+        // This checks containsKey rather than testing get() for null, so a type that produced no
+        // holder is answered from the cache as null and is never rebuilt.
+        if (((Map) this.secondary).containsKey(type)) {
+            return (tb.FactoryHolder) ((Map) this.secondary).get(type);
+        }
+        f8.DataSourceFactory dataSourceFactory = (f8.DataSourceFactory) this.quinary;
+        tb.FactoryHolder holder = null;
+        ClassNotFoundException error;
+        // A type outside 0 to 4 matches no case, so it is cached as null.
+        switch (type) {
+            case 0:
+                try {
+                    if (false) {
+                        throw (ClassNotFoundException) null;
+                    }
+                    Class<? extends MediaSourceFactory> subclass = DashMediaSource$Factory.class.asSubclass(MediaSourceFactory.class);
+                    holder = new i7.FactoryLoader(subclass, dataSourceFactory, 0);
+                } catch (ClassNotFoundException e) {
+                    error = e;
+                }
+                break;
+            case 1:
+                try {
+                    if (false) {
+                        throw (ClassNotFoundException) null;
+                    }
+                    Class<? extends MediaSourceFactory> subclass2 = SsMediaSource$Factory.class.asSubclass(MediaSourceFactory.class);
+                    holder = new i7.FactoryLoader(subclass2, dataSourceFactory, 1);
+                } catch (ClassNotFoundException e) {
+                    error = e;
+                }
+                break;
+            case 2:
+                try {
+                    if (false) {
+                        throw (ClassNotFoundException) null;
+                    }
+                    Class<? extends MediaSourceFactory> subclass3 = HlsMediaSource$Factory.class.asSubclass(MediaSourceFactory.class);
+                    holder = new i7.FactoryLoader(subclass3, dataSourceFactory, 2);
+                } catch (ClassNotFoundException e) {
+                    error = e;
+                }
+                break;
+            case 3:
+                try {
+                    if (false) {
+                        throw (ClassNotFoundException) null;
+                    }
+                    Class<? extends MediaSourceFactory> subclass4 = RtspMediaSource$Factory.class.asSubclass(MediaSourceFactory.class);
+                    // Unlike the other cases, this holder is built without the data source
+                    // factory.
+                    holder = new VelriDorModel(2, subclass4);
+                } catch (ClassNotFoundException e) {
+                    error = e;
+                }
+                break;
+            case 4:
+                try {
+                    if (false) {
+                        throw (ClassNotFoundException) null;
+                    }
+                    // This case passes this binding itself instead of a factory class.
+                    holder = new i7.FactoryLoader(this, dataSourceFactory, 3);
+                } catch (ClassNotFoundException e) {
+                    error = e;
+                }
+                break;
+        }
+        ((Map) this.secondary).put(type, holder);
+        // Only types with a real holder are added to tertiary, so tertiary lists the types that
+        // can be served while the map also remembers the failures.
+        if (holder != null) {
+            ((Set) this.tertiary).add(type);
+        }
+        return holder;
+    }
+
+    public final HashMap collectBasics() {
+        HashMap map = new HashMap();
+        qv0 settings = (qv0) this.primary;
+        // secondary must be a binding built by create(), because its paint and septenary hold the
+        // futures read here.
+        FragmentBinding source = (FragmentBinding) this.secondary;
+        z8_2 fallbackSignals = ((wv0) source.senary).a();
+        RunnableHolder future = (RunnableHolder) source.paint;
+        z8_2 signals = fallbackSignals;
+        // future.get() is called only once isDone() is true, so it never blocks; until then the
+        // fallback from senary's a() is reported. The fallback is computed on every call, even
+        // when the future is already done.
+        if (future.isDone()) {
+            signals = (z8_2) future.get();
+        }
+        map.put("v", settings.a);
+        map.put("gms", ((qv0) this.primary).c);
+        map.put("int", signals.u0());
+        map.put("up", ((la_2) this.quaternary).a);
+        // A fresh Throwable records the stack trace of this call.
+        map.put("t", new Throwable());
+        x timings = (x) this.septenary;
+        // The timing keys are either all present or all absent, depending on whether septenary was
+        // set.
+        if (timings != null) {
+            map.put("tcq", timings.b);
+            map.put("tpq", ((x) this.septenary).c);
+            map.put("tcv", ((x) this.septenary).d);
+            map.put("tpv", ((x) this.septenary).e);
+            map.put("tchv", ((x) this.septenary).f);
+            map.put("tphv", ((x) this.septenary).g);
+            map.put("tcc", ((x) this.septenary).h);
+            map.put("tpc", ((x) this.septenary).i);
+        }
+        return map;
+    }
+
+    public final HashMap collectDetails() {
+        HashMap details = collectBasics();
+        FragmentBinding source = (FragmentBinding) this.secondary;
+        RunnableHolder future = (RunnableHolder) source.septenary;
+        z8_2 fallbackSignals = ((wv0) source.quinary).a();
+        z8_2 signals = fallbackSignals;
+        // This follows the same non-blocking pattern as collectBasics, but uses the detail future
+        // and quinary's a() as the fallback.
+        if (future.isDone()) {
+            signals = (z8_2) future.get();
+        }
+        boolean gaiEnabled = ((qv0) this.primary).b;
+        details.put("gai", Boolean.valueOf(gaiEnabled));
+        details.put("did", signals.t0());
+        // The value from h0() is sent minus one, so a value of 1 is reported as 0.
+        details.put("dst", Integer.valueOf(signals.h0() - 1));
+        details.put("doo", Boolean.valueOf(signals.e0()));
+        fa_2 network = (fa_2) this.quinary;
+        if (network != null) {
+            // 2 = VPN, 1 = Wi-Fi, 0 = cellular, -1 = unknown
+            long networkType;
+            // VPN is checked before Wi-Fi and cellular, so a VPN running over Wi-Fi reports 2. All
+            // reads of network.K happen inside this one block synchronized on fa_2.class.
+            synchronized (fa_2.class) {
+                NetworkCapabilities capabilities = (NetworkCapabilities) network.K;
+                if (capabilities == null) {
+                    networkType = -1L;
+                } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                    networkType = 2L;
+                } else if (((NetworkCapabilities) network.K).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    networkType = 1L;
+                } else if (((NetworkCapabilities) network.K).hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                    networkType = 0L;
+                } else {
+                    networkType = -1L;
+                }
+            }
+            details.put("nt", Long.valueOf(networkType));
+        }
+        va_2 videoStats = (va_2) this.senary;
+        if (videoStats != null) {
+            long end = videoStats.b;
+            long start = videoStats.a;
+            boolean notStarted = !videoStats.d;
+            // -1 means d is false. Otherwise the value is b minus a, so a = 1000 and b = 1600 give
+            // 600.
+            details.put("vs", Long.valueOf(notStarted ? -1L : end - start));
+            va_2 frameStats = (va_2) this.senary;
+            long frames = frameStats.c;
+            // The frame count is read and then reset to -1, so a second call with no new frames in
+            // between reports -1.
+            frameStats.c = -1L;
+            details.put("vf", Long.valueOf(frames));
+        }
+        return details;
+    }
+
+    public FragmentBinding(yx component, Context context, String name) {
+        this.kind = 6;
+        // secondary points back at this same binding.
+        this.secondary = this;
+        this.primary = component;
+        // tertiary and quaternary are assigned first because the provider wiring below reads them
+        // back.
+        this.tertiary = yi1.a(context);
+        this.quaternary = yi1.a(name);
+        bj1 contextProvider = (bj1) this.tertiary;
+        yx parent = (yx) this.primary;
+        bj1 baseProvider = parent.j0;
+        this.quinary = new rq0(contextProvider, baseProvider, parent.k0);
+        bj1 cachedProvider = wi1.b(new km0(baseProvider, 12));
+        this.senary = cachedProvider;
+        bj1 parentProvider = parent.h;
+        yi1 instanceProvider = parent.z;
+        bj1 derivedProvider = (bj1) this.quinary;
+        fc0 idProvider = IdGenerator.provider;
+        qx sharedProvider = parent.e;
+        // firstComposite is built before paint because paint's provider takes it as an input.
+        bj1 firstComposite = wi1.b(new nz(contextProvider, parentProvider, instanceProvider, derivedProvider, cachedProvider, idProvider, sharedProvider, 8));
+        this.septenary = firstComposite;
+        bj1 nameProvider = (bj1) this.quaternary;
+        bj1 extraProvider = parent.E;
+        this.paint = wi1.b(new nz(instanceProvider, contextProvider, nameProvider, firstComposite, cachedProvider, sharedProvider, extraProvider, 9));
+    }
+
+    /**
+     * Slots are filled in argument order. The kind comes from the caller, which is 10 in bind and
+     * 11 in inflate.
+     */
+    public FragmentBinding(Object itemBinding, Object itemDownloadButtonBinding, Object filterBinding, Object sortBinding, Object itemStatInfoBinding, Object statsBinding, Object chartBinding, Object vocabBinding, int bindingKind) {
+        this.kind = bindingKind;
+        this.primary = itemBinding;
+        this.secondary = itemDownloadButtonBinding;
+        this.tertiary = filterBinding;
+        this.quaternary = sortBinding;
+        this.quinary = itemStatInfoBinding;
+        this.senary = statsBinding;
+        this.septenary = chartBinding;
+        this.paint = vocabBinding;
+    }
+
+    /**
+     * Only primary through quaternary are set for this kind; the other slots stay null.
+     */
+    public FragmentBinding(TipEditorPresenter presenter) {
+        this.kind = 2;
+        this.primary = presenter;
+        this.secondary = new HashMap();
+        this.tertiary = new HashSet();
+        this.quaternary = new HashMap();
+    }
+
+    /**
+     * paint is left null for this kind.
+     */
+    public FragmentBinding(ServiceHub primary, y61 secondary, y61 tertiary, y61 quaternary, xl quinary, y61 senary, y61 septenary) {
+        this.kind = 3;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.quinary = quinary;
+        this.senary = senary;
+        this.septenary = septenary;
+    }
+}

@@ -1,0 +1,220 @@
+package app.user;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import database.SqlDatabase;
+
+import com.bumptech.glide.f_2;
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.google.common.collect.b2_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.TipCalculatorActivity;
+
+import adapters.EntityAdapter;
+
+import callbacks.ActionCallback;
+
+import handlers.CallBack;
+
+import holders.ValuePair;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import logging.Logs;
+
+import packages.PackageLookup;
+
+import scheduling.RequestPriority;
+
+import textfield.ContextUtil;
+
+import settings.IdGenerator;
+
+import app.datetime.DateUtils;
+
+/**
+ * One holder reused for several roles. kind records which constructor ran (0 database, 1 context,
+ * 2 profile, 5 message, 6 default), and each field's type depends on it.
+ */
+public final class UserViews {
+
+	public final int kind;
+	public Object root,secondary,extra;
+	public Object firstView,callbackHost;
+	public Object userName;
+
+	public UserViews() {
+		this.kind = 6;
+		this.userName = "User";
+	}
+
+	public final static UserViews bindProfile(View view) {
+		int id = R.id.avatar;
+		// id always holds the last id looked up, so the exception below names the first missing
+		// child.
+		final ImageView idavatar = ((ImageView) f_2.g(id, view));
+		if (idavatar != null) {
+			id = R.id.bio;
+			final TextView idbio = ((TextView) f_2.g(id, view));
+			if (idbio != null) {
+				id = R.id.connect;
+				final TextView idconnect = ((TextView) f_2.g(id, view));
+				if (idconnect != null) {
+					id = R.id.name;
+					final TextView idname2 = ((TextView) f_2.g(id, view));
+					if (idname2 != null) {
+						id = R.id.username;
+						final TextView idusername = ((TextView) f_2.g(id, view));
+						if (idusername != null) {
+							// The profile root must be a RelativeLayout, or this cast throws.
+							return new UserViews((RelativeLayout) view, idavatar, idbio, idconnect, idname2, idusername, 2);
+						}
+					}
+				}
+			}
+		}
+		String missingId = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+ 	}
+
+	public final static UserViews bindMessage(View view) {
+		int id = R.id.avatar;
+		final ImageView idavatar = ((ImageView) f_2.g(id, view));
+		if (idavatar != null) {
+			id = R.id.avatarBox;
+			final CardView cameraAvatar = ((CardView) f_2.g(id, view));
+			if (cameraAvatar != null) {
+				id = R.id.date;
+				final TextView idbio2 = ((TextView) f_2.g(id, view));
+				if (idbio2 != null) {
+					id = R.id.delivery;
+					final TextView idconnectUserFollower = ((TextView) f_2.g(id, view));
+					if (idconnectUserFollower != null) {
+						id = R.id.message;
+						final TextView idname2 = ((TextView) f_2.g(id, view));
+						if (idname2 != null) {
+							return new UserViews((ConstraintLayout) view, idavatar, cameraAvatar, idbio2, idconnectUserFollower, idname2, 5);
+						}
+					}
+				}
+			}
+		}
+		String missingId = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Both branches cast root to ConstraintLayout, so root must be one for this to return.
+     */
+    public final ConstraintLayout getRoot() {
+        switch (kind) {
+			case 4:
+                return (ConstraintLayout) root;
+            default:
+                return (ConstraintLayout) root;
+        }
+    }
+
+	/**
+	 * Argument order maps to fields: root, secondary, extra, firstView, callbackHost, userName.
+	 */
+	public UserViews(ViewGroup rootView, View avatar, Object cameraAvatar, View idbio2, View idconnectUserFollower, View idname2, int kind) {
+		this.kind = kind;
+		this.root = rootView;
+		this.secondary = avatar;
+		this.extra = cameraAvatar;
+		this.firstView = idbio2;
+		this.callbackHost = idconnectUserFollower;
+		this.userName = idname2;
+	}
+
+	public UserViews(Context context, String userAgent) {
+		this.kind = 1;
+		this.root = context.getApplicationContext();
+		this.secondary = userAgent;
+
+		// A TreeMap, so iteration follows key order.
+		Map<String, String> headers = new TreeMap<>();
+		this.extra = headers;
+
+		String packageName = context.getPackageName();
+		String app;
+		try {
+			String version = PackageLookup.of(context).getPackageInfo(0, context.getPackageName()).versionName;
+			// Produces "<package>-<versionName>", or "<package>-missing" when the package lookup
+			// fails.
+			app = packageName + "-" + version;
+		} catch (PackageManager.NameNotFoundException e) {
+			Logs.isLoggable(6);
+			app = String.valueOf(packageName).concat("-missing");
+		}
+
+		this.userName = app;
+	}
+
+	/**
+	 * Does nothing unless callbackHost is set. It then needs callbackHost as a ValuePair of
+	 * TipCalculatorActivity and CallBack, and userName as a String; any other type throws
+	 * ClassCastException.
+	 */
+	public final void submitUserInfo() {
+		if (callbackHost != null) {
+			String pid = (String) userName;
+			TipCalculatorActivity ca = (TipCalculatorActivity) ((ValuePair) callbackHost).first;
+			CallBack cc = (CallBack) ((ValuePair) callbackHost).second;
+			c1_2.X(pid);
+			if (c1_2.F().isEmpty()) {
+				IdGenerator.store(b2_2.n(), "bj");
+			}
+			// Produces "d=<stamp>&n=<value>;" with a trailing semicolon, sent as the "more"
+			// parameter.
+			final String sync = String.format("d=%s&n=%s;", DateUtils.currentStamp(), c1_2.H());
+			final int idno = c1_2.x();
+			final String uid = c1_2.F();
+			final String  uriBase = Uri.parse(c1_2.e(v0_2.s, c1_2.F())).toString();
+			final String fbId = IdGenerator.read("bk", "");
+			ActionCallback callback = new ActionCallback(ca, 1, cc);
+			Bundle params = r5_2.f("tag", "sync_submitUserInfo",
+					"a", "sprf");
+			params.putString("idno", String.valueOf(idno));
+			params.putString("userid", uid);
+			params.putString("n", pid);
+			params.putString("avt", uriBase);
+			params.putString("fbId", fbId);
+			params.putString("more", sync);
+			// status is always sent, as an empty string.
+			params.putString("status", "");
+			ContextUtil.request(v0_2.n, params, RequestPriority.MEDIUM, callback);
+		}
+	}
+
+	/** * * * * * * * * * *
+	 * 	SQL Statement
+	 * * * * * * * * * * */
+
+	public UserViews(SqlDatabase oDatabase) {
+		// In this role the fields hold SQL statements: extra deletes by Id, firstView updates by
+		// Id, callbackHost deletes all rows, and userName deletes by FbId.
+		this.kind = 0;
+		this.root = oDatabase;
+		this.secondary = new EntityAdapter(this, oDatabase, 8);
+		this.extra = new UserDeleteOrUpdateStatement(oDatabase, 0);
+		this.firstView = new UserDeleteOrUpdateStatement(oDatabase, 1);
+		this.callbackHost = new UserDeleteStatement(oDatabase, 0);
+		this.userName = new UserDeleteStatement(oDatabase, 1);
+	}
+}

@@ -1,0 +1,212 @@
+package app.velridor.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+import com.google.android.gms.internal.ads.l7_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.TipCalculatorActivity;
+import com.galvator.tipcalculator.velridor.component.EventMenuAction;
+import com.galvator.tipcalculator.velridor.object.TipInfoCore;
+import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
+
+import codes.CodeType;
+import common.Holder;
+import events.live.ItemCountListener;
+import events.live.LiveEventAdapter;
+import gallery.GalleryActionTask;
+import gallery.GalleryFragment;
+import gallery.GalleryOperation;
+import gallery.GalleryRefreshRunnable;
+import gallery.GalleryRefreshTask;
+import app.connection.CallbackDispatcher;
+import app.connection.UserListAdapter;
+import login.LoginPresenter;
+import numbers.IdParser;
+import picker.PickerListener;
+import picker.PickerOption;
+import results.ResultData;
+import results.ResultListener;
+import scancode.ScanCode;
+import scanner.ScanHandler;
+import selection.OnItemSelectedListener;
+import session.LoginSession;
+import tasks.TaskHolder;
+import ui.ActionCallback;
+import ui.LoadingDialog;
+
+/**
+ * Kind selects what onAction does and which target type it casts to: 0 TaskHolder, 2
+ * EventMenuAction, 5 and 6 GalleryOperation, 7 LoginPresenter, 8 and 9 GalleryActionTask, 10
+ * CallbackDispatcher, and any other kind a LiveEventAdapter. onItemSelected and onResult ignore
+ * kind.
+ */
+public final class ActionDispatcher implements ActionCallback, OnItemSelectedListener, ResultListener, PickerListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionDispatcher(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onAction() {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                // Shows a loading title, then refreshes the session with the stored id number and
+                // user id.
+                TipCalculatorActivity activity = (TipCalculatorActivity) ((TaskHolder) obj).owner;
+                ((TextView) activity.mainBinding.header.titleView).setText(R.string.loading);
+                LoginSession loginSession = activity.loginSession;
+                loginSession.idNo = c1_2.x();
+                loginSession.userId = c1_2.F();
+                loginSession.refresh();
+                return;
+            case 2:
+                ((EventMenuAction) obj).owner.reload();
+                return;
+            case 5:
+                GalleryActivity2 galleryActivity2 = ((GalleryOperation) obj).activity;
+                galleryActivity2.adapter.selectAll();
+                // Select-all shrinks or collapses these views only when they are expanded.
+                // Deselect-all, in cases 6 and 9, does so whenever they are shown.
+                if (galleryActivity2.homeEvent.isShown() && galleryActivity2.homeEvent.isExpanded()) {
+                    galleryActivity2.homeEvent.shrink();
+                }
+                if (galleryActivity2.partyEvent.isShowing() && galleryActivity2.partyEvent.isExpanded()) {
+                    galleryActivity2.partyEvent.collapse();
+                    return;
+                }
+                return;
+            case 6:
+                GalleryActivity2 galleryActivity22 = ((GalleryOperation) obj).activity;
+                galleryActivity22.adapter.deselectAll();
+                if (galleryActivity22.homeEvent.isShown()) {
+                    galleryActivity22.homeEvent.shrink();
+                }
+                if (galleryActivity22.partyEvent.isShowing()) {
+                    galleryActivity22.partyEvent.collapse();
+                    return;
+                }
+                return;
+            case 7:
+                LoginPresenter loginPresenter = (LoginPresenter) obj;
+                // Refresh work goes to the shared executor and does not run on the calling thread.
+                FrameworkApplication.executor.execute(new GalleryRefreshRunnable(loginPresenter, 0));
+                return;
+            case 8:
+                GalleryFragment galleryFragment = ((GalleryActionTask) obj).fragment;
+                galleryFragment.galleryAdapter.selectAll();
+                if (galleryFragment.homeEvent.isShown() && galleryFragment.homeEvent.isExpanded()) {
+                    galleryFragment.homeEvent.shrink();
+                }
+                if (galleryFragment.partyEvent.isShowing() && galleryFragment.partyEvent.isExpanded()) {
+                    galleryFragment.partyEvent.collapse();
+                    return;
+                }
+                return;
+            case 9:
+                GalleryFragment galleryFragment2 = ((GalleryActionTask) obj).fragment;
+                galleryFragment2.galleryAdapter.deselectAll();
+                if (galleryFragment2.homeEvent.isShown()) {
+                    galleryFragment2.homeEvent.shrink();
+                }
+                if (galleryFragment2.partyEvent.isShowing()) {
+                    galleryFragment2.partyEvent.collapse();
+                    return;
+                }
+                return;
+            case 10:
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj;
+                FrameworkApplication.executor.execute(new GalleryRefreshTask(callbackDispatcher, 0));
+                return;
+            default:
+                LiveEventAdapter liveEventAdapter = (LiveEventAdapter) obj;
+                liveEventAdapter.refresh();
+                ItemCountListener itemCountListener = liveEventAdapter.countListener;
+                if (itemCountListener != null) {
+                    // The count is reported after the refresh, so the listener gets the updated
+                    // number.
+                    itemCountListener.onCountChanged(liveEventAdapter.getCount());
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemSelected(int position) {
+        l7_2 options = (l7_2) this.target;
+        // The position indexes the adapter's items. Both the chosen option and its value are
+        // stored on the target.
+        PickerOption item = (PickerOption) ((UserListAdapter) options.g).items.get(position);
+        options.j = item;
+        options.i = item.value;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ScanHandler scanHandler = (ScanHandler) this.target;
+        ResultData resultData = (ResultData) obj;
+        // -1 is Activity.RESULT_OK
+        if (resultData.resultCode != -1) {
+            return;
+        }
+        Intent intent = resultData.data;
+        if (intent == null) {
+            return;
+        }
+        // Only results that carry extras are handled. Any other result returns without showing the
+        // loading dialog.
+        if (!(intent.getExtras() == null)) {
+            LoadingDialog loadingDialog = (LoadingDialog) scanHandler.loadingDialog;
+            if (loadingDialog != null) {
+                loadingDialog.show();
+            }
+            Bundle extras = intent.getExtras();
+            if (ScanCode.instance == null) {
+                ScanCode.instance = new ScanCode();
+            }
+            // The code is read from the "scanCode" extra, defaulting to an empty string.
+            ScanCode.instance.code = c1_2.E(extras, "scanCode", "");
+            if (ScanCode.instance == null) {
+                ScanCode.instance = new ScanCode();
+            }
+            ScanCode scanCode = ScanCode.instance;
+            Holder holder = new Holder(28, scanHandler);
+            // A scanned code names a user, an event or a tip by its prefix.
+            if (((String) scanCode.code).startsWith(CodeType.USER.prefix)) {
+                // A user code is the prefix followed by userId/idNo, so "abc/5" gives userId "abc"
+                // and idNo 5. Any other number of parts leaves both fields unchanged.
+                String[] split = ((String) scanCode.code).replace(CodeType.USER.prefix, "").split("/");
+                if (split.length == 2) {
+                    scanCode.userId = split[0];
+                    scanCode.idNo = IdParser.parseInt(split[1], 0);
+                }
+            } else if (((String) scanCode.code).startsWith(CodeType.EVENT.prefix)) {
+                scanCode.eventId = ((String) scanCode.code).replace(CodeType.EVENT.prefix, "");
+            } else if (((String) scanCode.code).startsWith(CodeType.TIP.prefix)) {
+                scanCode.eventId = ((String) scanCode.code).replace(CodeType.TIP.prefix, "");
+            }
+            String.format("eventid= %s , userId = %s, idno = %s", (String) scanCode.eventId, (String) scanCode.userId, Integer.valueOf(scanCode.idNo));
+            // Ids must be exactly 36 characters. Only a valid tip code starts a cloud fetch. Valid
+            // user or event codes and anything malformed just end the scan here.
+            if (((String) scanCode.code).startsWith(CodeType.USER.prefix) && scanCode.idNo > 0 && ((String) scanCode.userId).length() == 36) {
+                scanHandler.finishScan();
+            } else if (((String) scanCode.code).startsWith(CodeType.EVENT.prefix) && ((String) scanCode.eventId).length() == 36) {
+                scanHandler.finishScan();
+            } else if (((String) scanCode.code).startsWith(CodeType.TIP.prefix) && ((String) scanCode.eventId).length() == 36) {
+                // The fetch reports back through TipResultCallback kind 2 via the Holder. That
+                // callback shows the found-tip popup, or ends the scan on failure.
+                TipInfoCore.fetchFromCloud((String) scanCode.eventId, (LoadingDialog) scanHandler.loadingDialog, new TipResultCallback(2, holder));
+            } else {
+                scanHandler.finishScan();
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.velridor.callbacks;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.TipCalculatorActivity;
+
+import ads.AdUtils;
+import app.datetime.DateUtils;
+import identity.IdGenerator;
+import parsing.IdParser;
+import session.LoginSession;
+import storage.StorageManager;
+import sync.SyncInfo;
+
+/**
+ * Runs one of three jobs picked by kind. 0 does the account switch and the per-account copy, then
+ * posts kind 1. 1 saves the current name and id into the login session. Any other kind hides the
+ * ad banner.
+ */
+public final class ActivityTask implements Runnable {
+    public final int kind;
+    public final TipCalculatorActivity activity;
+
+    public ActivityTask(TipCalculatorActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                final String path = StorageManager.getInstance().getBaseDir() + "/swi.tch";
+                final String histFile = StorageManager.getInstance().getBaseDir() + "/h.ist";
+                // Switches to the account named in the switch file and records the switch in the history file.
+                if (c1_2.L(path)) {
+                    String data = c1_2.U(path, "utf8").toString();
+                    String[] userids = data.split("/");
+                    // Only content with exactly two "/"-separated parts is used. Any other content
+                    // is ignored and adds nothing to the history.
+                    if (userids.length == 2) {
+                        // Captured before the switch below, so the history entry holds the values
+                        // from before it.
+                        String syncInfo = new SyncInfo(c1_2.F(), c1_2.x()).toString();
+                        String sub_key_user_id = userids[1];
+                        int oid = IdParser.parseId(userids[0]);
+                        // Switches only when the current and new ids are both 36 characters and
+                        // differ. A matching id still gets a history entry.
+                        if (c1_2.F().length() == 36
+                                && sub_key_user_id.length() == 36
+                                && !sub_key_user_id.equals(c1_2.F())) {
+                            IdGenerator.saveValue(sub_key_user_id, "bj");
+                            c1_2.d0(oid);
+                            StorageManager.setUserDir(m1_2.g());
+                        }
+                        // Each history entry is four appends in this order: time, earlier sync
+                        // info, raw switch file text, then a blank-line separator.
+                        c1_2.j0(histFile,
+                                DateUtils.getCurrentDateTime() + "\n",
+                                true);
+                        c1_2.j0(histFile, syncInfo + "\n", true);
+                        c1_2.j0(histFile, data + "\n", true);
+                        c1_2.j0(histFile, "\n\n", true);
+                    }
+                }
+                // Copies the shared data into the account's own folder the first time it is used.
+                if (c1_2.F().length() == 36) {
+                    // Runs only while the account folder is missing, so the copy happens once per
+                    // account.
+                    if (!c1_2.L(m1_2.g())) {
+                        StorageManager.setUserDir(m1_2.g());
+                        c1_2.S(
+                                c1_2.e(
+                                        StorageManager.getInstance().getBaseDir(),
+                                        "archive"
+                                ),
+                                c1_2.e(m1_2.g(), "archive")
+                        );
+                        c1_2.S(
+                                c1_2.e(
+                                        StorageManager.getInstance().getBaseDir(),
+                                        "brief"
+                                ),
+                                c1_2.e(m1_2.g(), "brief")
+                        );
+                        c1_2.S(
+                                c1_2.e(
+                                        StorageManager.getInstance().getBaseDir(),
+                                        "events"
+                                ),
+                                c1_2.e(
+                                        m1_2.g(),
+                                        "/events"
+                                )
+                        );
+                        c1_2.S(
+                                c1_2.e(
+                                        StorageManager.getInstance().getBaseDir(),
+                                        "photos"
+                                ),
+                                m1_2.e()
+                        );
+                        c1_2.S(
+                                c1_2.e(
+                                        StorageManager.getInstance().getBaseDir(),
+                                        "profile"
+                                ),
+                                m1_2.h()
+                        );
+                    }
+                }
+                // Posted as a separate kind 1 task, so the session is saved only after the switch
+                // and copies above finish.
+                v0_2.J().post(new ActivityTask(activity, 1));
+                break;
+            case 1:
+                LoginSession session = activity.loginSession;
+                session.userName = c1_2.x();
+                session.userId = c1_2.F();
+                session.save();
+                break;
+            default:
+                AdUtils.hideBanner(activity.binding.adView);
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.velridor.callbacks;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.vx;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.TipCalculatorActivity;
+
+import fragments.BaseFragment;
+import app.tip.list.TipActionTask;
+import overlay.SheetController;
+import app.dialog.PopupDialog;
+import settings.SettingsFragment;
+import sheets.SheetDialog;
+import wrappers.DialogWrapper;
+
+/**
+ * Kind 0 hides the activity's sheet. Any other kind expects a SettingsFragment and asks the user
+ * to restart.
+ */
+public final class DialogActionHandler extends com.facebook.appevents.j_2 {
+    public final int kind;
+    public final Object target;
+
+    public DialogActionHandler(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void r() {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                TipCalculatorActivity activity = (TipCalculatorActivity) obj;
+                SheetController sheetController = activity.sheetController;
+                // Removal errors are printed and swallowed, so onSheetHidden is still called
+                // afterwards.
+                try {
+                    ((ConstraintLayout) ((vx) sheetController.sheetView).n).setVisibility(8);
+                    ((ViewGroup) sheetController.container).removeView((ConstraintLayout) ((vx) sheetController.sheetView).n);
+                    ((SheetDialog) ((DialogWrapper) sheetController.dialogWrapper).dialog).dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                activity.onSheetHidden();
+                return;
+            default:
+                // This is a single-button dialog. Its one button uses the restart text as noText,
+                // and TipActionTask kind 2 handles the press.
+                PopupDialog popupDialog = new PopupDialog();
+                popupDialog.singleButton = true;
+                BaseFragment fragment = (SettingsFragment) obj;
+                popupDialog.title = fragment.getStringRes(R.string.need_restart);
+                popupDialog.message = fragment.getStringRes(R.string.restart_des);
+                popupDialog.noText = fragment.getStringRes(R.string.restart);
+                popupDialog.callback = new TipActionTask(2, this);
+                popupDialog.buildFormattedView();
+                popupDialog.showDialog();
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.velridor.callbacks;
+
+import com.facebook.internal.c1_2;
+import com.galvator.tipcalculator.TipCalculatorActivity;
+import com.galvator.tipcalculator.velridor.component.TipEventEditor;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+
+import prefs.IdGenerator;
+
+public final class UserLogoutHandler extends base.AuthCallback {
+    public final TipCalculatorActivity activity;
+
+    public UserLogoutHandler(TipCalculatorActivity tipCalculatorActivity) {
+        super(8);
+        this.activity = tipCalculatorActivity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.activity.reloadUser(true, new RefreshCallback(this, 0));
+    }
+
+    @Override
+    public final void onLogout() {
+        this.activity.userInfo = UserInfo.Empty;
+        // Remember the previous account before clearing the stored session.
+        IdGenerator.save(c1_2.F(), "preuid");
+        IdGenerator.save(c1_2.x(), "preidno");
+        IdGenerator.save("", "bj");
+        c1_2.d0(0);
+        c1_2.X("");
+        c1_2.b0("");
+        c1_2.c0(-1);
+        TipCalculatorActivity tipCalculatorActivity = this.activity;
+        TipEventEditor tipEventEditor = tipCalculatorActivity.tipEventEditor;
+        // userInfo is set before resetForm and again after applyUser, so the editor holds the
+        // empty user before, during and after those calls.
+        tipEventEditor.userInfo = tipCalculatorActivity.userInfo;
+        tipEventEditor.resetForm();
+        tipEventEditor.applyUser();
+        tipEventEditor.userInfo = tipCalculatorActivity.userInfo;
+        // The lists are cleared locally before the user is reloaded, so no data from the previous
+        // account stays on screen.
+        this.activity.tipListView.clear();
+        this.activity.eventListView.reset();
+        this.activity.userView.setUser(this.activity.userInfo);
+        this.activity.reloadUser(true, new RefreshCallback(this, 1));
+    }
+}

@@ -1,0 +1,123 @@
+package callbacks;
+
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+import com.google.common.collect.b2_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.TipCalculatorActivity;
+import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
+
+import org.json.JSONObject;
+
+import gallery.GalleryFragment;
+
+import app.chat.ChatAdapter;
+import app.chat.ChatItemViewHolder;
+
+import util.IdGenerator;
+
+import app.compat.ResultCallback;
+
+import app.dialog.ToastManager;
+
+import listeners.CompletionListener;
+
+/**
+ * One callback class serves several requests; kind decides how target and payload are cast, so a
+ * mismatched pair throws ClassCastException.
+ */
+public final class ActionCallback extends ResultCallback {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionCallback(Object target, int type, Object extra) {
+        this.kind = type;
+        this.target = target;
+        this.payload = extra;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject json) {
+        // Kind 1 expects TipCalculatorActivity with a CompletionListener, 2 GalleryActivity2, 3
+        // GalleryFragment, and any other kind above 0 a ChatAdapter with a ChatItemViewHolder.
+        switch (kind) {
+            case 0:
+                String.format("User [%s]\nregistered new token [ %s ] ", c1_2.F(), (String) payload);
+                break;
+
+            case 1:
+                // Runs only when c1_2.x() is 0 and the response carries idno; otherwise nothing
+                // happens and the listener is not called.
+                if (c1_2.x() == 0 && json.has("idno")) {
+                    int idno = IdGenerator.optInt(json, "idno", 0);
+                    c1_2.d0(idno);
+                    b2_2.w("new_user", String.valueOf(idno), "app");
+                    TipCalculatorActivity calculatorActivity = (TipCalculatorActivity) target;
+                    ToastManager.getInstance(calculatorActivity).showMessage(calculatorActivity.getString(R.string.profile_created));
+                    ((TextView) calculatorActivity.binding.content.loadingText).setText(R.string.loading);
+                    CompletionListener callback = (CompletionListener) payload;
+                    if (callback != null) {
+                        callback.onComplete();
+                    }
+
+                }
+                break;
+            case 2:
+                GalleryActivity2 activity = (GalleryActivity2) target;
+                // The toast goes to the current activity, not to target.
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(activity.getString(R.string.photos_deleted));
+                // Changes are saved and the listener called on both success and failure; only the
+                // message differs.
+                activity.saveChanges();
+                CompletionListener callback = (CompletionListener) payload;
+                if (callback != null) {
+                    callback.onComplete();
+                }
+                break;
+            case 3:
+                GalleryFragment fragment = (GalleryFragment) target;
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.getString(R.string.photos_deleted));
+                fragment.saveSelection();
+                CompletionListener actionCallback = (CompletionListener) payload;
+                if (actionCallback != null) {
+                    actionCallback.onComplete();
+                }
+                break;
+            // Every kind outside 0–3 lands here.
+            default:
+                ChatAdapter chatAdapter = (ChatAdapter) target;
+                ChatItemViewHolder viewHolder = (ChatItemViewHolder) payload;
+                chatAdapter.addMessage(viewHolder.getItem());
+                break;
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+        // Only the gallery kinds react to errors; the kind 1 listener is never called on failure.
+        switch (kind) {
+            case 2:
+                GalleryActivity2 activity = (GalleryActivity2) target;
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(activity.getString(R.string.delete_error));
+                activity.saveChanges();
+                CompletionListener callback = (CompletionListener) payload;
+                if (callback != null) {
+                    callback.onComplete();
+                }
+                break;
+            case 3:
+                GalleryFragment fragment = (GalleryFragment) target;
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.getString(R.string.delete_error));
+                fragment.saveSelection();
+                CompletionListener actionCallback = (CompletionListener) payload;
+                if (actionCallback != null) {
+                    actionCallback.onComplete();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package carousel;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t0_2;
+
+import colors.ColorBlender;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.galvator.tipcalculator.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Draws one debug line per keyline across the carousel.
+ */
+public final class CarouselDebugDecoration extends t0_2 {
+    public final Paint paint = new Paint();
+    /**
+     * Starts as an empty unmodifiable list, so nothing is drawn until it is replaced.
+     */
+    public List keylines = Collections.unmodifiableList(new ArrayList<>());
+
+    public CarouselDebugDecoration() {
+        this.paint.setStrokeWidth(5.0f);
+        this.paint.setColor(-65281);
+    }
+
+    /**
+     * The stroke width is reset from the dimension resource on every draw, overriding the 5 set in
+     * the constructor.
+     */
+    @Override
+    public final void g(Canvas canvas, RecyclerView recyclerView) {
+        Paint paint2 = this.paint;
+        paint2.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
+        for (CarouselKeyline carouselKeyline : (List<CarouselKeyline>) this.keylines) {
+            carouselKeyline.getClass();
+            ThreadLocal cache = ColorBlender.CACHE;
+            // Blend of magenta and blue at ratio 0
+            float inverse = 1.0f - 0.0f;
+            // With ratio 0 only the magenta term counts, giving ARGB (255, 255, 0, 255).
+            float alpha = Color.alpha(-16776961) * 0.0f + Color.alpha(-65281) * inverse;
+            float red = Color.red(-16776961) * 0.0f + Color.red(-65281) * inverse;
+            float green = Color.green(-16776961) * 0.0f + Color.green(-65281) * inverse;
+            float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * inverse;
+            paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
+            // When L0 is true, the line is vertical at x = 0 from p.getStartOffset to
+            // p.getMaxOffset. Otherwise it is horizontal at y = 0 from p.getMinOffset to
+            // p.getEndOffset.
+            boolean drawVertical = ((CarouselLayoutManager) recyclerView.getLayoutManager()).L0();
+            float startY = 0.0f;
+            carouselKeyline.getClass();
+            CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            float endY;
+            float startX;
+            float endX;
+            if (drawVertical) {
+                startY = carouselLayoutManager.p.getStartOffset();
+                endY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getMaxOffset();
+                startX = 0.0f;
+                endX = 0.0f;
+            } else {
+                startX = carouselLayoutManager.p.getMinOffset();
+                endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndOffset();
+                endY = 0.0f;
+            }
+            canvas.drawLine(startX, startY, endX, endY, paint2);
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package carousel;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.internal.v0_2;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.exoplayer.ExoPlayerRecyclerView;
+import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.event.components.PartyEvent;
+import com.galvator.tipcalculator.ui.follow.FollowActivity;
+import com.galvator.tipcalculator.ui.gallery.GalleryActivity;
+
+import java.util.ArrayDeque;
+import java.util.Iterator;
+
+import ads.AdUtils;
+
+import app.connection.CallbackDispatcher;
+import app.connection.ListResponseCallback;
+import app.connection.SearchEditorActionListener;
+
+import drag.DragHelper;
+
+import app.event.listeners.EventDialogAction;
+import app.event.listeners.EventScreenRefresher;
+
+import feed.EventPhotoViewHolder;
+import events.live.LargeAdViewHolder;
+
+import messaging.IntentResult;
+
+import player.PlayerCallback;
+
+import prefs.PrefsQueue;
+
+import app.profile.ProfileFragment;
+
+import sheet.RunnableHolder;
+
+import storage.ImageFolder;
+
+import tasks.TaskRunner;
+
+import textfield.DropdownDelegate;
+import textfield.IconDelegate;
+
+/**
+ * One Runnable class serving many targets. The kind decides how target is cast, so a kind paired
+ * with the wrong target type throws ClassCastException. Kind 1 and any unlisted kind fall through
+ * to the event photo case.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((CarouselLayoutManager) this.target).s0();
+                return;
+            case 2:
+                RunnableHolder runnableHolder = (RunnableHolder) this.target;
+                // Cleared first so a later settle call can post again.
+                runnableHolder.posted = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) runnableHolder.behavior;
+                DragHelper dragHelper = sideSheetBehavior.i;
+                // While the drag helper is still settling, settle is called again with the same
+                // state, so the frames keep coming. Otherwise, only when h is 2 is y applied with
+                // the target state.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    runnableHolder.settle(runnableHolder.state);
+                    return;
+                } else if (sideSheetBehavior.h == 2) {
+                    sideSheetBehavior.y(runnableHolder.state);
+                    return;
+                } else {
+                    return;
+                }
+            case 3:
+                ((IconDelegate) this.target).animateIcon(true);
+                return;
+            case 4:
+                DropdownDelegate dropdownDelegate = (DropdownDelegate) this.target;
+                // Keeps the checked state and the cached flag in step with the popup's actual
+                // visibility.
+                boolean isPopupShowing = dropdownDelegate.autoCompleteView.isPopupShowing();
+                dropdownDelegate.setChecked(isPopupShowing);
+                dropdownDelegate.popupShowing = isPopupShowing;
+                return;
+            case 5:
+                ((TextInputLayout) this.target).M.requestLayout();
+                return;
+            case 6:
+                TaskRunner taskRunner = (TaskRunner) this.target;
+                Object lock = TaskRunner.LOCK;
+                taskRunner.execute(false);
+                return;
+            case 7:
+                PrefsQueue prefsQueue = (PrefsQueue) this.target;
+                // The lock on the deque keeps it from changing while it is being written out.
+                synchronized (((ArrayDeque) prefsQueue.pending)) {
+                    SharedPreferences.Editor edit = ((SharedPreferences) prefsQueue.prefs).edit();
+                    String key = (String) prefsQueue.key;
+                    // Every entry is followed by the separator, including the last. With entries
+                    // "a" and "b" and separator ",", this stores "a,b,". An empty deque stores an
+                    // empty string.
+                    StringBuilder builder = new StringBuilder();
+                    Iterator iterator = ((ArrayDeque) prefsQueue.pending).iterator();
+                    while (iterator.hasNext()) {
+                        builder.append((String) iterator.next());
+                        builder.append((String) prefsQueue.separator);
+                    }
+                    // commit writes synchronously, unlike apply.
+                    edit.putString(key, builder.toString()).commit();
+                }
+                return;
+            case 8:
+                IntentResult intentResult = (IntentResult) this.target;
+                intentResult.intent.getAction();
+                intentResult.result.complete(null);
+                return;
+            case 9:
+                ExoPlayerRecyclerView exoPlayerRecyclerView = (ExoPlayerRecyclerView) ((PlayerCallback) this.target).target;
+                exoPlayerRecyclerView.j0(0, exoPlayerRecyclerView.clickTarget.getHeight(), false);
+                ImageView imageView = exoPlayerRecyclerView.thumbnailView;
+                if (imageView != null) {
+                    imageView.setVisibility(View.VISIBLE);
+                }
+                // atBottom is true only when the list cannot scroll further down.
+                boolean atBottom = true;
+                if (exoPlayerRecyclerView.canScrollVertically(1)) {
+                    atBottom = false;
+                }
+                exoPlayerRecyclerView.playVisibleItem(atBottom);
+                return;
+            case 10:
+                ProfileFragment profileFragment = (ProfileFragment) this.target;
+                // A value of 0 is View.VISIBLE, so the avatar reloads only while the edit layout
+                // is shown.
+                if (((RelativeLayout) profileFragment.binding.editLayout).getVisibility() == 0) {
+                    profileFragment.showRefreshing();
+                    // Builds the path as prefix, Id, "/", IdNo.
+                    v0_2.e((ImageView) profileFragment.binding.avatarView, String.format("%s%s/%s", new Object[]{ImageFolder.USER.prefix, profileFragment.userInfo.Id, Integer.valueOf(profileFragment.userInfo.IdNo)}));
+                    profileFragment.hideRefreshing();
+                    profileFragment.binding.getRoot().requestFocus();
+                    return;
+                }
+                return;
+            case 11:
+                SearchEditorActionListener searchEditorActionListener = (SearchEditorActionListener) ((CallbackDispatcher) this.target).target;
+                ((ConnectionActivity) searchEditorActionListener.target).connectionAdapter.d();
+                ConnectionActivity connectionActivity = (ConnectionActivity) searchEditorActionListener.target;
+                connectionActivity.showLoadingDelayed();
+                ((SwipeRefreshLayout) connectionActivity.binding.swipeRefresh).setRefreshing(false);
+                // Cleared after the adapter update and the end of the refresh indicator.
+                connectionActivity.loadingMore = false;
+                return;
+            case 12:
+                EventDialogAction eventDialogAction = (EventDialogAction) this.target;
+                EventActivity eventActivity = eventDialogAction.activity;
+                eventActivity.partyEvent.save();
+                PartyEvent partyEvent = eventActivity.partyEvent;
+                // The event is always saved locally. It is posted only when it is Public or
+                // GroupShare.
+                if (partyEvent.Public || partyEvent.GroupShare) {
+                    partyEvent.postIfPublic();
+                }
+                eventDialogAction.activity.hideLoadingDelayed();
+                eventDialogAction.activity.saved = true;
+                eventDialogAction.activity.setEditable(false);
+                // The refresh is posted to the handler from J rather than run inline.
+                v0_2.J().post(new EventScreenRefresher(eventDialogAction.activity, false, 0));
+                return;
+            case 13:
+                ListResponseCallback listResponseCallback = (ListResponseCallback) this.target;
+                FollowActivity followActivity = (FollowActivity) listResponseCallback.target;
+                ((TextView) followActivity.binding.titleView).setText(followActivity.followType.equals("f0") ? R.string.following : R.string.followers);
+                return;
+            case 14:
+                GalleryActivity galleryActivity = (GalleryActivity) this.target;
+                galleryActivity.binding.recyclerView.playVisibleItem(false);
+                // Reset after playback starts, so the next pass does not scroll again.
+                galleryActivity.shouldScroll = false;
+                return;
+            case 15:
+                AdUtils.hideBanner(((LargeAdViewHolder) this.target).largeAd);
+                return;
+            default:
+                EventPhotoViewHolder eventPhotoViewHolder = (EventPhotoViewHolder) this.target;
+                // Builds the path as prefix followed by Uid, with no separator.
+                v0_2.e(eventPhotoViewHolder.binding.photoView, String.format("%s%s", new Object[]{ImageFolder.EVENT.prefix, eventPhotoViewHolder.eventInfo.Uid}));
+                return;
+        }
+    }
+}

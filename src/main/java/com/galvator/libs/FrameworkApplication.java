@@ -1,0 +1,231 @@
+package com.galvator.libs;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import ads.AdUtils;
+import ads.AppOpenManager;
+
+import com.facebook.internal.v0_2;
+import com.google.common.collect.b2_2;
+
+import httpclient.ClientBuilder;
+import httpclient.HttpCache;
+import httpclient.ListSwitchController;
+
+import httputil.TimeoutUtil;
+
+import j2.a_2;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import lifecycle.ActivityTracker;
+
+import net.danlew.android.joda.JodaTimeInitializer;
+
+import networking.ClientHolder;
+import networking.MemoryCache;
+import networking.NetworkInit;
+
+import sdk.SdkBootstrap;
+
+public class FrameworkApplication extends Application {
+
+    public static WeakReference<Context> appContextRef;
+    public static WeakReference<Activity> activityRef;
+    public static Class mainActivityClass;
+    public static final ExecutorService executor = Executors.newFixedThreadPool(4);
+    public AppOpenManager sdkHelper;
+
+    public static Context getAppContext() {
+        if (appContextRef == null && activityRef == null) {
+            return getCurrentActivity();
+        }
+        return appContextRef != null ? appContextRef.get() : activityRef.get();
+    }
+
+    public static Activity getCurrentActivity() {
+        return activityRef.get();
+    }
+
+    public static void startActivitySafely(Intent intent) {
+        Context appContext = getAppContext();
+        try {
+            appContext.startActivity(intent);
+        } catch (Exception e) {
+            if (e.getMessage() != null && e.getMessage().contains("FLAG_ACTIVITY_NEW_TASK")) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    appContext.startActivity(intent);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+            e.printStackTrace();
+        }
+    }
+
+    public static void setCurrentActivity(Activity activity) {
+        activityRef = new WeakReference<>(activity);
+        if (appContextRef == null) {
+            appContextRef = new WeakReference<>(activityRef.get().getApplicationContext());
+        }
+    }
+
+    public static void startActivityWithBundle(Bundle bundle, Class goToClass) {
+        Context appContext = getAppContext();
+        Intent intent = new Intent(appContext, goToClass);
+        intent.setAction(Intent.ACTION_MAIN);
+        for (String key : bundle.keySet()) {
+            if (bundle.get(key) instanceof ArrayList) {
+                intent.putStringArrayListExtra(key, bundle.getStringArrayList(key));
+            } else if (bundle.get(key) instanceof Integer) {
+                intent.putExtra(key, bundle.getInt(key));
+            } else if (bundle.get(key) instanceof Long) {
+                intent.putExtra(key, bundle.getLong(key));
+            } else if (bundle.get(key) instanceof Boolean) {
+                intent.putExtra(key, bundle.getBoolean(key));
+            } else {
+                intent.putExtra(key, bundle.getString(key));
+            }
+        }
+        try {
+            appContext.startActivity(intent);
+        } catch (Exception e) {
+            if (e.getMessage() != null && e.getMessage().contains("FLAG_ACTIVITY_NEW_TASK")) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                appContext.startActivity(intent);
+            }
+        }
+    }
+
+
+    public static void startActivityWithArgs(Class goToClass, String... objs) {
+        if (objs.length > 0) {
+            String first = objs[0];
+        }
+        Context appContext = getAppContext();
+        Intent intent = new Intent(appContext, goToClass);
+        intent.setAction(Intent.ACTION_MAIN);
+        if (objs.length > 0) {
+            if (objs.length == 1) {
+                intent.putExtra("data", objs[0]);
+            } else if (objs.length % 2 == 0) {
+                for (int i = 0; i < objs.length; i += 2) {
+                    intent.putExtra(objs[i], objs[i + 1]);
+                }
+            }
+        }
+        try {
+            appContext.startActivity(intent);
+        } catch (Exception e) {
+            if (e.getMessage() != null && e.getMessage().contains("FLAG_ACTIVITY_NEW_TASK")) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                appContext.startActivity(intent);
+            }
+            e.printStackTrace();
+        }
+    }
+
+    public static void startLauncherActivity(Class goToClass, String... objs) {
+        Context appContext = getAppContext();
+        Intent intent = new Intent(appContext, goToClass);
+        intent.setAction(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        if (objs.length > 0) {
+            if (objs.length == 1) {
+                intent.putExtra("data", objs[0]);
+            } else if (objs.length % 2 == 0) {
+                for (int i = 0; i < objs.length; i += 2) {
+                    intent.putExtra(objs[i], objs[i + 1]);
+                }
+            }
+        }
+        try {
+            appContext.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (e.getMessage() != null && e.getMessage().contains("FLAG_ACTIVITY_NEW_TASK")) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                appContext.startActivity(intent);
+            }
+        }
+    }
+
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        appContextRef = new WeakReference<>(getApplicationContext());
+        a_2.c(this).d(JodaTimeInitializer.class);
+        int move = AdUtils.mode;
+        // >>> AOA Init
+        this.sdkHelper = new AppOpenManager(this);
+        // <<< AOA Init
+        if (ActivityTracker.instance == null) {
+            registerActivityLifecycleCallbacks(ActivityTracker.instance = new ActivityTracker());
+        }
+        //initialize API urls
+        v0_2.q = "https://treat.example/";
+        v0_2.h = v0_2.q + "api/";
+        v0_2.o = v0_2.h + "auth.php";
+        v0_2.n = v0_2.h + "prf.php";
+        v0_2.i = v0_2.h + "event.php";
+        v0_2.l = v0_2.h + "photo.php";
+        v0_2.j = v0_2.h + "live.php";
+        v0_2.k = v0_2.h + "follow.php";
+        v0_2.p = v0_2.h + "chat.php";
+        v0_2.u = v0_2.q + "photos/";
+        v0_2.s = v0_2.q + "users/";
+        v0_2.t = v0_2.q + "users/";
+        v0_2.v = v0_2.q + "invite/";
+        v0_2.r = "https://velridor.example/";
+        v0_2.w = v0_2.r + "api/tips.php";
+        v0_2.y = v0_2.r + "account";
+        v0_2.x = v0_2.r + "api/tip.prf.php";
+        v0_2.m = "https://home.example/iha/index.php";
+        //
+        new SdkBootstrap();
+        //initialize client with a 10 MB disk cache
+        Context context = appContextRef.get().getApplicationContext();
+        ListSwitchController previousClient = ClientHolder.client;
+        ClientBuilder builder = new ClientBuilder(new ListSwitchController());
+        builder.cache = new HttpCache(new File(context.getCacheDir(), "cache_an"), 10485760);
+        builder.internalCache = null;
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.connectTimeout = TimeoutUtil.timeoutMillis(unit);
+        builder.readTimeout = TimeoutUtil.timeoutMillis(unit);
+        builder.writeTimeout = TimeoutUtil.timeoutMillis(unit);
+        ClientHolder.client = new ListSwitchController(builder);
+        //init network
+        NetworkInit.init();
+        //init cache
+        if (MemoryCache.instance == null) {
+            synchronized (MemoryCache.class) {
+                if (MemoryCache.instance == null) {
+                    if (MemoryCache.maxSize <= 0) {
+                        throw new IllegalArgumentException("maxSize <= 0");
+                    }
+                    new LinkedHashMap<>(0, 0.75F, true);
+                    MemoryCache.instance = new MemoryCache();
+                }
+            }
+        }
+        b2_2.s();
+    }
+
+    @Override
+    public final void attachBaseContext(final Context base) {
+        super.attachBaseContext(base);
+    }
+
+}

@@ -1,0 +1,168 @@
+package com.galvator.libs.firebase;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.facebook.internal.c1_2;
+import com.google.common.collect.b2_2;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.libs.notification.receivers.HBroadcastReceiver;
+
+import media.audio.track.TaskRunnable;
+
+import app.notify.NotificationData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import util.KeyValue;
+
+import qc.p_2;
+
+import prefs.IdGenerator;
+
+import dao.MessageDao;
+
+public class EFcmService extends FirebaseMessagingService {
+
+    public static final int DEFAULT_INT = 0;
+
+    private static final String DATA_TITLE = "notifTitle";
+    private static final String DATA_BODY = "notifBody";
+    private static final String DATA_IMAGE_URL = "notifImageUrl";
+    private static final String DATA_ACTION = "action";
+    private static final String DATA_TYPE = "type";
+    private static final String DATA_DATA_URL = "dataUrl";
+    private static final String DATA_DATA_VALUE = "dataValue";
+    private static final String DATA_REASON = "reason";
+    private static final String DATA_BIG_TITLE = "bigTitle";
+    private static final String DATA_DATE = "date";
+    private static final int DATA_SEEN = 0;
+    private static final String DATA_NID = "nid";
+    //
+    private static final String INFO_ACTION = "info";
+
+    /**
+     * Reads the data and notification payloads of a message, stores it as a notification
+     * and broadcasts it to {@link HBroadcastReceiver}.
+     */
+    @Override
+    public final void onMessageReceived(p_2 remoteMessage) {
+        List<KeyValue> data = new ArrayList<>();
+        int dataSize = remoteMessage.n().size();
+        // got data
+        String title;
+        String body;
+        String action;
+        String dataValue;
+        String type;
+        String reason;
+        String bigTitle;
+        String dataUrl;
+        String date;
+        if (dataSize > 0) {
+            Map<String, String> messageData = remoteMessage.n();
+            title = c1_2.C(DATA_TITLE, "", messageData);
+            body = c1_2.C(DATA_BODY, "", messageData);
+            String notifImgUrl = c1_2.C(DATA_IMAGE_URL, "", messageData);
+            // Internal data
+            action = c1_2.C(DATA_ACTION, INFO_ACTION, messageData);
+            type = c1_2.C(DATA_TYPE, INFO_ACTION, messageData);
+            reason = c1_2.C(DATA_REASON, INFO_ACTION, messageData);
+            bigTitle = c1_2.C(DATA_BIG_TITLE, "", messageData);
+            dataUrl = c1_2.C(DATA_DATA_URL, "", messageData);
+            dataValue = c1_2.C(DATA_DATA_VALUE, "", messageData);
+            date = c1_2.C(DATA_DATE, System.currentTimeMillis() + "", messageData);
+            //
+            data.add(new KeyValue<>(DATA_TITLE, title));
+            data.add(new KeyValue<>(DATA_BODY, body));
+            data.add(new KeyValue<>(DATA_IMAGE_URL, notifImgUrl));
+            data.add(new KeyValue<>(DATA_ACTION, action));
+            data.add(new KeyValue<>(DATA_TYPE, type));
+            data.add(new KeyValue<>(DATA_REASON, reason));
+            data.add(new KeyValue<>(DATA_BIG_TITLE, bigTitle));
+            data.add(new KeyValue<>(DATA_DATA_URL, dataUrl));
+            data.add(new KeyValue<>(DATA_DATA_VALUE, dataValue));
+            data.add(new KeyValue<>(DATA_DATE, date));
+        } else {
+            action = "launch";
+            date = "0";
+            dataValue = "";
+            title = "";
+            body = "";
+            bigTitle = "";
+            dataUrl = "";
+            type = "";
+            reason = INFO_ACTION;
+        }
+        // Check if message contains a notification payload.
+        if (remoteMessage.o() != null) {
+            title = remoteMessage.o().a;
+            body = remoteMessage.o().b;
+        }
+        {
+            String urlImage = remoteMessage.o() != null ? remoteMessage.o().c : null;
+            sendNotification(title, body, urlImage, action, data, type, reason, bigTitle, dataUrl, dataValue, date);
+        }
+    }
+
+    /**
+     * Saves a changed FCM token with the time it was saved and runs a background task with it.
+     */
+    @Override
+    public final void onNewToken(String token) {
+        String boloToken = IdGenerator.readPref("bw", "");
+        if (!token.equals(boloToken)) {
+            IdGenerator.writePref(token, "bw");
+            IdGenerator.writePref(System.currentTimeMillis(), "bwlt");
+            FrameworkApplication.executor.execute(new TaskRunnable(this, 17, token));
+        }
+    }
+
+    /**
+     * Stores the received message as a notification and broadcasts it with all its data.
+     */
+    private void sendNotification(String title, String body, String imgUrl, String action, List<KeyValue> data, String type, String reason, String bigTitle, String dataUrl, String dataValue, String date) {
+
+        Uri imgUri = imgUrl != null ? Uri.parse(imgUrl) : Uri.EMPTY;
+        if (action != null) {
+            String notificationId = b2_2.n();
+            Intent intent = new Intent(this, HBroadcastReceiver.class);
+            intent.setAction(action);
+            // <bundle>
+            intent.putExtra(DATA_NID, notificationId); // Local database unique id
+            intent.putExtra("title", title);
+            intent.putExtra("body", body);
+            intent.putExtra("imageUrl", imgUri != null ? imgUri.toString() : "");
+            intent.putExtra(DATA_ACTION, action);
+            // </bundle>
+            for (int i = 0; i < data.size(); i++) {
+                KeyValue keyValue = data.get(i);
+                intent.putExtra((String) keyValue.key, (String) keyValue.value);
+            }
+            {
+                NotificationData notification = new NotificationData();
+                notification.action = action;
+                notification.imageUrl = imgUri != null ? imgUri.toString() : "";
+                notification.title = title;
+                notification.body = body;
+                // Push notification data
+                notification.type = type;
+                notification.reason = reason;
+                notification.bigTitle = bigTitle;
+                notification.dataUrl = dataUrl;
+                notification.dataValue = dataValue;
+                // Default
+                notification.seen = DATA_SEEN;
+                notification.date = Long.parseLong(date);
+                notification.nid = notificationId;
+                MessageDao.getInstance().insert(notification);
+                notification.onStored();
+            }
+            sendBroadcast(intent);
+        }
+
+    }
+}

@@ -1,0 +1,209 @@
+package com.galvator.libs.network;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.f_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.ads.gw;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.libs.network.webview.HWebView;
+import com.galvator.tipcalculator.R;
+
+import app.ui2.FragmentBinding;
+
+import app.web.BrowserWebClient;
+import app.web.JsBridge;
+
+import activity.BaseActivity;
+
+import callback.PageListener;
+
+import navigation.NavClickListener;
+
+public class MiniWebBrowser extends BaseActivity {
+
+    public String url;
+    //
+    public FragmentBinding binding;
+    public boolean pageLoaded;
+
+    public static void open(String url) {
+        FrameworkApplication.startActivityWithArgs(MiniWebBrowser.class, url);
+    }
+
+    public MiniWebBrowser() {
+        url = "https://google.com";
+        pageLoaded = false;
+    }
+
+    public final void loadUrlFromIntent() {
+        // nếu từ intent
+        Intent i = getIntent();
+        if (i != null) {
+            String intentUrl = i.getDataString();
+            if (intentUrl != null && intentUrl.matches("^https?://.*")) {
+                // direct link // url
+                url = intentUrl;
+                return;
+            }
+        }
+        // url data
+        if (i != null && getIntent().hasExtra("data") && !getIntent().getStringExtra("data").equals("")) {
+            String dataUrl = getIntent().getStringExtra("data");
+            if (dataUrl.matches("^https?://.*")) {
+                url = dataUrl;
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (((HWebView) binding.paint).canGoBack()) {
+            ((HWebView) binding.paint).goBack();
+        } else {
+            HWebView webView = (HWebView) binding.paint;
+            webView.clearCache(true);
+            webView.clearDisappearingChildren();
+            webView.clearFormData();
+            webView.clearHistory();
+            finish();
+        }
+    }
+
+    @Override
+    public final boolean onContextItemSelected(final MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.copy_link) {
+            v0_2.c(url);
+        } else if (id == R.id.open_with) {
+            c_2.t(url);
+        } else if (id == R.id.share) {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share link");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, url);
+            shareIntent.setType("text/html");
+            startActivity(Intent.createChooser(shareIntent, getString(R.string.home_share_via)));
+        }
+        return super.onContextItemSelected(item);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        {
+            super.onCreate(savedInstanceState);
+            View rootView = LayoutInflater.from(this).inflate(R.layout.activity_mini_web_browser, null, false);
+            int id = R.id.exit;
+            ImageView exit = (ImageView) f_2.g(id, rootView);
+            if (exit != null) {
+                id = R.id.loading;
+                ProgressBar loading = (ProgressBar) f_2.g(id, rootView);
+                if (loading != null) {
+                    id = R.id.menu;
+                    ImageView menu = (ImageView) f_2.g(id, rootView);
+                    if (menu != null) {
+                        id = R.id.nav_top;
+                        RelativeLayout navTop = (RelativeLayout) f_2.g(id, rootView);
+                        if (navTop != null) {
+                            id = R.id.refresh;
+                            ImageView refresh = (ImageView) f_2.g(id, rootView);
+                            if (refresh != null) {
+                                id = R.id.text;
+                                TextView text = (TextView) f_2.g(id, rootView);
+                                if (text != null) {
+                                    id = R.id.webView;
+                                    HWebView webView = (HWebView) f_2.g(id, rootView);
+                                    if (webView != null) {
+                                        binding = new FragmentBinding((RelativeLayout) rootView, exit, loading, menu, navTop, refresh, text, webView, 9);
+                                        setContentView((RelativeLayout) binding.primary);
+                                        {
+                                            FrameworkApplication.setCurrentActivity(this);
+                                            // browser
+                                            WebView browser = ((HWebView) binding.paint);
+                                            browser.setWebViewClient(new BrowserWebClient((ProgressBar) binding.tertiary, new PageListener(25, this)));
+                                            browser.setWebChromeClient(new gw());
+                                            // settings
+                                            browser.getSettings().setJavaScriptEnabled(true);
+                                            browser.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                                            browser.getSettings().setLoadWithOverviewMode(true);
+                                            browser.getSettings().setBuiltInZoomControls(true);
+                                            browser.getSettings().setUseWideViewPort(false);
+                                            browser.getSettings().setSupportZoom(true);
+                                            browser.getSettings().setDisplayZoomControls(false);
+                                            browser.getSettings().setAllowFileAccess(false);
+                                            browser.getSettings().setDomStorageEnabled(true);
+                                            browser.getSettings().setDatabaseEnabled(true);
+                                            browser.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                                            // JS
+                                            browser.addJavascriptInterface(new JsBridge(), "android");
+                                            loadUrlFromIntent();
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        HWebView webView = (HWebView) binding.paint;
+        if (webView != null) {
+            webView.clearCache(true);
+            webView.clearDisappearingChildren();
+            webView.clearFormData();
+            webView.clearHistory();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (!pageLoaded) {
+            ((ImageView) binding.secondary).setOnClickListener(new NavClickListener(this, 0));
+            ((ImageView) binding.senary).setOnClickListener(new NavClickListener(this, 1));
+            this.registerForContextMenu(((ImageView) binding.quaternary));
+            ((ImageView) binding.quaternary).setOnClickListener(new NavClickListener(this, 2));
+            // Loading page
+            ((HWebView) binding.paint).loadUrl(url);
+            pageLoaded = true;
+        }
+        loadUrlFromIntent();
+    }
+
+    @Override
+    public final void onCreateContextMenu(final ContextMenu menu, final View v, final ContextMenu.ContextMenuInfo menuInfo) {
+        getMenuInflater().inflate(R.menu.mini_browser, menu);
+        super.onCreateContextMenu(menu, v, menuInfo);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        FrameworkApplication.setCurrentActivity(MiniWebBrowser.this);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+}

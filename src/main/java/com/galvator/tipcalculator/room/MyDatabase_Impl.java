@@ -1,0 +1,118 @@
+package com.galvator.tipcalculator.room;
+
+import c2.b0_2;
+import c2.m_2;
+
+import app.user.UserViews;
+
+import app.ui2.FragmentBinding;
+
+import g2.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import user.ProfileOthersTipsBinding;
+
+import w2.j_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class MyDatabase_Impl extends MyDatabase {
+  public volatile FragmentBinding _favoriteDao;
+
+  public volatile ProfileOthersTipsBinding _userDao;
+
+  public volatile UserViews _chatDao;
+
+  @Override
+  public final f_2 e(final c2.d_2 config) {
+    // The two hash strings are passed through as given; they are not derived here.
+    final b0_2 _openCallback = new b0_2(config, new j_2(this, 4, 1),"5cd8b3c7954c6766d7ae84af8ade5d5c", "b28f8d6c90cbc04339a97bd2b7ba3afb");
+    final g2.d_2 _sqliteConfig = new g2.d_2(config.a, config.b, _openCallback, false);
+    return config.c.b(_sqliteConfig);
+  }
+
+  @Override
+  public final m_2 d() {
+    // No shadow tables or views exist, so both maps stay empty and only the three table names
+    // "fav_table", "user" and "chat" are passed.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new m_2(this, _shadowTablesMap, _viewTables, "fav_table","user","chat");
+  }
+
+  @Override
+  public final Map i() {
+    // Each DAO class maps to an empty list.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(ProfileOthersTipsBinding.class, Collections.emptyList());
+    _typeConvertersMap.put(UserViews.class, Collections.emptyList());
+    _typeConvertersMap.put(FragmentBinding.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public final Set h() {
+    // A fresh, empty set is returned on every call.
+    final HashSet _autoMigrationSpecsSet = new HashSet<>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public final List f(final LinkedHashMap autoMigrationSpecsMap) {
+    // Always empty, so no migration steps are supplied for any version change.
+    final List _migrations = new ArrayList<>();
+    return _migrations;
+  }
+
+  // Creates at most one DAO per database. The volatile field plus the recheck under
+  // synchronized(this) gives every concurrent first caller the same instance. userDao and chatDao
+  // follow the same pattern.
+  @Override
+  public final FragmentBinding favoriteDao() {
+    if (_favoriteDao != null) {
+      return _favoriteDao;
+    } else {
+      synchronized(this) {
+        if(_favoriteDao == null) {
+          _favoriteDao = new FragmentBinding(this);
+        }
+        return _favoriteDao;
+      }
+    }
+  }
+
+  @Override
+  public final ProfileOthersTipsBinding userDao() {
+    if (_userDao != null) {
+      return _userDao;
+    } else {
+      synchronized(this) {
+        if(_userDao == null) {
+          _userDao = new ProfileOthersTipsBinding(this);
+        }
+        return _userDao;
+      }
+    }
+  }
+
+  @Override
+  public final UserViews chatDao() {
+    if (_chatDao != null) {
+      return _chatDao;
+    } else {
+      synchronized(this) {
+        if(_chatDao == null) {
+          _chatDao = new UserViews(this);
+        }
+        return _chatDao;
+      }
+    }
+  }
+}

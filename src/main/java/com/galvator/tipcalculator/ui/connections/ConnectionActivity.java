@@ -1,0 +1,250 @@
+package com.galvator.tipcalculator.ui.connections;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import callback.ActionCallback;
+
+import com.bumptech.glide.f_2;
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+
+import base.OnCheckedChangeHandler;
+
+import java.util.ArrayList;
+
+import app.connection.ConnectionClickListener;
+import app.connection.SearchEditorActionListener;
+import app.connection.ListResponseCallback;
+import app.connection.UserListAdapter;
+import app.connection.ConnectionCallbacks;
+
+import textfield.ContextUtil;
+
+import network.RequestPriority;
+
+import util.IdGenerator;
+
+import layouts.ConnectionBinding;
+
+import widget.ProgressRunnable;
+
+/**
+ * Lists a user's connections page by page, with pull-to-refresh and a search box. The user comes
+ * from the intent extras.
+ */
+public class ConnectionActivity extends OnCheckedChangeHandler {
+    public ConnectionBinding binding;
+
+    public final UserInfo userInfo = new UserInfo();
+
+    /**
+     * The adapter is given this same list in onStart.
+     */
+    public final ArrayList connections = new ArrayList<>();
+    public UserListAdapter connectionAdapter;
+
+    public boolean forChat = true;
+
+    /**
+     * Pages start at 1. The value is sent as "pn".
+     */
+    public int currentPage = 1;
+    public static final int DEFAULT_PAGE_SIZE = 0;
+    /**
+     * Read once, when the activity is constructed. It is sent as "no" with every request.
+     */
+    public final int pageSize = m1_2.A().e;
+    public int totalPages = 0;
+
+    public boolean loadingMore = false;
+
+    /**
+     * Guards the one-time adapter and listener setup and the first load in onStart.
+     */
+    public boolean dataLoaded = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_connection, null, false);
+        // Every view below is required; the id of the first missing one is reported.
+        int missingId = R.id.back;
+        ImageView back = (ImageView) f_2.g(R.id.back, view);
+        if (back != null) {
+            missingId = R.id.guide;
+            TextView guide = (TextView) f_2.g(R.id.guide, view);
+            if (guide != null) {
+                missingId = R.id.loading;
+                ContentLoadingProgressBar loading = (ContentLoadingProgressBar) f_2.g(R.id.loading, view);
+                if (loading != null) {
+                    missingId = R.id.nav_top;
+                    RelativeLayout navTop = (RelativeLayout) f_2.g(R.id.nav_top, view);
+                    if (navTop != null) {
+                        missingId = R.id.search;
+                        ImageView search = (ImageView) f_2.g(R.id.search, view);
+                        if (search != null) {
+                            missingId = R.id.searchText;
+                            EditText searchText = (EditText) f_2.g(R.id.searchText, view);
+                            if (searchText != null) {
+                                missingId = R.id.swipeToRefresh;
+                                SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) f_2.g(R.id.swipeToRefresh, view);
+                                if (swipeToRefresh != null) {
+                                    missingId = R.id.title;
+                                    TextView title = (TextView) f_2.g(R.id.title, view);
+                                    if (title != null) {
+                                        missingId = R.id.titleBox;
+                                        RelativeLayout titleBox = (RelativeLayout) f_2.g(R.id.titleBox, view);
+                                        if (titleBox != null) {
+                                            missingId = R.id.top_divider;
+                                            View topDivider = f_2.g(R.id.top_divider, view);
+                                            if (topDivider != null) {
+                                                missingId = R.id.users;
+                                                RecyclerView users = (RecyclerView) f_2.g(R.id.users, view);
+                                                if (users != null) {
+                                                    binding = new ConnectionBinding((ConstraintLayout) view, back, guide,
+                                                            loading, navTop, search, searchText, swipeToRefresh, title,
+                                                            titleBox, topDivider, users);
+                                                    setContentView((ConstraintLayout) binding.root);
+                                                    FrameworkApplication.setCurrentActivity(this);
+                                                    // Runs before onStart, so userInfo.IdNo is already
+                                                    // set when loadConnections reads it.
+                                                    readIntentExtras();
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (!dataLoaded) {
+            ((ContentLoadingProgressBar) binding.loading).b();
+
+            if (connectionAdapter == null) {
+                userInfo.toString();
+                UserListAdapter adapter = new UserListAdapter();
+                adapter.connections = connections;
+                adapter.userInfo = userInfo;
+                adapter.listener = new ConnectionCallbacks(this, 2);
+                connectionAdapter = adapter;
+                ((RecyclerView) binding.users).setAdapter(adapter);
+                IdGenerator.disableItemAnimator((RecyclerView) binding.users);
+            }
+            connectionAdapter.refresh();
+            ((RecyclerView) binding.users).setOnFlingListener(new EndlessScrollListener(2, this));
+
+            ((ImageView) binding.back).setOnClickListener(new ConnectionClickListener(this, 0));
+            ((EditText) binding.searchText).setVisibility(View.GONE);
+            ((ImageView) binding.search).setOnClickListener(new ConnectionClickListener(this, 1));
+            ((EditText) binding.searchText).setOnEditorActionListener(new SearchEditorActionListener(this, DEFAULT_PAGE_SIZE));
+            ((SwipeRefreshLayout) binding.swipeToRefresh).setOnRefreshListener(new ConnectionCallbacks(this, 0));
+
+            // dataLoaded is set as soon as the request is sent, not when it answers. A failed
+            // first load is therefore not retried by a later onStart.
+            loadConnections(new ConnectionCallbacks(this, 1));
+            dataLoaded = true;
+        }
+        // Runs on every start, outside the guard. forChat is therefore re-read each time.
+        readIntentExtras();
+    }
+
+    //region "onBackPressed"
+    @Override
+    public final void onBackPressed() {
+        // While the search box is open, Back only closes it. Back pressed with the box hidden
+        // leaves the screen with RESULT_CANCELED.
+        if (((EditText) binding.searchText).getVisibility() == View.VISIBLE) {
+            ((EditText) binding.searchText).setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+        }
+    }
+    //endregion
+
+    public final void readIntentExtras() {
+        if (getIntent() != null) {
+            Bundle b = getIntent().getExtras();
+            c1_2.l(b);
+            // Id and IdNo change only when their keys are present. Otherwise the earlier values
+            // stay.
+            if (b.containsKey("userid")) {
+                userInfo.Id = getIntent().getStringExtra("userid");
+            }
+            if (b.containsKey("idno")) {
+                userInfo.IdNo = c1_2.z(b, "idno", 0);
+            }
+            // A missing "forChat" resets the flag to true instead of keeping the earlier value.
+            forChat = b.containsKey("forChat") ? c1_2.s(b, "forChat") : true;
+        }
+    }
+
+    //region loadConnections
+    public final void loadConnections(final ActionCallback callback) {
+        // The values are captured when the call is made. Changing currentPage afterwards does not
+        // affect a request already sent.
+        final int idno = userInfo.IdNo;
+        final int pn = currentPage;
+        final int no = pageSize;
+        final ListResponseCallback listener;
+
+        listener = new ListResponseCallback(this, 0, callback);
+        // All paging values are sent as strings. For example, page 2 with a page size of 20 for
+        // IdNo 57 sends pn="2", no="20", f0="57".
+        final Bundle params = r5_2.f(
+                "tag", "fetchConnectionOf",
+                "a", "fall");
+        params.putString("pn", String.valueOf(pn));
+        params.putString("no", String.valueOf(no));
+        params.putString("f0", String.valueOf(idno));
+        params.putString("idno", String.valueOf(c1_2.x()));
+
+        // The response goes to ListResponseCallback, which was given the caller's callback.
+        ContextUtil.request(v0_2.k, params, RequestPriority.IMMEDIATE, listener);
+    }
+    //endregion
+
+    public final void showLoadingDelayed(final int... params) {
+        // Uses 50 when no argument is given. Only the first value is read.
+        final int delay = params.length > 0 ? params[0] : 50;
+        v0_2.J().postDelayed(new ProgressRunnable((ContentLoadingProgressBar) binding.loading, 5), delay);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Registered on every resume as well as in onCreate.
+        FrameworkApplication.setCurrentActivity(this);
+    }
+}

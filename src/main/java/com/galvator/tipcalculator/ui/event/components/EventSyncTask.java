@@ -1,0 +1,134 @@
+package com.galvator.tipcalculator.ui.event.components;
+
+import android.os.Bundle;
+import android.util.Base64;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.tipcalculator.ui.event.objects.WhoItem;
+import com.galvator.tipcalculator.ui.home.HomeEventObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.TimeZone;
+
+import network.RequestPriority;
+
+import textfield.ContextUtil;
+
+import app.compat.ResultCallback;
+
+import sync.SyncApi;
+
+import app.datetime.DateUtils;
+
+/**
+ * Sends an event to the server or deletes it there. Opcode 0 submits, and every other value
+ * deletes.
+ */
+public final class EventSyncTask implements Runnable
+{
+    public final int opcode;
+
+    public final PartyEvent event;
+    public final ResultCallback listener;
+
+    public EventSyncTask(PartyEvent event, int opcode)
+    {
+        this.opcode = opcode;
+        this.event = event;
+        // The only constructor shown leaves listener null, so requests run without a result
+        // callback.
+        listener = null;
+    }
+
+    @Override
+    public void run()
+    {
+        int opcode = this.opcode;
+        ResultCallback listener = this.listener;
+
+        PartyEvent event = this.event;
+
+        switch (opcode)
+        {
+            default:
+                SyncApi.deleteEvent(event.getOrCreateUid(), listener);
+                break;
+            case 0:
+                HomeEventObject evtInfo = event.toHomeEventObject();
+
+                StringBuilder sb3 = new StringBuilder();
+
+                // Accepted guests are wrapped in <b> tags. Unlike toHomeEventObject, the trailing
+                // ", " is kept.
+                for (WhoItem j : event.Who.Items)
+                {
+                    if (j.Accepted)
+                    {
+                        sb3.append("<b>").append(j.Name).append("</b>, ");
+                    }
+                    else
+                    {
+                        sb3.append(j.Name).append(", ");
+                    }
+                }
+                evtInfo.Who = sb3.toString();
+                // The result is "validTime | date | zone id", where the zone is the device
+                // default, e.g. "Europe/Paris".
+                String dateTime = event.When.getValidTime() + " | " + DateUtils.formatDayMonthYear(event.When.Date) + " | " + TimeZone.getDefault().getID();
+                evtInfo.Date = dateTime;
+
+                String eventUid = event.getOrCreateUid();
+                // NO_WRAP gives one line without line breaks, suitable for a request parameter.
+                String base64 = Base64.encodeToString(evtInfo.toJson().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+                String phpInput = event.toJson();
+
+                long eventDateMillis = event.When.Date;
+                // Milliseconds become whole seconds: 1700000000123 becomes 1700000000.
+                eventDateMillis = eventDateMillis / 1000L;
+                String location = event.Where.getDisplayAddress();
+                location = event.Where.getDisplayAddress().trim();
+                if (location.isEmpty())
+                {
+                    location = "";
+                }
+
+                String shares = "";
+
+                if (event.GroupShare)
+                {
+                    ArrayList<Integer> ids = new ArrayList<>();
+                    for (WhoItem who : event.Who.Items)
+                    {
+                        ids.add(who.Id);
+                    }
+                    ids.add(event.HIdNo);
+                    ids.add(event.CIdNo);
+                    ids.add(event.Where.Contact.Id);
+
+                    ids.remove(0);
+                    // The set drops duplicates, such as a guest who is also the host. Order is not
+                    // kept, and [3, 7, 12] is sent as "3,7,12".
+                    HashSet<Integer> idHashSet = new HashSet<>(ids);
+                    shares = new ArrayList<>(idHashSet).toString().replaceAll("[\\[\\] ]", "");
+                }
+
+                Bundle params = r5_2.f("tag", "sync_submitEvent", "a", "s");
+                params.putString("uid", eventUid);
+                params.putString("c", base64);
+                params.putString("php_input", phpInput);
+                params.putString("eventDate", String.valueOf(eventDateMillis));
+                params.putString("location", location);
+                params.putString("shares", shares);
+                params.putString("userid", c1_2.F());
+                params.putString("idno", String.valueOf(c1_2.x()));
+
+                ContextUtil.sendRequest(v0_2.i, params, RequestPriority.MEDIUM, listener);
+
+                break;
+        }
+    }
+}

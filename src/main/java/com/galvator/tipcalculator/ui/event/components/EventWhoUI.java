@@ -1,0 +1,208 @@
+package com.galvator.tipcalculator.ui.event.components;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.z_2;
+
+import com.facebook.internal.v0_2;
+import com.facebook.s_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.event.objects.WhoItem;
+
+import app.connection.CallbackDispatcher;
+import app.event.items.WhoActionCallback;
+import app.event.items.WhoActionHolder;
+import app.event.items.WhoAdapter;
+import app.event.items.WhoItemHolder;
+import listeners.OnCheckedChangeHandler;
+import messages.MessageBar;
+import ads.loader.AppLogger;
+import serialization.NotSerialized;
+import widgets.IdGenerator;
+
+import java.util.ArrayList;
+
+/**
+ * The adapter, view and eventInfo are marked NotSerialized. Items is the list handed to the
+ * adapter.
+ */
+public class EventWhoUI{
+@NotSerialized
+WhoAdapter whoAdapter;
+    @NotSerialized
+    RecyclerView recyclerView;
+    ArrayList<WhoItem> Items;
+
+    /**
+     * Appends the adapter's pending newWho at the end, then reports that last index to the
+     * callback if one is set. setUpAdapter must run first, or whoAdapter is null.
+     */
+    public static void commitPendingContact(EventWhoUI info){
+        WhoAdapter adapter = info.whoAdapter;
+        WhoItem contact = adapter.newWho;
+        ArrayList items = adapter.whoItems;
+        items.add(contact);
+        int position = items.size() - 1;
+        adapter.f(position);
+        WhoActionCallback callbacks = adapter.callbacks;
+        if(callbacks != null){
+            callbacks.onItemAdded(position);
+        }
+    }
+
+    /**
+     * Same steps as commitPendingContact, but for the given contact.
+     */
+    public final void addItem(WhoItem contact){
+        WhoAdapter adapter = this.whoAdapter;
+        ArrayList items = adapter.whoItems;
+        items.add(contact);
+        int position = items.size() - 1;
+        adapter.f(position);
+        WhoActionCallback callbacks = adapter.callbacks;
+        if(callbacks != null){
+            callbacks.onItemAdded(position);
+        }
+    }
+    public final void addToItems(WhoItem contact){
+        // Writes straight to Items, with no adapter call or callback.
+        Items.add(contact);
+    }
+
+    public final void notifyAdapter(){
+        // Does nothing until setUpAdapter has created the adapter.
+        if(this.whoAdapter != null){
+            this.whoAdapter.d();
+        }
+    }
+
+    @NotSerialized
+    EventCoreInfo eventInfo;
+
+    public final void clearItems(){
+        Items.clear();
+    }
+
+    public EventWhoUI(){
+        Items = new ArrayList<WhoItem>();
+        // Gives the adapter a non-null eventInfo even if setEventInfo is never called.
+        eventInfo = new EventCoreInfo();
+    }
+    public final int countAccepted(){
+        int accepted = 0;
+        for(WhoItem who: Items){
+            // Counts entries with Accepted set. An empty list gives 0.
+            accepted = accepted + (who.Accepted ? 1: 0);
+        }
+
+        return accepted;
+    }
+public final void setUpAdapter(RecyclerView recyclerView, CallbackDispatcher eventHandler, OnCheckedChangeHandler whoCheckedHandler){
+    // The view is stored on every call. The adapter, touch helper and divider are set up only on
+    // the first call.
+    this.recyclerView = recyclerView;
+     if(this.whoAdapter != null){
+         return;
+     }
+    this.whoAdapter = new WhoAdapter(Items);
+    // The adapter keeps this reference, so a later setEventInfo does not reach it.
+    this.whoAdapter.eventInfo = eventInfo;
+    this.whoAdapter.eventHandler = eventHandler;
+    this.whoAdapter.callbacks = whoCheckedHandler;
+    recyclerView.setAdapter(this.whoAdapter);
+    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback());
+
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+    this.whoAdapter.d();
+    IdGenerator.addDivider(recyclerView, R.drawable.list_divider_trans);
+}
+public final void setEventInfo(PartyEvent event){
+    this.eventInfo = event;
+}
+public final void showRemovedSnackbar(){
+    WhoItem item = this.whoAdapter.newWho;
+    // Reads the adapter's newWho, so that must be set before this runs.
+    MessageBar snackbar = MessageBar.make(this.recyclerView, String.format("%s %s", item.Name, v0_2.o(R.string.removedd)), 0);
+    snackbar.setAction(v0_2.o(R.string.undo), new s_2(20, this));
+    snackbar.setActionTextColor(Color.YELLOW);
+    snackbar.show();
+}
+
+    public final int getItemCount(){
+        return Items.size();
+    }
+
+    public class MyItemTouchHelperCallback extends z_2{
+        private final ColorDrawable background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
+
+
+        public MyItemTouchHelperCallback(){
+            super();
+        }
+        @Override
+        public final void d(Canvas c, RecyclerView recyclerView, o1_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive){
+            final float percent = 8.0f;
+            // Only one eighth of dX goes to the base drawing, while the background spans the full
+            // dX plus 20 px. Example: dX -80 passes -10 and paints from right - 100 to the right
+            // edge.
+            super.d(c, recyclerView, viewHolder, dX / percent, dY, actionState, isCurrentlyActive);
+            View itemView = viewHolder.J;
+            int iconMargin = 20;
+
+            if(dX > 0){
+                background.setBounds(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + ((int)dX) + iconMargin, itemView.getBottom());
+            }else if (dX < 0){
+                background.setBounds(itemView.getRight() + ((int)dX) - iconMargin, itemView.getTop(), itemView.getRight(), itemView.getBottom());
+            }else{
+                background.setBounds(0, 0, 0, 0);
+            }
+            background.draw(c);
+        }
+        @Override
+        public final void e(){
+
+        }
+
+        @Override
+        public final void f(o1_2 viewHolder, int direction){
+            int pos = viewHolder.d();
+            WhoAdapter adapter = whoAdapter;
+            // Direction 8 equals ItemTouchHelper.RIGHT and 4 equals LEFT. Any other pairing leaves
+            // ShowDeleteConfirmation untouched, but adapter.e(pos) still runs.
+            if(viewHolder.O ==  0){
+
+                if(direction == 8){
+                    //swiped right
+                    ((WhoItem) adapter.whoItems.get(pos)).ShowDeleteConfirmation = true;
+                }
+            }else if (viewHolder.O ==  1){
+
+                if( direction == 4){
+                    //swiped left
+                    ((WhoItem) adapter.whoItems.get(pos)).ShowDeleteConfirmation = false;
+                }
+            }
+            adapter.e(pos);
+        }
+        @Override
+        public final int g(RecyclerView recyclerView, o1_2 viewHolder){
+            // Contact rows swipe only right and action rows only left. Other holder types keep the
+            // base behaviour.
+            if(viewHolder instanceof WhoItemHolder){
+                //then allow only swipe right
+                return ItemTouchHelper.RIGHT;
+            }else if(viewHolder instanceof WhoActionHolder){
+                //allow only swipe left
+                return ItemTouchHelper.LEFT;
+            }
+            return super.g(recyclerView, viewHolder);
+        }
+    }
+
+}

@@ -1,0 +1,236 @@
+package com.galvator.tipcalculator.ui.follow;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import callback.ActionCallback;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+import request.RequestPriority;
+
+import app.connection.ListResponseCallback;
+
+import follow.FollowAdapter;
+import follow.FollowListener;
+
+import textfield.ContextUtil;
+
+import util.IdGenerator;
+
+import widget.VisibilityRunnable;
+
+import layouts.TextSizeBinding;
+
+import app.velridor.callbacks.ProfileMenuClickListener;
+
+/**
+ * Shows one user's following or followers list, page by page. Setup runs once, on the first
+ * onStart.
+ */
+public class FollowActivity extends BaseActivity {
+
+  public boolean loaded = false;
+  public TextSizeBinding binding;
+
+  public FollowAdapter adapter;
+
+  /**
+   * "f0" requests the list this user follows. Any other value requests their followers. The intent
+   * extra "type" overrides it.
+   */
+  public String followType = "f0";
+  public final UserInfo userInfo = new UserInfo();
+  public final ArrayList userList = new ArrayList<>();
+
+  /**
+   * Sent as "pn", so the first request asks for page 1.
+   */
+  public int page = 1;
+  /**
+   * Read once per instance and sent as "no" with every page request.
+   */
+  public final int pageSize = m1_2.A().e;
+  public int offset = NONE;
+  public static final int NONE = 0;
+
+  @Override
+  public final void onBackPressed() {
+    super.onBackPressed();
+  }
+
+  @Override
+  public final void onWindowFocusChanged(boolean hasFocus) {
+    super.onWindowFocusChanged(hasFocus);
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    View view = LayoutInflater.from(this).inflate(R.layout.activity_follow, null, false);
+    // Tracks which required view is being looked up, for the error message below.
+    int missingId = R.id.back;
+    // Lookups are nested, so the first view that returns null stops the chain and is the one
+    // reported below.
+    ImageView backButton = (ImageView) com.bumptech.glide.f_2.g(R.id.back, view);
+    if (backButton != null) {
+      missingId = R.id.loading;
+      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) com.bumptech.glide.f_2.g(R.id.loading, view);
+      if (loadingBar != null) {
+        missingId = R.id.nav_top;
+        RelativeLayout navTop = (RelativeLayout) com.bumptech.glide.f_2.g(R.id.nav_top, view);
+        if (navTop != null) {
+          missingId = R.id.search;
+          ImageView searchButton = (ImageView) com.bumptech.glide.f_2.g(R.id.search, view);
+          if (searchButton != null) {
+            missingId = R.id.swipeToRefresh;
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) com.bumptech.glide.f_2.g(R.id.swipeToRefresh, view);
+            if (swipeRefresh != null) {
+              missingId = R.id.title;
+              TextView title = (TextView) com.bumptech.glide.f_2.g(R.id.title, view);
+              if (title != null) {
+                missingId = R.id.top_divider;
+                View topDivider = com.bumptech.glide.f_2.g(R.id.top_divider, view);
+                if (topDivider != null) {
+                  missingId = R.id.users;
+                  RecyclerView userRecycler = (RecyclerView) com.bumptech.glide.f_2.g(R.id.users, view);
+                  if (userRecycler != null) {
+                    binding = new TextSizeBinding((ConstraintLayout) view, backButton,
+                        loadingBar, navTop, searchButton, swipeRefresh, title, topDivider, userRecycler, 7);
+                    setContentView((ConstraintLayout) binding.root);
+                    FrameworkApplication.trackActivity(this);
+                    // Reads the extras before the first onStart, so the first fetch already uses
+                    // the passed user and type.
+                    readIntent();
+                    return;
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Only reached when a required view lookup returned null. missingId then names that view.
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    FrameworkApplication.trackActivity(this);
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+  }
+
+  @Override
+  public final void onStart() {
+    super.onStart();
+    // This block runs only once. Later onStart calls skip the adapter, the listeners and the first
+    // fetch.
+    if (!loaded) {
+      ((ContentLoadingProgressBar) binding.loadingBar).b();
+      // The adapter gets the same list and UserInfo instances, not copies, so later changes to
+      // them reach the adapter.
+      if (adapter == null) {
+        UserInfo u = userInfo;
+        u.toString();
+        adapter = new FollowAdapter();
+        adapter.userList = userList;
+        adapter.userInfo = u;
+        ((RecyclerView) binding.userRecycler).setAdapter(adapter);
+        IdGenerator.configure((RecyclerView) binding.userRecycler);
+      }
+
+      adapter.reload();
+      ((RecyclerView) binding.userRecycler).setOnFlingListener(new EndlessScrollListener(3,this));
+      ((ImageView) binding.backButton).setOnClickListener(new com.facebook.s_2(21,this));
+      ((ImageView) binding.searchButton).setOnClickListener(new ProfileMenuClickListener(10));
+      ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new FollowListener(this,0));
+      fetchFollowList(new FollowListener(this,1));
+      // Set as soon as the request is sent, not when it completes. A failed first fetch is not
+      // retried here on later starts.
+      loaded = true;
+    }
+    // Runs on every start. Changed extras only affect fetches made after this point.
+    readIntent();
+  }
+
+  public boolean refreshing = false;
+  /**
+   * Requests page `page` of size pageSize. For following, the target user's IdNo goes under "f0"
+   * with "a" = "f1". For followers the keys swap.
+   */
+  public final void fetchFollowList(ActionCallback callback) {
+    String type = followType;
+    int idNo = userInfo.IdNo;
+    int page = this.page;
+    ListResponseCallback listener = new ListResponseCallback(this,2,callback);
+    if (type.equals("f0")) {
+      Bundle params2 = r5_2.f("tag", "fetchFollowingOf", "a", "f1");
+      params2.putString("pn", String.valueOf(page));
+      params2.putString("no", String.valueOf(pageSize));
+      params2.putString("f0", String.valueOf(idNo));
+      params2.putString("idno", String.valueOf(c1_2.x()));
+      ContextUtil.sendRequest(v0_2.k, params2, RequestPriority.IMMEDIATE, listener);
+    } else {
+      Bundle params2 = r5_2.f("tag", "fetchFollowersOf", "a", "f0");
+      params2.putString("pn", String.valueOf(page));
+      params2.putString("no", String.valueOf(pageSize));
+      params2.putString("f1", String.valueOf(idNo));
+      params2.putString("idno", String.valueOf(c1_2.x()));
+      ContextUtil.sendRequest(v0_2.k, params2, RequestPriority.IMMEDIATE, listener);
+    }
+  }
+
+
+  public final void readIntent() {
+    if (getIntent() != null) {
+      Bundle b = getIntent().getExtras();
+      // Each field is overwritten only when its key is present. Missing keys keep their previous
+      // values.
+      if (b.containsKey("userid")) userInfo.Id = getIntent().getStringExtra("userid");
+      if (b.containsKey("idno")) userInfo.IdNo = c1_2.z(b, "idno", 0);
+      if (b.containsKey("type")) followType = getIntent().getStringExtra("type");
+    }
+  }
+
+  /**
+   * Only the first argument is used. With none given it defaults to 50. showLoadingDelayed() waits
+   * 50, showLoadingDelayed(200, 300) waits 200.
+   */
+  public final void showLoadingDelayed(int... delays) {
+    int delay = delays.length > 0 ? delays[0] : 50;
+    v0_2.J()
+        .postDelayed(
+            new VisibilityRunnable((ContentLoadingProgressBar) binding.loadingBar,7),
+            delay);
+  }
+
+
+}

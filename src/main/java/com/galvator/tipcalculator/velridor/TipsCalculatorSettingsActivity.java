@@ -1,0 +1,144 @@
+package com.galvator.tipcalculator.velridor;
+
+import a5.g_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.f_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+
+import settings.SettingsPagerAdapter;
+
+import j1.c0_2;
+
+import java.util.List;
+
+import o7.o_2;
+
+import t2.c_2;
+
+import app.velridor.callbacks.ActionDispatcher;
+
+import ads.PermissionPage;
+
+/**
+ * Settings screen built from a bottom navigation bar and a view pager.
+ */
+public class TipsCalculatorSettingsActivity extends c0_2 {
+    private static final int DEFAULT_TAB = 0;
+    public o_2 binding;
+    public boolean started = false;
+    public PermissionPage tipsPopup;
+    public boolean listenersBound = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent; it becomes the content view below only if both required views
+        // are found.
+        View root = getLayoutInflater().inflate(R.layout.activity_tips_calculator_settings, null, false);
+        // Tracks which required view is looked up, for the error message
+        int missingId = R.id.bottomNavigation;
+        BottomNavigationView bottomNavigation = (BottomNavigationView) f_2.g(R.id.bottomNavigation, root);
+        if (bottomNavigation != null) {
+            missingId = R.id.view_pager;
+            ViewPager2 viewPager = (ViewPager2) f_2.g(R.id.view_pager, root);
+            if (viewPager != null) {
+                binding = new o_2((ConstraintLayout) root, bottomNavigation, viewPager, 18, 0);
+                setContentView((ConstraintLayout) binding.K);
+
+                // Registers this activity application-wide as both the main activity class and the
+                // current activity.
+                FrameworkApplication.mainActivityClass = this.getClass();
+                FrameworkApplication.setCurrentActivity(this);
+                return;
+            }
+        }
+        // Reached only when a lookup returned null; missingId still holds the id of the view that
+        // was not found.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Neither flag is ever reset here, so pager and navigation setup happen only on the first
+        // onStart. Later restarts reuse the bindings.
+        if (!started) {
+            // Swiping is disabled, so the page changes only through code such as the bottom
+            // navigation listener.
+            if (!listenersBound) {
+                ((ViewPager2) binding.M).setUserInputEnabled(false);
+                ((ViewPager2) binding.M).setAdapter(new SettingsPagerAdapter(this));
+                ((ViewPager2) binding.M).setCurrentItem(DEFAULT_TAB);
+                ((ViewPager2) binding.M).getCurrentItem();
+                ViewPager2 pager = (ViewPager2) binding.M;
+                c_2 pageCallback = new c_2(2, this);
+                ((List) pager.L.b).add(pageCallback);
+                ((BottomNavigationView) binding.L).setOnApplyWindowInsetsListener(null);
+                ((BottomNavigationView) binding.L).setOnItemSelectedListener(new ActionDispatcher(1, this));
+                listenersBound = true;
+            }
+            started = true;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        FrameworkApplication.setCurrentActivity(this);
+        // The popup is created once, anchored on the root layout, and reused on every later
+        // resume.
+        if (tipsPopup == null) {
+            PermissionPage page = new PermissionPage(0);
+            page.adSlot = (ConstraintLayout) binding.K;
+            page.shouldShow = true;
+            page.bindView();
+            tipsPopup = page;
+        }
+        // tipsPopup is non-null after the block above, so showing depends only on g_2.j() being
+        // false.
+        if (tipsPopup != null && !g_2.j()) {
+            tipsPopup.show();
+        }
+
+        // Permission states are refreshed on every resume, whether or not the popup was shown.
+        PermissionPage popup = tipsPopup;
+        if (popup != null) {
+            popup.refreshPermissionStates();
+        }
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // The current activity is re-registered only when focus is gained, not when it is lost.
+        if (hasFocus) {
+            FrameworkApplication.setCurrentActivity(this);
+        }
+    }
+}

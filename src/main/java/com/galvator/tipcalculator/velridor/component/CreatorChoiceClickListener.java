@@ -1,0 +1,75 @@
+package com.galvator.tipcalculator.velridor.component;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.velridor.object.TipCreatorInfo;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+
+import sections.MessageDao;
+
+/**
+ * Click handler for the two creator radio buttons. setupViews attaches choice 0 to button R and
+ * choice 1 to button Q.
+ */
+public final class CreatorChoiceClickListener implements View.OnClickListener
+{
+    public final int choice;
+    public final MessageDao binder;
+
+    public CreatorChoiceClickListener(MessageDao binder, int choice)
+    {
+        this.choice = choice;
+        this.binder = binder;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch (choice)
+        {
+            // When R is checked, a non-creator restores the creator snapshot from setupViews, and
+            // a creator writes the user's own id and name. In both branches the name field is
+            // refreshed even if R was not checked.
+            case 0:
+            {
+                if (((RadioButton) ((ms) binder.binding).R).isChecked())
+                {
+                    TipEditorPresenter presenter = (TipEditorPresenter) binder.owner;
+                    if (presenter.isNotCreator())
+                    {
+                        TipCreatorInfo creator = (TipCreatorInfo) binder.creator;
+                        presenter.CreatorId = creator.Id;
+                        presenter.CreatorName = creator.Name;
+                    }
+                    else if (presenter.isCreator())
+                    {
+                        UserInfo user = presenter.user;
+                        presenter.CreatorId = user.Id;
+                        presenter.CreatorName = user.Name;
+                    }
+                }
+                binder.refreshCreator();
+                ((EditText) ((ms) binder.binding).S).setText(((TipEditorPresenter) binder.owner).CreatorName);
+                break;
+            }
+            // When Q is checked, the current user becomes the creator.
+            default:
+            {
+                if (((RadioButton) ((ms) binder.binding).Q).isChecked())
+                {
+                    TipEditorPresenter presenter = (TipEditorPresenter) binder.owner;
+                    UserInfo user = presenter.user;
+                    presenter.CreatorId = user.Id;
+                    presenter.CreatorName = user.Name;
+                }
+                binder.refreshCreator();
+                ((EditText) ((ms) binder.binding).S).setText(((TipEditorPresenter) binder.owner).CreatorName);
+
+                break;
+            }
+        }
+    }
+}

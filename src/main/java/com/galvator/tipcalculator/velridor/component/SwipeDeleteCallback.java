@@ -1,0 +1,141 @@
+package com.galvator.tipcalculator.velridor.component;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o1_2;
+
+import com.galvator.tipcalculator.R;
+
+import ads.loader.f_2;
+
+import app.tip.list.SupporterActionViewHolder;
+import app.tip.list.TipInputView;
+import app.tip.list.TipItemAdapter;
+
+import container.AppContainer;
+
+/**
+ * Swipe handling for TipItemAdapter rows. Kind 0 reaches the adapter through a c3.h_2 helper and
+ * kind 1 through AppContainer; the logic is otherwise identical.
+ */
+public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 {
+    public final ColorDrawable background;
+    public final int kind;
+    public final x5.b_2 target;
+
+    public SwipeDeleteCallback(c3.h_2 helper) {
+        super();
+        this.kind = 0;
+        // Colour painted behind a row while it is swiped.
+        this.background = new ColorDrawable(f_2.g(R.color.danger_trans));
+        this.target = helper;
+    }
+
+    @Override // androidx.recyclerview.widget.z_2
+    public final void d(Canvas canvas, RecyclerView recyclerView, o1_2 viewHolder, float dX, float dY, int actionState, boolean isActive) {
+        ColorDrawable colorDrawable = this.background;
+        switch (this.kind) {
+            case 0:
+                // The row moves only one eighth of the finger distance, while the background uses
+                // the full dX. For example, dX = 160 moves the row 20px.
+                super.d(canvas, recyclerView, viewHolder, dX / 8.0f, dY, actionState, isActive);
+                View view = viewHolder.J;
+                if (dX > 0.0f) {
+                    // Swipe right with left = 0 and dX = 160 paints 0..180, extending 20px past
+                    // the finger.
+                    colorDrawable.setBounds(view.getLeft(), view.getTop(), view.getLeft() + ((int) dX) + 20, view.getBottom());
+                } else if (dX < 0.0f) {
+                    // Swipe left with right = 1080 and dX = -160 paints 900..1080.
+                    colorDrawable.setBounds(view.getRight() + ((int) dX) + (-20), view.getTop(), view.getRight(), view.getBottom());
+                } else {
+                    // Empty bounds, so nothing shows when the row is not offset.
+                    colorDrawable.setBounds(0, 0, 0, 0);
+                }
+                colorDrawable.draw(canvas);
+                break;
+            default:
+                super.d(canvas, recyclerView, viewHolder, dX / 8.0f, dY, actionState, isActive);
+                View view2 = viewHolder.J;
+                if (dX > 0.0f) {
+                    colorDrawable.setBounds(view2.getLeft(), view2.getTop(), view2.getLeft() + ((int) dX) + 20, view2.getBottom());
+                } else if (dX < 0.0f) {
+                    colorDrawable.setBounds(view2.getRight() + ((int) dX) + (-20), view2.getTop(), view2.getRight(), view2.getBottom());
+                } else {
+                    colorDrawable.setBounds(0, 0, 0, 0);
+                }
+                colorDrawable.draw(canvas);
+                break;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.z_2
+    public final void e() {
+    }
+
+    @Override // androidx.recyclerview.widget.z_2
+    public final void f(o1_2 viewHolder, int direction) {
+        switch (this.kind) {
+            case 0:
+                // Direction 8 is ItemTouchHelper.RIGHT and 4 is LEFT. A type-0 row swiped right
+                // asks for delete confirmation, and a type-1 row swiped left clears it.
+                // e(position) runs after every swipe, whichever branch matched.
+                int position = viewHolder.d();
+                int viewType = viewHolder.O;
+                if (viewType == 0) {
+                    if (direction == 8) {
+                        ((TipItemAdapter) ((c3.h_2) this.target).L).showDeleteConfirmation(position);
+                    }
+                } else if (viewType == 1 && direction == 4) {
+                    ((TipItemAdapter) ((c3.h_2) this.target).L).clearDeleteConfirmation(position);
+                }
+                ((TipItemAdapter) ((c3.h_2) this.target).L).e(position);
+                break;
+            default:
+                int position2 = viewHolder.d();
+                int viewType2 = viewHolder.O;
+                if (viewType2 == 0) {
+                    if (direction == 8) {
+                        ((TipItemAdapter) ((AppContainer) this.target).adapter).showDeleteConfirmation(position2);
+                    }
+                } else if (viewType2 == 1 && direction == 4) {
+                    ((TipItemAdapter) ((AppContainer) this.target).adapter).clearDeleteConfirmation(position2);
+                }
+                ((TipItemAdapter) ((AppContainer) this.target).adapter).e(position2);
+                break;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.z_2
+    public final int g(RecyclerView recyclerView, o1_2 viewHolder) {
+        switch (this.kind) {
+            case 0:
+                // TipInputView rows report 8 and SupporterActionViewHolder rows report 4, the same
+                // directions f() acts on. Other holders fall back to super.
+                if (viewHolder instanceof TipInputView) {
+                    return 8;
+                }
+                if (viewHolder instanceof SupporterActionViewHolder) {
+                    return 4;
+                }
+                return super.g(recyclerView, viewHolder);
+            default:
+                if (viewHolder instanceof TipInputView) {
+                    return 8;
+                }
+                if (viewHolder instanceof SupporterActionViewHolder) {
+                    return 4;
+                }
+                return super.g(recyclerView, viewHolder);
+        }
+    }
+
+    public SwipeDeleteCallback(AppContainer appContainer) {
+        super();
+        this.kind = 1;
+        this.background = new ColorDrawable(f_2.g(R.color.danger_trans));
+        this.target = appContainer;
+    }
+}

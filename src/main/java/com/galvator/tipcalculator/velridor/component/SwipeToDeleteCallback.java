@@ -1,0 +1,153 @@
+package com.galvator.tipcalculator.velridor.component;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import adapter.RecyclerAdapter;
+import ads.loader.AppLogger;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.z_2;
+
+import app.tip.list.SupporterActionViewHolder;
+import app.tip.list.TipInputView;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.velridor.object.TipListItem;
+
+import java.util.ArrayList;
+
+/**
+ * Both modes behave identically; mode only selects which branch runs.
+ */
+public final class SwipeToDeleteCallback extends z_2 {
+
+    public final RecyclerAdapter adapter;
+    public final ColorDrawable background;
+
+    public final int mode;
+
+    public SwipeToDeleteCallback(RecyclerAdapter adapter, int mode) {
+        this.mode = mode;
+        switch (mode){
+
+            case 0: default:
+                this.adapter = adapter;
+                this.background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
+                break;
+            case 1:
+                this.adapter = adapter;
+                this.background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
+                break;
+        }
+    }
+
+    @Override
+    public int g(RecyclerView recyclerView, o1_2 viewHolder) {
+        switch (mode){
+
+            case 0: default:
+                // TipInputView rows report 8 and SupporterActionViewHolder rows report 4, the same
+                // values f() compares against direction. Other holders use the superclass result.
+                // The TipInputView check runs first.
+                return !(viewHolder instanceof TipInputView)? viewHolder instanceof SupporterActionViewHolder? 4 : super.g(recyclerView, viewHolder) : 8;
+
+            case 1:
+                return !(viewHolder instanceof TipInputView)? viewHolder instanceof SupporterActionViewHolder? 4 : super.g(recyclerView, viewHolder) : 8;
+
+        }
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void d(Canvas c, RecyclerView recyclerView, o1_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        switch (mode){
+
+            case 0:
+            default:
+                // The row moves only an eighth of the drag, while the background follows the full
+                // dX plus a 20 px overlap. For dX 160, the row shifts 20 and the background spans
+                // left to left + 180.
+                float dX2 = dX / 8;
+                super.d(c, recyclerView, viewHolder, dX2, dY, actionState, isCurrentlyActive);
+                View itemView = viewHolder.J;
+                int backgroundCornerOffset = 20;
+
+                if (dX2 > 0) {
+                    background.setBounds(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + (int) (dX) + backgroundCornerOffset, itemView.getBottom());
+                } else if (dX < 0) {
+                    background.setBounds(itemView.getRight() + (int) (dX) - backgroundCornerOffset, itemView.getTop(), itemView.getRight(), itemView.getBottom());
+                } else {
+                    // With dX at 0 the bounds are zero-size, so the background draws nothing.
+                    background.setBounds(0, 0, 0, 0);
+                }
+
+                background.draw(c);
+                break;
+
+            case 1:
+                float dX21 = dX / 8;
+                super.d(c, recyclerView, viewHolder, dX21, dY, actionState, isCurrentlyActive);
+                View itemView1 = viewHolder.J;
+                int backgroundCornerOffset1 = 20;
+
+                if (dX21 > 0) {
+                    background.setBounds(itemView1.getLeft(), itemView1.getTop(), itemView1.getLeft() + (int) (dX) + backgroundCornerOffset1, itemView1.getBottom());
+                } else if (dX < 0) {
+                    background.setBounds(itemView1.getRight() + (int) (dX) - backgroundCornerOffset1, itemView1.getTop(), itemView1.getRight(), itemView1.getBottom());
+                } else {
+                    background.setBounds(0, 0, 0, 0);
+                }
+
+                background.draw(c);
+                break;
+        }
+    }
+
+    @Override
+    public void f(o1_2 viewHolder, int direction) {
+
+        switch (mode){
+
+            case 0:
+            default:
+                // The adapter position indexes adapter.items directly, so items must stay aligned
+                // with the adapter positions.
+                int position = viewHolder.d();
+                // When O is 0, a swipe of 8 shows the delete confirmation. When O is 1, a swipe of
+                // 4 hides it. Any other combination changes no flag.
+                if (viewHolder.O == 0) {
+                    if (direction == 8) {
+                        TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position);
+                        item.ShowDeleteConfirmation = true;
+                    }
+                } else if (viewHolder.O == 1) {
+                    if (direction == 4) {
+                        TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position);
+                        item.ShowDeleteConfirmation = false;
+                    }
+                }
+                // The row is refreshed on every swipe, including swipes that changed nothing.
+                adapter.refreshItem(position);
+                break;
+            case 1:
+                int position1 = viewHolder.d();
+                if (viewHolder.O == 0) {
+                    if (direction == 8) {
+                        TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position1);
+                        item.ShowDeleteConfirmation = true;
+                    }
+                } else if (viewHolder.O == 1) {
+                    if (direction == 4) {
+                        TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position1);
+                        item.ShowDeleteConfirmation = false;
+                    }
+                }
+                adapter.refreshItem(position1);
+                break;
+        }
+    }
+}

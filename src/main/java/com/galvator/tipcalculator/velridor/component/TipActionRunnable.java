@@ -1,0 +1,77 @@
+package com.galvator.tipcalculator.velridor.component;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+
+import java.util.ArrayList;
+
+import ads.AdUtils;
+
+import app.dialog.ToastManager;
+
+import ui.binding.MainBinding;
+
+/**
+ * Some kinds chain: kind 1 posts kind 8, and kind 5 posts kind 6.
+ */
+public final class TipActionRunnable implements Runnable {
+    public final int kind;
+    public final TipEventEditor target;
+
+    public TipActionRunnable(TipEventEditor tipEventEditor, int kind) {
+        this.kind = kind;
+        this.target = tipEventEditor;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TipEventEditor tipEventEditor = this.target;
+        switch (this.kind) {
+            case 0:
+                AdUtils.hideBanner(((MainBinding) tipEventEditor.binding).adContainer);
+                return;
+            case 1:
+                // Clone and save run on the current thread; the follow-up is posted rather than
+                // run inline.
+                tipEventEditor.cloneEvent(false);
+                tipEventEditor.saveEvent();
+                v0_2.J().post(new TipActionRunnable(tipEventEditor, 8));
+                return;
+            case 2:
+                tipEventEditor.binding.progress.a();
+                return;
+            case 3:
+                tipEventEditor.binding.sponsorSection.e.k0(((ArrayList) tipEventEditor.sponsorsAdapter.J).size());
+                return;
+            case 4:
+                tipEventEditor.binding.participantSection.e.k0(tipEventEditor.participantsAdapter.s());
+                return;
+            case 5:
+                // Storage removal happens only for events with an id. The deletion toast is posted
+                // either way.
+                if (!tipEventEditor.TipsId.isEmpty()) {
+                    c1_2.k(tipEventEditor.getStorageKey());
+                }
+                v0_2.J().post(new TipActionRunnable(tipEventEditor, 6));
+                return;
+            case 6:
+                tipEventEditor.binding.progress.a();
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, v0_2.o(R.string.deletedd)));
+                return;
+            case 7:
+                tipEventEditor.binding.progress.a();
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, v0_2.o(R.string.deletedd_from_cloud)));
+                return;
+            default:
+                // Handles kind 8 and any unknown kind: rebuilds the view, scrolls to the header,
+                // and shows the clone message.
+                tipEventEditor.initView(tipEventEditor.binding);
+                tipEventEditor.binding.progress.a();
+                ((MainBinding) tipEventEditor.binding).scrollView.smoothScrollTo(0, ((MainBinding) tipEventEditor.binding).eventHeader.getTop());
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, v0_2.o(R.string.clone_successfully)));
+                return;
+        }
+    }
+}

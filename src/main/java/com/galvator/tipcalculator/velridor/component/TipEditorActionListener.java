@@ -1,0 +1,89 @@
+package com.galvator.tipcalculator.velridor.component;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+
+import parsing.IdParser;
+
+/**
+ * One listener type for several editor fields; kind selects which field is updated.
+ */
+public final class TipEditorActionListener implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final t3.b_2 target;
+
+    public TipEditorActionListener(t3.b_2 owner, int kind) {
+        this.kind = kind;
+        this.target = owner;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        t3.b_2 owner = this.target;
+        boolean isEmpty = true;
+        switch (this.kind) {
+            case 0: {
+                // Ids 6, 2, 1 and 0 are IME_ACTION_DONE, GO, NONE and UNSPECIFIED. NEXT, SEARCH
+                // and SEND skip c1_2.J.
+                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                    c1_2.J(textView);
+                }
+                String text = textView.getText().toString();
+                TipEventEditor editor = (TipEventEditor) owner.L;
+                // Stores the raw text, including an empty string.
+                editor.CurrencyUnit = text;
+                editor.updateCurrencyUnit();
+                isEmpty = text.isEmpty();
+                break;
+            }
+            case 1: {
+                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                    c1_2.J(textView);
+                }
+                // Empty text is still passed to IdParser.parse.
+                String text = textView.getText().toString();
+                ((TipEventEditor) owner.L).billPayment.BillTotal = IdParser.parse(text);
+                owner.d();
+                owner.t();
+                isEmpty = text.isEmpty();
+                break;
+            }
+            case 2: {
+                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                    c1_2.J(textView);
+                }
+                String text = textView.getText().toString();
+                // Kinds 2, 3 and default store nothing; they only rerun d() and t().
+                owner.d();
+                owner.t();
+                isEmpty = text.isEmpty();
+                break;
+            }
+            case 3: {
+                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                    c1_2.J(textView);
+                }
+                String text = textView.getText().toString();
+                owner.d();
+                owner.t();
+                isEmpty = text.isEmpty();
+                break;
+            }
+            default: {
+                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                    c1_2.J(textView);
+                }
+                String text = textView.getText().toString();
+                owner.d();
+                owner.t();
+                isEmpty = text.isEmpty();
+                break;
+            }
+        }
+        // Consumes the action only for non-empty text; an empty field lets default IME handling
+        // run.
+        return !isEmpty;
+    }
+}

@@ -1,0 +1,59 @@
+package com.galvator.tipcalculator.velridor.component;
+
+import a5.g_2;
+
+import com.google.common.collect.b2_2;
+import com.galvator.tipcalculator.velridor.object.TipInfoCore;
+
+import events.TipEventListener;
+
+import r.i_2;
+
+import x6.y_2;
+
+public final class TipEventTask extends y_2 {
+    public final i_2 holder;
+    public final int kind;
+
+    public TipEventTask(i_2 holder, int kind) {
+        // The values 29 and 0 are passed unchanged to the superclass.
+        super(29, 0);
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override // x6.y_2
+    public final void f() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 only requests the camera permission, with code 103.
+                g_2.b(103, "android.permission.CAMERA");
+                break;
+            default:
+                i_2 bindingHolder = this.holder;
+                // Needs a non-null event with a non-empty TipsId; otherwise nothing runs, not even
+                // the logged event.
+                if (((TipInfoCore) bindingHolder.O) != null && !((TipInfoCore) bindingHolder.O).TipsId.isEmpty()) {
+                    b2_2.v("link_event", "home");
+                    try {
+                        // Non-creators get a local copy saved and onEventSaved called before
+                        // onEventOpened; creators get only onEventOpened.
+                        if (((TipInfoCore) bindingHolder.O).isNotCreator()) {
+                            ((TipInfoCore) bindingHolder.O).saveLocal();
+                            Object listener = bindingHolder.M;
+                            if (((TipEventListener) listener) != null) {
+                                ((TipEventListener) listener).onEventSaved((TipInfoCore) bindingHolder.O);
+                            }
+                        }
+                        Object listener2 = bindingHolder.M;
+                        if (((TipEventListener) listener2) != null) {
+                            ((TipEventListener) listener2).onEventOpened((TipInfoCore) bindingHolder.O);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.galvator.tipcalculator.velridor.component;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.davidmiguel.dragtoclose.DragToClose;
+import com.google.common.collect.b2_2;
+
+/**
+ * kind 2 reloads, kind 1 shows the local list, kind 0 shows the cloud list, and any other value
+ * closes the panel.
+ */
+public final class TipListClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final SyncStatusPanel owner;
+
+    public TipListClickListener(com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+
+            case 2: {
+                b2_2.v("reload", "tiplist");
+                owner.loadCurrent();
+                break;
+            }
+
+            case 1: {
+                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st1 = owner;
+                b2_2.v("view_local", "tiplist");
+                ((RecyclerView) st1.views.localList).setVisibility(View.VISIBLE);
+                ((RecyclerView) st1.views.cloudList).setVisibility(View.GONE);
+                // Visibility is switched first, then paging is reset before the reload.
+                st1.resetPaging();
+                st1.loadCurrent();
+                // The listener is optional and is skipped when null.
+                if (st1.listener != null)
+                    st1.listener.onTabChanged();
+                break;
+            }
+
+            case 0: {
+                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st2 = owner;
+                b2_2.v("view_cloud", "tiplist");
+                ((RecyclerView) st2.views.localList).setVisibility(View.GONE);
+                ((RecyclerView) st2.views.cloudList).setVisibility(View.VISIBLE);
+                st2.resetPaging();
+                st2.loadCurrent();
+                if (st2.listener != null)
+                    st2.listener.onTabChanged();
+                break;
+            }
+
+            default: {
+                ((DragToClose) owner.views.dragToClose).a();
+                if (owner.listener != null)
+                    owner.listener.onDismissed();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvator.tipcalculator.velridor.component;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import callbacks.ActionCallback;
+import com.facebook.internal.v0_2;
+
+/**
+ * kind 0 ends a load-more: it clears loading and schedules TipListRefreshTask kind 2 after 100 ms.
+ * kind 1 ends a refresh and leaves loading untouched.
+ */
+public final class TipListLoadCallback implements ActionCallback {
+
+    public final int kind;
+
+    public final com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner;
+
+    public TipListLoadCallback(com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAction() {
+        switch (kind){
+            case 0:
+                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st1 = owner;
+                // Cleared first, on both success and failure, so the scroll listener can fetch
+                // again.
+                st1.loading = false;
+                ((ContentLoadingProgressBar) st1.views.progressBar).a();
+                st1.cloudAdapter.notifyDataChanged();
+                st1.updateEmptyState();
+                v0_2.J().postDelayed(new TipListRefreshTask(st1, 2), 100L);
+                break;
+            case 1: default:
+                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st8 = owner;
+                st8.updateEmptyState();
+                st8.cloudAdapter.notifyDataChanged();
+                ((ContentLoadingProgressBar) st8.views.progressBar).a();
+                break;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.galvator.tipcalculator.velridor.component;
+
+import com.google.gson.reflect.TypeToken;
+import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
+
+import java.util.ArrayList;
+
+/**
+ * Anonymous subclass so Gson keeps the generic ArrayList<TipSponsorItem> type at runtime.
+ */
+class TipParticipantUI$1 extends TypeToken<ArrayList<TipSponsorItem>> {
+}

@@ -1,0 +1,75 @@
+package events.live;
+
+import android.widget.RelativeLayout;
+
+import app.compat.ResultCallback;
+
+/**
+ * kind selects what owner is cast to: 0 LiveEventAdapter, 1 BookmarkListFragment, 2 LiveFragment,
+ * any other EventsFragment. A mismatched pair fails at the cast.
+ */
+public final class AdapterCallback extends ResultCallback {
+    public final int kind;
+    public final Object owner;
+
+    public AdapterCallback(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onContentShown() {
+        int i = this.kind;
+        Object obj = this.owner;
+        // Shown content hides the owner's empty view. kind 0 does nothing.
+        switch (i) {
+            case 0:
+                return;
+            case 1:
+                ((RelativeLayout) ((BookmarkListFragment) obj).binding.tertiary).setVisibility(8);
+                return;
+            case 2:
+                ((RelativeLayout) ((LiveFragment) obj).binding.tertiary).setVisibility(8);
+                return;
+            default:
+                ((RelativeLayout) ((EventsFragment) obj).binding.tertiary).setVisibility(8);
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemStateChanged(int i, boolean z) {
+        int i2 = this.kind;
+        Object obj = this.owner;
+        switch (i2) {
+            // Updates the item, then forwards the same event to the adapter's own statusListener.
+            case 0:
+                LiveEventAdapter liveEventAdapter = (LiveEventAdapter) obj;
+                liveEventAdapter.e(i);
+                liveEventAdapter.updateItemState(liveEventAdapter.getItem(i), 2);
+                ResultCallback resultCallback = liveEventAdapter.statusListener;
+                if (resultCallback != null) {
+                    resultCallback.onItemStateChanged(i, z);
+                }
+                return;
+            case 1:
+                // In the bookmark list, an item whose state becomes false is dropped and the count
+                // listener is told, so the empty view can reappear.
+                if (!z) {
+                    LiveEventAdapter liveEventAdapter2 = ((BookmarkListFragment) obj).adapter;
+                    liveEventAdapter2.updateItemState(liveEventAdapter2.getItem(i), -1);
+                    // remove with an int argument removes by position, so i must still match the
+                    // adapter's index.
+                    liveEventAdapter2.items.remove(i);
+                    liveEventAdapter2.g(i);
+                    ItemCountListener itemCountListener = liveEventAdapter2.countListener;
+                    if (itemCountListener != null) {
+                        itemCountListener.onCountChanged(liveEventAdapter2.getCount());
+                    }
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

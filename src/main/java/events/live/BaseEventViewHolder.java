@@ -1,0 +1,21 @@
+package events.live;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.o1_2;
+
+import app.compat.ResultCallback;
+import viewmodel.LiveViewModel;
+
+/**
+ * Shared fields of event rows: the bound event, click and adapter callbacks, and the view model.
+ */
+public abstract class BaseEventViewHolder extends o1_2 {
+    public CalendarEventObject eventInfo;
+    public PositionListener listener;
+    public ResultCallback adapterListener;
+    public LiveViewModel viewModel;
+
+    public BaseEventViewHolder(CardView cardView) {
+        super(cardView);
+    }
+}

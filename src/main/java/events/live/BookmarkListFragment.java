@@ -1,0 +1,200 @@
+package events.live;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.google.common.collect.b2_2;
+import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+
+import app.task.BackPressCallback;
+import app.task.BackPressDispatcher;
+import app.task.EditorTask;
+import app.ui2.FragmentBinding;
+import app.connection.ListResponseCallback;
+import callback.ActionCallback;
+import views.BindingHolder;
+import util.IdGenerator;
+import textfield.ContextUtil;
+import network.RequestPriority;
+import runnable.ViewVisibilityRunnable;
+import viewmodel.LiveViewModel;
+
+import fragment.BaseFragment;
+import fragment.FragmentBackPressCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Paged list of liked events loaded through fetchLikes. Paging state is page (starting at 1),
+ * pageSize and offset. loading is true while a swipe refresh is in flight.
+ */
+public class BookmarkListFragment extends BaseFragment {
+    public static final int defaultState = 0;
+    public FragmentBinding binding;
+    public LiveEventAdapter adapter;
+    public final String tag = getClass().getSimpleName();
+    public final FragmentBackPressCallback backPressCallback = new FragmentBackPressCallback(2, this, true);
+    public boolean initialized = false;
+    public String filterType = "bookmark";
+    public final ArrayList items = new ArrayList();
+    public final androidx.recyclerview.widget.n_2 scrollListener = new androidx.recyclerview.widget.n_2(4, this);
+    public int page = 1;
+    /**
+     * onViewCreated reads pageSize again, so this initial value holds only until then.
+     */
+    public int pageSize = m1_2.A().e;
+    public int offset = 0;
+    public boolean loading = false;
+    public UserInfo userInfo = UserInfo.Empty;
+    public LiveViewModel viewModel;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = FragmentBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.called = true;
+        FragmentBinding fragmentBinding = this.binding;
+        // The binding may be null and S0 may be absent, so both are checked before clearing.
+        if (!(fragmentBinding == null || ((RecyclerView) fragmentBinding.quinary).S0 == null)) {
+            ((RecyclerView) this.binding.quinary).S0.clear();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        this.called = true;
+        // The back callback is enabled only between onResume and onPause.
+        FragmentBackPressCallback callback = this.backPressCallback;
+        if (callback != null) {
+            callback.setEnabled(false);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        this.called = true;
+        FragmentBackPressCallback callback = this.backPressCallback;
+        if (callback != null) {
+            callback.setEnabled(true);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        this.called = true;
+        b2_2.w("live_filter", "", "live");
+        ((SwipeRefreshLayout) this.binding.senary).setVisibility(0);
+        LiveEventAdapter liveEventAdapter = this.adapter;
+        // Fetches only when the list is empty, so rows already loaded are kept on return. With no
+        // adapter, nothing is fetched.
+        if (liveEventAdapter != null && liveEventAdapter.getCount() == 0) {
+            ((SwipeRefreshLayout) this.binding.senary).setRefreshing(true);
+            fetchLikes(new LiveFragmentListener(this, 1));
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // A "type" argument replaces the default "bookmark" label.
+        Bundle bundle = this.arguments;
+        if (bundle != null && bundle.containsKey("type")) {
+            this.filterType = bundle.getString("type");
+        }
+        this.viewModel = (LiveViewModel) new android.support.v4.media.session.m_2((a1_2) requireActivity()).r(LiveViewModel.class);
+        // initialized is set only here and never reset in this class, so this setup runs once per
+        // fragment instance.
+        if (!this.initialized) {
+            ((ContentLoadingProgressBar) this.binding.quaternary).b();
+            ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
+            ((BindingHolder) this.binding.secondary).getRoot().setVisibility(8);
+            this.pageSize = m1_2.A().e;
+            this.items.clear();
+            // The adapter is built once and reused for later views.
+            if (this.adapter == null) {
+                LiveEventAdapter liveEventAdapter = new LiveEventAdapter(this.items);
+                liveEventAdapter.eventListener = this.viewModel;
+                liveEventAdapter.photoLoader = getContext();
+                getViewLifecycleOwner();
+                BackPressDispatcher dispatcher = requireActivity().getBackDispatcher();
+                BackPressCallback backPressCallback = liveEventAdapter.updateHelper;
+                if (backPressCallback != null) {
+                    // Pending editor tasks of the adapter's helper are cancelled before the helper
+                    // is added to the activity's back dispatcher.
+                    Iterator it = backPressCallback.tasks.iterator();
+                    while (it.hasNext()) {
+                        ((EditorTask) it.next()).cancel();
+                    }
+                    dispatcher.getClass();
+                    dispatcher.addCallback(backPressCallback);
+                }
+                // Types 2 and 3 route item count changes and item clicks back to this fragment.
+                liveEventAdapter.countListener = new LiveFragmentListener(this, 2);
+                liveEventAdapter.positionListener = new LiveFragmentListener(this, 3);
+                liveEventAdapter.statusListener = new AdapterCallback(1, this);
+                this.adapter = liveEventAdapter;
+                ((RecyclerView) this.binding.quinary).setAdapter(liveEventAdapter);
+                IdGenerator.configure((RecyclerView) this.binding.quinary);
+            }
+            ((RelativeLayout) this.binding.tertiary).setVisibility(this.adapter.getCount() > 0 ? 8 : 0);
+            ((SwipeRefreshLayout) this.binding.senary).setOnRefreshListener(new LiveFragmentListener(this, 0));
+            ((RecyclerView) this.binding.quinary).j(this.scrollListener);
+            ((RecyclerView) this.binding.quinary).setOnFlingListener(new EndlessScrollListener(5, this));
+            // With no argument, the default 50 ms delay applies.
+            hideProgressDelayed(new int[0]);
+            this.initialized = true;
+        }
+    }
+
+    /**
+     * Requests one page of likes, reading page and pageSize at call time. For example, page 2 with
+     * pageSize 20 sends pn "2" and no "20".
+     */
+    public final void fetchLikes(ActionCallback actionCallback) {
+        ((ContentLoadingProgressBar) this.binding.quaternary).b();
+        // An IdNo of 0 in userInfo means c1_2.x() is sent instead.
+        int idNo = this.userInfo.IdNo == 0 ? c1_2.x() : this.userInfo.IdNo;
+        int i = this.page;
+        int i2 = this.pageSize;
+        // actionCallback decides how the load ends: type 1 finishes in place, type 4 posts a
+        // finishing task.
+        ListResponseCallback listResponseCallback = new ListResponseCallback(this, 4, actionCallback);
+        Bundle extras = r5_2.f("tag", "fetchLikes", "a", "likes");
+        extras.putString("pn", String.valueOf(i));
+        extras.putString("no", String.valueOf(i2));
+        extras.putString("idno", String.valueOf(idNo));
+        ContextUtil.submit(v0_2.j, extras, RequestPriority.IMMEDIATE, listResponseCallback);
+    }
+
+    /**
+     * Delay is iArr[0] milliseconds, or 50 when none is passed. Only the first element is read.
+     */
+    public final void hideProgressDelayed(int... iArr) {
+        v0_2.J().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 8), (long) (iArr.length > 0 ? iArr[0] : 50));
+    }
+}

@@ -1,0 +1,40 @@
+package events.live;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * kind 0 starts a likes fetch and is run on the executor by swipe refresh. Any other kind ends the
+ * refresh and clears loading.
+ */
+public final class BookmarkRefreshTask implements Runnable {
+    public final int kind;
+    public final BookmarkListFragment target;
+
+    public BookmarkRefreshTask(BookmarkListFragment bookmarkListFragment, int i) {
+        this.kind = i;
+        this.target = bookmarkListFragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        BookmarkListFragment bookmarkListFragment = this.target;
+        switch (i) {
+            case 0:
+                int i2 = BookmarkListFragment.defaultState;
+                bookmarkListFragment.getClass();
+                // A type 4 completion posts this task again with kind 1 rather than finishing
+                // directly.
+                bookmarkListFragment.fetchLikes(new LiveFragmentListener(bookmarkListFragment, 4));
+                return;
+            default:
+                bookmarkListFragment.adapter.showAll();
+                bookmarkListFragment.hideProgressDelayed(new int[0]);
+                ((SwipeRefreshLayout) bookmarkListFragment.binding.senary).setRefreshing(false);
+                // Only this path resets loading. The onStart path, listener type 1, leaves it as
+                // it was.
+                bookmarkListFragment.loading = false;
+                return;
+        }
+    }
+}

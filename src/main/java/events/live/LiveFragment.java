@@ -1,0 +1,244 @@
+package events.live;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.google.common.collect.b2_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.velridor.component.EditorActionListener;
+import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
+import com.galvator.tipcalculator.ui.profile.LocationAddress;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+
+import app.task.BackPressCallback;
+import app.task.BackPressDispatcher;
+import app.task.EditorTask;
+import app.ui2.FragmentBinding;
+import app.connection.ListResponseCallback;
+import callback.ActionCallback;
+import views.BindingHolder;
+import util.IdGenerator;
+import imaging.UriFactory;
+import textfield.ContextUtil;
+import network.RequestPriority;
+import runnable.ViewVisibilityRunnable;
+import viewmodel.LiveViewModel;
+
+import fragment.BaseFragment;
+import fragment.FragmentBackPressCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Paged list of live events. It reloads on start when empty and on every location or filter change
+ * from LiveViewModel. Paging uses page (starting at 1), pageSize and offset.
+ */
+public class LiveFragment extends BaseFragment {
+    public static final int defaultState = 0;
+    public FragmentBinding binding;
+    public LiveEventAdapter adapter;
+    public final String tag = getClass().getSimpleName();
+    /**
+     * Unlike the bookmark list, this fragment adds its back callback to the dispatcher itself, in
+     * onAttach.
+     */
+    public final FragmentBackPressCallback backPressCallback = new FragmentBackPressCallback(3, this, false);
+    public boolean initialized = false;
+    public String filterType = "live";
+    public final ArrayList items = new ArrayList();
+    public final androidx.recyclerview.widget.n_2 scrollListener = new androidx.recyclerview.widget.n_2(5, this);
+    public int page = 1;
+    public int pageSize = m1_2.A().e;
+    public int offset = 0;
+    public boolean loading = false;
+    public UserInfo userInfo = UserInfo.Empty;
+    public boolean filterActive = false;
+    public LiveViewModel viewModel;
+
+    public static LiveFragment newInstance() {
+        LiveFragment liveEventFragment = new LiveFragment();
+        liveEventFragment.filterType = "live";
+        return liveEventFragment;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        BackPressDispatcher dispatcher = requireActivity().getBackDispatcher();
+        BackPressCallback backPressCallback = this.backPressCallback;
+        dispatcher.getClass();
+        b2_2.e(backPressCallback, "onBackPressedCallback");
+        dispatcher.addCallback(backPressCallback);
+        // Added disabled. onPause disables it and onResume here does not enable it.
+        backPressCallback.setEnabled(false);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = FragmentBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.called = true;
+        FragmentBinding fragmentBinding = this.binding;
+        if (fragmentBinding != null) {
+            // The binding and the S0 list may both be null, so each is checked before clearing.
+            ArrayList arrayList = ((RecyclerView) fragmentBinding.quinary).S0;
+            if (arrayList != null) {
+                arrayList.clear();
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        this.called = true;
+        FragmentBackPressCallback callback = this.backPressCallback;
+        if (callback != null) {
+            callback.setEnabled(false);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        this.called = true;
+    }
+
+    @Override
+    public final void onStart() {
+        this.called = true;
+        // With no argument, this loads only when the list is empty.
+        refreshList(new boolean[0]);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Bundle bundle = this.arguments;
+        if (bundle != null && bundle.containsKey("type")) {
+            this.filterType = bundle.getString("type");
+        }
+        this.viewModel = (LiveViewModel) new android.support.v4.media.session.m_2((a1_2) requireActivity()).r(LiveViewModel.class);
+        // Both observers are registered on every view creation, outside the initialized guard.
+        this.viewModel.locationData.d(getViewLifecycleOwner(), new LiveListener(this, 0));
+        this.viewModel.filterData.d(getViewLifecycleOwner(), new LiveListener(this, 1));
+        // initialized is set only below and never reset in this class, so this setup runs once per
+        // fragment instance.
+        if (!this.initialized) {
+            ((ContentLoadingProgressBar) this.binding.quaternary).b();
+            ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
+            ((BindingHolder) this.binding.secondary).getRoot().setVisibility(8);
+            UriFactory.tintIcon((ImageView) ((BindingHolder) this.binding.secondary).icon, R.color.c_white);
+            ((ImageView) ((BindingHolder) this.binding.secondary).icon).setVisibility(8);
+            ((EditText) ((BindingHolder) this.binding.secondary).searchField).setOnEditorActionListener(new EditorActionListener(3, this));
+            this.pageSize = m1_2.A().e;
+            this.items.clear();
+            // The adapter is built once and reused for later views.
+            if (this.adapter == null) {
+                LiveEventAdapter liveEventAdapter = new LiveEventAdapter(this.items);
+                liveEventAdapter.eventListener = this.viewModel;
+                liveEventAdapter.photoLoader = getContext();
+                getViewLifecycleOwner();
+                BackPressDispatcher dispatcher = requireActivity().getBackDispatcher();
+                BackPressCallback backPressCallback = liveEventAdapter.updateHelper;
+                if (backPressCallback != null) {
+                    Iterator it = backPressCallback.tasks.iterator();
+                    while (it.hasNext()) {
+                        ((EditorTask) it.next()).cancel();
+                    }
+                    dispatcher.getClass();
+                    dispatcher.addCallback(backPressCallback);
+                }
+                // Types 4 and 5 route item count changes and item clicks back to this fragment.
+                liveEventAdapter.countListener = new LiveListener(this, 4);
+                liveEventAdapter.positionListener = new LiveListener(this, 5);
+                liveEventAdapter.statusListener = new AdapterCallback(2, this);
+                this.adapter = liveEventAdapter;
+                ((RecyclerView) this.binding.quinary).setAdapter(liveEventAdapter);
+                IdGenerator.configure((RecyclerView) this.binding.quinary);
+            }
+            ((RelativeLayout) this.binding.tertiary).setVisibility(this.adapter.getCount() > 0 ? 8 : 0);
+            ((SwipeRefreshLayout) this.binding.senary).setOnRefreshListener(new LiveListener(this, 3));
+            ((RecyclerView) this.binding.quinary).j(this.scrollListener);
+            ((RecyclerView) this.binding.quinary).setOnFlingListener(new EndlessScrollListener(6, this));
+            hideProgressDelayed(new int[0]);
+            this.initialized = true;
+        }
+    }
+
+    /**
+     * Sends one page request, reading page and pageSize at call time. For example, page 3 with
+     * pageSize 20 sends pn "3" and no "20".
+     */
+    public final void fetchLive(ActionCallback actionCallback) {
+        String str = this.userInfo.Id;
+        boolean z = this.filterActive;
+        int i = this.page;
+        int i2 = this.pageSize;
+        ListResponseCallback listResponseCallback = new ListResponseCallback(this, 5, actionCallback);
+        Bundle extras = r5_2.f("tag", "sync_fetchLive", "a", "fall");
+        extras.putString("pn", String.valueOf(i));
+        extras.putString("no", String.valueOf(i2));
+        extras.putString("idno", String.valueOf(c1_2.x()));
+        extras.putString("anuserid", str);
+        // The saved filter ("svflt", default 0) and the saved location are sent only while
+        // filterActive is false.
+        if (!z) {
+            extras.putString("ft", String.valueOf(IdGenerator.getInt(0, "svflt")));
+            // Location JSON comes from "usrllok", falling back to "usrlok", then to an empty
+            // value.
+            String string = IdGenerator.getString("usrllok", IdGenerator.getString("usrlok", ""));
+            String location = LocationAddress.fromJson(string).toString();
+            extras.putString("loc", c1_2.f0(location));
+        }
+        ContextUtil.submit(v0_2.j, extras, RequestPriority.IMMEDIATE, listResponseCallback);
+    }
+
+    public final void hideProgressDelayed(int... iArr) {
+        // Delay is iArr[0] milliseconds, or 50 when none is passed. Only the first element is
+        // read.
+        v0_2.J().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 9), (long) (iArr.length > 0 ? iArr[0] : 50));
+    }
+
+    /**
+     * Passing true forces a reload. Paging resets to page 1 and loading is set even when rows
+     * exist. Without it, the call fetches only when the list is empty.
+     */
+    public final void refreshList(boolean... zArr) {
+        b2_2.w("live_filter", "", "live");
+        ((SwipeRefreshLayout) this.binding.senary).setVisibility(0);
+        boolean z = zArr.length > 0 && zArr[0];
+        if (z) {
+            this.page = 1;
+            this.loading = true;
+            this.offset = 0;
+        }
+        LiveEventAdapter liveEventAdapter = this.adapter;
+        // A null adapter stops the fetch, but a forced paging reset above has already taken
+        // effect.
+        if (liveEventAdapter == null || (liveEventAdapter.getCount() != 0 && !z)) {
+            return;
+        }
+        ((SwipeRefreshLayout) this.binding.senary).setRefreshing(true);
+        fetchLive(new LiveListener(this, 2));
+    }
+}

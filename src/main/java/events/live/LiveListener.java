@@ -1,0 +1,102 @@
+package events.live;
+
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.d0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.internal.v0_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.profile.LocationAddress;
+
+import callback.ActionCallback;
+
+import refresh.TipEditorPresenter;
+
+import viewmodel.FilterType;
+
+import util.IdGenerator;
+
+/**
+ * Serves several roles for a LiveFragment, chosen by type: 0 location changes, 1 filter changes, 2
+ * completion of the onStart load, 3 swipe refresh, 4 item count, 5 item click, 6 completion of a
+ * swipe refresh fetch.
+ */
+public final class LiveListener implements d0_2, ActionCallback, TipEditorPresenter, ItemCountListener, PositionListener {
+    public final int type;
+    public final LiveFragment owner;
+
+    public LiveListener(LiveFragment liveFragment, int i) {
+        this.type = i;
+        this.owner = liveFragment;
+    }
+
+    @Override
+    public final void onComplete() {
+        int i = this.type;
+        LiveFragment liveFragment = this.owner;
+        // Only type 2 finishes directly. The others post LiveRefreshTask kind 1, which also clears
+        // loading.
+        switch (i) {
+            case 2:
+                liveFragment.adapter.showAll();
+                liveFragment.hideProgressDelayed(new int[0]);
+                ((SwipeRefreshLayout) liveFragment.binding.senary).setRefreshing(false);
+                return;
+            default:
+                int i2 = LiveFragment.defaultState;
+                liveFragment.getClass();
+                v0_2.J().post(new LiveRefreshTask(liveFragment, 1));
+                return;
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        LiveFragment liveFragment = this.owner;
+        liveFragment.page = 1;
+        liveFragment.loading = true;
+        liveFragment.offset = 0;
+        FrameworkApplication.executor.execute(new LiveRefreshTask(liveFragment, 0));
+    }
+
+    @Override
+    public final void onCountChanged(int i) {
+        ((RelativeLayout) this.owner.binding.tertiary).setVisibility(i == 0 ? 0 : 8);
+    }
+
+    @Override
+    public final void onPositionSelected(int i) {
+        EventActivity.openReadOnly(this.owner.adapter.getItem(i).Uid);
+    }
+
+    @Override
+    public final void p(Object obj) {
+        int i = this.type;
+        LiveFragment liveFragment = this.owner;
+        switch (i) {
+            case 0:
+                LocationAddress locationAddress = (LocationAddress) obj;
+                int i2 = LiveFragment.defaultState;
+                // Observed values are acted on only while the fragment is added. Each change
+                // forces a reload from page 1.
+                if (liveFragment.isAdded()) {
+                    liveFragment.refreshList(true);
+                    return;
+                }
+                return;
+            default:
+                FilterType filterType = (FilterType) obj;
+                int i3 = LiveFragment.defaultState;
+                if (liveFragment.isAdded()) {
+                    // The filter ordinal is saved under "svflt" before the reload, because
+                    // fetchLive reads the filter from there, not from this value.
+                    IdGenerator.putInt(filterType.ordinal(), "svflt");
+                    liveFragment.refreshList(true);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package events.live;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.facebook.internal.v0_2;
+import com.google.common.collect.b2_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+
+import app.dialog.ToastManager;
+import text.HtmlText;
+
+/**
+ * Handles the share menu that EventCardClickListener inflates. Each branch reads the holder's
+ * eventInfo when the item is clicked, not when the menu was built.
+ */
+public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+	public final LiveEventViewHolder holder;
+
+	/**
+	 * Constructor
+	 *
+	 * @param holder current holder
+	 */
+	public ShareMenuItemListener(LiveEventViewHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem menuItem) {
+		EventCoreInfo object = holder.eventInfo;
+
+		switch (menuItem.getItemId()) {
+			case R.id.action_share_chat_with_creator: {
+				b2_2.w("live_share_chat_with_creator", "", "live");
+				ChatActivity.start(object.CIdNo, "mytreat://event/" + object.Uid);
+				break;
+			}
+
+			case R.id.action_share_copy_link: {
+				b2_2.w("live_share_copy_link", "", "live");
+				v0_2.c(object.getHtmlPath());
+				ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(v0_2.o(R.string.link_copied));
+				break;
+			}
+
+			case R.id.action_share_facebook: {
+				b2_2.w("event_share_facebook", "", "event");
+				b2_2.q(object.getHtmlPath(), object.getSummary());
+				break;
+			}
+
+			case R.id.action_share_via: {
+				String title = object.getSummary();
+				// The message is the summary, a blank line, then an HTML body: a greeting with the
+				// host name, the invitation text, and the web link used as both href and visible
+				// text.
+				String message = String.format("%s\n\n%s", title, HtmlText.wrap(
+					// Greeting
+					"" + String.format("%s %s.<br><br>", v0_2.o(R.string.hello_iam), object.Host))
+
+					// Invitation
+					.append(v0_2.o(R.string.please_check_invitation)).append("<br><br>").toString()
+
+					// Weblink
+					+ "<a href=\"" + object.getHtmlPath() + "\">"
+					+ object.getHtmlPath() + "</a><br><br>");
+				b2_2.F(title, message);
+				b2_2.w("live_share_via", "", "live");
+				break;
+			}
+		}
+
+		// Returns true even for unmatched item ids, so every click counts as handled.
+		return true;
+	}
+}

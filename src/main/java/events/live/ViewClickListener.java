@@ -1,0 +1,140 @@
+package events.live;
+
+import android.view.View;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.google.common.collect.b2_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.room.MyDatabase;
+import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
+import com.galvator.tipcalculator.ui.user.LiveUserActivity;
+
+import app.connection.CallbackDispatcher;
+import app.dialog.PopupDialog;
+import app.dialog.ToastManager;
+import app.task.BackPressCallback;
+import app.tip.list.TipActionTask;
+import callback.ErrorCallback;
+import carousel.DispatchRunnable;
+import dbtask.FavoriteInsertTask;
+import entity.FavoriteRecord;
+import dao.MessageDao;
+import viewmodel.LiveViewModel;
+
+/**
+ * Click handler for a row, chosen by type: 0 open item, 1 open creator, 2 hide QR, 3 favourite, 4
+ * link event, any other shows QR.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int type;
+    public final OnEditorActionHandler holder;
+
+    public ViewClickListener(OnEditorActionHandler onEditorActionHandler, int i) {
+        this.type = i;
+        this.holder = onEditorActionHandler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        OnEditorActionHandler onEditorActionHandler = this.holder;
+        switch (i) {
+            case 0:
+                PositionListener positionListener = onEditorActionHandler.listener;
+                // Without a position listener, the click is ignored.
+                if (positionListener != null) {
+                    positionListener.onPositionSelected(onEditorActionHandler.d());
+                    return;
+                }
+                return;
+            case 1:
+                LiveUserActivity.launch(0, onEditorActionHandler.eventInfo.CreatorId);
+                return;
+            case 2:
+                // Hiding the QR clears selected and disables the adapter's back callback. Showing
+                // it does the reverse.
+                onEditorActionHandler.binding.qrView.setVisibility(8);
+                onEditorActionHandler.eventInfo.selected = false;
+                BackPressCallback backPressCallback = onEditorActionHandler.adapter.updateHelper;
+                if (backPressCallback != null) {
+                    backPressCallback.setEnabled(false);
+                    return;
+                }
+                return;
+            case 3:
+                EventCoreInfo eventCoreInfo = onEditorActionHandler.eventInfo;
+                // Not yet a favourite: queue the insert, then flip the flag and icon at once
+                // without waiting for it. Already a favourite: only a confirmation dialog is
+                // shown, and its callback handles the rest.
+                if (!eventCoreInfo.Favorite) {
+                    LiveViewModel liveViewModel = onEditorActionHandler.viewModel;
+                    FavoriteRecord favoriteRecord = new FavoriteRecord(eventCoreInfo.getOrCreateUid(), onEditorActionHandler.eventInfo.DateLong);
+                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, onEditorActionHandler);
+                    liveViewModel.getClass();
+                    ErrorCallback[] errorCallbackArr = {callbackDispatcher};
+                    MessageDao messageDao = liveViewModel.messageDao;
+                    messageDao.getClass();
+                    MyDatabase.executor.execute(new FavoriteInsertTask(messageDao, favoriteRecord, errorCallbackArr, 0));
+                    // Favorite is false on this path, so this always sets it true.
+                    boolean favorite = eventCoreInfo.Favorite ^ true;
+                    eventCoreInfo.Favorite = favorite;
+                    v0_2.z(onEditorActionHandler.binding.favoriteIcon, favorite);
+                    onEditorActionHandler.requestLike();
+                    return;
+                }
+                PopupDialog popupDialog = new PopupDialog();
+                popupDialog.activity = FrameworkApplication.getCurrentActivity();
+                popupDialog.singleButton = false;
+                popupDialog.title = v0_2.o(R.string.remove_from_collection_title);
+                popupDialog.message = String.format(v0_2.o(R.string.remove_from_collection_des), new Object[]{onEditorActionHandler.eventInfo.Name});
+                popupDialog.yesText = v0_2.o(R.string.later);
+                // Yes is "later" and no is "remove", so removal sits on the no button.
+                popupDialog.noText = v0_2.o(R.string.remove);
+                popupDialog.cancelable = true;
+                popupDialog.buildFormattedView();
+                popupDialog.callback = new TipActionTask(4, onEditorActionHandler);
+                popupDialog.showDialog();
+                return;
+            case 4:
+                onEditorActionHandler.getClass();
+                b2_2.w("live_link", "", "live");
+                String str = onEditorActionHandler.eventInfo.Uid;
+                // Linking goes ahead only when c1_2.L is false for the path built from "brief" and
+                // "<Uid>.myt". Otherwise the already-linked message is shown.
+                if (!c1_2.L(c1_2.e(c1_2.e(m1_2.g(), "brief"), str + ".myt"))) {
+                    CalendarEventObject calendarEventObject = onEditorActionHandler.eventInfo;
+                    try {
+                        // An event that is already linked is not rewritten. A new link is saved
+                        // with Public false.
+                        if (!calendarEventObject.isLinked()) {
+                            calendarEventObject.Public = false;
+                            calendarEventObject.Linked = true;
+                            calendarEventObject.saveToCache();
+                        }
+                    } catch (Exception e) {
+                        // A failed save is only logged, and the linked message still shows.
+                        e.printStackTrace();
+                    }
+                    ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(v0_2.o(R.string.event_linked));
+                    onEditorActionHandler.binding.linkView.setVisibility(4);
+                } else {
+                    ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(v0_2.o(R.string.already_linked));
+                }
+                return;
+            default:
+                onEditorActionHandler.getClass();
+                b2_2.w("live_share_qr", "", "live");
+                onEditorActionHandler.binding.qrView.setVisibility(0);
+                onEditorActionHandler.eventInfo.selected = true;
+                BackPressCallback backPressCallback2 = onEditorActionHandler.adapter.updateHelper;
+                if (backPressCallback2 != null) {
+                    backPressCallback2.setEnabled(true);
+                }
+                v0_2.J().post(new DispatchRunnable(16, onEditorActionHandler));
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package gallery;
+
+import app.dialog.ToastManager;
+import dispatch.ActivityCallbacks;
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
+
+/**
+ * Mode 0 reports a finished download and any other mode reports a download error. host.activity
+ * must be a PhotoViewerActivity.
+ */
+public final class DownloadToastTask implements Runnable {
+    public final int mode;
+    public final ActivityCallbacks host;
+
+    public DownloadToastTask(ActivityCallbacks host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                ToastManager.getInstance((PhotoViewerActivity) host.activity).showMessage(v0_2.o(R.string.downloaded));
+                break;
+            default:
+                ToastManager.getInstance((PhotoViewerActivity) host.activity).showMessage(v0_2.o(R.string.error_download));
+                break;
+        }
+    }
+}

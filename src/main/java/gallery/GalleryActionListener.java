@@ -1,0 +1,45 @@
+package gallery;
+
+import android.net.Uri;
+
+import capture.AppContainer;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
+import listeners.ActionListener;
+import tasks.SelectorTask;
+import util.UriFactory;
+
+/** Receives the callbacks GalleryActivity2 registers for reloading, refreshing and saving a taken photo. */
+public final class GalleryActionListener
+        implements g.b_2, l2.j_2, ActionListener {
+
+    public final GalleryActivity2 activity;
+
+    public GalleryActionListener(GalleryActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b() {
+        activity.refreshState();
+    }
+
+    @Override
+    public final void a() {
+        // The reload runs on the shared executor as GalleryRunnable action 2, not on the calling
+        // thread.
+        FrameworkApplication.executor.execute(new GalleryRunnable(activity, 2));
+    }
+
+    @Override
+    public final void l(Object arg) {
+        // arg must be a Boolean; null or another type throws. Only true starts the save.
+        if (((Boolean) arg)) {
+            // The URI comes from the shared container, not from the callback argument.
+            Uri uri = (Uri) AppContainer.getInstance().photoUri;
+            String path = UriFactory.toPath(uri);
+            FrameworkApplication.executor.execute(
+                    new SelectorTask(activity, uri, path, 14));
+        }
+    }
+}

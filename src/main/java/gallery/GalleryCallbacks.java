@@ -1,0 +1,43 @@
+package gallery;
+
+import android.net.Uri;
+
+import com.galvator.libs.FrameworkApplication;
+import core.AppContainer;
+import runner.DispatchTask;
+import util.UriFactory;
+
+/**
+ * Routes three callback types back to one GalleryFragment.
+ */
+public final class GalleryCallbacks implements g.b_2, l2.j_2, ce.b_2 {
+
+    public final GalleryFragment fragment;
+
+    public GalleryCallbacks(GalleryFragment f) { fragment = f; }
+
+    @Override
+    public void b() {
+        fragment.updateVisibility();
+    }
+
+    @Override
+    public void l(Object p) {
+        // Unboxing means a null result throws instead of counting as failure.
+        Boolean success = (Boolean) p;
+        if (success) {
+            // The captured URI is read from AppContainer and resolved to a path, and the rest of
+            // the work runs on the executor.
+            Uri uri = (Uri) AppContainer.getInstance().captureUri;
+            String path = UriFactory.toPath(uri);
+            FrameworkApplication.executor.execute(new DispatchTask(fragment, uri, path, 16));
+        }
+    }
+
+    @Override
+    public void a() {
+        // Action 2 reloads photos off the caller's thread, then posts the view refresh.
+        FrameworkApplication.executor.execute(new GalleryTask(fragment, 2));
+    }
+
+}

@@ -1,0 +1,313 @@
+package gallery;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.connection.CallbackDispatcher;
+import app.velridor.callbacks.ProfileMenuClickListener;
+import dispatch.ActivityCallbacks;
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.ads.qa0;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.event.components.PartyEvent;
+import com.galvator.tipcalculator.ui.gallery.GalleryItem;
+import com.galvator.tipcalculator.ui.home.HomeEventObject;
+import j1.s0_2;
+import media.audio.track.TrackLoadTask;
+import presenter.LoginPresenter;
+import ranges.IdGenerator;
+import styling.TextStyler;
+import tint.UriFactory;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog that lists an event's photos with buttons to take, add, upload,
+ * share and delete them.
+ */
+public final class GalleryFragment extends j1.o_2
+    {
+    public static final int INITIAL_STATE = 0;
+    public final g.e_2 cameraLauncher;
+    public final g.e_2 pickLauncher;
+    public final ArrayList<GalleryItem> items = new ArrayList<>();
+    public final String albumName;
+    /**
+     * Starts as "-", which is not empty, so with albumName "-" loadPhotos reads from pendingPath
+     * even before a real path is set.
+     */
+    public String pendingPath = "-";
+    public GalleryAdapter galleryAdapter;
+    public qa0 binding;
+
+    public HomeEventObject homeEvent = new HomeEventObject();
+    public PartyEvent partyEvent = new PartyEvent();
+    public final ArrayList selectedItems = new ArrayList<>();
+    /**
+     * An albumName of "-" means photos come from pendingPath instead of an album; see loadPhotos.
+     */
+    public GalleryFragment(String albumName) {
+        cameraLauncher = Q(new GalleryCallbacks(this), new h.a_2(1));
+        pickLauncher = Q(new CallbackDispatcher(5, this), new h.a_2(0));
+        this.albumName = albumName;
+    }
+
+    @Override
+    public void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        if (s0_2.G(2)) {
+            toString();
+        }
+        K0 = 2;
+        L0 = R.style.PhotoViewer;
+    }
+
+    @Override
+    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.gallery, container);
+    }
+
+    @Override
+    public void N(View view) {
+        // Look up every view of the layout; the first missing one is reported
+        int missingId;
+        // Each missingId is set before its lookup, so a break leaves the id of the view that was
+        // not found.
+        lookup:
+        {
+            missingId = R.id.add;
+            ImageView add = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+            if (add == null) break lookup;
+            missingId = R.id.bottom_bar;
+            GridLayout bottomBar = (GridLayout) com.bumptech.glide.f_2.g(missingId, view);
+            if (bottomBar == null) break lookup;
+            missingId = R.id.close;
+            ImageView close = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+            if (close == null) break lookup;
+            missingId = R.id.delete_cloud_photos;
+            TextView deleteCloudPhotos = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+            if (deleteCloudPhotos == null) break lookup;
+            missingId = R.id.delete_completely;
+            ImageView deleteCompletely = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+            if (deleteCompletely == null) break lookup;
+            missingId = R.id.des;
+            TextView des = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+            if (des == null) break lookup;
+            missingId = R.id.exitSelection;
+            ImageView exitSelection = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+            if (exitSelection == null) break lookup;
+            missingId = R.id.gallery;
+            RecyclerView galleryList = (RecyclerView) com.bumptech.glide.f_2.g(missingId, view);
+            if (galleryList == null) break lookup;
+            missingId = R.id.no_photos;
+            TextView noPhotos = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+            if (noPhotos == null) break lookup;
+            missingId = R.id.selection_bar;
+            ConstraintLayout selectionBar = (ConstraintLayout) com.bumptech.glide.f_2.g(missingId, view);
+            if (selectionBar == null) break lookup;
+            missingId = R.id.selectionTitle;
+            TextView selectionTitle = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+            if (selectionTitle == null) break lookup;
+            missingId = R.id.share;
+            ImageView share = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+            if (share == null) break lookup;
+            missingId = R.id.swipeToRefresh;
+            SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) com.bumptech.glide.f_2.g(missingId, view);
+            if (swipeToRefresh == null) break lookup;
+            missingId = R.id.take_photo;
+            ImageView takePhoto = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+            if (takePhoto == null) break lookup;
+            missingId = R.id.title;
+            TextView title = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+            if (title == null) break lookup;
+            missingId = R.id.title_bar;
+            ConstraintLayout titleBar = (ConstraintLayout) com.bumptech.glide.f_2.g(missingId, view);
+            if (titleBar == null) break lookup;
+            missingId = R.id.upload;
+            TextView upload = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+            if (upload == null) break lookup;
+
+            // binding is assigned only after all seventeen views were found, so burnInterface can
+            // cast and use every field.
+            binding = new qa0((ConstraintLayout) view, add, bottomBar, close, deleteCloudPhotos,
+                    deleteCompletely, des, exitSelection, galleryList, noPhotos, selectionBar,
+                    selectionTitle, share, swipeToRefresh, takePhoto, title, titleBar, upload);
+            burnInterface();
+            return;
+        }
+        // Reached only through a break; the error names the first missing view and binding stays
+        // unset.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Sets tints and click handlers on the bound views and needs binding to be set. The adapter is
+     * created only on the first call; later calls only set the handlers again and refresh
+     * visibility.
+     */
+    void burnInterface() {
+        // close
+        UriFactory.setTint((ImageView) binding.d, R.color.default_dark);
+        ((ImageView) binding.d).setOnClickListener(new GalleryClickListener(this, 0));
+        // take photo
+        UriFactory.setTint((ImageView) binding.o, R.color.default_dark);
+        ((ImageView) binding.o).setOnClickListener(new GalleryClickListener(this, 1));
+        // add
+        UriFactory.setTint((ImageView) binding.b, R.color.default_dark);
+        ((ImageView) binding.b).setOnClickListener(new GalleryClickListener(this, 2));
+
+        // exit selection, share, delete completely
+        UriFactory.setTint((ImageView) binding.h, R.color.default_dark);
+        ((ImageView) binding.h).setOnClickListener(new GalleryClickListener(this, 3));
+        UriFactory.setTint((ImageView) binding.h, R.color.default_dark);
+        ((ImageView) binding.m).setOnClickListener(new ProfileMenuClickListener(12));
+        ((ImageView) binding.f).setOnClickListener(new GalleryClickListener(this, 4));
+
+        // upload
+        TextStyler.applyColor((TextView) binding.r, R.color.dark);
+        ((TextView) binding.r).setOnClickListener(new GalleryClickListener(this, 5));
+
+        // delete cloud photos
+        TextStyler.applyColor((TextView) binding.e, R.color.dark);
+        ((TextView) binding.e).setOnClickListener(new GalleryClickListener(this, 6));
+
+        if (galleryAdapter == null) {
+            // A PartyEvent with ids replaces homeEvent before the adapter takes it as eventInfo.
+            if (partyEvent.hasIds()) {
+                homeEvent = partyEvent.toHomeEventObject();
+            }
+            galleryAdapter = new GalleryAdapter();
+            galleryAdapter.eventInfo = homeEvent;
+            galleryAdapter.actionListener = new ActivityCallbacks(23, this);
+            galleryAdapter.listener = new LoginPresenter(27, this);
+            // The adapter shares this list, so loadPhotos and markCloudPhotos change what it shows
+            // without a copy.
+            galleryAdapter.items = items;
+            ((RecyclerView) binding.i).setAdapter(galleryAdapter);
+            ((SwipeRefreshLayout) binding.n).setRefreshing(true);
+            ((SwipeRefreshLayout) binding.n).setOnRefreshListener(new GalleryCallbacks(this));
+        }
+        updateVisibility();
+        // Any exception while setting the back key listener is ignored, so the gallery still opens
+        // without it.
+        try {
+            R0.setOnKeyListener(new BackKeyListener(this));
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Starts the refresh spinner and a background load, then shows the host-only buttons.
+     */
+    public void updateVisibility() {
+        ((SwipeRefreshLayout) binding.n).setRefreshing(true);
+        // Cloud when either event has ids, is externally hosted and is not private.
+        boolean isCloud =
+                partyEvent.hasIds() && partyEvent.isExternallyHosted() && !partyEvent.isPrivate() ||
+                        homeEvent.hasIds() && homeEvent.isExternallyHosted() && !homeEvent.isPrivate();
+        FrameworkApplication.executor.execute(new TrackLoadTask(3, this, isCloud));
+        // Only the creator of either event sees take photo, add, delete cloud photos and upload.
+        boolean isHost = partyEvent.isCreatedByMe() || homeEvent.isCreatedByMe();
+        ((ImageView) binding.o).setVisibility(isHost ? View.VISIBLE : View.GONE);
+        ((ImageView) binding.b).setVisibility(isHost ? View.VISIBLE : View.GONE);
+        ((TextView) binding.e).setVisibility(isHost ? View.VISIBLE : View.GONE);
+        ((TextView) binding.r).setVisibility(isHost ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Rebuilds items from local files, then copies the Cloud flag from the matching entry in the
+     * event's photo list. Matching uses GalleryItem equality through indexOf.
+     */
+    public void loadPhotos() {
+        items.clear();
+        ArrayList<String> localPaths = new ArrayList<>();
+        // With albumName "-", a non-empty pendingPath is read. Any other albumName, or an empty
+        // pendingPath, reads the album.
+        if (albumName.equals("-") && !pendingPath.isEmpty())
+            c1_2.Y(pendingPath, localPaths);
+        else
+            c1_2.Z(albumName, localPaths);
+        for (String path : localPaths) {
+            items.add(new GalleryItem(path));
+        }
+
+        // partyEvent's photos take precedence; homeEvent's are used only when partyEvent has none.
+        ArrayList<GalleryItem> cloudItems = partyEvent.Photos;
+        if (cloudItems.isEmpty())
+            cloudItems = homeEvent.Photos;
+
+        // An item with no match in cloudItems ends with Cloud false.
+        for (int i = 0; i < items.size(); i++) {
+            GalleryItem item = items.get(i);
+            int index = cloudItems.indexOf(item);
+            boolean isCloud = cloudItems.contains(item) && index >= 0 && cloudItems.get(index).Cloud;
+            items.get(i).Cloud = isCloud;
+        }
+        localPaths.toString();
+    }
+
+    /**
+     * Sets Cloud to mark on every item whose path is one of the bundle's values. Keys are ignored,
+     * and values with no match are skipped.
+     */
+    public void markCloudPhotos(Bundle data, boolean mark) {
+        for (String bundleKey : data.keySet()) {
+            ArrayList<GalleryItem> items = this.items;
+            GalleryItem target = new GalleryItem(data.getString(bundleKey));
+            int index = items.indexOf(target);
+            // indexOf gives -1 for no match, which the range excludes. With an empty list the
+            // range is 0..-1, so nothing matches.
+            if (IdGenerator.isInRange(index, 0, items.size() - 1)) {
+                items.get(index).Cloud = mark;
+            }
+        }
+    }
+
+    public void saveSelection() {
+        //1. Accept the modified items
+        selectedItems.clear();
+        // Snapshots every item with clone() before it is written to an event.
+        for (GalleryItem item : items)
+            selectedItems.add(item.clone());
+        //2. Save them to the event
+        if (partyEvent.hasIds() && !partyEvent.isExternallyHosted() && partyEvent.isUidValid()) {
+            partyEvent.Photos.clear();
+            partyEvent.Photos.addAll(selectedItems);
+            partyEvent.persist();
+            partyEvent.postIfPublic();
+        } else if (homeEvent.hasIds() && !homeEvent.isExternallyHosted()) {
+            // A local homeEvent is saved through a fresh PartyEvent loaded by its Uid. This
+            // replaces the partyEvent field, and homeEvent receives the same photos so the two
+            // agree.
+            partyEvent = new PartyEvent();
+            partyEvent.Uid = homeEvent.Uid;
+            partyEvent.loadFromFile();
+            partyEvent.Photos.clear();
+            partyEvent.Photos.addAll(selectedItems);
+            partyEvent.persist();
+            partyEvent.postIfPublic();
+            homeEvent.Photos.clear();
+            homeEvent.Photos.addAll(selectedItems);
+        }
+        // Posted in every case, including when neither event was saved.
+        v0_2.J().post(new GalleryTask(this, 0));
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+    }
+}

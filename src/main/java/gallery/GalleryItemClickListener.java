@@ -1,0 +1,102 @@
+package gallery;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+
+import app.dialog.PopupDialog;
+import app.tip.list.TipActionTask;
+import com.facebook.internal.m1_2;
+import com.google.common.collect.b2_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import ads.loader.AppLogger;
+
+/**
+ * Routes all per-item click actions on a gallery photo cell. The {@code action} int picks the
+ * branch in {@link #onClick}.
+ */
+public final class GalleryItemClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final GalleryItemViewHolder holder;
+
+    public GalleryItemClickListener(GalleryItemViewHolder holder, int action) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        GalleryItemViewHolder galleryItemViewHolder = this.holder;
+        // 0 is the checkbox, 1 delete, 2 share. Any other value is a tap on the cell.
+        switch (i) {
+            case 0:
+                // At or above the limit m1_2.A().f, the item is forced unchecked instead of
+                // toggled, and the listener is not called.
+                if (galleryItemViewHolder.adapter.getSelectedItems().size()
+                        >= m1_2.A().f) {
+                    galleryItemViewHolder.item.Checked = false;
+                    galleryItemViewHolder.checkBox.setChecked(galleryItemViewHolder.item.Checked);
+                    return;
+                }
+                CheckBox checkBox = galleryItemViewHolder.checkBox;
+                // The item flag and the checkbox change before the listener is told the new state.
+                boolean z = !galleryItemViewHolder.item.Checked;
+                galleryItemViewHolder.item.Checked = z;
+                checkBox.setChecked(z);
+                GallerySelectionHandler galleryActionListener = galleryItemViewHolder.selectionListener;
+                if (galleryActionListener != null) {
+                    galleryActionListener.onItemChecked(galleryItemViewHolder.d(), galleryItemViewHolder.item.Checked);
+                    return;
+                }
+                return;
+            case 1:
+                // The dialog offers cancel and delete; the TipActionTask is built with code 3 and
+                // this holder.
+                new PopupDialog()
+                        .showWithOptions(
+                                FrameworkApplication.getCurrentActivity(),
+                                AppLogger.getString(R.string.delete_photo),
+                                AppLogger.getString(R.string.delete_photo_confirmation),
+                                AppLogger.getString(android.R.string.cancel),
+                                AppLogger.getString(R.string.delete),
+                                new TipActionTask(3, galleryItemViewHolder));
+                return;
+            case 2:
+                // 4 is INVISIBLE, so the image keeps its space while hidden.
+                galleryItemViewHolder.imageView.setVisibility(4);
+                b2_2.w("gallery_share_photo", "", "gallery");
+                Uri uriFromFile = galleryItemViewHolder.item.toUri();
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.SUBJECT", "Share photos");
+                intent.putExtra("android.intent.extra.TEXT", "");
+                try {
+                    intent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                    intent.setType("image/*");
+                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                    // stream URI.
+                    intent.addFlags(1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // If attaching the stream fails, the type falls back to text/html.
+                    intent.setType("text/html");
+                }
+                // The chooser lets the user pick the target app for the send intent.
+                FrameworkApplication.startActivitySafely(
+                        Intent.createChooser(
+                                intent,
+                                AppLogger.getString(R.string.home_share_via)));
+                return;
+            default:
+                GallerySelectionHandler galleryActionListener2 = galleryItemViewHolder.selectionListener;
+                if (galleryActionListener2 != null) {
+                    galleryActionListener2.onItemClicked(galleryItemViewHolder.d());
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package gallery;
+
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
+import presenters.LoginPresenter;
+
+/**
+ * Two-step gallery refresh. owner.host must be a GalleryActivity2.
+ */
+public final class GalleryRefreshRunnable implements Runnable {
+
+    public final int mode;
+    public final LoginPresenter owner;
+
+    public GalleryRefreshRunnable(LoginPresenter owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        LoginPresenter owner = this.owner;
+        // Mode 0 loads items on the current thread and posts mode 1 to the v0_2.J() handler. Any
+        // other mode redraws and updates the empty view.
+        switch (i) {
+            case 0:
+                GalleryActivity2 galleryActivity2 =
+                        (GalleryActivity2) owner.host;
+                galleryActivity2.loadItems();
+                v0_2.J()
+                        .post(
+                                new GalleryRefreshRunnable(owner, 1));
+                return;
+            default:
+                ((GalleryActivity2) owner.host).adapter.d();
+                GalleryActivity2 galleryActivity22 =
+                        (GalleryActivity2) owner.host;
+                // 8 is GONE when items exist; 0 is VISIBLE when the list is empty.
+                galleryActivity22.binding.emptyView.setVisibility(
+                        galleryActivity22.adapter.getItemTotal() > 0 ? 8 : 0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package gallery;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import ads.loader.AppLogger;
+import com.facebook.internal.v0_2;
+
+import media.audio.track.TaskRunnable;
+import numeric.IdGenerator;
+
+/**
+ * Mode 0 pairs a GalleryAdapter with a GalleryItemViewHolder. Any other mode pairs a
+ * PreviewAdapter with a PreviewHolder. Other pairings throw ClassCastException.
+ */
+public final class ImageLoadListener implements l4.e_2 {
+
+    public final int mode;
+    public final n0_2 adapter;
+    public final o1_2 holder;
+
+    public ImageLoadListener(n0_2 adapter, o1_2 holder, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /** Hides the cell whose image failed to load and removes its item from the adapter. */
+    @Override
+    public final boolean b() {
+        int i = this.mode;
+        n0_2 adapter = this.adapter;
+        o1_2 holder = this.holder;
+        switch (i) {
+            case 0:
+                GalleryItemViewHolder galleryFragmentHolder = (GalleryItemViewHolder) holder;
+                // 8 is GONE, so the cell is hidden even when no item is removed.
+                galleryFragmentHolder.J.setVisibility(8);
+                GalleryAdapter galleryFragmentAdapter = (GalleryAdapter) adapter;
+                int p = galleryFragmentHolder.d();
+                // The index must lie within 0 to count - 1; any other value removes nothing.
+                if (IdGenerator.inRange(
+                        p, 0, galleryFragmentAdapter.getItemTotal() - 1)) {
+                    // The list entry is removed before g(p) is called with the same index.
+                    galleryFragmentAdapter.items.remove(p);
+                    galleryFragmentAdapter.g(p);
+                }
+                // Both modes return false.
+                return false;
+            default:
+                PreviewHolder previewHolder = (PreviewHolder) holder;
+                previewHolder.J.setVisibility(8);
+                PreviewAdapter previewAdapter = (PreviewAdapter) adapter;
+                int p2 = previewHolder.d();
+                if (IdGenerator.inRange(
+                        p2, 0, previewAdapter.a() - 1)) {
+                    previewAdapter.photos.remove(p2);
+                    previewAdapter.g(p2);
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final void a(Object resource, Object model, m4.e_2 target, v3.a_2 dataSource, boolean isFirstResource) {
+        // Both modes hand the drawable to handleDrawable; the mode check happens there.
+        switch (this.mode) {
+            case 0:
+                handleDrawable((Drawable) resource);
+                return;
+            default:
+                handleDrawable((Drawable) resource);
+                return;
+        }
+    }
+
+    /**
+     * Only mode 0 posts the bitmap. Other modes drop the drawable and return false.
+     */
+    public final boolean handleDrawable(Drawable drawable) {
+        switch (this.mode) {
+            case 0:
+                // Conversion runs on the thread delivering the result; only the hand-off to the
+                // holder is posted.
+                Bitmap bitmapE = AppLogger.toBitmap(drawable);
+                Handler handler = v0_2.J();
+                GalleryItemViewHolder galleryItemViewHolder = (GalleryItemViewHolder) this.holder;
+                handler.post(new TaskRunnable(galleryItemViewHolder, 23, bitmapE));
+                return false;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package gallery;
+
+import java.util.ArrayList;
+
+import pager.PageListener;
+
+/** Pager adapter over a list of photos. */
+public final class PhotoPagerAdapter extends r2.a_2 {
+
+    public ArrayList items;
+
+    public PageListener clickListener;
+
+    public PhotoPagerAdapter(ArrayList items) {
+        new ArrayList<>();
+        // The list is stored as given, so a() reports its current size.
+        this.items = items;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+}

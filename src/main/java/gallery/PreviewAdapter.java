@@ -1,0 +1,73 @@
+package gallery;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.gallery.GalleryItem;
+
+import events.live.CalendarEventObject;
+import views.AppContainer;
+
+import java.util.ArrayList;
+
+public final class PreviewAdapter extends n0_2 {
+    public final ArrayList<GalleryItem> photos = new ArrayList<>();
+
+    public CalendarEventObject listener;
+
+    @Override
+    public int a() {
+        // The photo count is capped by m1_2.A().g, and a negative cap gives 0. For example, 7
+        // photos with a cap of 4 gives 4.
+        return Math.max(0, Math.min(photos.size(), m1_2.A().g));
+    }
+
+    @Override
+    public void i(o1_2 viewHolder, int position) {
+        PreviewHolder holder = (PreviewHolder) viewHolder;
+        GalleryItem item = photos.get(position);
+        AppContainer b = holder.binding;
+
+        b0.e_2 layoutParams = (b0.e_2) ((ImageView) b.image).getLayoutParams();
+        if (layoutParams != null) {
+            // A single preview takes the full x of H(); otherwise two columns take half each. Each
+            // width is reduced by 1 dp in pixels: x 1080 at density 3 gives 1080/2 - 3 = 537.
+            final int numberOfColumns = a() == 1 ? 1 : 2;
+            layoutParams.width = com.bumptech.glide.d_2.H().x / numberOfColumns - (int) (1 * Resources.getSystem().getDisplayMetrics().density);
+        }
+
+        l4.a_2 request = com.bumptech.glide.b_2.f(FrameworkApplication.getAppContext())
+                .j(item.toUri());
+
+        ((com.bumptech.glide.m_2) request.n(e4.p_2.a, new e4.v_2(), false))
+                .C(new ImageLoadListener(this, holder, 1)).A((ImageView) b.image);
+        // The last visible preview shows how many photos are hidden
+        boolean showLabel = position == a() - 1 && a() < photos.size();
+        ((TextView) b.label).setVisibility(showLabel ? View.VISIBLE : View.GONE);
+        if (showLabel) {
+            ((TextView) b.label).setText(String.format(v0_2.o(R.string.tap_for_more_photos), photos.size() - a()));
+        }
+    }
+
+    @Override
+    public o1_2 j(RecyclerView parent, final int viewType) {
+        // Inflated without a parent; the RecyclerView attaches the root later.
+        AppContainer binding = AppContainer.bind(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.photos_preview_item, null, false));
+
+        PreviewHolder holder = new PreviewHolder(this, (ConstraintLayout) binding.root);
+        return holder;
+    }
+}

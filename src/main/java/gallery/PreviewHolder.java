@@ -1,0 +1,28 @@
+package gallery;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.o1_2;
+
+import views.AppContainer;
+
+public final class PreviewHolder extends o1_2 {
+    public static final int DEFAULT_VIEW_TYPE = 0;
+
+    public final AppContainer binding;
+
+    public final PreviewAdapter adapter;
+
+    /**
+     * The binding is built from root, and the image click handler receives this holder, which
+     * keeps its adapter.
+     */
+    public PreviewHolder(PreviewAdapter adapter, ConstraintLayout root) {
+        super(root);
+
+        this.adapter = adapter;
+        binding = AppContainer.bind(root);
+        ((ImageView) binding.image).setOnClickListener(new com.facebook.s_2(22, this));
+    }
+}

@@ -1,0 +1,39 @@
+package gallery;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import ads.loader.AppLogger;
+import com.facebook.internal.v0_2;
+import loading.PageLoadCallback;
+import posting.BitmapTask;
+
+/** Converts a loaded drawable to a bitmap and posts it to the main thread together with its page. */
+public final class ThumbnailLoadListener implements l4.e_2 {
+
+    public final PhotoPagerAdapter adapter;
+    public final PageLoadCallback callback;
+    public final int position;
+
+    public ThumbnailLoadListener(PhotoPagerAdapter adapter, PageLoadCallback callback, int position) {
+        this.adapter = adapter;
+        this.callback = callback;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean b() {
+        // Returns false.
+        return false;
+    }
+
+    @Override
+    public final void a(Object resource, Object model, m4.e_2 target, v3.a_2 dataSource,
+            boolean isFirstResource) {
+        // The drawable is converted on the thread that delivers the load result.
+        Bitmap bitmap = AppLogger.toBitmap((Drawable) resource);
+        // The position travels with the bitmap, so the callback gets both together on the handler
+        // from v0_2.J().
+        v0_2.J().post(new BitmapTask(this, bitmap, callback, position));
+    }
+}

@@ -1,0 +1,52 @@
+package image.pipeline;
+
+import e4.PooledBufferedInputStream;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Reads a header by opening a fresh stream on the rewinder's file descriptor each time. Buffers
+ * come from the shared array pool.
+ */
+public final class FileDescriptorImageReader implements ImageReader {
+    public final y3.ArrayPool arrayPool;
+    public final com.bumptech.glide.load.data.m_2 rewinder;
+
+    public FileDescriptorImageReader(com.bumptech.glide.load.data.m_2 rewinder, y3.ArrayPool arrayPool) {
+        this.rewinder = rewinder;
+        this.arrayPool = arrayPool;
+    }
+
+    @Override
+    public final int read(ImageHeaderParser imageHeaderParser) throws IOException {
+        y3.ArrayPool pool = this.arrayPool;
+        com.bumptech.glide.load.data.m_2 fileRewinder = this.rewinder;
+        PooledBufferedInputStream stream = null;
+        int result;
+        try {
+            // If this constructor throws, stream stays null and the catch block skips the close.
+            stream = new PooledBufferedInputStream(new FileInputStream(fileRewinder.a().getFileDescriptor()), pool);
+            result = imageHeaderParser.parse(stream, pool);
+        } catch (Throwable th) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            // rewinder.a() runs again after the stream is closed, on the failure path as well as
+            // the success path.
+            fileRewinder.a();
+            throw th;
+        }
+        // Close failures are swallowed, so the parsed result, or the original throwable, is what
+        // reaches the caller.
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
+        fileRewinder.a();
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package image.pipeline;
+
+import x3.Resource;
+
+public interface ResourceTransformation extends CacheKey {
+    /**
+     * As a CacheKey, a transformation also contributes to disk cache keys.
+     */
+    Resource transform(com.bumptech.glide.h_2 context, Resource resource, int width, int height);
+}

@@ -1,0 +1,463 @@
+package net.rentarex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.f0_2;
+import com.facebook.login.a0_2;
+import com.google.android.gms.internal.ads.a60;
+import com.google.android.gms.internal.ads.c81;
+import com.google.android.gms.internal.ads.f81;
+import com.google.android.gms.internal.ads.fd1;
+import com.google.android.gms.internal.ads.g71;
+import com.google.android.gms.internal.ads.hd1;
+import com.google.android.gms.internal.ads.i30;
+import com.google.android.gms.internal.ads.i71;
+import com.google.android.gms.internal.ads.j81;
+import com.google.android.gms.internal.ads.jc1;
+import com.google.android.gms.internal.ads.le1;
+import com.google.android.gms.internal.ads.mc1;
+import com.google.android.gms.internal.ads.ns0;
+import com.google.android.gms.internal.ads.o81;
+import com.google.android.gms.internal.ads.q30;
+import com.google.android.gms.internal.ads.r51;
+import com.google.android.gms.internal.ads.rd1;
+import com.google.android.gms.internal.ads.s41;
+import com.google.android.gms.internal.ads.s51;
+import com.google.android.gms.internal.ads.s81;
+import com.google.android.gms.internal.ads.s91;
+import com.google.android.gms.internal.ads.ta1;
+import com.google.android.gms.internal.ads.u81;
+import com.google.android.gms.internal.ads.uc1;
+import com.google.android.gms.internal.ads.ut0;
+import com.google.android.gms.internal.ads.w91;
+import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.xr0;
+import com.google.android.gms.internal.ads.y41;
+import com.google.android.gms.internal.ads.y70;
+import com.google.android.gms.internal.ads.yd1;
+import com.google.android.gms.internal.ads.z71;
+import com.google.android.gms.internal.ads.zo0;
+import com.google.android.gms.internal.measurement.a7_2;
+import com.google.android.gms.internal.measurement.c7_2;
+import com.google.android.gms.internal.measurement.n6_2;
+import com.google.common.collect.b2_2;
+
+import ha.Registry;
+import ha.ValueSupplier;
+
+import java.security.GeneralSecurityException;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import javax.crypto.spec.SecretKeySpec;
+
+import u5.i_2;
+import u5.j_2;
+import u5.k_2;
+import u5.l_2;
+import u5.m_2;
+import u5.o_2;
+import u5.p_2;
+import u5.r_2;
+import u5.s_2;
+import u5.t_2;
+import u5.w_2;
+
+public final class CardFieldValidator implements a60, y70, c81, g71, i71, g2.HelperFactory, ValueSupplier {
+    public static final CardFieldValidator INSTANCE_1 = new CardFieldValidator();
+    public static final CardFieldValidator INSTANCE_2 = new CardFieldValidator();
+    public static final CardFieldValidator INSTANCE_3 = new CardFieldValidator();
+    public static final CardFieldValidator INSTANCE_4 = new CardFieldValidator();
+    public static final CardFieldValidator INSTANCE_5 = new CardFieldValidator();
+    public static final CardFieldValidator INSTANCE_6 = new CardFieldValidator();
+    public static final CardFieldValidator INSTANCE_7 = new CardFieldValidator();
+    public static final CardFieldValidator INSTANCE_8 = new CardFieldValidator();
+    public static final CardFieldValidator INSTANCE_9 = new CardFieldValidator();
+    public static a0_2 loginManager;
+
+    @Override
+    public void l(boolean flag, Context context, q30 callback) {
+    }
+
+    /**
+     * Checks bytes[index, limit) as UTF-8, working with signed bytes. Every continuation byte must
+     * be at most -65 (0xBF).
+     */
+    public static boolean isValidUtf8(byte[] bytes, int index, int limit) {
+        // ASCII fast path: non-negative bytes are single-byte characters.
+        while (index < limit && bytes[index] >= 0) {
+            index++;
+        }
+        while (index < limit) {
+            int next = index + 1;
+            int lead = bytes[index];
+            if (lead < 0) {
+                // Lead bytes below -32 (0xE0) start two-byte sequences. Leads below -62 (0xC2) are
+                // overlong encodings or stray continuation bytes and are rejected.
+                if (lead < -32) {
+                    // Two-byte sequence
+                    if (next >= limit) {
+                        return false;
+                    }
+                    if (lead >= -62) {
+                        // index moves past both bytes before the continuation check; on failure
+                        // the method returns anyway.
+                        index = next + 1;
+                        if (bytes[next] <= -65) {
+                            continue;
+                        }
+                    }
+                    return false;
+                }
+                if (lead < -16) {
+                    // Three-byte sequence
+                    if (next < limit - 1) {
+                        int last = next + 1;
+                        byte second = bytes[next];
+                        // After lead -32 (0xE0) the second byte must be at least -96 (0xA0), which
+                        // rejects overlong forms. After lead -19 (0xED) it must be below -96,
+                        // which rejects surrogates.
+                        if (second <= -65 && (lead != -32 || second >= -96) && (lead != -19 || second < -96)) {
+                            index = last + 1;
+                            if (bytes[last] <= -65) {
+                                continue;
+                            }
+                        }
+                        return false;
+                    }
+                } else if (next < limit - 2) {
+                    // Four-byte sequence
+                    int third = next + 1;
+                    int second = bytes[next];
+                    if (second <= -65) {
+                        // Adding 112 and lead << 28, then shifting right by 30, gives 0 only for
+                        // valid lead/second pairs. Lead -16 (0xF0) with second -112 (0x90) gives 0
+                        // + 0, accepted. With second -128 (0x80) it gives -16 >> 30 = -1, rejected
+                        // as overlong. Lead -12 (0xF4) with second -112 gives 0x40000000 >> 30 =
+                        // 1, rejected as above U+10FFFF. Leads from -11 (0xF5) up are rejected the
+                        // same way.
+                        second += 112;
+                        if (second + (lead << 28) >> 30 == 0) {
+                            int fourth = third + 1;
+                            if (bytes[third] <= -65) {
+                                next = fourth + 1;
+                                if (bytes[fourth] <= -65) {
+                                    index = next;
+                                    continue;
+                                }
+                            }
+                        }
+                    }
+                    return false;
+                }
+                // The range ends inside a multi-byte sequence
+                CardFieldValidator validator = n6_2.a;
+                // Reaching this point always returns false. Only 0, 1 or 2 trailing bytes are
+                // possible here.
+                int remaining = limit - next;
+                if (remaining == 1) {
+                    byte second = bytes[next];
+                } else if (remaining == 2) {
+                    byte second = bytes[next];
+                    byte third = bytes[next + 1];
+                } else if (remaining != 0) {
+                    throw new AssertionError();
+                }
+                return false;
+            }
+            index = next;
+        }
+        return true;
+    }
+
+    @Override
+    public Object getConfigValue() {
+        List list = Registry.entries;
+        ((c7_2) a7_2.K.a()).getClass();
+        return ((Long) c7_2.D.b()).longValue();
+    }
+
+    @Override
+    public g2.Helper build(g2.HelperConfig config) {
+        // Passes the five config fields a to e in order.
+        return new h2.DefaultHelper(config.a, config.b, config.c, config.d, config.e);
+    }
+
+    public void registerSerializers(fc.EncoderConfig config) {
+        gc.EncoderRegistry registry = (gc.EncoderRegistry) config;
+        // Each encoder is registered for two classes, so both classes of a pair serialize the same
+        // way.
+        registry.register(p_2.class, u5.c_2.a);
+        registry.register(j_2.class, u5.c_2.a);
+        registry.register(t_2.class, u5.f_2.a);
+        registry.register(m_2.class, u5.f_2.a);
+        registry.register(r_2.class, u5.d_2.a);
+        registry.register(k_2.class, u5.d_2.a);
+        registry.register(u5.a_2.class, u5.b_2.a);
+        registry.register(i_2.class, u5.b_2.a);
+        registry.register(s_2.class, u5.e_2.a);
+        registry.register(l_2.class, u5.e_2.a);
+        registry.register(w_2.class, u5.g_2.a);
+        registry.register(o_2.class, u5.g_2.a);
+    }
+
+    @Override
+    public f81 d(com.facebook.appevents.j_2 parameters) throws GeneralSecurityException {
+        o81 key = (o81) parameters;
+        z71 serialization = u81.a;
+        yd1 keyBuilder = s91.w();
+        yd1 paramsBuilder = w91.w();
+        s81 keyParams = key.p;
+        int size = keyParams.b;
+        paramsBuilder.d();
+        w91.z((w91) paramsBuilder.K, size);
+        w91 params = (w91) paramsBuilder.b();
+        keyBuilder.d();
+        s91.D((s91) keyBuilder.K, params);
+        byte[] keyBytes = key.q.t();
+        fd1 keyValue = hd1.A(keyBytes, 0, keyBytes.length);
+        keyBuilder.d();
+        s91.C((s91) keyBuilder.K, keyValue);
+        return f81.a("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.b()).c(), 2, u81.b(keyParams.c), key.s);
+    }
+
+    @Override
+    public Object d_3(com.facebook.appevents.j_2 parameters) throws GeneralSecurityException {
+        s41 key = (s41) parameters;
+        Object marker = jc1.d;
+        byte[] aesKeyBytes = ((wc1) key.q.K).b();
+        y41 keyParams = key.p;
+        int ivSize = keyParams.c;
+        jc1 cipher = new jc1(ivSize, aesKeyBytes);
+        String hashName = String.valueOf(keyParams.f);
+        byte[] hmacKeyBytes = ((wc1) key.r.K).b();
+        SecretKeySpec spec = new SecretKeySpec(hmacKeyBytes, "HMAC");
+        // The MAC algorithm name is "HMAC" plus the hash's string form, e.g. "SHA256" gives
+        // "HMACSHA256".
+        String algorithm = "HMAC".concat(hashName);
+        ut0 mac = new ut0(algorithm, spec);
+        int tagSize = keyParams.d;
+        // The same tag size goes to the MAC wrapper and to the resulting mc1.
+        uc1 prfMac = new uc1(mac, tagSize);
+        byte[] prefix = key.s.b();
+        return new mc1(cipher, prfMac, tagSize, prefix);
+    }
+
+    @Override
+    public com.facebook.appevents.j_2 k(j81 serialized) throws GeneralSecurityException {
+        f81 keyData = (f81) serialized;
+        z71 serialization = s51.a;
+        // Only the AesGcmSivKey type URL is parsed. Any other URL is an IllegalArgumentException,
+        // not a GeneralSecurityException.
+        if (keyData.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+            try {
+                // The parser does not declare le1, so this lets the catch below compile
+                if (false) {
+                    throw (le1) null;
+                }
+                ta1 protoKey = ta1.y(keyData.c, rd1.b);
+                // Only version 0 keys are rebuilt. Any other version is refused.
+                if (protoKey.v() == 0) {
+                    ns0 paramsBuilder = new ns0((Object) null);
+                    paramsBuilder.b(protoKey.z().m());
+                    paramsBuilder.L = s51.a(keyData.e);
+                    r51 params = paramsBuilder.d();
+                    xr0 keyBuilder = new xr0(23, 0);
+                    keyBuilder.K = params;
+                    keyBuilder.L = zo0.k(protoKey.z().f());
+                    keyBuilder.M = keyData.f;
+                    return keyBuilder.q();
+                }
+                throw new GeneralSecurityException("Only version 0 keys are accepted");
+            } catch (le1 unused) {
+                throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
+            }
+        }
+        throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
+    }
+
+    @Override
+    public void h(Object obj) {
+        ((i30) obj).d();
+    }
+
+    /**
+     * Returns true for password, card-number, person-name, postal-address, phone or e-mail fields.
+     * Anything that throws, or a disabled guard, yields false.
+     */
+    public static final boolean isSensitiveView(View view) {
+        if (j5.SafeGuard.isDisabled(CardFieldValidator.class)) {
+            return false;
+        }
+        try {
+            if (!(view instanceof TextView)) {
+                return false;
+            }
+            CardFieldValidator validator = INSTANCE_1;
+            TextView textView = (TextView) view;
+
+            boolean isPassword = false;
+            // Each check is guarded on its own. A throwing check counts as "not matched" and the
+            // remaining checks still run.
+            if (!j5.SafeGuard.isDisabled(validator)) {
+                try {
+                    // The whole input type is compared, so 128 matches only that exact value, not
+                    // 128 combined with other bits. The same holds for 96, 112, 3 and 32 below.
+                    isPassword = textView.getInputType() == 128
+                            || textView.getTransformationMethod() instanceof PasswordTransformationMethod;
+                } catch (Throwable th) {
+                    j5.SafeGuard.handle(validator, th);
+                    isPassword = false;
+                }
+            }
+            if (isPassword || validator.isValidCardNumber(textView)) {
+                return true;
+            }
+
+            // Person name input
+            boolean isPersonName = false;
+            if (!j5.SafeGuard.isDisabled(validator)) {
+                try {
+                    isPersonName = textView.getInputType() == 96;
+                } catch (Throwable th) {
+                    j5.SafeGuard.handle(validator, th);
+                    isPersonName = false;
+                }
+            }
+            if (isPersonName) {
+                return true;
+            }
+
+            // Postal address input
+            boolean isPostalAddress = false;
+            if (!j5.SafeGuard.isDisabled(validator)) {
+                try {
+                    isPostalAddress = textView.getInputType() == 112;
+                } catch (Throwable th) {
+                    j5.SafeGuard.handle(validator, th);
+                    isPostalAddress = false;
+                }
+            }
+            if (isPostalAddress) {
+                return true;
+            }
+
+            // Phone number input
+            boolean isPhone = false;
+            if (!j5.SafeGuard.isDisabled(validator)) {
+                try {
+                    isPhone = textView.getInputType() == 3;
+                } catch (Throwable th) {
+                    j5.SafeGuard.handle(validator, th);
+                    isPhone = false;
+                }
+            }
+            if (isPhone) {
+                return true;
+            }
+
+            // E-mail input, or text that looks like an e-mail address
+            boolean isEmail = false;
+            if (!j5.SafeGuard.isDisabled(validator)) {
+                try {
+                    if (textView.getInputType() == 32) {
+                        isEmail = true;
+                    } else {
+                        // Without the e-mail input type, the current text is matched against the
+                        // platform e-mail pattern. Null or empty text counts as not an e-mail.
+                        String text = ViewTextHelper.getText(textView);
+                        if (text != null && text.length() != 0) {
+                            isEmail = Patterns.EMAIL_ADDRESS.matcher(text).matches();
+                        }
+                    }
+                } catch (Throwable th) {
+                    j5.SafeGuard.handle(validator, th);
+                    isEmail = false;
+                }
+            }
+            return isEmail;
+        } catch (Throwable th) {
+            j5.SafeGuard.handle(CardFieldValidator.class, th);
+            return false;
+        }
+    }
+
+    /**
+     * Created once and then shared. The activity, or the fallback context when activity is null,
+     * is used only on the first call.
+     */
+    public synchronized a0_2 getLoginManager(Activity activity) {
+        Context context;
+        if (activity != null) {
+            context = activity;
+        } else {
+            context = f0_2.a();
+        }
+        if (loginManager == null) {
+            loginManager = new a0_2(context, f0_2.b());
+        }
+        return loginManager;
+    }
+
+    /**
+     * Strips all whitespace, then requires 12 to 19 characters that pass the Luhn check. A
+     * non-digit character gives false.
+     */
+    public boolean isValidCardNumber(TextView textView) {
+        boolean disabled = j5.SafeGuard.isDisabled(this);
+        boolean isValid = false;
+        if (disabled) {
+            return false;
+        }
+        try {
+            String text = ViewTextHelper.getText(textView);
+            Pattern whitespace = Pattern.compile("\\s");
+            b2_2.d(whitespace, "compile(pattern)");
+            b2_2.e(text, "input");
+            String digits = whitespace.matcher(text).replaceAll("");
+            b2_2.d(digits, "nativePattern.matcher(in…).replaceAll(replacement)");
+            int length = digits.length();
+            if (length >= 12 && length <= 19) {
+                // Luhn checksum
+                int sum = 0;
+                boolean doubled = false;
+                // Doubles every second digit, starting from the rightmost. "4111 1111 1111 1111"
+                // gives 8 undoubled ones plus seven doubled ones (14) plus a doubled 4 (8), so the
+                // sum is 30, which is valid.
+                for (int index = length - 1; index >= 0; index--) {
+                    char charAt = digits.charAt(index);
+                    // Character.isDigit also accepts non-ASCII decimal digits, and Character.digit
+                    // converts them too.
+                    if (!Character.isDigit(charAt)) {
+                        return false;
+                    }
+                    int digit = Character.digit((int) charAt, 10);
+                    if (digit < 0) {
+                        throw new IllegalArgumentException("Char " + charAt + " is not a decimal digit");
+                    }
+                    if (doubled) {
+                        digit *= 2;
+                        if (digit > 9) {
+                            // Same as subtracting 9: 8 doubles to 16, and 16 % 10 + 1 = 7.
+                            digit = (digit % 10) + 1;
+                        }
+                    }
+                    sum += digit;
+                    doubled = !doubled;
+                }
+                if (sum % 10 == 0) {
+                    isValid = true;
+                }
+            }
+            return isValid;
+        } catch (Throwable th) {
+            j5.SafeGuard.handle(this, th);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package net.rentarex;
+
+import com.google.common.collect.b2_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HttpRequest {
+    public final List headers;
+    public final String method;
+    public final List params;
+    public final String url;
+
+    /**
+     * Only str, headers, params and methodName are kept. The header and param lists are stored as
+     * passed, not copied.
+     */
+    public HttpRequest(String str, EventFetchCallback eventfetchcallback, RequestType type, String info, ArrayList headers, ArrayList params, String note, String label, String methodName) {
+        // eventfetchcallback and type are passed to b2_2.e but are not stored.
+        b2_2.e(eventfetchcallback, "method");
+        b2_2.e(type, "type");
+        this.url = str;
+        this.headers = headers;
+        this.params = params;
+        this.method = methodName;
+    }
+}

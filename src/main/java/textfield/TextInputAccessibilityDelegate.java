@@ -1,0 +1,123 @@
+package textfield;
+
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import textfield.x;
+
+/** Accessibility delegate that describes a TextInputLayout's input field. */
+public final class TextInputAccessibilityDelegate extends r0.c_2 {
+  public final TextInputLayout textInputLayout;
+
+  public TextInputAccessibilityDelegate(TextInputLayout textInputLayout) {
+    this.textInputLayout = textInputLayout;
+  }
+
+  /** Fills the node info with the field's text, hint, placeholder, error and label. */
+  @Override
+  public final void d(View host, s0.j_2 info) {
+    // The wrapped delegate fills the default node info first; everything after this adds to it or
+    // overrides it.
+    this.a.onInitializeAccessibilityNodeInfo(host, info.a);
+
+    EditText editText = textInputLayout.getEditText();
+    CharSequence text = editText != null ? editText.getText() : null;
+    CharSequence hint = textInputLayout.getHint();
+    CharSequence error = textInputLayout.getError();
+    CharSequence placeholder = textInputLayout.getPlaceholderText();
+    int counterMaxLength = textInputLayout.getCounterMaxLength();
+    CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
+
+    boolean showingText = !TextUtils.isEmpty(text);
+    // Despite its name, hasText is true when the hint is non-empty, not the field's text.
+    boolean hasText = !TextUtils.isEmpty(hint);
+    boolean floatingHintEnabled = !textInputLayout.c1;
+    boolean showingError = !TextUtils.isEmpty(error);
+    boolean contentInvalid = showingError || !TextUtils.isEmpty(counterOverflowDescription);
+    String hintText = hasText ? hint.toString() : "";
+
+    // Label the node with the visible label view, otherwise fall back to the second view.
+    x indicatorViewController = textInputLayout.K;
+    View labelView = indicatorViewController.K;
+    if (labelView.getVisibility() == View.VISIBLE) {
+      info.a.setLabelFor(labelView);
+    } else {
+      labelView = indicatorViewController.M;
+    }
+
+    int currentApiVersion = android.os.Build.VERSION.SDK_INT;
+    // The second call runs only on API 22 and later.
+    if (currentApiVersion >= 22) {
+      android.support.v4.media.session.q_2.f(labelView, info.a);
+    }
+
+    // Field text wins over the hint. With no text, the hint is used. When c1 is false and a
+    // placeholder exists, the hint is replaced by "hint, placeholder", e.g. "Amount, 0.00". The
+    // placeholder alone is used only when there is no hint.
+    if (showingText) {
+      info.k(text);
+    } else if (!TextUtils.isEmpty(hintText)) {
+      info.k(hintText);
+
+      if (floatingHintEnabled && placeholder != null) {
+        info.k(hintText + ", " + placeholder);
+      }
+    } else if (placeholder != null) {
+      info.k(placeholder);
+    }
+
+    // Expose the hint text and whether it is currently shown.
+    if (!TextUtils.isEmpty(hintText)) {
+      // API 26+ has a separate hint field. Earlier versions fold the hint into the text, e.g.
+      // "12.50, Amount".
+      if (currentApiVersion >= 26) {
+        info.i(hintText);
+      } else {
+        info.k(showingText ? text + ", " + hintText : hintText);
+      }
+
+      boolean showingHint = !showingText;
+      if (currentApiVersion >= 26) {
+        info.a.setShowingHintText(showingHint);
+      } else {
+        info.f(4, showingHint);
+      }
+    }
+
+    // Set the maximum text length only when the text has reached it.
+    if (text != null && text.length() == counterMaxLength) {
+      // -1 clears any limit, so the maximum is exposed only while the length equals
+      // counterMaxLength.
+      info.a.setMaxTextLength(counterMaxLength);
+    } else {
+      info.a.setMaxTextLength(-1);
+    }
+
+    if (contentInvalid) {
+      // Set the error.
+      info.a.setError(showingError ? error : counterOverflowDescription);
+    }
+
+    AppCompatTextView mLabelView = textInputLayout.S.y;
+    // When S.y exists, this second setLabelFor replaces the one set above.
+    if (mLabelView != null) {
+      info.a.setLabelFor(mLabelView);
+    }
+
+    textInputLayout.L.b().n(info);
+  }
+
+  @Override
+  public final void e(View host, AccessibilityEvent event) {
+    // The default event handling runs before the event is forwarded.
+    super.e(host, event);
+    textInputLayout.L.b().o(event);
+  }
+}
