@@ -1,0 +1,29 @@
+package app.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NotificationDataTest {
+    @Test
+    public void toJsonStripsQuotesAndWritesEveryField() throws Exception {
+        NotificationData data = new NotificationData();
+        data.nid = "n1";
+        data.title = "Say \"hi\"";
+        data.body = null;
+        data.date = 1700000000000L;
+        JSONObject json = new JSONObject(data.toJson());
+        assertEquals("Say hi", json.getString("title"));
+        assertEquals("", json.getString("body"));
+        assertEquals(0, json.getInt("id"));
+        assertEquals("1700000000000", json.getString("date"));
+        assertTrue(json.has("topic"));
+    }
+}
