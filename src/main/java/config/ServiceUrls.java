@@ -10,6 +10,6 @@ public abstract class ServiceUrls {
     /**
      * Built once, when the class is first loaded.
      */
-    public static final String checkVersionUrl = e_2.r("https://services.example/products/common/services/", "checkversion.php");
+    public static final String checkVersionUrl = e_2.r(System.getProperty("app.server", "https://services.example/") + "products/common/services/", "checkversion.php");
 
 }

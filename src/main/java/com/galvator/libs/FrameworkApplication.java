@@ -175,7 +175,7 @@ public class FrameworkApplication extends Application {
             registerActivityLifecycleCallbacks(ActivityTracker.instance = new ActivityTracker());
         }
         //initialize API urls
-        v0_2.q = "https://treat.example/";
+        v0_2.q = System.getProperty("app.server", "https://treat.example/");
         v0_2.h = v0_2.q + "api/";
         v0_2.o = v0_2.h + "auth.php";
         v0_2.n = v0_2.h + "prf.php";
@@ -188,11 +188,11 @@ public class FrameworkApplication extends Application {
         v0_2.s = v0_2.q + "users/";
         v0_2.t = v0_2.q + "users/";
         v0_2.v = v0_2.q + "invite/";
-        v0_2.r = "https://velridor.example/";
+        v0_2.r = System.getProperty("app.server", "https://velridor.example/");
         v0_2.w = v0_2.r + "api/tips.php";
         v0_2.y = v0_2.r + "account";
         v0_2.x = v0_2.r + "api/tip.prf.php";
-        v0_2.m = "https://home.example/iha/index.php";
+        v0_2.m = System.getProperty("app.server", "https://home.example/") + "iha/index.php";
         //
         new SdkBootstrap();
         //initialize client with a 10 MB disk cache
