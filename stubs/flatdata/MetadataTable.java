@@ -1,0 +1,5 @@
+// Stand-in for androidx.emoji2's FlatBuffers MetadataList.
+package flatdata;
+
+public class MetadataTable extends FlatTable {
+}

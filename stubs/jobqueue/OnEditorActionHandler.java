@@ -1,0 +1,18 @@
+// Stand-in for androidx.core JobIntentService.CompatWorkItem (a queued start command).
+package jobqueue;
+
+import android.content.Intent;
+
+import com.galvator.libs.notification.services.HIntentService;
+
+public class OnEditorActionHandler {
+    public final HIntentService service;
+    public final Intent intent;
+    public final int startId;
+
+    public OnEditorActionHandler(HIntentService service, Intent intent, int startId) {
+        this.service = service;
+        this.intent = intent;
+        this.startId = startId;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.core JobIntentService.WorkEnqueuer (start/processing hooks).
+package jobqueue;
+
+public abstract class TipCalcModel {
+    public void onStartReceived() {
+    }
+
+    public void onProcessingStarted() {
+    }
+
+    public void onProcessingFinished() {
+    }
+}

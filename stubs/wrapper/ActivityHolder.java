@@ -1,0 +1,6 @@
+// Stand-in for the Google Play services IObjectWrapper (holds an object).
+package wrapper;
+
+public class ActivityHolder {
+    public Object value;
+}
