@@ -102,9 +102,9 @@ public final class NotificationDialog {
         screenName = noti.reason;
         actionUrl = noti.dataUrl;
 
-        // refresh() may change reason, so screenName is read again afterwards; actionUrl is
+        // toJson() may change reason (null becomes ""), so screenName is read again afterwards; actionUrl is
         // likewise set both before and after.
-        noti.refresh();
+        noti.toJson();
         screenName = noti.reason;
 
         // Any type other than "alert", including unrecognised ones, is styled as info; a null type

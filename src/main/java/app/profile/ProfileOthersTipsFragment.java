@@ -86,8 +86,8 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             // A NameNotFoundException is only printed, and the version text is still set below
             // with empty values.
             try {
-                PackageInfo packageInfo = FrameworkApplication.getInstance().getPackageManager()
-                        .getPackageInfo(FrameworkApplication.getInstance().getPackageName(), 0);
+                PackageInfo packageInfo = FrameworkApplication.getAppContext().getPackageManager()
+                        .getPackageInfo(FrameworkApplication.getAppContext().getPackageName(), 0);
                 versionName = packageInfo.versionName;
                 // versionCode is an int, turned into a string by concatenation.
                 versionCode = "" + packageInfo.versionCode;

@@ -44,7 +44,25 @@ public class FrameworkApplication extends Application {
     public static WeakReference<Activity> activityRef;
     public static Class mainActivityClass;
     public static final ExecutorService executor = Executors.newFixedThreadPool(4);
-    public AppOpenManager sdkHelper;
+    public static final ExecutorService threadExecutor = executor;
+    public static long desiredLaunchDelay;
+    public AppOpenManager appOpenManager;
+
+    public static void setLaunchAppDesiredDelay(long delay) {
+        desiredLaunchDelay = delay;
+    }
+
+    public static void launchActivity(Bundle bundle, Class goToClass) {
+        startActivityWithBundle(bundle, goToClass);
+    }
+
+    public static void openActivity(Class goToClass) {
+        startActivityWithArgs(goToClass);
+    }
+
+    public static void trackActivity(Activity activity) {
+        setCurrentActivity(activity);
+    }
 
     public static Context getAppContext() {
         if (appContextRef == null && activityRef == null) {
@@ -169,7 +187,7 @@ public class FrameworkApplication extends Application {
         a_2.c(this).d(JodaTimeInitializer.class);
         int move = AdUtils.mode;
         // >>> AOA Init
-        this.sdkHelper = new AppOpenManager(this);
+        this.appOpenManager = new AppOpenManager(this);
         // <<< AOA Init
         if (ActivityTracker.instance == null) {
             registerActivityLifecycleCallbacks(ActivityTracker.instance = new ActivityTracker());

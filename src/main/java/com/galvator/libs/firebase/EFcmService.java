@@ -68,7 +68,7 @@ public class EFcmService extends FirebaseMessagingService {
             body = c1_2.C(DATA_BODY, "", messageData);
             String notifImgUrl = c1_2.C(DATA_IMAGE_URL, "", messageData);
             // Internal data
-            action = c1_2.C(DATA_ACTION, INFO_ACTION, messageData);
+            action = c1_2.C(DATA_ACTION, "fcm." + INFO_ACTION, messageData);
             type = c1_2.C(DATA_TYPE, INFO_ACTION, messageData);
             reason = c1_2.C(DATA_REASON, INFO_ACTION, messageData);
             bigTitle = c1_2.C(DATA_BIG_TITLE, "", messageData);
@@ -159,7 +159,7 @@ public class EFcmService extends FirebaseMessagingService {
                 notification.date = Long.parseLong(date);
                 notification.nid = notificationId;
                 MessageDao.getInstance().insert(notification);
-                notification.onStored();
+                notification.toJson();
             }
             sendBroadcast(intent);
         }

@@ -83,11 +83,11 @@ public class HBroadcastReceiver extends BroadcastReceiver {
                 // A "date" extra that is not a decimal number makes parseLong throw, and the
                 // notification is dropped.
                 np.date = Long.parseLong(vDate);
-                np.state = 0;
+                np.seen = 0;
 
                 value = c1_2.E(extras, "nid", b2_2.n());
-                np.id = value;
-                np.prepare();
+                np.nid = value;
+                np.toJson();
             }
         }
         // For fcm intents with extras, action now holds the "action" extra, not the intent action.
