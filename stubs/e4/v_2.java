@@ -1,0 +1,5 @@
+// Stand-in for Glide's FitCenter bitmap transformation.
+package e4;
+
+public final class v_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's request.target.Target.
+package m4;
+
+public interface e_2 {
+}

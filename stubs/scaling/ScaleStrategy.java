@@ -1,0 +1,10 @@
+// Stand-in for Glide's DownsampleStrategy, under the name the chat adapter uses.
+package scaling;
+
+public final class ScaleStrategy extends e4.p_2 {
+    public static final ScaleStrategy standard = new ScaleStrategy();
+
+    public ScaleStrategy() {
+        super("center_inside");
+    }
+}
