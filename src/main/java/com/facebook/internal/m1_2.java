@@ -1,0 +1,153 @@
+package com.facebook.internal;
+
+import com.galvator.libs.FrameworkApplication;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import la.RunnableHolder;
+
+/**
+ * The app's folders and files, and its config flags (defaults, replaced by the server's config at
+ * login through LoginSession.applyConfig).
+ */
+public final class m1_2 {
+
+    /** The config flags. */
+    public static final class Config {
+        /** App-open ad after login. */
+        public boolean a = true;
+        /** Ads after a profile name change. */
+        public boolean b = true;
+        /** Ads after a first cloud upload. */
+        public boolean c = true;
+        /** An ad row after every d feed rows. */
+        public int d = 5;
+        /** Page size of the lists. */
+        public int e = 20;
+        /** Most photos that can be selected. */
+        public int f = 10;
+        /** Most photos shown in a preview. */
+        public int g = 4;
+    }
+
+    private static final Config CONFIG = new Config();
+
+    private m1_2() {
+    }
+
+    public static Config A() {
+        return CONFIG;
+    }
+
+    private static String root() {
+        return FrameworkApplication.getAppContext().getFilesDir().getPath();
+    }
+
+    /** The signed-in user's own folder; the shared root while nobody is signed in. */
+    public static String g() {
+        String uid = c1_2.F();
+        return uid.length() == 36 ? c1_2.e(c1_2.e(root(), "users"), uid) : root();
+    }
+
+    /** The tips folder. */
+    public static String f() {
+        return c1_2.e(g(), "tips");
+    }
+
+    /** The photos folder. */
+    public static String e() {
+        return c1_2.e(g(), "photos");
+    }
+
+    /** The profile folder (camera target for profile pictures). */
+    public static String h() {
+        return c1_2.e(g(), "profile");
+    }
+
+    /** The local avatar file. */
+    public static String i() {
+        return c1_2.e(h(), "avatar.jpg");
+    }
+
+    /** The local banner file. */
+    public static String j() {
+        return c1_2.e(h(), "banner.jpg");
+    }
+
+    /** The saved event file of the event Uid. */
+    public static String J(String uid) {
+        return c1_2.e(c1_2.e(g(), "events"), uid + ".myt");
+    }
+
+    /** The food photos folder of an event. */
+    public static String Q(String uid) {
+        return c1_2.e(c1_2.e(e(), uid), "food");
+    }
+
+    /** The bill photos folder of an event. */
+    public static String O(String uid) {
+        return c1_2.e(c1_2.e(e(), uid), "bill");
+    }
+
+    /** The review photos folder of an event. */
+    public static String S(String uid) {
+        return c1_2.e(c1_2.e(e(), uid), "review");
+    }
+
+    /** The public photos folder of an event; a folder path given instead is that folder. */
+    public static String R(String uidOrFolder) {
+        if (uidOrFolder.startsWith(File.separator)) {
+            return uidOrFolder;
+        }
+        return c1_2.e(c1_2.e(e(), uidOrFolder), "public");
+    }
+
+    /** The JSON object as a map (nested objects and arrays stay JSON). */
+    public static Map<String, Object> x(JSONObject json) {
+        HashMap<String, Object> map = new HashMap<>();
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Object value = json.opt(key);
+            map.put(key, value == JSONObject.NULL ? null : value);
+        }
+        return map;
+    }
+
+    /** The items of the JSON array as text. */
+    public static List<String> w(JSONArray array) throws JSONException {
+        ArrayList<String> list = new ArrayList<>();
+        for (int index = 0; index < array.length(); index++) {
+            list.add(array.get(index).toString());
+        }
+        return list;
+    }
+
+    /** Runs the task off the main thread. */
+    public static void p0(Runnable task) {
+        FrameworkApplication.executor.execute(task);
+    }
+
+    /** Works out the task's value on the executor. */
+    public static RunnableHolder q(Callable<?> task, Executor executor) {
+        RunnableHolder holder = new RunnableHolder(task);
+        executor.execute(holder);
+        return holder;
+    }
+
+    /** A value that is ready. */
+    public static RunnableHolder E(Object value) {
+        return RunnableHolder.of(value);
+    }
+}
