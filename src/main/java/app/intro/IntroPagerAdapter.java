@@ -1,0 +1,74 @@
+package app.intro;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import com.bumptech.glide.b_2;
+import com.galvator.tipcalculator.R;
+
+import java.util.ArrayList;
+
+import ui.permission.PermissionState;
+import ui.permission.PermissionType;
+
+/**
+ * kind 0: the intro pages (image, title, description); kind 1: the permission rows (title,
+ * description and whether the permission is granted).
+ */
+public class IntroPagerAdapter extends n0_2 {
+    public final int kind;
+    public ArrayList<IntroPage> pages = new ArrayList<IntroPage>();
+    public ArrayList items = new ArrayList();
+
+    public IntroPagerAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    public final PermissionState findItem(PermissionType type) {
+        for (Object item : items) {
+            if (((PermissionState) item).type == type) return (PermissionState) item;
+        }
+        return null;
+    }
+
+    @Override
+    public final int a() {
+        return kind == 0 ? pages.size() : items.size();
+    }
+
+    @Override
+    public final o1_2 j(RecyclerView parent, int viewType) {
+        int layout = kind == 0 ? R.layout.item_intro_page : R.layout.item_permission;
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+    }
+
+    @Override
+    public final void i(o1_2 holder, int position) {
+        View view = holder.J;
+        Context context = view.getContext();
+        if (kind == 0) {
+            IntroPage page = pages.get(position);
+            ((TextView) view.findViewById(R.id.intro_title)).setText(page.title);
+            ((TextView) view.findViewById(R.id.intro_des)).setText(page.desc);
+            b_2.c(context).c(context).l(page.imageUrl).A((ImageView) view.findViewById(R.id.intro_image));
+        } else {
+            PermissionState state = (PermissionState) items.get(position);
+            ((TextView) view.findViewById(R.id.permission_title)).setText(state.titleRes);
+            ((TextView) view.findViewById(R.id.permission_des)).setText(state.descRes);
+            ((TextView) view.findViewById(R.id.permission_state)).setText(state.state == 1 ? R.string.permission_granted : R.string.permission_not_granted);
+        }
+    }
+
+    public static final class Holder extends o1_2 {
+        public Holder(View itemView) {
+            super(itemView);
+        }
+    }
+}

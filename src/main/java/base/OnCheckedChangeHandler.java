@@ -1,0 +1,9 @@
+package base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the intro and connections screens.
+ */
+public class OnCheckedChangeHandler extends AppCompatActivity {
+}

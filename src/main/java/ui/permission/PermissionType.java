@@ -1,0 +1,6 @@
+package ui.permission;
+
+public enum PermissionType {
+    STORAGE,
+    CAMERA
+}
