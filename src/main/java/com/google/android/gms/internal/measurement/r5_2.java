@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+/**
+ * Small helpers: a Bundle of key/value pairs, numbered keys and the non-null check.
+ */
+public final class r5_2 {
+    private r5_2() {
+    }
+
+    /** A Bundle of the given key, value, key, value... texts. */
+    public static Bundle f(String... keyValues) {
+        Bundle bundle = new Bundle();
+        for (int index = 0; index + 1 < keyValues.length; index += 2) {
+            bundle.putString(keyValues[index], keyValues[index + 1]);
+        }
+        return bundle;
+    }
+
+    /** A numbered key, e.g. g("file", 1) is "file1". */
+    public static String g(String prefix, int number) {
+        return prefix + number;
+    }
+
+    /** Fails when the value is null. */
+    public static void u(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+}
