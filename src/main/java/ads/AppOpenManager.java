@@ -65,6 +65,10 @@ public final class AppOpenManager implements s_2, Application.ActivityLifecycleC
         rc_2.a(application, application.getString(R.string.ads_unit_open), adRequest, loadCallback);
     }
 
+    public void fetchAd() {
+        loadAd();
+    }
+
     /**
      * Check if ad exists and was loaded less than four hours ago.
      */

@@ -181,13 +181,13 @@ public abstract class DateUtils {
 
     public static long startOfDayMillis(long millis) {
         BaseDateTime dateTime = new DateTime(millis);
-        return new LocalDate(dateTime.b(), dateTime.a()).f(
-                dateTime.a().k()).b();
+        return new LocalDate(dateTime.getMillis(), dateTime.getChronology()).toDateTimeAtStartOfDay(
+                dateTime.getChronology().getZone()).getMillis();
     }
 
     public static String getGreeting() {
         DateTime now = new DateTime();
-        int hour = new DateTime.Property(now, now.a().n()).a();
+        int hour = now.hourOfDay().get();
 
         // The ranges are tested in order. Any hour that matches neither falls through to evening.
         if (IdGenerator.isInRange(hour, 0, 11)) {
