@@ -16,9 +16,7 @@ import network.RequestPriority;
 
 import textfield.ContextUtil;
 
-import gallery.UploadCallback;
-
-import chat.UriFactory;
+import network.RequestListener;
 
 import app.compat.ResultCallback;
 
@@ -57,7 +55,7 @@ public abstract class SyncApi extends ContextUtil {
         upload(v0_2.l, rpc, files, RequestPriority.MEDIUM, listener);
     }
 
-    public static void uploadPhotos(String uid, Bundle paths, UploadCallback listener) {
+    public static void uploadPhotos(String uid, Bundle paths, RequestListener listener) {
         Bundle rpc = r5_2.f("tag", "sync_uploadPhotos", "a", "photo");
         // userid comes from c1_2.F(), while uid is the caller's argument.
         rpc.putString("userid", c1_2.F());
@@ -130,7 +128,7 @@ public abstract class SyncApi extends ContextUtil {
         fetchSingle(v0_2.n, rpc, RequestPriority.IMMEDIATE, listener);
     }
 
-    public static void fetchLatestChat(String uid, int page, int number, long until, UriFactory listener) {
+    public static void fetchLatestChat(String uid, int page, int number, long until, Object listener) {
         Bundle rpc = r5_2.f("tag", "fetchLatestChatOf", "a", "fnew");
         rpc.putString("fuid", uid);
         // from carries page, to carries number, and cid carries until.
