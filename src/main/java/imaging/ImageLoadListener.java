@@ -1,0 +1,26 @@
+package imaging;
+
+import l4.e_2;
+
+/**
+ * Request listener of the profile screen's avatar (kind 0) and cover (kind 1) loads. It lets the
+ * loader show the image or the error drawable itself.
+ */
+public final class ImageLoadListener implements e_2 {
+    public final Object owner;
+    public final int kind;
+
+    public ImageLoadListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean b() {
+        return false;
+    }
+
+    @Override
+    public final void a(Object resource, Object model, m4.e_2 target, v3.a_2 dataSource, boolean isFirstResource) {
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Glide's ParcelFileDescriptorRewinder: rewinds the descriptor to its start on each use.
+package com.bumptech.glide.load.data;
+
+import android.os.ParcelFileDescriptor;
+import android.system.ErrnoException;
+import android.system.Os;
+import android.system.OsConstants;
+
+import java.io.IOException;
+
+public final class m_2 {
+    public final ParcelFileDescriptor descriptor;
+
+    public m_2(ParcelFileDescriptor descriptor) {
+        this.descriptor = descriptor;
+    }
+
+    public ParcelFileDescriptor a() throws IOException {
+        try {
+            Os.lseek(descriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
+        } catch (ErrnoException e) {
+            throw new IOException(e);
+        }
+        return descriptor;
+    }
+}

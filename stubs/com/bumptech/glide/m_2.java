@@ -1,0 +1,67 @@
+// Stand-in for Glide's RequestBuilder: collects the options and loads into an ImageView through the shared engine.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import imageloader.ImageEngine;
+
+public final class m_2 extends imaging.ImageOptions {
+    public final ImageEngine.Request request;
+
+    public m_2(Context context, Object model) {
+        request = new ImageEngine.Request(context, model);
+    }
+
+    /** Placeholder drawable, shown while loading. */
+    public m_2 l(int drawableRes) {
+        request.placeholder = drawableRes;
+        return this;
+    }
+
+    /** Error drawable, shown when the load fails. */
+    public m_2 g(int drawableRes) {
+        request.error = drawableRes;
+        return this;
+    }
+
+    /** Applies request options (their transformation), or a signature that keys the cache. */
+    public m_2 g(Object options) {
+        if (options instanceof l4.a_2) {
+            l4.a_2 o = (l4.a_2) options;
+            if (o.transformation != null) n(o.downsampleStrategy, o.transformation, o.transformationOptional);
+        } else {
+            request.signature = options;
+        }
+        return this;
+    }
+
+    /** Centre crop. */
+    public m_2 c() {
+        request.crop = ImageEngine.CENTER_CROP;
+        return this;
+    }
+
+    /** Centre inside. */
+    public m_2 b() {
+        request.crop = ImageEngine.FIT;
+        return this;
+    }
+
+    /** A scale-only transformation: the image is fitted inside the view. */
+    @Override
+    public l4.a_2 n(e4.p_2 strategy, Object transformation, boolean optional) {
+        request.crop = ImageEngine.FIT;
+        return super.n(strategy, transformation, optional);
+    }
+
+    /** Adds a request listener (l4.e_2 or imagelisteners.ImageLoadListener). */
+    public m_2 C(Object listener) {
+        request.listeners.add(listener);
+        return this;
+    }
+
+    public void A(ImageView view) {
+        ImageEngine.into(request, view);
+    }
+}
