@@ -5,25 +5,20 @@ import java.util.ArrayList;
 
 public class c0_2 {
     public final ArrayList<s_2> callbacks = new ArrayList<s_2>();
-    public final Runnable fallback;
-
-    public c0_2(Runnable fallback) {
-        this.fallback = fallback;
-    }
 
     /** addCallback */
     public final void a(s_2 callback) {
         callbacks.add(callback);
     }
 
-    /** onBackPressed: the newest enabled callback handles it, else the fallback runs. */
-    public final void onBackPressed() {
+    /** onBackPressed: the newest enabled callback handles it; false when none did. */
+    public final boolean onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             if (callbacks.get(i).enabled) {
                 callbacks.get(i).b();
-                return;
+                return true;
             }
         }
-        if (fallback != null) fallback.run();
+        return false;
     }
 }
