@@ -1,0 +1,6 @@
+package widgets;
+
+/**
+ * The shared helpers of util.IdGenerator under this package's name.
+ */
+public class IdGenerator extends util.IdGenerator {}
