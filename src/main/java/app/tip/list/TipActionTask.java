@@ -19,7 +19,7 @@ import actions.ActionTask;
 import callbacks.ErrorCallback;
 import dao.MessageDao;
 import dbtasks.DaoTask;
-import editors.EditorHolder;
+import billing.BillBinder;
 import eventdata.EventDataHolder;
 import gallery.GalleryItemViewHolder;
 import live.LiveEventViewHolder;
@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Runs one of several actions, chosen by kind. payload must be the type each case casts it to: a
- * TipViewHolder, EditorHolder, GalleryItemViewHolder or LiveEventViewHolder.
+ * TipViewHolder, BillBinder, GalleryItemViewHolder or LiveEventViewHolder.
  */
 public final class TipActionTask extends ActionTask {
     public final int kind;
@@ -61,8 +61,8 @@ public final class TipActionTask extends ActionTask {
                 }
             case 1:
                 {
-                    EditorHolder decision = (EditorHolder) this.payload;
-                    TipEventEditor editor = (TipEventEditor) decision.editor;
+                    BillBinder decision = (BillBinder) this.payload;
+                    TipEventEditor editor = decision.owner;
                     // The cloud state is read before the save starts and handed to the result
                     // callback.
                     boolean inCloud = editor.IsInCloud;

@@ -14,7 +14,7 @@ import listeners.ErrorCallback;
  * One object serves three callbacks for the same activity: an error refreshes the layout, an
  * animation end hides the welcome view, and an action result is passed on.
  */
-public final class TipActivityCallback implements ErrorCallback, YoYo.AnimatorCallback, ActionCallback {
+public final class TipActivityCallback implements ErrorCallback, YoYo.AnimatorCallback, ActionCallback, callbacks.ActionListener {
     public final TipCalculatorActivity activity;
 
     public TipActivityCallback(TipCalculatorActivity activity) {
@@ -43,5 +43,13 @@ public final class TipActivityCallback implements ErrorCallback, YoYo.AnimatorCa
             syncPanel.binding.saveButton.performClick();
         }
         activity.finishAction(result);
+    }
+
+    /**
+     * The editor's event was deleted: the lists are shown again.
+     */
+    @Override
+    public final void onComplete() {
+        activity.refreshContent();
     }
 }

@@ -35,10 +35,10 @@ public final class UserLogoutHandler extends base.AuthCallback {
         TipEventEditor tipEventEditor = tipCalculatorActivity.tipEventEditor;
         // userInfo is set before resetForm and again after applyUser, so the editor holds the
         // empty user before, during and after those calls.
-        tipEventEditor.userInfo = tipCalculatorActivity.userInfo;
+        tipEventEditor.user = tipCalculatorActivity.userInfo;
         tipEventEditor.resetForm();
         tipEventEditor.applyUser();
-        tipEventEditor.userInfo = tipCalculatorActivity.userInfo;
+        tipEventEditor.user = tipCalculatorActivity.userInfo;
         // The lists are cleared locally before the user is reloaded, so no data from the previous
         // account stays on screen.
         this.activity.tipListView.clear();

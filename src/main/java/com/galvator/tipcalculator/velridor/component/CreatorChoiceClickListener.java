@@ -37,7 +37,7 @@ public final class CreatorChoiceClickListener implements View.OnClickListener
             {
                 if (((RadioButton) ((ms) binder.binding).R).isChecked())
                 {
-                    TipEditorPresenter presenter = (TipEditorPresenter) binder.owner;
+                    TipEventEditor presenter = (TipEventEditor) binder.owner;
                     if (presenter.isNotCreator())
                     {
                         TipCreatorInfo creator = (TipCreatorInfo) binder.creator;
@@ -52,7 +52,7 @@ public final class CreatorChoiceClickListener implements View.OnClickListener
                     }
                 }
                 binder.refreshCreator();
-                ((EditText) ((ms) binder.binding).S).setText(((TipEditorPresenter) binder.owner).CreatorName);
+                ((EditText) ((ms) binder.binding).S).setText(((TipEventEditor) binder.owner).CreatorName);
                 break;
             }
             // When Q is checked, the current user becomes the creator.
@@ -60,13 +60,13 @@ public final class CreatorChoiceClickListener implements View.OnClickListener
             {
                 if (((RadioButton) ((ms) binder.binding).Q).isChecked())
                 {
-                    TipEditorPresenter presenter = (TipEditorPresenter) binder.owner;
+                    TipEventEditor presenter = (TipEventEditor) binder.owner;
                     UserInfo user = presenter.user;
                     presenter.CreatorId = user.Id;
                     presenter.CreatorName = user.Name;
                 }
                 binder.refreshCreator();
-                ((EditText) ((ms) binder.binding).S).setText(((TipEditorPresenter) binder.owner).CreatorName);
+                ((EditText) ((ms) binder.binding).S).setText(((TipEventEditor) binder.owner).CreatorName);
 
                 break;
             }

@@ -15,7 +15,7 @@ import action.ActionTask;
 import app.tip.list.TipItemAdapter;
 import container.ItemListContainer;
 import app.dialog.PopupDialog;
-import holder.AppContainer;
+import containers.AppContainer;
 import random.IdGenerator;
 import media.audio.track.TaskRunnable;
 
@@ -120,7 +120,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (listAdapter != null) {
                     listAdapter.f(position);
                 }
-                owner.updateSponsors();
+                owner.updateBill();
                 // The 50 ms delay lets the list apply the new row before TipActionRunnable type 3
                 // runs.
                 v0_2.J().postDelayed(new TipActionRunnable(owner, 3), 50L);
@@ -129,7 +129,7 @@ public final class EditorClickListener implements View.OnClickListener {
 
             case 8: {
                 b2_2.v("add_participant", "editor");
-                TipParticipantItem item = TipParticipantItem.create();
+                TipParticipantItem item = TipParticipantItem.createGuest();
                 ItemListContainer participants = owner.participantContainer;
                 ((ArrayList) participants.items).add(item);
                 int position = participants.size() - 1;
@@ -137,7 +137,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (listAdapter != null) {
                     listAdapter.f(position);
                 }
-                owner.updateParticipants();
+                owner.updateBill();
                 // Same delayed follow-up as for sponsors, with TipActionRunnable type 4.
                 v0_2.J().postDelayed(new TipActionRunnable(owner, 4), 50L);
                 break;

@@ -15,7 +15,7 @@ import app.tip.list.SupporterActionViewHolder;
 import app.tip.list.TipInputView;
 import app.tip.list.TipItemAdapter;
 
-import container.AppContainer;
+import containers.AppContainer;
 
 /**
  * Swipe handling for TipItemAdapter rows. Kind 0 reaches the adapter through a c3.h_2 helper and

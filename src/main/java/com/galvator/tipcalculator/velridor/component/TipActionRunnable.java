@@ -43,16 +43,16 @@ public final class TipActionRunnable implements Runnable {
                 tipEventEditor.binding.progress.a();
                 return;
             case 3:
-                tipEventEditor.binding.sponsorSection.e.k0(((ArrayList) tipEventEditor.sponsorsAdapter.J).size());
+                tipEventEditor.binding.sponsorSection.e.k0(((ArrayList) tipEventEditor.sponsorsAdapter.items).size());
                 return;
             case 4:
-                tipEventEditor.binding.participantSection.e.k0(tipEventEditor.participantsAdapter.s());
+                tipEventEditor.binding.participantSection.e.k0(tipEventEditor.participantsAdapter.size());
                 return;
             case 5:
                 // Storage removal happens only for events with an id. The deletion toast is posted
                 // either way.
                 if (!tipEventEditor.TipsId.isEmpty()) {
-                    c1_2.k(tipEventEditor.getStorageKey());
+                    c1_2.k(tipEventEditor.getTipFilePath());
                 }
                 v0_2.J().post(new TipActionRunnable(tipEventEditor, 6));
                 return;

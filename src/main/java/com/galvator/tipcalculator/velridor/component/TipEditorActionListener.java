@@ -1,5 +1,6 @@
 package com.galvator.tipcalculator.velridor.component;
 
+import billing.BillBinder;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -12,16 +13,16 @@ import parsing.IdParser;
  */
 public final class TipEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final t3.b_2 target;
+    public final BillBinder target;
 
-    public TipEditorActionListener(t3.b_2 owner, int kind) {
+    public TipEditorActionListener(BillBinder owner, int kind) {
         this.kind = kind;
         this.target = owner;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        t3.b_2 owner = this.target;
+        BillBinder owner = this.target;
         boolean isEmpty = true;
         switch (this.kind) {
             case 0: {
@@ -31,10 +32,10 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                     c1_2.J(textView);
                 }
                 String text = textView.getText().toString();
-                TipEventEditor editor = (TipEventEditor) owner.L;
+                TipEventEditor editor = owner.owner;
                 // Stores the raw text, including an empty string.
                 editor.CurrencyUnit = text;
-                editor.updateCurrencyUnit();
+                editor.updateCurrencyLabels();
                 isEmpty = text.isEmpty();
                 break;
             }
@@ -44,9 +45,9 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 }
                 // Empty text is still passed to IdParser.parse.
                 String text = textView.getText().toString();
-                ((TipEventEditor) owner.L).billPayment.BillTotal = IdParser.parse(text);
-                owner.d();
-                owner.t();
+                owner.owner.billPayment.BillTotal = IdParser.parse(text);
+                owner.readBill();
+                owner.owner.updateBill();
                 isEmpty = text.isEmpty();
                 break;
             }
@@ -56,8 +57,8 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 }
                 String text = textView.getText().toString();
                 // Kinds 2, 3 and default store nothing; they only rerun d() and t().
-                owner.d();
-                owner.t();
+                owner.readBill();
+                owner.owner.updateBill();
                 isEmpty = text.isEmpty();
                 break;
             }
@@ -66,8 +67,8 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                     c1_2.J(textView);
                 }
                 String text = textView.getText().toString();
-                owner.d();
-                owner.t();
+                owner.readBill();
+                owner.owner.updateBill();
                 isEmpty = text.isEmpty();
                 break;
             }
@@ -76,8 +77,8 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                     c1_2.J(textView);
                 }
                 String text = textView.getText().toString();
-                owner.d();
-                owner.t();
+                owner.readBill();
+                owner.owner.updateBill();
                 isEmpty = text.isEmpty();
                 break;
             }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ActionCallback;
 import callbacks.ActionListener;
 import com.facebook.appevents.c_2;
 import com.facebook.internal.c1_2;
@@ -26,7 +25,7 @@ import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
 import app.tip.list.TipItemAdapter;
-import app.util.CoreHelper;
+import container.ItemListContainer;
 import sections.MessageDao;
 import containers.AppContainer;
 import billing.BillBinder;
@@ -39,6 +38,7 @@ import listeners.ParticipantListener;
 import styling.ViewStyler;
 import utils.IdGenerator;
 import formatting.IdParser;
+import ui.LoadingDialog;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Editor presenter for one tip event. It extends TipInfoCore, so the event fields it edits
  * (CreatorId, TipsId, billPayment, the sponsor and participant lists) are its own fields.
  */
-public final class TipEditorPresenter extends TipInfoCore
+public final class TipEventEditor extends TipInfoCore
 {
     public MainBinding binding;
     /**
@@ -56,8 +56,10 @@ public final class TipEditorPresenter extends TipInfoCore
     public final MessageDao creatorBinder = new MessageDao(24);
     public final BillBinder billBinder = new BillBinder(8);
     public final AppContainer sponsorsAdapter = new AppContainer(14);
-    public final CoreHelper participantsAdapter = new CoreHelper(16);
-    public ActionCallback localCallback;
+    public final AppContainer sponsorContainer = sponsorsAdapter;
+    public final ItemListContainer participantsAdapter = new ItemListContainer();
+    public final ItemListContainer participantContainer = participantsAdapter;
+    public LoadingDialog localCallback;
     public ActionListener cloudCallback;
     /**
      * Guards setupViews so its wiring runs only once, until initView clears the flag.
@@ -195,7 +197,7 @@ public final class TipEditorPresenter extends TipInfoCore
         if (!billBinder.initialized)
         {
             editorBinding.currencyInput.setText(CurrencyUnit);
-            editorBinding.currencyInput.setOnEditorActionListener(new BillEditorActionListener(billBinder, 0));
+            editorBinding.currencyInput.setOnEditorActionListener(new TipEditorActionListener(billBinder, 0));
             editorBinding.currencyPickerButton.setOnClickListener(new BillClickListener(billBinder, 3));
             editorBinding.billClearButton.setOnClickListener(new BillClickListener(billBinder, 4));
             editorBinding.billCalculatorButton.setOnClickListener(new BillClickListener(billBinder, 5));
@@ -204,12 +206,12 @@ public final class TipEditorPresenter extends TipInfoCore
             ViewStyler.applyInputStyle(editorBinding.tipsAmountInput);
             ViewStyler.applyInputStyle(editorBinding.tipsFinalText);
             ViewStyler.applyInputStyle(editorBinding.finalBillText);
-            editorBinding.billTotalInput.setOnEditorActionListener(new BillEditorActionListener(billBinder, 1));
+            editorBinding.billTotalInput.setOnEditorActionListener(new TipEditorActionListener(billBinder, 1));
             editorBinding.tipsPercentButton.setOnClickListener(new BillClickListener(billBinder, 6));
             editorBinding.tipsAmountButton.setOnClickListener(new BillClickListener(billBinder, 7));
-            editorBinding.tipsPercentInput.setOnEditorActionListener(new BillEditorActionListener(billBinder, 2));
-            editorBinding.tipsAmountInput.setOnEditorActionListener(new BillEditorActionListener(billBinder, 3));
-            editorBinding.splitToInput.setOnEditorActionListener(new BillEditorActionListener(billBinder, 4));
+            editorBinding.tipsPercentInput.setOnEditorActionListener(new TipEditorActionListener(billBinder, 2));
+            editorBinding.tipsAmountInput.setOnEditorActionListener(new TipEditorActionListener(billBinder, 3));
+            editorBinding.splitToInput.setOnEditorActionListener(new TipEditorActionListener(billBinder, 4));
             editorBinding.usePercentSwitch.setOnCheckedChangeListener(new CheckedChangeListener(2, billBinder));
             editorBinding.participantListButton.setOnClickListener(new BillClickListener(billBinder, 0));
             editorBinding.sharedButton.setOnClickListener(new BillClickListener(billBinder, 1));
@@ -231,19 +233,19 @@ public final class TipEditorPresenter extends TipInfoCore
         if (sponsorsAdapter.adapter == null)
         {
             TipItemAdapter adapter = new TipItemAdapter(1, sponsorList);
-            adapter.info = this;
+            adapter.tipInfo = this;
             adapter.items = sponsorList;
-            adapter.itemListener = sponsorItemListener;
-            adapter.editListener = sponsorEditListener;
+            adapter.logger = sponsorItemListener;
+            adapter.listener = sponsorEditListener;
             sponsorsAdapter.adapter = adapter;
             sponsorListView.setAdapter(adapter);
-            new ItemTouchHelper(new ItemSwipeCallback(sponsorsAdapter)).attachToRecyclerView(sponsorListView);
+            new ItemTouchHelper(new SwipeDeleteCallback(sponsorsAdapter)).attachToRecyclerView(sponsorListView);
             IdGenerator.addDivider(sponsorListView, R.drawable.list_divider_trans);
         }
         // The adapter is repointed at sponsorList on every call, so it shows the presenter's
         // current list.
         TipItemAdapter sponsorItems = (TipItemAdapter) sponsorsAdapter.adapter;
-        sponsorItems.info = this;
+        sponsorItems.tipInfo = this;
         sponsorItems.items = sponsorList;
         sponsorItems.d();
         // An empty sponsor list gets one placeholder sponsor, with a random Id between 1 and
@@ -269,24 +271,24 @@ public final class TipEditorPresenter extends TipInfoCore
         if (participantsAdapter.adapter == null)
         {
             TipItemAdapter adapter = new TipItemAdapter(0, participantList);
-            adapter.info = this;
+            adapter.tipInfo = this;
             adapter.items = participantList;
-            adapter.itemListener = participantItemListener;
-            adapter.editListener = participantEditListener;
-            participantsAdapter.adapter = adapter;
+            adapter.logger = participantItemListener;
+            adapter.listener = participantEditListener;
+            participantsAdapter.adapter = participantsAdapter.L = adapter;
             participantListView.setAdapter(adapter);
-            new ItemTouchHelper(new ItemSwipeCallback(participantsAdapter)).attachToRecyclerView(participantListView);
+            new ItemTouchHelper(new SwipeDeleteCallback(participantsAdapter)).attachToRecyclerView(participantListView);
             IdGenerator.addDivider(participantListView, R.drawable.list_divider_trans);
         }
         TipItemAdapter participantItems = (TipItemAdapter) participantsAdapter.adapter;
-        participantItems.info = this;
+        participantItems.tipInfo = this;
         participantItems.items = participantList;
         participantItems.d();
         // After setup the participant list is never empty; createDefault supplies one item when
         // there are none.
-        if (participantsAdapter.itemCount() == 0)
+        if (participantsAdapter.size() == 0)
         {
-            participantList.add(TipParticipantItem.createDefault());
+            participantList.add(TipParticipantItem.createGuest());
         }
         updateParticipantCount();
         binding.participantBinding.addButton.setOnClickListener(new EditorClickListener(this, 8));
@@ -294,7 +296,7 @@ public final class TipEditorPresenter extends TipInfoCore
         binding.participantBinding.actionButton.setOnClickListener(new EditorClickListener(this, 10));
 
         // Posted with a 50 ms delay so it runs after this setup pass has finished.
-        v0_2.J().postDelayed(new PresenterRunnable(this, 0), 50L);
+        v0_2.J().postDelayed(new TipActionRunnable(this, 0), 50L);
 
         // Summary and control buttons
         ((TextView) binding.summaryBinding.extraButton).setOnClickListener(new EditorClickListener(this, 0));
@@ -318,7 +320,7 @@ public final class TipEditorPresenter extends TipInfoCore
      * updateCreator runs first so the saved creator name is current. Local events are saved on the
      * background executor, cloud events through saveToCloud.
      */
-    public final void refresh(boolean activityEvent)
+    public final void saveEvent(boolean activityEvent)
     {
         binding.loading.show();
         updateCreator();
@@ -370,7 +372,7 @@ public final class TipEditorPresenter extends TipInfoCore
 
         if (payment.UseParticipantList)
         {
-            int count = participantsAdapter.itemCount();
+            int count = participantsAdapter.size();
             // Example: 3 participants give SplitTo 3, and an empty list gives 1, never 0.
             payment.SplitTo = Math.max(count, 1);
         }
@@ -378,7 +380,7 @@ public final class TipEditorPresenter extends TipInfoCore
 
     public final void updateParticipantCount()
     {
-        binding.participantBinding.countText.setText(String.valueOf(participantsAdapter.itemCount()));
+        binding.participantBinding.countText.setText(String.valueOf(participantsAdapter.size()));
     }
 
     /**
@@ -458,5 +460,44 @@ public final class TipEditorPresenter extends TipInfoCore
         binding.sponsorBinding.countText.setText(String.valueOf(((ArrayList) sponsorsAdapter.items).size()));
         binding.sponsorBinding.totalText.setText(IdParser.formatTotal(sponsorsAdapter.sumTotal()));
         binding.sponsorBinding.billText.setText(formatAmountWithUnit(billPayment.BillTotal));
+    }
+
+    /**
+     * Takes the current user as the creator of a reset form, as after a logout.
+     */
+    public final void applyUser()
+    {
+        updateCreator();
+    }
+
+    /**
+     * Shows the form again for the current user, as after a login.
+     */
+    public final void reload()
+    {
+        updateCreator();
+        updateTitleAndCreator();
+    }
+
+    public final void fillTip(TipInfoCore tip)
+    {
+        copyFrom(tip);
+    }
+
+    /**
+     * Saves the event to its local file; called off the main thread.
+     */
+    public final void saveEvent()
+    {
+        saveLocal();
+    }
+
+    /**
+     * Finishes a clone: the copy keeps the given cloud state and the current user as creator.
+     */
+    public final void cloneEvent(boolean inCloud)
+    {
+        IsInCloud = inCloud;
+        updateCreator();
     }
 }

@@ -1,0 +1,8 @@
+package actions;
+
+/**
+ * Shows that a request is running.
+ */
+public interface LoadingAction {
+    void show();
+}
