@@ -1,0 +1,74 @@
+// Stand-in for the DragToClose container: dragged down past a third of its height it closes and tells its drag listener.
+package com.davidmiguel.dragtoclose;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.facebook.internal.l_2;
+
+public class DragToClose extends FrameLayout {
+    l_2 dragListener;
+    float downY;
+    boolean dragging;
+
+    public DragToClose(Context context) {
+        super(context);
+    }
+
+    public DragToClose(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDragListener(l_2 listener) {
+        dragListener = listener;
+    }
+
+    /** Closes the container: hides it and tells the listener (q, the closed callback). */
+    public void a() {
+        setVisibility(View.GONE);
+        setTranslationY(0);
+        if (dragListener != null) dragListener.q();
+    }
+
+    /** Opens the container again at its place. */
+    public void c() {
+        setTranslationY(0);
+        setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getRawY();
+            dragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && ev.getRawY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && (getChildCount() == 0 || !getChildAt(0).canScrollVertically(-1))) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getRawY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                setTranslationY(Math.max(0, ev.getRawY() - downY));
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                if (getTranslationY() > getHeight() / 3f) a();
+                else setTranslationY(0);
+                return true;
+        }
+        return super.onTouchEvent(ev);
+    }
+}

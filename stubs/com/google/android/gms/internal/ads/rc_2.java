@@ -1,0 +1,23 @@
+// Stand-in for AdMob's AppOpenAd: loading always fails, so no app-open ad exists.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.facebook.internal.l_2;
+
+public abstract class rc_2 {
+    /** Holds the full-screen content callback (J). */
+    public static final class Callbacks {
+        public l_2 J;
+    }
+
+    public final Callbacks b = new Callbacks();
+
+    public static void a(Context context, String adUnitId, l8.f_2 request, n8.a_2 callback) {
+        n8.a_2.fail(callback);
+    }
+
+    /** show */
+    public abstract void b(Activity activity);
+}
