@@ -1,0 +1,29 @@
+package db;
+
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
+
+import listeners.SeenCallback;
+import storage.MessageDao;
+
+/**
+ * Looks a message up in the store by id and hands the stored copy (or null) to the callback on the
+ * main thread.
+ */
+public final class DbUpdateTask implements Runnable {
+    public final MessageDao dao;
+    public final long id;
+    public final SeenCallback callback;
+
+    public DbUpdateTask(MessageDao dao, long id, SeenCallback callback) {
+        this.dao = dao;
+        this.id = id;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        ChatItemObject stored = dao.find(id);
+        v0_2.J().post(() -> callback.onLoaded(stored));
+    }
+}

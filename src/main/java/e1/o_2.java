@@ -1,0 +1,66 @@
+package e1;
+
+import app.callbacks.ActionCallback;
+import app.chat.ChatHistoryCallback;
+import app.chat.ChatInsertRunnable;
+
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+/**
+ * Parses the message rows of a chat reply off the main thread, then puts them into the chat on the
+ * main thread and calls the follow-up. Kind 19 appends newer rows, 20 puts older rows on top and 21
+ * replaces the list with the latest rows.
+ */
+public final class o_2 implements Runnable {
+    public final ChatHistoryCallback owner;
+    public final JSONArray rows;
+    public final ActionCallback callback;
+    public final int kind;
+
+    public o_2(ChatHistoryCallback owner, JSONArray rows, ActionCallback callback, int kind) {
+        this.owner = owner;
+        this.rows = rows;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    public static ArrayList<ChatItemObject> parse(JSONArray rows) {
+        ArrayList<ChatItemObject> items = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) {
+            String row = rows.optJSONObject(i) != null ? rows.optJSONObject(i).toString() : null;
+            if (row != null) items.add(ChatItemObject.fromJson(row));
+        }
+        items.sort(Comparator.comparingLong(item -> item.Id));
+        return items;
+    }
+
+    @Override
+    public void run() {
+        ArrayList<ChatItemObject> items = parse(rows);
+        ChatActivity activity = owner.activity;
+        v0_2.J().post(() -> {
+            switch (kind) {
+                case 19:
+                    for (ChatItemObject item : items) new ChatInsertRunnable(activity, item, 0).run();
+                    break;
+                case 20:
+                    for (int i = items.size() - 1; i >= 0; i--) new ChatInsertRunnable(activity, items.get(i), 1).run();
+                    break;
+                default:
+                    activity.messages.clear();
+                    activity.messages.addAll(items);
+                    for (ChatItemObject item : items) activity.chatViewModel.save(item);
+                    activity.adapter.d();
+                    break;
+            }
+            if (callback != null) callback.retry();
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package handlers;
+
+/**
+ * Told how a poll for new rows ended; 200 means it finished.
+ */
+public interface ErrorCallback {
+    void onResult(int code);
+}

@@ -1,0 +1,8 @@
+package permissions;
+
+/**
+ * Told when the user refuses a permission.
+ */
+public interface PermissionCallback {
+    void onDenied();
+}

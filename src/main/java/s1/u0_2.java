@@ -1,0 +1,45 @@
+package s1;
+
+import android.os.Bundle;
+
+import app.callbacks.ActionCallback;
+import app.chat.ChatInsertRunnable;
+import app.chat.ChatSendResponse;
+
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
+import com.google.android.gms.internal.measurement.r5_2;
+
+import network.RequestPriority;
+import textfield.ContextUtil;
+
+/**
+ * Chat follow-ups; kind 26 runs once the newest messages are in: it shows the new message and sends
+ * it (tag=sendMessage a=s). ChatSendResponse stores the id the server gives it.
+ */
+public final class u0_2 implements ActionCallback {
+    public final ChatActivity activity;
+    public final int kind;
+    public final ChatItemObject item;
+
+    public u0_2(ChatActivity activity, int kind, ChatItemObject item) {
+        this.activity = activity;
+        this.kind = kind;
+        this.item = item;
+    }
+
+    @Override
+    public void retry() {
+        new ChatInsertRunnable(activity, item, 0).run();
+        Bundle args = r5_2.f("tag", "sendMessage", "a", "s");
+        args.putString("fuid", item.FromUserId);
+        args.putString("from", String.valueOf(item.FromIdNo));
+        args.putString("tuid", item.ToUserId);
+        args.putString("to", String.valueOf(item.ToIdNo));
+        args.putString("msg", item.Message);
+        args.putString("eid", item.EventId);
+        args.putString("date", item.DateTime);
+        ContextUtil.sendRequestForResult(v0_2.p, args, RequestPriority.IMMEDIATE, new ChatSendResponse(activity, item, 1));
+    }
+}

@@ -1,0 +1,40 @@
+package tasks;
+
+import app.chat.ChatInsertRunnable;
+import app.connection.ListResponseCallback;
+
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.ui.inbox.ChatActivity;
+import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
+
+import handlers.ErrorCallback;
+
+import org.json.JSONArray;
+
+/**
+ * Kind 18: parses the rows of a chat poll off the main thread, appends them to the chat on the main
+ * thread and reports 200 to the callback.
+ */
+public final class OnCheckedChangeHandler implements Runnable {
+    public final ListResponseCallback owner;
+    public final JSONArray rows;
+    public final ErrorCallback callback;
+    public final int kind;
+
+    public OnCheckedChangeHandler(ListResponseCallback owner, JSONArray rows, ErrorCallback callback, int kind) {
+        this.owner = owner;
+        this.rows = rows;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        java.util.ArrayList<ChatItemObject> items = e1.o_2.parse(rows);
+        ChatActivity activity = (ChatActivity) owner.target;
+        v0_2.J().post(() -> {
+            for (ChatItemObject item : items) new ChatInsertRunnable(activity, item, 0).run();
+            if (callback != null) callback.onResult(200);
+        });
+    }
+}
