@@ -1,0 +1,30 @@
+package j1;
+
+import android.view.View;
+
+import app.profile.ProfileFragment;
+
+/**
+ * Back-press callbacks by kind. Kind 1 belongs to ProfileFragment: a back press while the QR code
+ * overlay is up hides the overlay and stops intercepting back presses.
+ */
+public final class l0_2 extends app.task.s_2 {
+    public final int kind;
+    public final Object owner;
+
+    public l0_2(int kind, Object owner, boolean enabled) {
+        super(enabled);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void b() {
+        switch (kind) {
+            default:
+                ((View) ((ProfileFragment) owner).binding.callbackHost).setVisibility(View.GONE);
+                a(false);
+                break;
+        }
+    }
+}

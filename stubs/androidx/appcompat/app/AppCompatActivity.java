@@ -1,0 +1,16 @@
+// Stands in for androidx AppCompatActivity under its real name, one type with j.o_2.
+package androidx.appcompat.app;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class AppCompatActivity extends j.o_2 {
+    /** The toolbar shows the activity title; there is no separate action bar here. */
+    public void setSupportActionBar(Toolbar toolbar) {
+        if (toolbar != null) {
+            toolbar.setTitle(getTitle());
+            toolbar.setVisibility(View.VISIBLE);
+        }
+    }
+}

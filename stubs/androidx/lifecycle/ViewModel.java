@@ -1,0 +1,5 @@
+// Stands in for androidx ViewModel.
+package androidx.lifecycle;
+
+public abstract class ViewModel {
+}

@@ -1,0 +1,13 @@
+// Stands in for androidx @OnLifecycleEvent under its shrunk name.
+package androidx.lifecycle;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface e0_2 {
+    n_2 value();
+}

@@ -1,0 +1,43 @@
+// Stands in for androidx ProcessLifecycleOwner under its shrunk name (R = instance, O = registry, J started and K resumed activities).
+package androidx.lifecycle;
+
+public class j0_2 {
+    public static final j0_2 R = new j0_2();
+    public int J;
+    public int K;
+    public boolean L = true;
+    public boolean M = true;
+    public final Lifecycle O = new Lifecycle();
+
+    public void started() {
+        J++;
+        if (J == 1 && M) {
+            O.z(n_2.ON_START);
+            M = false;
+        }
+    }
+
+    public void resumed() {
+        K++;
+        if (K == 1 && L) {
+            O.z(n_2.ON_RESUME);
+            L = false;
+        }
+    }
+
+    public void paused() {
+        K--;
+        if (K == 0) {
+            L = true;
+            O.z(n_2.ON_PAUSE);
+        }
+    }
+
+    public void stopped() {
+        J--;
+        if (J == 0 && L) {
+            O.z(n_2.ON_STOP);
+            M = true;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx DefaultItemAnimator (changes are shown at once).
+package androidx.recyclerview.widget;
+
+public class DefaultItemAnimator extends s0_2 {
+}

@@ -1,0 +1,41 @@
+// Stands in for androidx ItemTouchHelper under its shrunk name: a row dragged sideways past a third of its width is swiped.
+package androidx.recyclerview.widget;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.util.ArrayList;
+
+public class a0_2 {
+    public final z_2 m;
+    public RecyclerView r;
+    public final ArrayList p = new ArrayList();
+
+    public a0_2(z_2 callback) {
+        this.m = callback;
+    }
+
+    /** attachToRecyclerView */
+    public void h(RecyclerView recyclerView) {
+        if (r != null) r.touchHelper = null;
+        r = recyclerView;
+        if (recyclerView != null) recyclerView.touchHelper = this;
+    }
+
+    void drag(float downX, float downY, float dX, boolean released) {
+        View child = r.childUnder(downX, downY);
+        o1_2 holder = child == null ? null : r.getChildViewHolder(child);
+        if (holder == null) return;
+        int direction = dX < 0 ? ItemTouchHelper.LEFT : ItemTouchHelper.RIGHT;
+        if ((m.g(r, holder) & direction) == 0) return;
+        if (!released) {
+            m.d(new Canvas(), r, holder, dX, 0f, 1, true);
+            return;
+        }
+        m.d(new Canvas(), r, holder, 0f, 0f, 1, false);
+        m.e();
+        if (Math.abs(dX) > child.getWidth() / 3f && holder.c() != -1) {
+            m.f(holder, direction);
+        }
+    }
+}

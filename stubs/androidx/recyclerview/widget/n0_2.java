@@ -1,0 +1,76 @@
+// Stands in for androidx RecyclerView.Adapter under its shrunk name (a count, c type, i bind, j create, m attached, d/e/f/g notify).
+package androidx.recyclerview.widget;
+
+import java.util.ArrayList;
+
+public abstract class n0_2 {
+    final ArrayList<RecyclerView> views = new ArrayList<>();
+    final ArrayList<g1_2> observers = new ArrayList<>();
+
+    /** getItemCount */
+    public abstract int a();
+
+    /** getItemViewType */
+    public int c(int position) {
+        return 0;
+    }
+
+    /** onBindViewHolder */
+    public abstract void i(o1_2 holder, int position);
+
+    /** onCreateViewHolder */
+    public abstract o1_2 j(RecyclerView parent, int viewType);
+
+    /** onViewAttachedToWindow */
+    public void m(o1_2 holder) {
+    }
+
+    /** registerAdapterDataObserver */
+    public final void o(g1_2 observer) {
+        observers.add(observer);
+    }
+
+    public final void setChangeListener(g1_2 observer) {
+        o(observer);
+    }
+
+    /** notifyDataSetChanged */
+    public final void d() {
+        for (RecyclerView view : new ArrayList<>(views)) view.rebuild();
+        for (g1_2 observer : new ArrayList<>(observers)) observer.a();
+    }
+
+    /** notifyItemChanged */
+    public final void e(int position) {
+        for (RecyclerView view : new ArrayList<>(views)) view.itemChanged(position);
+        for (g1_2 observer : new ArrayList<>(observers)) observer.a();
+    }
+
+    /** notifyItemInserted */
+    public final void f(int position) {
+        for (RecyclerView view : new ArrayList<>(views)) view.itemInserted(position);
+        for (g1_2 observer : new ArrayList<>(observers)) observer.a();
+    }
+
+    /** notifyItemRemoved */
+    public final void g(int position) {
+        for (RecyclerView view : new ArrayList<>(views)) view.itemRemoved(position);
+        for (g1_2 observer : new ArrayList<>(observers)) observer.a();
+    }
+
+    public final void notifyDataSetChanged() {
+        d();
+    }
+
+    public final void notifyItemChanged(int position) {
+        e(position);
+    }
+
+    public final void notifyItemInserted(int position) {
+        f(position);
+    }
+
+    public final void notifyItemRemoved(int position) {
+        g(position);
+    }
+}

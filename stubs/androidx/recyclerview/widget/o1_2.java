@@ -1,0 +1,29 @@
+// Stands in for androidx RecyclerView.ViewHolder under its shrunk name (J = itemView, d() = adapter position).
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public abstract class o1_2 {
+    public final View J;
+    /** The item view type the holder was created for. */
+    public int O;
+    int position = -1;
+    RecyclerView owner;
+
+    public o1_2(View itemView) {
+        if (itemView == null) {
+            throw new IllegalArgumentException("itemView may not be null");
+        }
+        this.J = itemView;
+    }
+
+    /** getAdapterPosition */
+    public final int d() {
+        return position;
+    }
+
+    /** getAbsoluteAdapterPosition */
+    public final int c() {
+        return position;
+    }
+}

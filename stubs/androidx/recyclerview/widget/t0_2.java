@@ -1,0 +1,10 @@
+// Stands in for androidx RecyclerView.ItemDecoration under its shrunk name (g = onDrawOver).
+package androidx.recyclerview.widget;
+
+import android.graphics.Canvas;
+
+public abstract class t0_2 {
+    /** onDrawOver */
+    public void g(Canvas canvas, RecyclerView parent) {
+    }
+}

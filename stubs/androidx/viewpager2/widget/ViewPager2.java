@@ -1,0 +1,124 @@
+// Stands in for androidx ViewPager2: shows the adapter's page for the current item (L.b = page callbacks).
+package androidx.viewpager2.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+
+import java.util.ArrayList;
+
+public class ViewPager2 extends FrameLayout {
+    public abstract static class OnPageChangeCallback {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        public void onPageSelected(int position) {
+        }
+
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /** The page callbacks (mExternalPageChangeCallbacks; b = the list). */
+    public static final class Callbacks {
+        public final ArrayList b = new ArrayList();
+    }
+
+    public final Callbacks L = new Callbacks();
+    final RecyclerView pages;
+    int current;
+    boolean userInputEnabled = true;
+    float downX;
+
+    public ViewPager2(Context context) {
+        this(context, null);
+    }
+
+    public ViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pages = new RecyclerView(context);
+        addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pages.i(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                showCurrent();
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
+    }
+
+    public void setAdapter(n0_2 adapter) {
+        current = 0;
+        pages.setAdapter(adapter);
+        showCurrent();
+        if (adapter != null && adapter.a() > 0) selected();
+    }
+
+    public n0_2 getAdapter() {
+        return pages.getAdapter();
+    }
+
+    public void setCurrentItem(int item) {
+        setCurrentItem(item, true);
+    }
+
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        n0_2 adapter = pages.getAdapter();
+        if (adapter == null || adapter.a() <= 0) return;
+        int target = Math.max(0, Math.min(item, adapter.a() - 1));
+        if (target == current) return;
+        current = target;
+        showCurrent();
+        selected();
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        L.b.add(callback);
+    }
+
+    public void setUserInputEnabled(boolean enabled) {
+        userInputEnabled = enabled;
+    }
+
+    void showCurrent() {
+        for (int k = 0; k < pages.getChildCount(); k++) {
+            pages.getChildAt(k).setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
+            pages.getChildAt(k).setVisibility(k == current ? VISIBLE : GONE);
+        }
+    }
+
+    void selected() {
+        for (Object callback : new ArrayList<Object>(L.b)) {
+            ((OnPageChangeCallback) callback).onPageSelected(current);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) downX = e.getX();
+        return userInputEnabled && e.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(e.getX() - downX) > getWidth() / 8f;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (!userInputEnabled) return false;
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = e.getX();
+        } else if (e.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(e.getX() - downX) > getWidth() / 3f) {
+            setCurrentItem(current + (e.getX() < downX ? 1 : -1));
+        }
+        return true;
+    }
+}

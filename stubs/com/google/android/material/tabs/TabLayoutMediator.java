@@ -1,0 +1,18 @@
+// Stands in for Material TabLayoutMediator under its real name, one type with ob.o_2.
+package com.google.android.material.tabs;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public class TabLayoutMediator extends ob.o_2 {
+    public interface TabConfigurationStrategy {
+        void onConfigureTab(TabLayout.Tab tab, int position);
+    }
+
+    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, TabConfigurationStrategy strategy) {
+        super(tabLayout, viewPager, strategy);
+    }
+
+    public void attach() {
+        a();
+    }
+}

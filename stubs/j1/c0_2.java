@@ -1,0 +1,104 @@
+// Stands in for androidx FragmentActivity: hosts fragments and result launchers and keeps one view model store.
+package j1;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.SparseArray;
+import android.view.MenuItem;
+
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.j0_2;
+
+import java.util.HashMap;
+
+public class c0_2 extends Activity implements a1_2 {
+    final s0_2 fragments = new s0_2(this, null);
+    final HashMap<String, Object> viewModels = new HashMap<>();
+    final SparseArray<g.e_2> launchers = new SparseArray<>();
+    app.task.c0_2 backDispatcher;
+
+    public s0_2 getSupportFragmentManager() {
+        return fragments;
+    }
+
+    /** getOnBackPressedDispatcher */
+    public app.task.c0_2 r() {
+        if (backDispatcher == null) backDispatcher = new app.task.c0_2(() -> super.onBackPressed());
+        return backDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backDispatcher != null) {
+            backDispatcher.onBackPressed();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public HashMap<String, Object> getViewModelStore() {
+        return viewModels;
+    }
+
+    /** Starts the launcher's intent; the result comes back through onActivityResult. */
+    public void launch(g.e_2 launcher, Intent intent) {
+        int requestCode = 0x100 + launchers.size();
+        while (launchers.get(requestCode) != null) requestCode++;
+        launchers.put(requestCode, launcher);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        g.e_2 launcher = launchers.get(requestCode);
+        if (launcher != null) {
+            launchers.remove(requestCode);
+            launcher.deliver(resultCode, data);
+        }
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        for (z_2 f : fragments.added) {
+            if (f.B(item)) return true;
+        }
+        return super.onContextItemSelected(item);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fragments.dispatch(1);
+        j0_2.R.started();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragments.dispatch(2);
+        j0_2.R.resumed();
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.dispatch(1);
+        j0_2.R.paused();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        fragments.dispatch(0);
+        j0_2.R.stopped();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.destroyAll();
+        viewModels.clear();
+        super.onDestroy();
+    }
+}

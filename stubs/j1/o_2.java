@@ -1,0 +1,59 @@
+// Stands in for androidx DialogFragment under its shrunk names (K0 style, L0 theme, R0 dialog, Z dismiss).
+package j1;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+public class o_2 extends z_2 implements DialogInterface.OnDismissListener {
+    /** mStyle (2 = no title) */
+    public int K0;
+    /** mTheme */
+    public int L0;
+    /** mDialog */
+    public Dialog R0;
+    s0_2 shownIn;
+
+    public void show(s0_2 manager, String tag) {
+        shownIn = manager;
+        c0_2 host = manager.host();
+        R0 = new Dialog(host, L0);
+        if (K0 == 2 || K0 == 3) {
+            R0.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+        R0.setOnDismissListener(this);
+        manager.add(this, null);
+        View view = getView();
+        if (view != null) {
+            if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+            R0.setContentView(view);
+        }
+        R0.show();
+    }
+
+    /** dismissInternal */
+    public void Z(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (shownIn != null) {
+            s0_2 manager = shownIn;
+            shownIn = null;
+            manager.remove(this);
+        }
+        dismissDialog();
+    }
+
+    public void dismiss() {
+        Z(false, false);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (shownIn != null) Z(true, true);
+    }
+
+    void dismissDialog() {
+        if (R0 != null && R0.isShowing()) R0.dismiss();
+    }
+
+}

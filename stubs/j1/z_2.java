@@ -1,0 +1,152 @@
+// Stands in for androidx Fragment under its shrunk names (A onAttach, C onCreate, D onCreateView, N onViewCreated, J onResume, F onDestroyView).
+package j1;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.a1_2;
+
+import java.util.HashMap;
+
+public class z_2 implements View.OnCreateContextMenuListener, a1_2 {
+    /** mCalled */
+    public boolean m0;
+    /** getLifecycle() */
+    public final Lifecycle x0 = new Lifecycle();
+    public Bundle arguments;
+    c0_2 host;
+    View view;
+    s0_2 children;
+    final HashMap<String, Object> viewModels = new HashMap<>();
+
+    /** onAttach */
+    public void A(Context context) {
+        m0 = true;
+    }
+
+    /** onContextItemSelected */
+    public boolean B(MenuItem item) {
+        return false;
+    }
+
+    /** onCreate */
+    public void C(Bundle savedInstanceState) {
+        m0 = true;
+    }
+
+    /** onCreateView */
+    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** onDestroyView */
+    public void F() {
+        m0 = true;
+    }
+
+    /** onResume */
+    public void J() {
+        m0 = true;
+    }
+
+    /** onViewCreated */
+    public void N(View view) {
+    }
+
+    public void onStart() {
+        m0 = true;
+    }
+
+    public void onPause() {
+        m0 = true;
+    }
+
+    public void onStop() {
+        m0 = true;
+    }
+
+    public void onDestroy() {
+        m0 = true;
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        S().onCreateContextMenu(menu, v, menuInfo);
+    }
+
+    /** registerForActivityResult */
+    public final g.e_2 Q(g.b_2 callback, h.a_2 contract) {
+        return new g.c_2(this, callback, contract);
+    }
+
+    /** requireActivity */
+    public final c0_2 S() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+
+    public final c0_2 requireActivity() {
+        return S();
+    }
+
+    public final Context getContext() {
+        return host;
+    }
+
+    public final Context requireContext() {
+        return S();
+    }
+
+    public final boolean isAdded() {
+        return host != null;
+    }
+
+    public final View getView() {
+        return view;
+    }
+
+    /** getLayoutInflater */
+    public final LayoutInflater m() {
+        return S().getLayoutInflater();
+    }
+
+    public final LayoutInflater getLayoutInflater() {
+        return m();
+    }
+
+    /** getString */
+    public final String q(int resId) {
+        return S().getString(resId);
+    }
+
+    public final String getString(int resId) {
+        return q(resId);
+    }
+
+    /** getChildFragmentManager */
+    public final s0_2 k() {
+        if (children == null) children = new s0_2(null, this);
+        return children;
+    }
+
+    public final z_2 getViewLifecycleOwner() {
+        return this;
+    }
+
+    public final void registerForContextMenu(View v) {
+        v.setOnCreateContextMenuListener(this);
+    }
+
+    @Override
+    public HashMap<String, Object> getViewModelStore() {
+        return viewModels;
+    }
+}
