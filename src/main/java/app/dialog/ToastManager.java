@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class ToastManager {
      * Matching is by class, not by object. A recreated activity of the same class gets back the
      * manager built for the earlier one.
      */
-    public static ToastManager getInstance(Activity activity) {
+    public static ToastManager getInstance(Context activity) {
         if (instance == null || (instance != null &&
                 ((Activity) instance.context).getClass() != activity.getClass())) {
             instance = new ToastManager(activity);
@@ -63,7 +64,7 @@ public final class ToastManager {
 
     public final void hide() {
         this.showing = false;
-        Object obj = this.context;
+        Object obj = v0_2.J();
         ((Handler) obj).removeCallbacks((Runnable) this.hideRunnable);
         ((Handler) obj).removeCallbacks((Runnable) null);
         ((Handler) obj).sendEmptyMessage(0);
@@ -73,7 +74,7 @@ public final class ToastManager {
      * Inflates lo_toast with no parent and keeps its txtExitBody view. showMessage needs both, so
      * it can only use a manager built here.
      */
-    public ToastManager(Activity activity) {
+    public ToastManager(Context activity) {
         this.layout = null;
         this.state = 0;
         this.showing = false;

@@ -39,8 +39,8 @@ public final class AvatarLoadListener implements ImageLoadListener {
                 return false;
             default:
                 ProfileFragment fragment = owner;
-                ((ProfileViewHolder) fragment.bindingHolder.viewHolder).avatar.setImageResource(0);
-                ((ProfileViewHolder) fragment.bindingHolder.viewHolder).avatar.setBackgroundColor(AppLogger.getColor(R.color.info));
+                ((ProfileViewHolder) fragment.binding.extra).headerPic.setImageResource(0);
+                ((ProfileViewHolder) fragment.binding.extra).headerPic.setBackgroundColor(AppLogger.getColor(R.color.info));
                 return true;
         }
     }

@@ -37,6 +37,6 @@ public final class LocationCallback implements ActionCallback, LocationPickListe
         // Country stores the formatted address, while the text view shows address.toString(), so
         // the two can differ.
         self.userInfo.Country = ContextUtil.getInstance().formatAddress(address);
-        ((ProfileViewHolder) self.bindingHolder.viewHolder).locationText.setText(address.toString());
+        ((ProfileViewHolder) self.binding.extra).country.setText(address.toString());
     }
 }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,7 +21,6 @@ import app.datetime.DateUtils;
 import carousel.DispatchRunnable;
 import callbacks.UpdateCallback;
 import requests.RequestPriority;
-import sheets.BottomSheetDialog;
 import storage.IdGenerator;
 import textfield.ContextUtil;
 import ui.binding.ProfileViewHolder;
@@ -47,14 +47,14 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileFragment self = owner;
         switch (type) {
             case 0:
-                ((BottomSheetDialog) self.avatarOptions.sheet).show();
+                ((Dialog) self.imageChooser.tertiary).show();
                 return;
             case 1:
-                ((BottomSheetDialog) self.bannerOptions.sheet).show();
+                ((Dialog) self.changePasswordDialog.dialog).show();
                 return;
             case 2:
                 new PopupDialog()
-                        .showConfirm(v0_2.o(R.string.reset_profile), v0_2.o(R.string.reset_profile_des),
+                        .show(v0_2.o(R.string.reset_profile), v0_2.o(R.string.reset_profile_des),
                         v0_2.o(R.string.not_now), v0_2.o(R.string.reset_profile), new ProfileActionTask(self, 0));
                 return;
             // The send label goes in noText and later in yesText. Task kind 1 opens the account
@@ -63,20 +63,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                 b2_2.u("profile_request_delete_account");
                 PopupDialog dialog = new PopupDialog();
                 dialog.singleButton = false;
-                dialog.title = self.getStr(R.string.delete_account);
-                dialog.message = self.getStr(R.string.delete_account_des);
-                dialog.noText = self.getStr(R.string.send);
-                dialog.yesText = self.getStr(R.string.later);
+                dialog.title = self.getString(R.string.delete_account);
+                dialog.message = self.getString(R.string.delete_account_des);
+                dialog.noText = self.getString(R.string.send);
+                dialog.yesText = self.getString(R.string.later);
                 dialog.buildFormattedView();
                 dialog.callback = new ProfileActionTask(self, 1);
                 dialog.showDialog();
                 return;
             }
             case 4:
-                ((ProfileViewHolder) self.bindingHolder.viewHolder).homeBanner.showContextMenu();
+                ((ProfileViewHolder) self.binding.extra).avatar.showContextMenu();
                 return;
             case 5:
-                ((ProfileViewHolder) self.bindingHolder.viewHolder).avatar.showContextMenu();
+                ((ProfileViewHolder) self.binding.extra).headerPic.showContextMenu();
                 return;
             case 6: {
                 UserInfo userInfo = self.userInfo;
@@ -87,32 +87,32 @@ public final class ProfileClickListener implements View.OnClickListener {
             // Hiding the overlay also disables the back callback, so back presses stop being
             // intercepted.
             case 7:
-                ((RelativeLayout) self.bindingHolder.overlayLayout).setVisibility(View.GONE);
+                ((RelativeLayout) self.binding.callbackHost).setVisibility(View.GONE);
                 self.backPressedCallback.setEnabled(false);
                 return;
             case 8:
                 // The back callback is enabled even when this toggle hides an overlay that was
                 // visible.
                 self.backPressedCallback.setEnabled(true);
-                RelativeLayout overlay = (RelativeLayout) self.bindingHolder.overlayLayout;
+                RelativeLayout overlay = (RelativeLayout) self.binding.callbackHost;
                 overlay.setVisibility(overlay.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 v0_2.J().post(new DispatchRunnable(10, self));
                 return;
             case 9: {
-                ProfileViewHolder vh = (ProfileViewHolder) self.bindingHolder.viewHolder;
+                ProfileViewHolder vh = (ProfileViewHolder) self.binding.extra;
                 // The trimmed username is stored before it is validated, so a rejected name still
                 // replaces the stored one.
-                self.userInfo.Username = vh.usernameInput.getText().toString().trim();
+                self.userInfo.Username = vh.nickname.getText().toString().trim();
                 // Only 8 to 16 ASCII letters or digits pass. For example "abc12345" passes, while
                 // "abc_1234" and a 17-character name fail. The regex already enforces the length
                 // check.
                 if (self.userInfo.Username.length() >= 8 && self.userInfo.Username.matches("^([a-zA-Z\\d]{8,16})$")) {
                     PopupDialog dialog = new PopupDialog();
                     dialog.singleButton = false;
-                    dialog.title = self.getStr(R.string.create_username);
-                    dialog.message = self.getStr(R.string.create_username_des);
-                    dialog.noText = self.getStr(R.string.apply_filter);
-                    dialog.yesText = self.getStr(R.string.later);
+                    dialog.title = self.getString(R.string.create_username);
+                    dialog.message = self.getString(R.string.create_username_des);
+                    dialog.noText = self.getString(R.string.apply_filter);
+                    dialog.yesText = self.getString(R.string.later);
                     dialog.cancelable = false;
                     // Task kind 4 reaches the default branch of ProfileActionTask, which submits
                     // the username.
@@ -120,8 +120,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                     dialog.buildFormattedView();
                     dialog.showDialog();
                 } else {
-                    ToastManager.getInstance(self.requireActivity()).showMessage(self.getStr(R.string.username_error));
-                    ((ProfileViewHolder) self.bindingHolder.viewHolder).usernameInput.requestFocus();
+                    ToastManager.getInstance(self.requireActivity()).showMessage(self.getString(R.string.username_error));
+                    ((ProfileViewHolder) self.binding.extra).nickname.requestFocus();
                 }
                 return;
             }
@@ -144,21 +144,21 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The formatted address is kept under "usrlok" and is also written to Country
                 // below.
                 IdGenerator.store(ContextUtil.getInstance().formatAddress(address), "usrlok");
-                ProfileViewHolder vh = (ProfileViewHolder) self.bindingHolder.viewHolder;
-                self.userInfo.BriefInfo = vh.bioInput.getText().toString().trim();
-                self.userInfo.Name = vh.nameInput.getText().toString().trim();
-                self.userInfo.Username = vh.usernameInput.getText().toString().trim();
+                ProfileViewHolder vh = (ProfileViewHolder) self.binding.extra;
+                self.userInfo.BriefInfo = vh.briefIntro.getText().toString().trim();
+                self.userInfo.Name = vh.userName.getText().toString().trim();
+                self.userInfo.Username = vh.nickname.getText().toString().trim();
                 self.userInfo.Country = ContextUtil.getInstance().formatAddress(address);
-                self.userInfo.DoB = vh.dobInput.getText().toString().trim();
-                self.userInfo.Email = vh.emailInput.getText().toString().trim();
-                String rawFb = vh.facebookInput.getText().toString().trim();
+                self.userInfo.DoB = vh.dobDate.getText().toString().trim();
+                self.userInfo.Email = vh.email.getText().toString().trim();
+                String rawFb = vh.facebookId.getText().toString().trim();
                 // The normalised link is written back into the field, so the user sees the value
                 // that gets saved.
                 String normalizedFb = ProfileFragment.normalizeFacebookUrl(rawFb);
-                vh.facebookInput.setText(normalizedFb);
+                vh.facebookId.setText(normalizedFb);
                 self.userInfo.FbId = normalizedFb;
-                self.userInfo.PhoneNo = vh.phoneInput.getText().toString().trim();
-                self.userInfo.Website = vh.websiteInput.getText().toString().trim();
+                self.userInfo.PhoneNo = vh.phoneNo.getText().toString().trim();
+                self.userInfo.Website = vh.website.getText().toString().trim();
                 // Every save rebuilds Avatar from the user Id, replacing whatever it held.
                 self.userInfo.Avatar = UriFactory.buildAvatarUrl(self.userInfo.Id).toString();
                 c1_2.X(self.userInfo.Name);

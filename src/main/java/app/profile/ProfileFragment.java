@@ -52,7 +52,7 @@ import core.AppContainer;
 import app.datetime.DateUtils;
 import app.dialog.PopupDialog;
 import password.ChangePasswordClickListener;
-import sheet.SheetDialog;
+import dialog.SheetDialog;
 import sync.SyncApi;
 import app.user.UserViews;
 import app.util.CoreHelper;
@@ -327,12 +327,12 @@ public class ProfileFragment extends z_2 {
 
             ConstraintLayout root = binding.getRoot();
             layoutHelper.e(root);
-            layoutHelper.L = new TipEditorPresenter(this);
+            layoutHelper.L = new LocationCallback(this);
             layoutHelper.f();
 
             ((ProfileViewHolder) binding.extra).country.setOnClickListener(new ProfileClickListener(this, 10));
             ((TextView) binding.secondary).setOnClickListener(new ProfileClickListener(this, 11));
-            ((SwipeRefreshLayout) binding.userName).setOnRefreshListener(new ImagePickCallback(this));
+            ((SwipeRefreshLayout) binding.userName).setOnRefreshListener(new ImagePickCallback(this)::onDenied);
 
             ((ProfileViewHolder) binding.extra).viewProfileAs.setVisibility(View.GONE);
             ((ProfileViewHolder) binding.extra).viewQrCode.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class ProfileFragment extends z_2 {
 
                 imageChooser.bindLoginView(
                         binding.getRoot(),
-                        new EventDataHolder(1, this),
+                        new DialogAction(1, this),
                         new DialogActionHandler(1, this)
                 );
             }
@@ -372,7 +372,7 @@ public class ProfileFragment extends z_2 {
                     final ChangePasswordHelper passwordHelper = new ChangePasswordHelper(17);
                     this.changePasswordDialog = passwordHelper;
                     View anchor = binding.getRoot();
-                    final EventDataHolder holder = new EventDataHolder(0, this);
+                    final DialogAction holder = new DialogAction(0, this);
                     final NoOpTask noOpTask = new NoOpTask();
                     passwordHelper.changeCallback = holder;
                     passwordHelper.doneCallback = noOpTask;

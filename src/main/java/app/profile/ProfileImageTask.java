@@ -97,7 +97,7 @@ public final class ProfileImageTask implements Runnable {
                 Context ctx = self.requireContext();
                 ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(ctx).c(ctx).j(uri).c())
                         .C(new AvatarLoadListener(self, 0))
-                        .A(((ProfileViewHolder) self.bindingHolder.viewHolder).homeBanner);
+                        .A(((ProfileViewHolder) self.binding.extra).avatar);
                 return;
             }
             case 4: {
@@ -109,7 +109,7 @@ public final class ProfileImageTask implements Runnable {
                 req.cache = true;
                 options.centerCrop = true;
                 options.gravity = 17;
-                req.into(((ProfileViewHolder) self.bindingHolder.viewHolder).homeBanner);
+                req.into(((ProfileViewHolder) self.binding.extra).avatar);
                 return;
             }
             case 5: {
@@ -134,7 +134,7 @@ public final class ProfileImageTask implements Runnable {
             case 6: {
                 Context ctx = self.requireContext();
                 ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(ctx).c(ctx).j(uri).b())
-                        .A(((ProfileViewHolder) self.bindingHolder.viewHolder).avatar);
+                        .A(((ProfileViewHolder) self.binding.extra).headerPic);
                 return;
             }
             case 7: {
@@ -150,7 +150,7 @@ public final class ProfileImageTask implements Runnable {
             case 9: {
                 Context ctx = self.requireContext();
                 com.bumptech.glide.b_2.c(ctx).c(ctx).j(uri).A(
-                        ((ProfileViewHolder) self.bindingHolder.viewHolder).avatar);
+                        ((ProfileViewHolder) self.binding.extra).headerPic);
                 return;
             }
             // Handles step 10 and any unknown code.

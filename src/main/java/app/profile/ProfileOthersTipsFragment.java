@@ -23,7 +23,7 @@ import com.facebook.internal.v0_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
-import app.util.SectionBinding;
+import app.util.CoreHelper;
 import ff.ProfileOthersTipsBinding;
 import j1.BaseFragment;
 import app.locale.LocaleHelper;
@@ -65,19 +65,19 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             }
 
             ((EditText) ((ConnectionBinding) binding.connection).viewE).setText(curr);
-            ((EditText) ((ConnectionBinding) binding.connection).viewE).setOnEditorActionListener(new SettingsEditorActionListener(0));
+            ((EditText) ((ConnectionBinding) binding.connection).viewE).setOnEditorActionListener(new EditorActionListener(0));
 
             ((RadioButton) ((ConnectionBinding) binding.connection).viewA).setChecked( IdGenerator.getBoolean("bbfusertext", false));
-            ((RadioButton) ((ConnectionBinding) binding.connection).viewA).setOnCheckedChangeListener(new SettingsCheckedChangeListener(0));
+            ((RadioButton) ((ConnectionBinding) binding.connection).viewA).setOnCheckedChangeListener(new CheckedChangeListener(0));
 
             ((RadioButton) ((ConnectionBinding) binding.connection).viewB).setChecked( IdGenerator.getBoolean("bbfusertextbyevent", true));
-            ((RadioButton) ((ConnectionBinding) binding.connection).viewB).setOnCheckedChangeListener(new SettingsCheckedChangeListener(1));
+            ((RadioButton) ((ConnectionBinding) binding.connection).viewB).setOnCheckedChangeListener(new CheckedChangeListener(1));
             ((EditText) ((ConnectionBinding) binding.connection).viewJ).setText(IdGenerator.getString("bbf", v0_2.o(R.string.guests)));
-            ((EditText) ((ConnectionBinding) binding.connection).viewJ).setOnEditorActionListener(new SettingsEditorActionListener(1));
+            ((EditText) ((ConnectionBinding) binding.connection).viewJ).setOnEditorActionListener(new EditorActionListener(1));
             ((EditText) ((ConnectionBinding) binding.connection).viewK).setText(IdGenerator.getString("bbfdrink", v0_2.o(R.string.food_n_drinks)));
-            ((EditText) ((ConnectionBinding) binding.connection).viewK).setOnEditorActionListener(new SettingsEditorActionListener(2));
+            ((EditText) ((ConnectionBinding) binding.connection).viewK).setOnEditorActionListener(new EditorActionListener(2));
 
-            ((TextView) ((SectionBinding) binding.core).tertiary).setOnClickListener(new ProfileMenuClickListener(9));
+            ((TextView) ((CoreHelper) binding.core).tertiary).setOnClickListener(new ProfileMenuClickListener(9));
 
             TextView versionView = (TextView) ((ConnectionBinding) binding.others).viewB;
             String versionLabel = getString(R.string.version);
@@ -117,8 +117,11 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             String country5 = def.getDisplayCountry(new Locale("vi", "vn"));
 
             ((LinearLayout) ((ConnectionBinding) binding.connection).viewC).setVisibility(View.GONE);
-            ((ConstraintLayout) ((SectionBinding) binding.core).primary).setVisibility(View.GONE);
+            ((ConstraintLayout) ((CoreHelper) binding.core).primary).setVisibility(View.GONE);
             ((TextView) ((ConnectionBinding) binding.others).viewI).setVisibility(View.GONE);
+            presenter = new PermissionPage(2);
+            presenter.container = binding.root;
+            presenter.bindView();
             // The flag is set only after every step above succeeds, so an exception part-way
             // through leaves it false and the whole set-up runs again on the next onViewCreated.
             initialized = true;
@@ -204,7 +207,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             missingId = R.id.exits;
             View exits = f_2.g(R.id.exits, view);
             if (exits == null) break found;
-            SectionBinding core = null;
+            CoreHelper core = null;
             exitViews: {
                 childId = R.id.description;
                 TextView description = (TextView) f_2.g(childId, exits);
@@ -217,7 +220,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
                 childId = R.id.title;
                 TextView title = (TextView) f_2.g(childId, exits);
                 if (title == null) break exitViews;
-                core = new SectionBinding((ConstraintLayout) exits, description, exit, title, 12);
+                core = new CoreHelper((ConstraintLayout) exits, description, exit, title, 12);
             }
             if (core == null) {
                 throw new NullPointerException("Missing required view with ID: "

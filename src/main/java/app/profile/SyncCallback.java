@@ -34,7 +34,7 @@ public final class SyncCallback extends JsonResponseCallback {
                 // Avatar is refreshed before submitting, so the new URL is sent.
                 fragment.userInfo.Avatar = fragment.userInfo.getAvatarUrl();
                 SyncApi.submitAvatarBanner(fragment.userInfo);
-                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getStr(R.string.avatar_changed));
+                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getString(R.string.avatar_changed));
                 return;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class SyncCallback extends JsonResponseCallback {
                 // ProfileImageTask steps 2 or 8.
                 SyncApi.submitAvatarBanner(outer.owner.userInfo);
                 ProfileFragment fragment = outer.owner;
-                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getStr(R.string.home_changed));
+                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getString(R.string.home_changed));
                 return;
             }
             case 2: {
@@ -51,14 +51,14 @@ public final class SyncCallback extends JsonResponseCallback {
                 ProfileFragment fragment = (ProfileFragment) outer.target;
                 fragment.userInfo.Avatar = fragment.userInfo.getAvatarUrl();
                 SyncApi.submitAvatarBanner(fragment.userInfo);
-                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getStr(R.string.avatar_changed));
+                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getString(R.string.avatar_changed));
                 return;
             }
             default: {
                 AvatarPickCallback outer = (AvatarPickCallback) target;
                 SyncApi.submitAvatarBanner(outer.owner.userInfo);
                 ProfileFragment fragment = outer.owner;
-                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getStr(R.string.home_changed));
+                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getString(R.string.home_changed));
                 return;
             }
         }
@@ -71,25 +71,25 @@ public final class SyncCallback extends JsonResponseCallback {
             case 0: {
                 AvatarLoadListener outer = (AvatarLoadListener) target;
                 ProfileFragment fragment = outer.owner;
-                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getStr(R.string.sync_error));
+                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getString(R.string.sync_error));
                 return;
             }
             case 1: {
                 LocationCallback outer = (LocationCallback) target;
                 ProfileFragment fragment = outer.owner;
-                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getStr(R.string.sync_error));
+                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getString(R.string.sync_error));
                 return;
             }
             case 2: {
                 FragmentCallback outer = (FragmentCallback) target;
                 ProfileFragment fragment = (ProfileFragment) outer.target;
-                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getStr(R.string.sync_error));
+                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getString(R.string.sync_error));
                 return;
             }
             default: {
                 AvatarPickCallback outer = (AvatarPickCallback) target;
                 ProfileFragment fragment = outer.owner;
-                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getStr(R.string.sync_error));
+                ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getString(R.string.sync_error));
                 return;
             }
         }

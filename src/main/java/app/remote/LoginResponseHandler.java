@@ -2,6 +2,8 @@ package app.remote;
 
 import android.widget.EditText;
 
+import account.ChangePasswordHelper;
+
 import app.util.CoreHelper;
 
 import com.facebook.appevents.j_2;
@@ -17,13 +19,12 @@ import listeners.UriFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.BindingHolder;
 
 import tools.IdGenerator;
 
 /**
  * One handler serves three request kinds chosen by kind, and target must match it: kind 0 takes an
- * EventDataHolder (may be null), kind 1 a BindingHolder, and any other value a CoreHelper.
+ * EventDataHolder (may be null), kind 1 a ChangePasswordHelper, and any other value a CoreHelper.
  */
 public final class LoginResponseHandler extends j_2 {
     public final int kind;
@@ -62,10 +63,10 @@ public final class LoginResponseHandler extends j_2 {
                 }
                 return;
             case 1:
-                BindingHolder bindingHolder = (BindingHolder) this.target;
+                ChangePasswordHelper bindingHolder = (ChangePasswordHelper) this.target;
                 if (!success) {
                     bindingHolder.showMessage(R.string.cannot_change_password);
-                    UriFactory uriFactory = (UriFactory) bindingHolder.listener;
+                    UriFactory uriFactory = (UriFactory) bindingHolder.doneCallback;
                     if (uriFactory != null) {
                         uriFactory.getClass();
                         return;
@@ -76,17 +77,17 @@ public final class LoginResponseHandler extends j_2 {
                     // A missing "result" reads as "", so it counts as invalid password info rather
                     // than an error.
                     if (IdGenerator.getJsonString("result", response, "").equals("success")) {
-                        BindingHolder.handleSuccess(bindingHolder);
-                        if (((UriFactory) bindingHolder.listener) != null) {
-                            ((UriFactory) bindingHolder.listener).onComplete();
+                        ChangePasswordHelper.handleSuccess(bindingHolder);
+                        if (((UriFactory) bindingHolder.doneCallback) != null) {
+                            ((UriFactory) bindingHolder.doneCallback).onComplete();
                         }
                     } else {
                         bindingHolder.showMessage(R.string.invalid_pass_info);
-                        if (((UriFactory) bindingHolder.listener) != null) {
-                            ((UriFactory) bindingHolder.listener).getClass();
+                        if (((UriFactory) bindingHolder.doneCallback) != null) {
+                            ((UriFactory) bindingHolder.doneCallback).getClass();
                         }
                     }
-                    ((EditText) ((l7_2) bindingHolder.binding).g).setText("");
+                    ((EditText) ((l7_2) bindingHolder.views).g).setText("");
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -104,8 +105,8 @@ public final class LoginResponseHandler extends j_2 {
                             c1_2.d0(idNo);
                             CoreHelper.showLoginSuccess(coreHelper);
                             b2_2.u("login_with_username_pass");
-                            if (((j_2) coreHelper.listener) != null) {
-                                ((j_2) coreHelper.listener).r();
+                            if (((j_2) coreHelper.secondary) != null) {
+                                ((j_2) coreHelper.secondary).r();
                                 return;
                             }
                             return;
@@ -114,18 +115,18 @@ public final class LoginResponseHandler extends j_2 {
                     } catch (Exception ignored) {
                         // With a non-null listener, control falls through to the shared listener
                         // line after the if/else.
-                        if (((j_2) ((CoreHelper) this.target).listener) == null) {
+                        if (((j_2) ((CoreHelper) this.target).secondary) == null) {
                             return;
                         }
                     }
                 } else {
                     CoreHelper helper = (CoreHelper) this.target;
                     helper.showErrorMessage(R.string.account_not_found);
-                    if (((j_2) helper.listener) == null) {
+                    if (((j_2) helper.secondary) == null) {
                         return;
                     }
                 }
-                ((j_2) ((CoreHelper) this.target).listener).getClass();
+                ((j_2) ((CoreHelper) this.target).secondary).getClass();
                 return;
         }
     }
@@ -143,9 +144,9 @@ public final class LoginResponseHandler extends j_2 {
                 }
                 return;
             case 1:
-                BindingHolder bindingHolder = (BindingHolder) this.target;
+                ChangePasswordHelper bindingHolder = (ChangePasswordHelper) this.target;
                 bindingHolder.showMessage(R.string.error_retry);
-                UriFactory uriFactory = (UriFactory) bindingHolder.listener;
+                UriFactory uriFactory = (UriFactory) bindingHolder.doneCallback;
                 if (uriFactory != null) {
                     uriFactory.getClass();
                     return;

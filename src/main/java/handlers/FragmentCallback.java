@@ -1,0 +1,33 @@
+package handlers;
+
+import app.profile.SyncCallback;
+
+import callbacks.ImageCallback;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+
+import sync.SyncApi;
+
+/**
+ * kind 29: once the cropped avatar is saved, uploads it for the profile held in target.
+ */
+public final class FragmentCallback implements ImageCallback {
+    public final int kind;
+    public final Object target;
+
+    public FragmentCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAction() {
+        SyncApi.uploadAvatar(c1_2.F(), m1_2.i(), new SyncCallback(2, this));
+    }
+
+    @Override
+    public void onComplete() {
+        onAction();
+    }
+}

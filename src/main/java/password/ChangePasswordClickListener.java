@@ -1,0 +1,49 @@
+package password;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import account.ChangePasswordHelper;
+
+import app.remote.LoginResponseHandler;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.ads.l7_2;
+import com.google.android.gms.internal.measurement.r5_2;
+
+import network.RequestPriority;
+
+import textfield.ContextUtil;
+
+/**
+ * Change-password sheet buttons: 0 sends the change to the auth endpoint (reply in
+ * LoginResponseHandler kind 1), 1 cancels the sheet.
+ */
+public final class ChangePasswordClickListener implements View.OnClickListener {
+    public final ChangePasswordHelper helper;
+    public final int kind;
+
+    public ChangePasswordClickListener(ChangePasswordHelper helper, int kind) {
+        this.helper = helper;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (kind == 1) {
+            ((Dialog) helper.dialog).cancel();
+            return;
+        }
+        l7_2 views = (l7_2) helper.views;
+        Bundle rpc = r5_2.f("tag", "changePassword", "a", "cpwd");
+        rpc.putString("idno", String.valueOf(c1_2.x()));
+        rpc.putString("userid", c1_2.F());
+        rpc.putString("un", ((EditText) views.l).getText().toString().trim());
+        rpc.putString("op", ((EditText) views.h).getText().toString());
+        rpc.putString("np", ((EditText) views.g).getText().toString());
+        ContextUtil.fetchSingle(v0_2.o, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(1, helper));
+    }
+}
