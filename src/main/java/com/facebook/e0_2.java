@@ -1,0 +1,21 @@
+package com.facebook;
+
+/**
+ * Completion callback that asks for nothing more once the work is done: 27 the notification store
+ * commit, 28 a tip's removal from the cloud, 29 a tip's publication.
+ */
+public final class e0_2 implements Runnable, actions.ActionCallback {
+    public final int kind;
+
+    public e0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+    }
+
+    @Override
+    public final void onDone() {
+    }
+}
