@@ -23,15 +23,13 @@ public class c0_2 extends Activity implements a1_2 {
 
     /** getOnBackPressedDispatcher */
     public app.task.c0_2 r() {
-        if (backDispatcher == null) backDispatcher = new app.task.c0_2(() -> super.onBackPressed());
+        if (backDispatcher == null) backDispatcher = new app.task.c0_2();
         return backDispatcher;
     }
 
     @Override
     public void onBackPressed() {
-        if (backDispatcher != null) {
-            backDispatcher.onBackPressed();
-        } else {
+        if (backDispatcher == null || !backDispatcher.onBackPressed()) {
             super.onBackPressed();
         }
     }
