@@ -1,4 +1,4 @@
-// Stands in for androidx ContentLoadingProgressBar (a = hide, b = show).
+// Stands in for androidx ContentLoadingProgressBar (a = hide, b = show, also under the real names).
 package androidx.core.widget;
 
 import android.content.Context;
@@ -22,5 +22,13 @@ public class ContentLoadingProgressBar extends ProgressBar {
     /** show */
     public void b() {
         setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        a();
+    }
+
+    public void show() {
+        b();
     }
 }
