@@ -107,10 +107,10 @@ public final class MainBinding {
         b.tipImage = v.findViewById(R.id.tipImage);
         b.cloudBanner = v.findViewById(R.id.cloudBanner);
         b.titleInput = v.findViewById(R.id.titleInput);
-        b.creatorSection = new ms(null, null, null, null, null, null, null, null, null, null, 24);
-        b.creatorSection.Q = (RadioButton) v.findViewById(R.id.creatorMe);
-        b.creatorSection.R = (RadioButton) v.findViewById(R.id.creatorOther);
-        b.creatorSection.S = (EditText) v.findViewById(R.id.creatorName);
+        b.creatorSection = new ms(24);
+        b.creatorSection.Q = v.findViewById(R.id.creatorMe);
+        b.creatorSection.R = v.findViewById(R.id.creatorOther);
+        b.creatorSection.S = v.findViewById(R.id.creatorName);
         b.editorBinding = EditorBinding.bind(v.findViewById(R.id.billSection));
         b.sponsorSection = b.sponsorBinding = section(v.findViewById(R.id.sponsorSection));
         b.participantSection = b.participantBinding = section(v.findViewById(R.id.participantSection));

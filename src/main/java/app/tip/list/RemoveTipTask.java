@@ -8,7 +8,7 @@ import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
 import actions.ActionTask;
-import adapters.RecyclerAdapter;
+import adapter.RecyclerAdapter;
 import holders.AdapterHolder;
 
 public final class RemoveTipTask extends ActionTask {

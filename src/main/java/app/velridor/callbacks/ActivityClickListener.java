@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import ads.overlay.NavigationMenuPresenter;
 import app.compat.ResultCallback;
 import app.dialog.PopupDialog;
-import holders.BindingHolder;
+import scanner.ScanHandler;
 
 /**
  * Handles taps on several home screen views, picked by kind. Any kind above 4 opens the cloud
@@ -66,7 +66,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             case 2: {
                 b2_2.v("tap_qrcode_scanner", "home");
-                BindingHolder holder = activity.cameraHolder;
+                ScanHandler holder = activity.cameraHolder;
                 boolean granted;
                 // A failed permission check counts as not granted, so the user sees the
                 // explanation dialog and nothing throws.
@@ -78,7 +78,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!granted) {
                     // Explains why the camera is needed before asking for the permission.
                     new PopupDialog()
-                            .show((Activity) ((WeakReference) holder.activityRef).get(), v0_2.o(R.string.camera),
+                            .showSimple((Activity) ((WeakReference) holder.activityRef).get(), v0_2.o(R.string.camera),
                                     v0_2.o(R.string.camera_des), v0_2.o(R.string.allow), v0_2.o(R.string.later),
                                     new TipEventTask(holder, 0));
                 } else {

@@ -5,7 +5,7 @@ import com.galvator.tipcalculator.TipCalculatorActivity;
 /**
  * Forwards navigation open and close events to the activity without further handling.
  */
-public final class NavigationCallbacks extends navigation.EventCreatorView {
+public final class NavigationCallbacks extends creator.EventCreatorView {
     public final TipCalculatorActivity activity;
 
     public NavigationCallbacks(TipCalculatorActivity tipCalculatorActivity) {

@@ -14,7 +14,7 @@ import com.galvator.tipcalculator.velridor.object.TipBillPayment;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
-import adapters.RecyclerAdapter;
+import adapter.RecyclerAdapter;
 import ui.binding.MainBinding;
 import common.Holder;
 import app.tip.list.TipActionListener;
@@ -65,7 +65,7 @@ public final class TipResultCallback extends base.AuthCallback {
         switch (kind) {
             case 0:
                 // Only kind 0 reacts to an added tip, by appending it to the activity's tip list.
-                RecyclerAdapter recyclerAdapter = ((TipCalculatorActivity) this.target).tipListView.recyclerAdapter;
+                RecyclerAdapter recyclerAdapter = ((TipCalculatorActivity) this.target).tipListView.localAdapter;
                 TipListItem tipListItem = new TipListItem();
                 tipListItem.Detail = tipEvent;
                 tipListItem.Id = -1;

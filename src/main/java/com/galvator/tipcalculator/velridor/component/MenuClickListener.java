@@ -73,7 +73,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // The panel is shown first so the programmatic click on its cloud tab reaches a
             // visible panel; the menu closes afterwards.
             case 5: {
-                EventListPanel panel = (EventListPanel) owner.eventListPanel;
+                SyncStatusPanel panel = (SyncStatusPanel) owner.eventListPanel;
                 panel.show();
                 panel.binding.cloudButton.performClick();
                 owner.closeMenu();
@@ -82,7 +82,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             // Same order as the cloud entry, but selects the local tab instead.
             case 6: {
-                EventListPanel panel = (EventListPanel) owner.eventListPanel;
+                SyncStatusPanel panel = (SyncStatusPanel) owner.eventListPanel;
                 panel.show();
                 panel.binding.localButton.performClick();
                 owner.closeMenu();

@@ -22,7 +22,11 @@ public final class SearchController {
 
     public InputBinding views;
     public ResultCallback resultText;
-    public TipActionListener listener;
+    public requests.UriFactory listener;
+    public TipActionListener actionListener;
+    public ResultCallback searchCallback;
+    /** The search panel's views; the same object as views. */
+    public InputBinding binding;
 
     public boolean searching = false;
 
@@ -86,5 +90,18 @@ public final class SearchController {
             views.resultLabel.setText("Cloud: Searching...");
             views.resultLabel.setTextColor(AppLogger.getColor(R.color.primary));
         }
+    }
+
+    /**
+     * Empties both result lists and starts paging again from the first page.
+     */
+    public void clearResults() {
+        localItems.clear();
+        cloudItems.clear();
+        page = 1;
+        lastPage = 0;
+        totalCount = 0;
+        if (localAdapter != null) localAdapter.notifyDataChanged();
+        if (cloudAdapter != null) cloudAdapter.notifyDataChanged();
     }
 }

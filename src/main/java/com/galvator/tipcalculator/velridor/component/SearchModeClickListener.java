@@ -59,8 +59,8 @@ public final class SearchModeClickListener implements View.OnClickListener
 
             default:
             {
-                // Reset only clears the empty view and notifies onReset; it starts no search.
-                presenter.views.emptyView.clear();
+                // Reset only clears the query and notifies onReset; it starts no search.
+                presenter.views.queryInput.getText().clear();
                 ResultCallback callback = presenter.searchCallback;
                 if (callback != null) callback.onReset();
                 break;

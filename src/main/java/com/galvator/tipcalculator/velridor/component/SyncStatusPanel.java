@@ -13,7 +13,10 @@ import app.tip.list.TipActionListener;
 
 import ads.loader.f_2;
 
-import e8.t_2;
+import adapter.RecyclerAdapter;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+import loaders.LoadCallback;
+import requests.UriFactory;
 
 import ui.binding.GalleryBinding;
 
@@ -25,8 +28,8 @@ public final class SyncStatusPanel {
     public GalleryBinding binding;
     public k.e_2 panelCallback;
     public TipActionListener tipListener;
-    public t_2 localAdapter;
-    public t_2 cloudAdapter;
+    public RecyclerAdapter localAdapter;
+    public RecyclerAdapter cloudAdapter;
     public final ArrayList localTips = new ArrayList<>();
     public final ArrayList cloudTips = new ArrayList<>();
     /**
@@ -74,12 +77,12 @@ public final class SyncStatusPanel {
         if (((RecyclerView) binding.localList).getVisibility() == 0) {
             // Example: one item whose d() is true shows "Local: 0 items", and three items show
             // "Local: 3 items".
-            int count = (localAdapter.a() == 1 && localAdapter.p(0).d()) ? 0 : localAdapter.a();
+            int count = (localAdapter.a() == 1 && localAdapter.getItem(0).isNotFound()) ? 0 : localAdapter.a();
             binding.statusText.setText(String.format("Local: %s items", Integer.valueOf(count)));
             binding.statusText.setTextColor(f_2.g(R.color.dark));
             return;
         }
-        int count2 = (cloudAdapter.a() == 1 && cloudAdapter.p(0).d()) ? 0 : cloudAdapter.a();
+        int count2 = (cloudAdapter.a() == 1 && cloudAdapter.getItem(0).isNotFound()) ? 0 : cloudAdapter.a();
         // Shows loaded against total, e.g. 20 loaded of 57 gives "Cloud: 20/57 items".
         binding.statusText.setText(String.format("Cloud: %s/%s items", Integer.valueOf(count2), Integer.valueOf(cloudTotal)));
         binding.statusText.setTextColor(f_2.g(R.color.primary));
@@ -93,6 +96,76 @@ public final class SyncStatusPanel {
         } else {
             binding.statusText.setText("Cloud: Loading...");
             binding.statusText.setTextColor(f_2.g(R.color.primary));
+        }
+    }
+
+    /*
+     * The names the home screen's callers use: views is binding, localItems/localFile the local
+     * list, cloudItems/items the cloud list, pageSize is maxItems.
+     */
+    public GalleryBinding views;
+    public boolean initialized = false;
+    public final ArrayList localItems = localTips;
+    public final ArrayList localFile = localTips;
+    public final ArrayList cloudItems = cloudTips;
+    public final ArrayList items = cloudTips;
+    public final int pageSize = maxItems;
+    public LoadCallback refreshCallback;
+    public UriFactory listener;
+    public TipActionListener actionListener;
+    public UserInfo userInfo;
+    public boolean loading = false;
+    public int page = 1;
+    public int lastPage = 0;
+    public int totalCount = 0;
+
+    /**
+     * Shows the counts of the lists as loaded and tells the screen they changed.
+     */
+    public final void updateEmptyState() {
+        localTotal = localTips.size();
+        cloudTotal = totalCount;
+        updateStatus();
+        if (refreshCallback != null) {
+            refreshCallback.onSuccess();
+        }
+    }
+
+    public final void loadCurrent() {
+        showLoading();
+        refresh();
+    }
+
+    public final void resetPaging() {
+        page = 1;
+        lastPage = 0;
+        totalCount = 0;
+        loading = false;
+    }
+
+    public final void reset() {
+        resetPaging();
+        hide();
+    }
+
+    /**
+     * Empties both lists, as after a logout.
+     */
+    public final void clear() {
+        localTips.clear();
+        cloudTips.clear();
+        if (localAdapter != null) localAdapter.notifyDataChanged();
+        if (cloudAdapter != null) cloudAdapter.notifyDataChanged();
+    }
+
+    public final void setUsers(UserInfo[] users) {
+        userInfo = users.length > 0 ? users[0] : null;
+    }
+
+    public final void setRefreshing(boolean value) {
+        refreshing = value;
+        if (value) {
+            loadCurrent();
         }
     }
 }

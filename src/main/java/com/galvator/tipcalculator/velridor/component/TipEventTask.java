@@ -7,15 +7,15 @@ import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 
 import events.TipEventListener;
 
-import r.i_2;
+import scanner.ScanHandler;
 
 import x6.y_2;
 
 public final class TipEventTask extends y_2 {
-    public final i_2 holder;
+    public final ScanHandler holder;
     public final int kind;
 
-    public TipEventTask(i_2 holder, int kind) {
+    public TipEventTask(ScanHandler holder, int kind) {
         // The values 29 and 0 are passed unchanged to the superclass.
         super(29, 0);
         this.kind = kind;
@@ -30,24 +30,24 @@ public final class TipEventTask extends y_2 {
                 g_2.b(103, "android.permission.CAMERA");
                 break;
             default:
-                i_2 bindingHolder = this.holder;
+                ScanHandler bindingHolder = this.holder;
                 // Needs a non-null event with a non-empty TipsId; otherwise nothing runs, not even
                 // the logged event.
-                if (((TipInfoCore) bindingHolder.O) != null && !((TipInfoCore) bindingHolder.O).TipsId.isEmpty()) {
+                if (((TipInfoCore) bindingHolder.foundTip) != null && !((TipInfoCore) bindingHolder.foundTip).TipsId.isEmpty()) {
                     b2_2.v("link_event", "home");
                     try {
                         // Non-creators get a local copy saved and onEventSaved called before
                         // onEventOpened; creators get only onEventOpened.
-                        if (((TipInfoCore) bindingHolder.O).isNotCreator()) {
-                            ((TipInfoCore) bindingHolder.O).saveLocal();
+                        if (((TipInfoCore) bindingHolder.foundTip).isNotCreator()) {
+                            ((TipInfoCore) bindingHolder.foundTip).saveLocal();
                             Object listener = bindingHolder.M;
                             if (((TipEventListener) listener) != null) {
-                                ((TipEventListener) listener).onEventSaved((TipInfoCore) bindingHolder.O);
+                                ((TipEventListener) listener).onEventSaved((TipInfoCore) bindingHolder.foundTip);
                             }
                         }
                         Object listener2 = bindingHolder.M;
                         if (((TipEventListener) listener2) != null) {
-                            ((TipEventListener) listener2).onEventOpened((TipInfoCore) bindingHolder.O);
+                            ((TipEventListener) listener2).onEventOpened((TipInfoCore) bindingHolder.foundTip);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,0 +1,134 @@
+package adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.velridor.object.TipInfoCore;
+import com.galvator.tipcalculator.velridor.object.TipListItem;
+
+import java.util.ArrayList;
+
+import app.tip.list.BaseTipViewHolder;
+import app.tip.list.ConstraintTipViewHolder;
+import app.tip.list.RemoveTipTask;
+import app.tip.list.TipActionListener;
+import app.tip.list.TipViewHolder;
+import app.dialog.PopupDialog;
+import com.facebook.internal.v0_2;
+import holders.AdapterHolder;
+
+/**
+ * The adapter of a TipListItem list (the home panel's local and cloud lists, the search results).
+ * A row is a ConstraintTipViewHolder, or a TipViewHolder with the row's buttons while the row
+ * asks to confirm a delete. The rows report to the adapter; an opened row goes to itemListener,
+ * removals to listener.
+ */
+public final class RecyclerAdapter extends n0_2 implements TipActionListener {
+    public ArrayList items;
+    public Object itemListener;
+    public Object actionListener;
+    public Object listener;
+    public Object removedItem;
+
+    public RecyclerAdapter(ArrayList items) {
+        this.items = items;
+    }
+
+    public final TipListItem getItem(int position) {
+        return (TipListItem) items.get(position);
+    }
+
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final int c(int position) {
+        return getItem(position).ShowDeleteConfirmation ? 1 : 0;
+    }
+
+    @Override
+    public final o1_2 j(RecyclerView parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == 1) {
+            return new TipViewHolder((RelativeLayout) inflater.inflate(R.layout.tip_list_item_action, null, false));
+        }
+        return new ConstraintTipViewHolder((ConstraintLayout) inflater.inflate(R.layout.tip_list_item, null, false));
+    }
+
+    @Override
+    public final void i(o1_2 holder, int position) {
+        BaseTipViewHolder row = (BaseTipViewHolder) holder;
+        row.unbind();
+        TipListItem item = getItem(position);
+        row.item = item;
+        row.listener = this;
+        if (row instanceof ConstraintTipViewHolder) {
+            ConstraintTipViewHolder tipRow = (ConstraintTipViewHolder) row;
+            ((TextView) tipRow.binding.titleText).setText(item.Title);
+            ((TextView) tipRow.binding.detailText).setText(item.isNotFound() ? ""
+                    : String.format("%s  %s  %s", item.FinalBillTotal, item.DateOfBill, item.CreatorName));
+        }
+        row.bind();
+    }
+
+    public final void notifyAdded(int position) {
+        f(position);
+    }
+
+    public final void notifyRemoved(int position) {
+        g(position);
+    }
+
+    public final void refreshItem(int position) {
+        e(position);
+    }
+
+    public final void notifyDataChanged() {
+        d();
+    }
+
+    /** A row was opened: its tip goes to the item listener. */
+    @Override
+    public final void onInfoChanged(int position, TipInfoCore info) {
+        if (itemListener instanceof request.UriFactory) {
+            ((request.UriFactory) itemListener).onInfoChanged(position, info);
+        } else if (itemListener instanceof requests.UriFactory) {
+            ((requests.UriFactory) itemListener).onItemLoaded(position, info);
+        }
+    }
+
+    @Override
+    public final void onSelected(int position) {
+        TipListItem item = getItem(position);
+        if (!item.isNotFound()) {
+            onInfoChanged(position, item.Detail);
+        }
+    }
+
+    /** The row's remove button: the tip leaves the list and its file or cloud copy goes. */
+    @Override
+    public final void onRemoved(int position) {
+        new RemoveTipTask(new AdapterHolder(this), position).run();
+    }
+
+    /** The row's delete button: the same, once the user confirms. */
+    @Override
+    public final void onDeleted(int position) {
+        new PopupDialog().show(v0_2.o(R.string.delete_confirmation), v0_2.o(R.string.delete_tips_confirmation_des),
+                v0_2.o(android.R.string.cancel), v0_2.o(R.string.delete), new RemoveTipTask(new AdapterHolder(this), position));
+    }
+}

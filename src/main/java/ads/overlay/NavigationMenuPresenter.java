@@ -1,0 +1,55 @@
+package ads.overlay;
+
+import android.view.View;
+
+import com.davidmiguel.dragtoclose.DragToClose;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+import com.galvator.tipcalculator.velridor.component.SyncStatusPanel;
+import com.google.android.gms.internal.ads.gy;
+
+/**
+ * The home navigation drawer: its views (layout and menuViews are the one gy), the signed-in
+ * user it shows and what its entries act on.
+ */
+public final class NavigationMenuPresenter {
+    public Object layout;
+    public Object menuViews;
+    public Object user;
+    public SyncStatusPanel syncStatusPanel;
+    public Object eventListPanel;
+    public creator.EventCreatorView navigationCallbacks;
+    public base.AuthCallback logoutHandler;
+    public Object authCallback;
+    public Object eventCreator;
+    public boolean initialized = false;
+
+    public final boolean isOpen() {
+        return layout != null && ((DragToClose) ((gy) layout).r).getVisibility() == View.VISIBLE;
+    }
+
+    /** Closes the drawer when it is open. */
+    public final void close() {
+        if (isOpen()) {
+            ((DragToClose) ((gy) layout).r).a();
+            if (navigationCallbacks != null) {
+                navigationCallbacks.onClosed();
+            }
+        }
+    }
+
+    public final void closeMenu() {
+        close();
+    }
+
+    /** Shows the user: the logout entry only for a signed-in user. */
+    public final void setUserInfo(UserInfo userInfo) {
+        this.user = userInfo;
+        if (menuViews != null) {
+            ((gy) menuViews).p.setVisibility(userInfo.Username.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public final void updateUser(UserInfo userInfo) {
+        setUserInfo(userInfo);
+    }
+}

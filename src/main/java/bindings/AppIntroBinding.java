@@ -1,0 +1,38 @@
+package bindings;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galvator.tipcalculator.R;
+
+/**
+ * The tip-list rows: the plain row (layout tip_list_item: title and detail) and the row with its
+ * buttons (layout tip_list_item_action: chat, share, publish, remove, delete).
+ */
+public final class AppIntroBinding {
+    public View root;
+    public TextView titleText, detailText;
+    public TextView chatButton, tipButton, publishButton, removeButton, deleteButton;
+
+    public static AppIntroBinding bindConstraint(ConstraintLayout layout) {
+        AppIntroBinding b = new AppIntroBinding();
+        b.root = layout;
+        b.titleText = layout.findViewById(R.id.title);
+        b.detailText = layout.findViewById(R.id.detail);
+        return b;
+    }
+
+    public static AppIntroBinding bindRelative(RelativeLayout layout) {
+        AppIntroBinding b = new AppIntroBinding();
+        b.root = layout;
+        b.chatButton = layout.findViewById(R.id.chatButton);
+        b.tipButton = layout.findViewById(R.id.shareButton);
+        b.publishButton = layout.findViewById(R.id.publishButton);
+        b.removeButton = layout.findViewById(R.id.removeButton);
+        b.deleteButton = layout.findViewById(R.id.deleteButton);
+        return b;
+    }
+}

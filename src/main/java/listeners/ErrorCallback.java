@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told that a job failed.
+ */
+public interface ErrorCallback {
+    void onError();
+}

@@ -1,0 +1,7 @@
+package picker;
+
+/**
+ * Marks what a picker reports a choice to.
+ */
+public interface PickerListener {
+}
