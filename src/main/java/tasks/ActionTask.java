@@ -1,0 +1,30 @@
+package tasks;
+
+/**
+ * actions.ActionTask whose run is split in steps: onPrepare, execute, onExecute, then onComplete.
+ */
+public class ActionTask extends actions.ActionTask {
+    public ActionTask(int kind, int arg) {
+        super(kind, arg);
+    }
+
+    @Override
+    public void run() {
+        onPrepare();
+        execute();
+        onExecute();
+        onComplete();
+    }
+
+    public void onPrepare() {
+    }
+
+    public void execute() {
+    }
+
+    public void onExecute() {
+    }
+
+    public void onComplete() {
+    }
+}
