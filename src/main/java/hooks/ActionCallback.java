@@ -1,0 +1,8 @@
+package hooks;
+
+/**
+ * Applies an event update that has arrived.
+ */
+public interface ActionCallback {
+    void applyEventUpdate();
+}

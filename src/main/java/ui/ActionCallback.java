@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * actions.ActionCallback under this name.
+ */
+public interface ActionCallback extends actions.ActionCallback {
+}
