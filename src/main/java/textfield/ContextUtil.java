@@ -39,49 +39,49 @@ public class ContextUtil {
     // ---- requests
 
     /** Posts the fields of params to url; the reply goes to listener (may be null). */
-    public static NetworkRequest request(String url, Bundle params, Enum<?> priority, Object listener) {
-        return upload(url, params, null, priority, listener);
+    public static void request(String url, Bundle params, Enum<?> priority, Object listener) {
+        upload(url, params, null, priority, listener);
     }
 
     /** Posts params with the files (key: form name, value: local path) as multipart. */
-    public static NetworkRequest upload(String url, Bundle params, Bundle files, Enum<?> priority, Object listener) {
-        return RequestQueue.getInstance().addRequest(new NetworkRequest(url, params, files, RequestPriority.of(priority), listener));
+    public static void upload(String url, Bundle params, Bundle files, Enum<?> priority, Object listener) {
+        RequestQueue.getInstance().addRequest(new NetworkRequest(url, params, files, RequestPriority.of(priority), listener));
     }
 
-    public static NetworkRequest submit(String url, Bundle params, Enum<?> priority, Object listener) {
-        return request(url, params, priority, listener);
+    public static void submit(String url, Bundle params, Enum<?> priority, Object listener) {
+        request(url, params, priority, listener);
     }
 
-    public static NetworkRequest fetch(String url, Bundle params, Enum<?> priority, Object listener) {
-        return request(url, params, priority, listener);
+    public static void fetch(String url, Bundle params, Enum<?> priority, Object listener) {
+        request(url, params, priority, listener);
     }
 
-    public static NetworkRequest fetchSingle(String url, Bundle params, Enum<?> priority, Object listener) {
-        return request(url, params, priority, listener);
+    public static void fetchSingle(String url, Bundle params, Enum<?> priority, Object listener) {
+        request(url, params, priority, listener);
     }
 
-    public static NetworkRequest execute(String url, Bundle params, Enum<?> priority, Object listener) {
-        return request(url, params, priority, listener);
+    public static void execute(String url, Bundle params, Enum<?> priority, Object listener) {
+        request(url, params, priority, listener);
     }
 
-    public static NetworkRequest postRequest(String url, Bundle params, Enum<?> priority, Object listener) {
-        return request(url, params, priority, listener);
+    public static void postRequest(String url, Bundle params, Enum<?> priority, Object listener) {
+        request(url, params, priority, listener);
     }
 
-    public static NetworkRequest sendRequest(String url, Bundle params, Enum<?> priority, Object listener) {
-        return request(url, params, priority, listener);
+    public static void sendRequest(String url, Bundle params, Enum<?> priority, Object listener) {
+        request(url, params, priority, listener);
     }
 
-    public static NetworkRequest sendRequestForResult(String url, Bundle params, Enum<?> priority, Object listener) {
-        return request(url, params, priority, listener);
+    public static void sendRequestForResult(String url, Bundle params, Enum<?> priority, Object listener) {
+        request(url, params, priority, listener);
     }
 
-    public static NetworkRequest sendObjectRequest(String url, Bundle params, Enum<?> priority, Object listener) {
-        return request(url, params, priority, listener);
+    public static void sendObjectRequest(String url, Bundle params, Enum<?> priority, Object listener) {
+        request(url, params, priority, listener);
     }
 
-    public static NetworkRequest sendArrayRequest(String url, Bundle params, Enum<?> priority, Object listener) {
-        return request(url, params, priority, listener);
+    public static void sendArrayRequest(String url, Bundle params, Enum<?> priority, Object listener) {
+        request(url, params, priority, listener);
     }
 
     /** The file for a cached list reply, in the app's cache folder. */
