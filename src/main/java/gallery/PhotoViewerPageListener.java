@@ -19,7 +19,7 @@ public final class PhotoViewerPageListener implements r2.f_2 {
      */
     @Override
     public final void b(int position) {
-        ((TextView) activity.binding.pageCounter).setText(
+        ((TextView) activity.binding.quinary).setText(
                 String.format(
                         "%d/%d", Integer.valueOf(position + 1), Integer.valueOf(activity.items.size())));
     }

@@ -67,20 +67,20 @@ public final class PhotoViewerTask implements Runnable {
                 // The move to startIndex is posted to the pager and only when the index is within
                 // items; otherwise the pager stays where it is.
                 if (activity.startIndex >= 0 && activity.startIndex < activity.items.size()) {
-                    ((MyViewPager) activity.binding.pager).post(new PhotoViewerTask(activity, 2));
+                    ((MyViewPager) activity.binding.paint).post(new PhotoViewerTask(activity, 2));
                 }
                 break;
             case 1:
                 ToastManager.getInstance(activity).showMessage(v0_2.o(R.string.download_started));
                 break;
             default:
-                ((MyViewPager) activity.binding.pager).setVisibility(View.INVISIBLE);
-                i_2 pager = (MyViewPager) activity.binding.pager;
+                ((MyViewPager) activity.binding.paint).setVisibility(View.INVISIBLE);
+                i_2 pager = (MyViewPager) activity.binding.paint;
                 int startIndex = activity.startIndex;
                 pager.g0_3 = false;
                 pager.u(startIndex, 0, false, false);
-                ((MyViewPager) activity.binding.pager).setVisibility(View.VISIBLE);
-                ((TextView) activity.binding.counter).setText(String.format("%d/%d", activity.startIndex + 1, activity.items.size()));
+                ((MyViewPager) activity.binding.paint).setVisibility(View.VISIBLE);
+                ((TextView) activity.binding.quinary).setText(String.format("%d/%d", activity.startIndex + 1, activity.items.size()));
                 // Resetting to -1 makes later mode 0 runs skip the move.
                 activity.startIndex = -1;
                 break;

@@ -34,13 +34,13 @@ public final class ShareClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 1:
-                int index = ((MyViewPager) activity.binding.pager).getCurrentItem();
+                int index = ((MyViewPager) activity.binding.paint).getCurrentItem();
                 // Assumes the pager's current index is within items.
                 GalleryItem item = (GalleryItem) activity.items.get(index);
                 FrameworkApplication.executor.execute(new TaskRunnable(activity, 24, item));
                 break;
             default:
-                index = ((MyViewPager) activity.binding.pager).getCurrentItem();
+                index = ((MyViewPager) activity.binding.paint).getCurrentItem();
                 item = (GalleryItem) activity.items.get(index);
                 String url = item.toUri().toString();
                 Uri uri = item.toUri();

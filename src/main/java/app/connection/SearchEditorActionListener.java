@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 
-import base.BaseActivity;
+import android.app.Activity;
 
 import requests.RequestPriority;
 
@@ -23,9 +23,9 @@ import textfield.ContextUtil;
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final int actionId;
-    public final BaseActivity target;
+    public final Activity target;
 
-    public SearchEditorActionListener(BaseActivity context, int i) {
+    public SearchEditorActionListener(Activity context, int i) {
         this.actionId = i;
         this.target = context;
     }
@@ -33,7 +33,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView v, int action, KeyEvent event) {
         int i = this.actionId;
-        BaseActivity ctx = this.target;
+        Activity ctx = this.target;
         switch (i) {
             case 0:
                 // Search or Go restarts paging at page 1 and sends the query with the page size

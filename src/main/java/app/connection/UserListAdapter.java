@@ -29,6 +29,8 @@ public final class UserListAdapter extends n0_2 {
     public final int viewType;
     public ArrayList items;
     public Object itemListener;
+    // Told which publicity option was picked.
+    public Object listener;
 
     /**
      * User rows. The caller sets itemListener, which must be a ConnectionCallbacks or null because
@@ -100,7 +102,7 @@ public final class UserListAdapter extends n0_2 {
             case 0:
                 {
                     // The row is inflated without a parent. The RecyclerView attaches it later.
-                    app.user.UserViews binding = app.user.UserViews.bind(LayoutInflater.from(parent.getContext())
+                    app.user.UserViews binding = app.user.UserViews.bindProfile(LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.connection_item, null, false));
                     RelativeLayout layout;
                     switch (binding.kind) {
@@ -140,5 +142,9 @@ public final class UserListAdapter extends n0_2 {
                     throw new NullPointerException(message);
                 }
         }
+    }
+
+    public final void refresh() {
+        d();
     }
 }

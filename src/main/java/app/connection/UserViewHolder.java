@@ -19,7 +19,7 @@ public final class UserViewHolder extends o1_2 {
     public UserViewHolder(UserListAdapter adapter, RelativeLayout layout) {
         super(layout);
         this.adapter = adapter;
-        binding = app.user.UserViews.bind(layout);
+        binding = app.user.UserViews.bindProfile(layout);
         // Tapping the whole row selects the user (action 0), while firstView toggles follow
         // (action 1).
         layout.setOnClickListener(new UserRowClickListener(this, 0));

@@ -152,9 +152,9 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
             if (connectionAdapter == null) {
                 userInfo.toString();
                 UserListAdapter adapter = new UserListAdapter();
-                adapter.connections = connections;
-                adapter.userInfo = userInfo;
-                adapter.listener = new ConnectionCallbacks(this, 2);
+                adapter.items = connections;
+                adapter.header = userInfo;
+                adapter.itemListener = new ConnectionCallbacks(this, 2);
                 connectionAdapter = adapter;
                 ((RecyclerView) binding.users).setAdapter(adapter);
                 IdGenerator.disableItemAnimator((RecyclerView) binding.users);

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * The follow and media-list screens' name for activity.BaseActivity.
+ */
+public class BaseActivity extends activity.BaseActivity {
+}

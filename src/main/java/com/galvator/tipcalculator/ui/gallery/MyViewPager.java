@@ -1,0 +1,66 @@
+package com.galvator.tipcalculator.ui.gallery;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import gallery.PhotoPagerAdapter;
+
+/**
+ * The photo viewer's pager: it shows the current page's photo full size, redraws it when the
+ * adapter's data or the current page changes, and passes a tap on the photo to the adapter's
+ * click listener.
+ */
+public class MyViewPager extends r2.i_2 {
+    private final ImageView page;
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            showPage();
+        }
+    };
+
+    public MyViewPager(Context context) {
+        this(context, null);
+    }
+
+    public MyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        page = new ImageView(context);
+        page.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        page.setOnClickListener(view -> {
+            if (getAdapter() instanceof PhotoPagerAdapter) {
+                PhotoPagerAdapter adapter = (PhotoPagerAdapter) getAdapter();
+                if (adapter.clickListener != null) adapter.clickListener.onPageClicked(getCurrentItem());
+            }
+        });
+    }
+
+    @Override
+    public void setAdapter(r2.a_2 adapter) {
+        if (getAdapter() != null) getAdapter().a.unregisterObserver(observer);
+        super.setAdapter(adapter);
+        if (adapter != null) adapter.a.registerObserver(observer);
+        showPage();
+    }
+
+    @Override
+    public void u(int item, int velocity, boolean smoothScroll, boolean always) {
+        super.u(item, velocity, smoothScroll, always);
+        showPage();
+    }
+
+    private void showPage() {
+        if (!(getAdapter() instanceof PhotoPagerAdapter)) return;
+        PhotoPagerAdapter adapter = (PhotoPagerAdapter) getAdapter();
+        int position = getCurrentItem();
+        if (position < 0 || position >= adapter.items.size()) {
+            page.setImageDrawable(null);
+            return;
+        }
+        GalleryItem item = (GalleryItem) adapter.items.get(position);
+        com.bumptech.glide.b_2.f(getContext()).j(item.toUri()).A(page);
+    }
+}

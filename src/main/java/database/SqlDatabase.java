@@ -1,0 +1,7 @@
+package database;
+
+/**
+ * The app's Room database as its statements see it (RoomDatabase).
+ */
+public interface SqlDatabase {
+}

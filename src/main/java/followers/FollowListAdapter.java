@@ -1,0 +1,57 @@
+package followers;
+
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import app.connection.UserListAdapter;
+import app.connection.UserViewHolder;
+import app.user.UserViews;
+
+import com.bumptech.glide.m_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.user.UserInfo;
+
+import java.util.ArrayList;
+
+import textfield.ContextUtil;
+
+/**
+ * The rows of a follow list: one connection_item per UserInfo in items.
+ */
+public class FollowListAdapter extends n0_2 {
+    public ArrayList items = new ArrayList<>();
+    /** Gives the rows their click handling; its header is the user whose list this is. */
+    public final UserListAdapter rows = new UserListAdapter();
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public void i(o1_2 viewHolder, int position) {
+        UserViewHolder holder = (UserViewHolder) viewHolder;
+        UserInfo info = (UserInfo) items.get(position);
+        holder.user = info;
+        UserViews binding = holder.binding;
+        ((TextView) binding.callbackHost).setText(info.Name);
+        ((TextView) binding.firstView).setText(!info.IFollowed ? R.string.connect : R.string.disconnect);
+        ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, info.IdNo));
+        ((TextView) binding.extra).setText(info.BriefInfo);
+        ((m_2) ((m_2) com.bumptech.glide.b_2.f(holder.J.getContext()).l(info.Avatar).g(ContextUtil.avatarOptions())).c())
+                .A((ImageView) binding.secondary);
+    }
+
+    @Override
+    public o1_2 j(RecyclerView parent, int viewType) {
+        UserViews binding = UserViews.bindProfile(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.connection_item, null, false));
+        return new UserViewHolder(rows, (RelativeLayout) binding.root);
+    }
+}

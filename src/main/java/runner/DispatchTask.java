@@ -1,0 +1,39 @@
+package runner;
+
+import android.net.Uri;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+
+import java.io.File;
+
+import gallery.GalleryFragment;
+import gallery.GalleryTask;
+
+/**
+ * Kind 16: keeps a photo the camera took for the gallery dialog in the event's photo folder (copying
+ * it there when it was saved elsewhere), then reloads the gallery.
+ */
+public final class DispatchTask implements Runnable {
+    public final GalleryFragment fragment;
+    public final Uri uri;
+    public final String path;
+    public final int kind;
+
+    public DispatchTask(GalleryFragment fragment, Uri uri, String path, int kind) {
+        this.fragment = fragment;
+        this.uri = uri;
+        this.path = path;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        String folder = m1_2.R(fragment.pendingPath);
+        if (path == null || !new File(path).exists() || !path.startsWith(folder)) {
+            String name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "photo.jpg";
+            work.TaskRunnable.copy(uri, c1_2.e(folder, name));
+        }
+        new GalleryTask(fragment, 2).run();
+    }
+}

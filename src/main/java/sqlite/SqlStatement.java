@@ -1,0 +1,7 @@
+package sqlite;
+
+/**
+ * A compiled SQL statement that values are bound to (SupportSQLiteStatement).
+ */
+public interface SqlStatement {
+}

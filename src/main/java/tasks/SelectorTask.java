@@ -1,0 +1,39 @@
+package tasks;
+
+import android.net.Uri;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
+
+import java.io.File;
+
+import gallery.GalleryRunnable;
+
+/**
+ * Kind 14: the gallery screen's DispatchTask; it keeps the photo the camera took in the photo folder
+ * and reloads the gallery.
+ */
+public final class SelectorTask implements Runnable {
+    public final GalleryActivity2 activity;
+    public final Uri uri;
+    public final String path;
+    public final int kind;
+
+    public SelectorTask(GalleryActivity2 activity, Uri uri, String path, int kind) {
+        this.activity = activity;
+        this.uri = uri;
+        this.path = path;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        String folder = m1_2.R(activity.path);
+        if (path == null || !new File(path).exists() || !path.startsWith(folder)) {
+            String name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "photo.jpg";
+            work.TaskRunnable.copy(uri, c1_2.e(folder, name));
+        }
+        new GalleryRunnable(activity, 2).run();
+    }
+}
