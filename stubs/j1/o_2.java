@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 public class o_2 extends z_2 implements DialogInterface.OnDismissListener {
-    /** mStyle (2 = no title) */
+    /** mStyle (0 normal; the other styles drop the title) */
     public int K0;
     /** mTheme */
     public int L0;
@@ -18,12 +18,6 @@ public class o_2 extends z_2 implements DialogInterface.OnDismissListener {
 
     public void show(s0_2 manager, String tag) {
         shownIn = manager;
-        c0_2 host = manager.host();
-        R0 = new Dialog(host, L0);
-        if (K0 == 2 || K0 == 3) {
-            R0.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        }
-        R0.setOnDismissListener(this);
         manager.add(this, null);
         View view = getView();
         if (view != null) {
@@ -31,6 +25,15 @@ public class o_2 extends z_2 implements DialogInterface.OnDismissListener {
             R0.setContentView(view);
         }
         R0.show();
+    }
+
+    @Override
+    void beforeView() {
+        R0 = new Dialog(S(), L0);
+        if (K0 != 0) {
+            R0.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+        R0.setOnDismissListener(this);
     }
 
     /** dismissInternal */

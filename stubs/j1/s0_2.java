@@ -38,6 +38,7 @@ public class s0_2 {
         added.add(fragment);
         fragment.A(host);
         fragment.C(null);
+        fragment.beforeView();
         View view = fragment.D(fragment.m(), container, null);
         fragment.view = view;
         if (view != null) {

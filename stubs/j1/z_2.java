@@ -93,7 +93,7 @@ public class z_2 implements View.OnCreateContextMenuListener, a1_2 {
         return host;
     }
 
-    public final c0_2 requireActivity() {
+    public c0_2 requireActivity() {
         return S();
     }
 
@@ -143,6 +143,10 @@ public class z_2 implements View.OnCreateContextMenuListener, a1_2 {
 
     public final void registerForContextMenu(View v) {
         v.setOnCreateContextMenuListener(this);
+    }
+
+    /** Runs between onCreate and onCreateView (a dialog fragment makes its dialog there). */
+    void beforeView() {
     }
 
     @Override
