@@ -17,7 +17,7 @@ public final class GalleryItemLongClickListener implements View.OnLongClickListe
     public final boolean onLongClick(View v) {
         GalleryItemViewHolder holder = this.holder;
         // Only editable events can enter selection mode; other events ignore the long press.
-        if (holder.eventInfo.isEditable()) {
+        if (holder.eventInfo.isCreatedByMe()) {
             GalleryAdapter adapter = holder.adapter;
             // The flag is set before d() runs and before the listener is told.
             adapter.selectionMode = true;

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.galvator.tipcalculator.R;
@@ -16,7 +16,7 @@ import util.UriFactory;
  * Gallery cell. The constructor wires each control to the GalleryItemClickListener branch with the
  * matching action number.
  */
-public final class GalleryItemViewHolder extends o1_2 {
+public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
 
     public final GalleryAdapter adapter;
     /**

@@ -54,7 +54,7 @@ import java.util.Date;
 public final class ChatAdapter extends n0_2 {
     public ChatRetryTask chatHost;
     public ChatDataSource chatManager;
-    public ArrayList messages;
+    public ArrayList<ChatItemObject> messages;
     public int lastPosition = -1;
 
     public ChatAdapter(ArrayList arrayList) {

@@ -24,13 +24,13 @@ public class ChatItemClickListener implements View.OnClickListener {
 
         switch (mode){
             default:
-                int vis = holder.views.userExt.getVisibility();
+                int vis = ((View) holder.views.firstView).getVisibility();
                 if(vis == View.VISIBLE){
                     vis = View.GONE;
                 }else{
                     vis = View.VISIBLE;
                 }
-                holder.views.userExt.setVisibility(vis);
+                ((View) holder.views.firstView).setVisibility(vis);
                 break;
 
             case 0:
@@ -39,7 +39,7 @@ public class ChatItemClickListener implements View.OnClickListener {
                 ChatItemObject item = holder.item;
                 // The other participant is the side whose IdNo differs from c1_2.x(). When the
                 // sender matches it, the recipient is used.
-                long id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
+                int id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
                 LiveUserActivity.launch(id, langCode);
                 break;
         }

@@ -15,7 +15,7 @@ public class ChatItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Stores the pressed position on the adapter before the context menu opens.
         holder.adapter.lastPosition = holder.d();
-        FrameworkApplication.getCurrentActivity().openContextMenu(holder.views.userName);
+        FrameworkApplication.getCurrentActivity().openContextMenu((View) holder.views.userName);
         return true;
     }
 }

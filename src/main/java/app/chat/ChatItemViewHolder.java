@@ -30,12 +30,12 @@ public class ChatItemViewHolder extends RecyclerView.ViewHolder
 
         this.adapter = adapter;
         this.views = UserViews.bindMessage(currentItem);
-        this.views.userName.setOnCreateContextMenuListener(this);
+        ((View) this.views.userName).setOnCreateContextMenuListener(this);
         // Tapping extra opens the profile. Tapping the name toggles details, and a long press on
         // it opens the context menu.
-        this.views.extra.setOnClickListener(new ChatItemClickListener(this, 0));
-        this.views.userName.setOnLongClickListener(new ChatItemLongClickListener(this));
-        this.views.userName.setOnClickListener(new ChatItemClickListener(this, 1));
+        ((View) this.views.extra).setOnClickListener(new ChatItemClickListener(this, 0));
+        ((View) this.views.userName).setOnLongClickListener(new ChatItemLongClickListener(this));
+        ((View) this.views.userName).setOnClickListener(new ChatItemClickListener(this, 1));
     }
 
 

@@ -28,7 +28,7 @@ public final class ChatQuoteClickListener implements View.OnClickListener {
             case 0:
                 String langCode = holder.item.getOtherUserId();
                 ChatItemObject item = holder.item;
-                long id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
+                int id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
                 LiveUserActivity.launch(id, langCode);
                 break;
 

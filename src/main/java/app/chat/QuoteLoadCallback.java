@@ -50,14 +50,14 @@ public final class QuoteLoadCallback extends j_2 {
                     ignored.printStackTrace();
                 }
 
-                if (user.isValid()) {
-                    item.QuoteThumbnail = user.getThumbnail();
+                if (user.isRegistered()) {
+                    item.QuoteThumbnail = user.getAvatarUrl();
                     item.QuoteTitle = user.Name;
                     item.QuoteDetails = user.BriefInfo;
                     // store the resolved quote
-                    MyDatabase.databaseExecutor.execute(new df.b_2(adapter.dataSource.messageDao, item, new ErrorCallback[0], 0));
+                    MyDatabase.executor.execute(new df.b_2(adapter.chatManager.messageDao, item, new ErrorCallback[0], 0));
                 } else {
-                    item.QuoteThumbnail = user.getThumbnail();
+                    item.QuoteThumbnail = user.getAvatarUrl();
                     item.QuoteTitle = v0_2.o(R.string.not_found);
                     item.QuoteDetails = v0_2.o(R.string.not_found);
                 }
@@ -78,15 +78,15 @@ public final class QuoteLoadCallback extends j_2 {
                     }
                 }
 
-                if (event.isValid()) {
-                    item.QuoteThumbnail = event.getThumbnail();
+                if (event.isUidValid()) {
+                    item.QuoteThumbnail = event.getCreatorProfileUrl();
                     item.QuoteTitle = event.Name;
-                    item.QuoteDetails = event.getDetails();
+                    item.QuoteDetails = event.getSummary();
                     // store the resolved quote
-                    MyDatabase.databaseExecutor.execute(new df.b_2(adapter.dataSource.messageDao, item, new ErrorCallback[0], 0));
+                    MyDatabase.executor.execute(new df.b_2(adapter.chatManager.messageDao, item, new ErrorCallback[0], 0));
                 } else {
                     // The thumbnail still comes from the event object even when it is not valid.
-                    item.QuoteThumbnail = event.getThumbnail();
+                    item.QuoteThumbnail = event.getCreatorProfileUrl();
                     item.QuoteTitle = v0_2.o(R.string.not_found);
                     item.QuoteDetails = v0_2.o(R.string.not_found);
                 }

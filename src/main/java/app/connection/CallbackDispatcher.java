@@ -26,7 +26,7 @@ import app.event.items.FoodAdapter;
 
 import cache.RunnableHolder;
 
-import callbacks.ActionCallback;
+import callback.ActionCallback;
 import callbacks.ErrorCallback;
 
 import carousel.DispatchRunnable;
@@ -46,6 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import results.ResultCallback;
+import selection.SelectionModeListener;
 
 import sync.SyncTarget;
 
@@ -57,7 +58,7 @@ import work.TaskRunnable;
  * One class for several callback interfaces. type picks the behaviour, and target is cast to what
  * that behaviour expects, so a mismatched pair fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ActionCallback, FoodActionCallback, SelectionListener, ResultCallback, ErrorCallback, JsonArrayListener {
+public final class CallbackDispatcher implements ActionCallback, FoodActionCallback, SelectionListener, ResultCallback, ErrorCallback, JsonArrayListener, SelectionModeListener {
     public int type;
     public final Object target;
 
@@ -182,9 +183,14 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
         }
     }
 
-    @Override
     public final void onError(Object o) {
         o.toString();
+    }
+
+    /** Entering selection mode shows the selection bar with nothing selected yet. */
+    @Override
+    public final void onSelectionModeEntered() {
+        onSelectionCleared();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.facebook.internal.v0_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 
-import callbacks.ActionCallback;
+import callback.ActionCallback;
 import refresh.RefreshListener;
 
 /**

@@ -182,7 +182,7 @@ public final class UserViews {
 			}
 			// Produces "d=<stamp>&n=<value>;" with a trailing semicolon, sent as the "more"
 			// parameter.
-			final String sync = String.format("d=%s&n=%s;", DateUtils.currentStamp(), c1_2.H());
+			final String sync = String.format("d=%s&n=%s;", DateUtils.getFileNameTimestamp(), c1_2.H());
 			final int idno = c1_2.x();
 			final String uid = c1_2.F();
 			final String  uriBase = Uri.parse(c1_2.e(v0_2.s, c1_2.F())).toString();

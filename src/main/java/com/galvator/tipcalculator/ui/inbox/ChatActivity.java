@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g1_2;
 import androidx.recyclerview.widget.n_2;
 
-import callbacks.ActionCallback;
+import app.callbacks.ActionCallback;
 
 import com.bumptech.glide.f_2;
 import com.facebook.internal.c1_2;
