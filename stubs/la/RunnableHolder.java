@@ -1,3 +1,4 @@
+// Stands in for Guava ListenableFuture (a value worked out once, listeners run when it is ready) used by the ads signal collector.
 package la;
 
 import java.util.ArrayList;
