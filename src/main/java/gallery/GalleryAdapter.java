@@ -153,6 +153,19 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
 
     /**
+     * Checks every photo and reports the range as 0 to the number of photos.
+     */
+    public void selectAll() {
+        for (int i = 0; i < items.size(); i++) {
+            ((GalleryItem) items.get(i)).Checked = true;
+        }
+        notifyDataSetChanged();
+        if (selectionListener != null) {
+            selectionListener.onRangeChanged(0, items.size());
+        }
+    }
+
+    /**
      * Needs a full refresh rather than per-row updates, because checkbox visibility depends on
      * selectionMode in every row.
      */

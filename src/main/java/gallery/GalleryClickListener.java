@@ -74,9 +74,9 @@ public final class GalleryClickListener implements View.OnClickListener {
             // The counts come from getSelectedItems, so they follow its cap and are recomputed on
             // each call.
             dialog.title = String.format(fragment.q(R.string.delete_selected_photos), adapter.getSelectedItems().size());
-            dialog.msg = String.format(fragment.q(R.string.delete_selected_photos_des), adapter.getSelectedItems().size());
-            dialog.yesString = fragment.q(R.string.delete);
-            dialog.noString = fragment.q(R.string.later);
+            dialog.message = String.format(fragment.q(R.string.delete_selected_photos_des), adapter.getSelectedItems().size());
+            dialog.yesText = fragment.q(R.string.delete);
+            dialog.noText = fragment.q(R.string.later);
             dialog.buildFormattedView();
             // Confirming runs GalleryActionTask with action 0. Upload uses 1, and cloud delete
             // uses 2.
@@ -92,9 +92,9 @@ public final class GalleryClickListener implements View.OnClickListener {
             PopupDialog dialog = new PopupDialog();
             dialog.singleButton = false;
             dialog.title = fragment.q(R.string.upload_photos);
-            dialog.msg = fragment.q(R.string.upload_photos_des);
-            dialog.yesString = fragment.q(R.string.upload);
-            dialog.noString = fragment.q(R.string.later);
+            dialog.message = fragment.q(R.string.upload_photos_des);
+            dialog.yesText = fragment.q(R.string.upload);
+            dialog.noText = fragment.q(R.string.later);
             dialog.buildFormattedView();
             dialog.callback = new GalleryActionTask(fragment, 1);
             dialog.showDialog();
@@ -111,9 +111,9 @@ public final class GalleryClickListener implements View.OnClickListener {
             PopupDialog dialog = new PopupDialog();
             dialog.singleButton = false;
             dialog.title = fragment.q(R.string.delete_all_cloud_photos);
-            dialog.msg = fragment.q(R.string.delete_cloud_photos_confirmation);
-            dialog.yesString = fragment.q(R.string.delete);
-            dialog.noString = fragment.q(R.string.later);
+            dialog.message = fragment.q(R.string.delete_cloud_photos_confirmation);
+            dialog.yesText = fragment.q(R.string.delete);
+            dialog.noText = fragment.q(R.string.later);
             dialog.buildFormattedView();
             dialog.callback = new GalleryActionTask(fragment, 2);
             dialog.showDialog();

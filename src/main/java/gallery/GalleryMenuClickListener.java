@@ -55,7 +55,7 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                             "android.permission.READ_EXTERNAL_STORAGE");
                 } else {
                     // The document picker is limited to image MIME types.
-                    galleryActivity2.documentLauncher.a(new String[] {"image/*"});
+                    galleryActivity2.captureLauncher.a(new String[] {"image/*"});
                 }
                 return;
             case 3:
@@ -86,10 +86,10 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                         String.format(
                                 galleryActivity2.getString(R.string.delete_selected_photos_des),
                                 Integer.valueOf(galleryActivity2.adapter.getSelectedItems().size()));
-                // The action label goes in noText and "later" in yesText. This matches the upload
-                // and cloud-delete dialogs below.
-                popupDialog.noText = galleryActivity2.getString(R.string.delete);
-                popupDialog.yesText = galleryActivity2.getString(R.string.later);
+                // The action label goes on the confirm button (yesText) and "later" on the other.
+                // This matches the upload and cloud-delete dialogs below.
+                popupDialog.yesText = galleryActivity2.getString(R.string.delete);
+                popupDialog.noText = galleryActivity2.getString(R.string.later);
                 // All text fields are set before the view is built; the callback is attached and
                 // the dialog shown afterwards.
                 popupDialog.buildFormattedView();
@@ -111,8 +111,8 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                 popupDialog2.singleButton = false;
                 popupDialog2.title = galleryActivity2.getString(R.string.upload_photos);
                 popupDialog2.message = galleryActivity2.getString(R.string.upload_photos_des);
-                popupDialog2.noText = galleryActivity2.getString(R.string.upload);
-                popupDialog2.yesText = galleryActivity2.getString(R.string.later);
+                popupDialog2.yesText = galleryActivity2.getString(R.string.upload);
+                popupDialog2.noText = galleryActivity2.getString(R.string.later);
                 popupDialog2.buildFormattedView();
                 popupDialog2.callback = new GalleryOperation(galleryActivity2, 1);
                 popupDialog2.showDialog();
@@ -131,8 +131,8 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                 popupDialog3.title = galleryActivity2.getString(R.string.delete_all_cloud_photos);
                 popupDialog3.message =
                         galleryActivity2.getString(R.string.delete_cloud_photos_confirmation);
-                popupDialog3.noText = galleryActivity2.getString(R.string.delete);
-                popupDialog3.yesText = galleryActivity2.getString(R.string.later);
+                popupDialog3.yesText = galleryActivity2.getString(R.string.delete);
+                popupDialog3.noText = galleryActivity2.getString(R.string.later);
                 popupDialog3.buildFormattedView();
                 popupDialog3.callback = new GalleryOperation(galleryActivity2, 2);
                 popupDialog3.showDialog();

@@ -20,7 +20,7 @@ import runnables.RunnableHolder;
 
 import java.util.concurrent.Executor;
 
-import notice.OnEditorActionHandler;
+import messages.MessageBar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -182,7 +182,7 @@ public final class ListResponseCallback extends net.UriFactory {
                             // With no result, a warning snackbar offers a delete action instead.
                             // The callback is still notified after it is shown.
                             String message = v0_2.o(com.galvator.tipcalculator.R.string.remote_event_note_found);
-                            OnEditorActionHandler snackbar = b2_2.k(FrameworkApplication.getCurrentActivity(), message,
+                            MessageBar snackbar = b2_2.k(FrameworkApplication.getCurrentActivity(), message,
                                     com.galvator.tipcalculator.R.color.warning,
                                     com.galvator.tipcalculator.R.color.black);
                             s_2 onDelete = new s_2(18, this);
