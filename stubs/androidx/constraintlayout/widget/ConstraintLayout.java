@@ -27,7 +27,12 @@ public class ConstraintLayout extends RelativeLayout {
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-        return new b0.e_2(lp.width, lp.height);
+        b0.e_2 params = new b0.e_2(lp.width, lp.height);
+        if (lp instanceof MarginLayoutParams) {
+            MarginLayoutParams m = (MarginLayoutParams) lp;
+            params.setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+        }
+        return params;
     }
 
     @Override
