@@ -1,10 +1,9 @@
 package app.tip.list;
 
-import callbacks.ActionCallback;
 
 import amounts.IdParser;
 
-public final class ParticipantFixTask implements ActionCallback {
+public final class ParticipantFixTask implements Runnable {
     public final ParticipantViewHolder2 holder;
     public final String message;
     public final double value;

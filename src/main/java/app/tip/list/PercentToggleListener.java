@@ -46,7 +46,7 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 }
                 TipChangeListener tipChangeListener = tipInputView.listener;
                 if (tipChangeListener != null) {
-                    tipChangeListener.onTipChanged(tipInputView.calculateTip());
+                    tipChangeListener.onTipChanged(tipInputView.d());
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 }
                 TipChangeListener tipChangeListener2 = tipInputView.listener;
                 if (tipChangeListener2 != null) {
-                    tipChangeListener2.onTipChanged(tipInputView.calculateTip());
+                    tipChangeListener2.onTipChanged(tipInputView.d());
                     return;
                 }
                 return;

@@ -22,11 +22,11 @@ import dbtasks.DaoTask;
 import billing.BillBinder;
 import eventdata.EventDataHolder;
 import gallery.GalleryItemViewHolder;
-import live.LiveEventViewHolder;
+import events.live.LiveEventViewHolder;
 import login.LoginPresenter;
 import results.SaveResultCallback;
 import sync.SyncApi;
-import viewmodels.LiveViewModel;
+import viewmodel.LiveViewModel;
 
 import java.lang.ref.WeakReference;
 

@@ -1,7 +1,7 @@
 package app.tip.list;
 
 /**
- * Receives recalculated values from a tip row. onTipChanged is passed the result of calculateTip.
+ * Receives recalculated values from a tip row. onTipChanged is passed the row's position.
  */
 public interface TipChangeListener {
     void onDiscountChanged(int i);

@@ -16,16 +16,16 @@ import textfield.EditFocusListener;
  * A row that edits one TipSponsorItem. It wires its fields and boxes to listeners whose mode
  * numbers select the action.
  */
-public final class TipInputView extends TipBaseView {
+public final class TipInputView extends SponsorViewHolderBase {
     public static final int VIEW_TYPE;
-    public final TipConfig config;
+    public final TipItemAdapter config;
     public final c60 binding;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public TipInputView(TipConfig tipConfig, RelativeLayout layout) {
+    public TipInputView(TipItemAdapter tipConfig, RelativeLayout layout) {
         super(layout);
         this.config = tipConfig;
         this.binding = c60.a(layout);

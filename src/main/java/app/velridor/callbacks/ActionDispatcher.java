@@ -41,8 +41,8 @@ import ui.LoadingDialog;
 /**
  * Kind selects what onAction does and which target type it casts to: 0 TaskHolder, 2
  * EventMenuAction, 5 and 6 GalleryOperation, 7 LoginPresenter, 8 and 9 GalleryActionTask, 10
- * CallbackDispatcher, and any other kind a LiveEventAdapter. onItemSelected and onResult ignore
- * kind.
+ * CallbackDispatcher, and any other kind a LiveEventAdapter. onResult ignores kind; onItemSelected
+ * uses it only to tell the settings navigation (kind 1) from a picker.
  */
 public final class ActionDispatcher implements ActionCallback, OnItemSelectedListener, ResultListener, PickerListener {
     public final int kind;
@@ -141,6 +141,11 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
 
     @Override
     public final void onItemSelected(int position) {
+        // Kind 1 is the settings screen's bottom navigation: the item picks the page.
+        if (this.kind == 1) {
+            ((androidx.viewpager2.widget.ViewPager2) ((com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity) this.target).binding.M).setCurrentItem(position);
+            return;
+        }
         l7_2 options = (l7_2) this.target;
         // The position indexes the adapter's items. Both the chosen option and its value are
         // stored on the target.

@@ -14,7 +14,7 @@ import listeners.ErrorCallback;
  * One object serves three callbacks for the same activity: an error refreshes the layout, an
  * animation end hides the welcome view, and an action result is passed on.
  */
-public final class TipActivityCallback implements ErrorCallback, YoYo.AnimatorCallback, ActionCallback, callbacks.ActionListener {
+public final class TipActivityCallback implements ErrorCallback, YoYo.AnimatorCallback, ActionCallback, callbacks.ActionListener, callbacks.ErrorCallback {
     public final TipCalculatorActivity activity;
 
     public TipActivityCallback(TipCalculatorActivity activity) {

@@ -115,7 +115,7 @@ public class TipsCalculatorSettingsActivity extends c0_2 {
         // resume.
         if (tipsPopup == null) {
             PermissionPage page = new PermissionPage(0);
-            page.adSlot = (ConstraintLayout) binding.K;
+            page.container = (ConstraintLayout) binding.K;
             page.shouldShow = true;
             page.bindView();
             tipsPopup = page;

@@ -2,7 +2,7 @@ package com.galvator.tipcalculator.velridor.component;
 
 import com.facebook.internal.v0_2;
 
-import callbacks.ActionCallback;
+import actions.ActionCallback;
 
 /**
  * Runs when a search finishes. Index 0 also clears loading and, after 100 ms, runs SearchRunnable

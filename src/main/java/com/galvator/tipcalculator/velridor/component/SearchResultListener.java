@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ActionCallback;
+import actions.ActionCallback;
 import requests.UriFactory;
 
 /**

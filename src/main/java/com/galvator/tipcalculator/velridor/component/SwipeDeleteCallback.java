@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.o1_2;
 
 import com.galvator.tipcalculator.R;
 
-import ads.loader.f_2;
+import ads.loader.AppLogger;
 
 import app.tip.list.SupporterActionViewHolder;
 import app.tip.list.TipInputView;
@@ -30,7 +30,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 
         super();
         this.kind = 0;
         // Colour painted behind a row while it is swiped.
-        this.background = new ColorDrawable(f_2.g(R.color.danger_trans));
+        this.background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
         this.target = helper;
     }
 
@@ -135,7 +135,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 
     public SwipeDeleteCallback(AppContainer appContainer) {
         super();
         this.kind = 1;
-        this.background = new ColorDrawable(f_2.g(R.color.danger_trans));
+        this.background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
         this.target = appContainer;
     }
 }

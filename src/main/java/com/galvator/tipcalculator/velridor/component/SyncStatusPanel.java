@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.tip.list.TipActionListener;
 
-import ads.loader.f_2;
+import ads.loader.AppLogger;
 
 import adapter.RecyclerAdapter;
 import com.galvator.tipcalculator.ui.user.UserInfo;
@@ -79,23 +79,23 @@ public final class SyncStatusPanel {
             // "Local: 3 items".
             int count = (localAdapter.a() == 1 && localAdapter.getItem(0).isNotFound()) ? 0 : localAdapter.a();
             binding.statusText.setText(String.format("Local: %s items", Integer.valueOf(count)));
-            binding.statusText.setTextColor(f_2.g(R.color.dark));
+            binding.statusText.setTextColor(AppLogger.getColor(R.color.dark));
             return;
         }
         int count2 = (cloudAdapter.a() == 1 && cloudAdapter.getItem(0).isNotFound()) ? 0 : cloudAdapter.a();
         // Shows loaded against total, e.g. 20 loaded of 57 gives "Cloud: 20/57 items".
         binding.statusText.setText(String.format("Cloud: %s/%s items", Integer.valueOf(count2), Integer.valueOf(cloudTotal)));
-        binding.statusText.setTextColor(f_2.g(R.color.primary));
+        binding.statusText.setTextColor(AppLogger.getColor(R.color.primary));
     }
 
     public final void showLoading() {
         // Local text when localList is visible, otherwise cloud text.
         if (((RecyclerView) binding.localList).getVisibility() == 0) {
             binding.statusText.setText("Local: Loading...");
-            binding.statusText.setTextColor(f_2.g(R.color.dark));
+            binding.statusText.setTextColor(AppLogger.getColor(R.color.dark));
         } else {
             binding.statusText.setText("Cloud: Loading...");
-            binding.statusText.setTextColor(f_2.g(R.color.primary));
+            binding.statusText.setTextColor(AppLogger.getColor(R.color.primary));
         }
     }
 

@@ -2,7 +2,7 @@ package com.galvator.tipcalculator.velridor.component;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import callbacks.ActionCallback;
+import actions.ActionCallback;
 import com.facebook.internal.v0_2;
 
 /**

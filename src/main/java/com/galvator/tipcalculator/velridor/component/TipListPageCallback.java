@@ -2,7 +2,7 @@ package com.galvator.tipcalculator.velridor.component;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import callbacks.ActionCallback;
+import actions.ActionCallback;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
 import java.util.ArrayList;

@@ -129,7 +129,7 @@ public class TipInfoCore implements Cloneable {
         try {
             StringBuffer fileContent = c1_2.U(fileFullPath, "utf8");
             String jsonContent = fileContent.toString();
-            TipInfoCore tips = (TipInfoCore) ContextUtil.gson().b(TipInfoCore.class, jsonContent);
+            TipInfoCore tips = (TipInfoCore) ContextUtil.gson().fromJson(jsonContent, TipInfoCore.class);
             this.copyFrom(tips);
         } catch(Exception ex) {
             ex.printStackTrace();
@@ -222,7 +222,7 @@ public class TipInfoCore implements Cloneable {
 
         if (!IsBackedUpToCloud && m1_2.A().c) {
             // value is read but not used
-            int adStatus = AdUtils.status;
+            int adStatus = AdUtils.mode;
         }
 
         /**
@@ -245,7 +245,7 @@ public class TipInfoCore implements Cloneable {
 
         ResultCallback resultCallback = new ResultCallback() {
             @Override
-            public void onResponse(JSONObject jobject) {
+            public void onSuccess(JSONObject jobject) {
                 // An empty or null response shows no message, but onActionDone still runs.
                 if (jobject != null && jobject.length() > 0) {
 
@@ -324,12 +324,12 @@ public class TipInfoCore implements Cloneable {
         String id = TipsId;
         if (IsBackedUpToCloud && m1_2.A().c) {
             // value is read but not used
-            int adStatus = AdUtils.status;
+            int adStatus = AdUtils.mode;
         }
 
         ResultCallback resultCallback = new ResultCallback() {
             @Override
-            public void onResponse(JSONObject jobject) {
+            public void onSuccess(JSONObject jobject) {
                 // The server reports failures as {"error": ...}. An empty response shows nothing
                 // but still completes.
                 if (jobject != null && jobject.length() > 0) {
@@ -394,7 +394,7 @@ public class TipInfoCore implements Cloneable {
             @Override
             public void onError(String jerror) {
                 if (null != callbackWhenDone) {
-                    callbackWhenDone.onFailure();
+                    callbackWhenDone.onFailed();
                 }
             }
 
@@ -407,19 +407,20 @@ public class TipInfoCore implements Cloneable {
                         JSONObject item = jobjects.getJSONObject(0);
 
                         String jsonVal = item.getString("detail");
-                        tipResult = (TipInfoCore) ContextUtil.gson().b(TipInfoCore.class, jsonVal);
+                        tipResult = (TipInfoCore) ContextUtil.gson().fromJson(jsonVal, TipInfoCore.class);
                     } else {
                         if (null != callbackWhenDone) {
-                            callbackWhenDone.onFailure();
+                            callbackWhenDone.onFailed();
                         }
+                        return;
                     }
                 } catch (JSONException e) {
-                    // On a JSON error, onResult still receives the default TipInfoCore created
+                    // On a JSON error, onTipLoaded still receives the default TipInfoCore created
                     // above.
                     e.printStackTrace();
                 }
                 if (null != callbackWhenDone) {
-                    callbackWhenDone.onResult(tipResult);
+                    callbackWhenDone.onTipLoaded(tipResult);
                 }
             }
 

@@ -11,11 +11,11 @@ import com.galvator.tipcalculator.ui.user.LiveUserActivity;
  * kind 0, 3 and 4 toggle Received, Dealt and Advanced, and any other value toggles PayLater. kind
  * 1 opens the chat and 2 opens the user's live screen.
  */
-public final class SponsorClickListener implements View.OnClickListener {
+public final class TipClickListener implements View.OnClickListener {
     public final int kind;
     public final TipInputView holder;
 
-    public SponsorClickListener(TipInputView holder, int kind) {
+    public TipClickListener(TipInputView holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }

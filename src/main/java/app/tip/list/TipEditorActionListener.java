@@ -11,11 +11,11 @@ import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
  * kind 0 edits Name, 1 edits Percent and any other value edits Amount; the choice is fixed when
  * the listener is created.
  */
-public final class SponsorEditorActionListener implements TextView.OnEditorActionListener {
+public final class TipEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
     public final TipInputView holder;
 
-    public SponsorEditorActionListener(TipInputView holder, int kind) {
+    public TipEditorActionListener(TipInputView holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }

@@ -1,0 +1,22 @@
+package inapp;
+
+import com.facebook.internal.v0_2;
+import com.galvator.libs.network.MiniWebBrowser;
+
+import actions.PendingAction;
+
+/**
+ * The in-app help page: shown in the app's browser, from the address the app sets at start.
+ */
+public final class InAppHelper {
+    public static InAppHelper instance;
+    public PendingAction pendingAction;
+    public Object listener;
+    public boolean shown;
+
+    /** Shows the page; fromProfile tells it was asked for from the profile menu. */
+    public final void show(boolean fromProfile) {
+        shown = true;
+        MiniWebBrowser.open(v0_2.m);
+    }
+}

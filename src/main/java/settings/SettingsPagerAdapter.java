@@ -1,0 +1,25 @@
+package settings;
+
+import app.profile.ProfileFragment2;
+import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
+
+import j1.z_2;
+
+/**
+ * The settings screen's pages: the profile and its settings.
+ */
+public final class SettingsPagerAdapter extends t2.e_2 {
+    public SettingsPagerAdapter(TipsCalculatorSettingsActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public final z_2 r(int position) {
+        return new ProfileFragment2();
+    }
+
+    @Override
+    public final int a() {
+        return 1;
+    }
+}
