@@ -98,7 +98,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
         adapter.newItem = (FoodItem) deleted.clone();
 
         adapter.items.remove(pos);
-        adapter.notifyRemoved(pos);
+        adapter.g(pos);
 
         if (adapter.callbacks != null) {
             adapter.callbacks.onDeleteConfirmed(pos);
@@ -128,7 +128,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
         FoodItem item = (FoodItem) adapter.items.get(pos);
         // Clears the item's flag before hideConfirmation redraws that row.
         item.ShowDeleteConfirmation = false;
-        adapter.hideConfirmation(pos);
+        adapter.e(pos);
         if (adapter.callbacks != null) {
             adapter.callbacks.onDeleteCancelled(pos);
         }
