@@ -26,7 +26,7 @@ public final class ConnectionCallbacks implements RefreshListener, ActionCallbac
         ConnectionActivity act = this.activity;
         switch (i) {
             case 1:
-                act.connections.toString();
+                act.connectionAdapter.refresh();
                 return;
             default:
                 int n = ConnectionActivity.DEFAULT_PAGE_SIZE;
