@@ -1,0 +1,57 @@
+package auth;
+
+import android.os.Bundle;
+
+import com.facebook.internal.m1_2;
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+
+import org.json.JSONObject;
+
+import app.velridor.login.LoginCallback;
+import network.RequestPriority;
+import textfield.ContextUtil;
+
+/**
+ * The main screen's sign-in: the account it signs in with (idNo, userId), the login identity sent
+ * (loginId, loginKey), the user found and the presenter told of failures. refresh asks the server
+ * for a token; LoginCallback then fetches the user.
+ */
+public class LoginSession {
+    public int idNo;
+    public String userId = "";
+    public int userName;
+    public int loginId;
+    public Object loginKey = "";
+    public Object user;
+    public Object listener;
+
+    /** Signs in again with idNo and userId. */
+    public void refresh() {
+        loginId = idNo;
+        loginKey = userId;
+        Bundle rpc = r5_2.f("tag", "sync_token", "a", "token");
+        rpc.putString("idno", String.valueOf(loginId));
+        rpc.putString("userid", (String) loginKey);
+        ContextUtil.fetchSingle(v0_2.o, rpc, RequestPriority.IMMEDIATE, new LoginCallback(this, 0));
+    }
+
+    /** Keeps the current account as the login identity of the next refresh. */
+    public void save() {
+        idNo = userName;
+        loginId = userName;
+        loginKey = userId;
+    }
+
+    /** Takes the server's config flags; a flag the config leaves out keeps its value. */
+    public static void applyConfig(JSONObject config) {
+        m1_2.Config flags = m1_2.A();
+        flags.a = config.optBoolean("a", flags.a);
+        flags.b = config.optBoolean("b", flags.b);
+        flags.c = config.optBoolean("c", flags.c);
+        flags.d = config.optInt("d", flags.d);
+        flags.e = config.optInt("e", flags.e);
+        flags.f = config.optInt("f", flags.f);
+        flags.g = config.optInt("g", flags.g);
+    }
+}
