@@ -5,10 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.o1_2;
 
 import java.util.ArrayList;
 
@@ -93,9 +95,16 @@ public class ViewPager2 extends FrameLayout {
     }
 
     void showCurrent() {
-        for (int k = 0; k < pages.getChildCount(); k++) {
-            pages.getChildAt(k).setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
-            pages.getChildAt(k).setVisibility(k == current ? VISIBLE : GONE);
+        n0_2 adapter = pages.getAdapter();
+        for (int p = 0; adapter != null && p < adapter.a(); p++) {
+            o1_2 holder = pages.findViewHolderForAdapterPosition(p);
+            if (holder == null) continue;
+            ViewGroup.LayoutParams lp = holder.J.getLayoutParams();
+            if (lp.width != LayoutParams.MATCH_PARENT || lp.height != LayoutParams.MATCH_PARENT) {
+                holder.J.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            }
+            int visibility = p == current ? VISIBLE : GONE;
+            if (holder.J.getVisibility() != visibility) holder.J.setVisibility(visibility);
         }
     }
 
