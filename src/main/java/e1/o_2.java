@@ -1,6 +1,7 @@
 package e1;
 
 import app.callbacks.ActionCallback;
+import app.chat.ChatCallbackRunnable;
 import app.chat.ChatHistoryCallback;
 import app.chat.ChatInsertRunnable;
 
@@ -15,7 +16,7 @@ import java.util.Comparator;
 
 /**
  * Parses the message rows of a chat reply off the main thread, then puts them into the chat on the
- * main thread and calls the follow-up. Kind 19 appends newer rows, 20 puts older rows on top and 21
+ * main thread and then runs the follow-up (ChatCallbackRunnable). Kind 19 appends newer rows, 20 puts older rows on top and 21
  * replaces the list with the latest rows.
  */
 public final class o_2 implements Runnable {
@@ -60,7 +61,7 @@ public final class o_2 implements Runnable {
                     activity.adapter.d();
                     break;
             }
-            if (callback != null) callback.retry();
         });
+        v0_2.J().post(new ChatCallbackRunnable(callback, kind));
     }
 }

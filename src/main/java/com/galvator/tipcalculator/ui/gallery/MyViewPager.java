@@ -2,17 +2,20 @@ package com.galvator.tipcalculator.ui.gallery;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import gallery.PhotoPagerAdapter;
+import gallery.ThumbnailLoadListener;
+import loading.PageLoadCallback;
 
 /**
  * The photo viewer's pager: it shows the current page's photo full size, redraws it when the
  * adapter's data or the current page changes, and passes a tap on the photo to the adapter's
- * click listener.
+ * click listener. The loaded bitmap comes back through onPageLoaded.
  */
-public class MyViewPager extends r2.i_2 {
+public class MyViewPager extends r2.i_2 implements PageLoadCallback {
     private final ImageView page;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -61,6 +64,12 @@ public class MyViewPager extends r2.i_2 {
             return;
         }
         GalleryItem item = (GalleryItem) adapter.items.get(position);
-        com.bumptech.glide.b_2.f(getContext()).j(item.toUri()).A(page);
+        com.bumptech.glide.b_2.f(getContext()).j(item.toUri())
+                .C(new ThumbnailLoadListener(adapter, this, position)).A(page);
+    }
+
+    @Override
+    public void onPageLoaded(int position, Bitmap bitmap) {
+        if (position == getCurrentItem()) page.setImageBitmap(bitmap);
     }
 }
