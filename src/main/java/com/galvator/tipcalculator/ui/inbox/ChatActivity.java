@@ -2,6 +2,7 @@ package com.galvator.tipcalculator.ui.inbox;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.media.session.m_2;
 import android.view.MenuItem;
 import android.view.View;
@@ -97,7 +98,7 @@ public class ChatActivity extends o_2 {
      * adapter's last message id.
      */
     public long oldestLoadedId = 0L;
-    public final Handler handler = v0_2.J();
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final int myIdNo = m1_2.A().e;
 
     public boolean busy = false;
