@@ -88,6 +88,11 @@ public class IdParser {
         return format(number);
     }
 
+    /** A total for display, with two decimals ("1,234.50"). */
+    public static String formatTotal(double total) {
+        return new DecimalFormat("#,##0.00", SYMBOLS).format(total);
+    }
+
     /** A percent for its field, without the sign ("12.5"). */
     public static String formatPercent(double percent) {
         return new DecimalFormat("0.##", SYMBOLS).format(percent);
