@@ -10,6 +10,8 @@ public class a0_2 {
     public final z_2 m;
     public RecyclerView r;
     public final ArrayList p = new ArrayList();
+    o1_2 swiping;
+    float swipeDx;
 
     public a0_2(z_2 callback) {
         this.m = callback;
@@ -29,13 +31,24 @@ public class a0_2 {
         int direction = dX < 0 ? ItemTouchHelper.LEFT : ItemTouchHelper.RIGHT;
         if ((m.g(r, holder) & direction) == 0) return;
         if (!released) {
-            m.d(new Canvas(), r, holder, dX, 0f, 1, true);
+            swiping = holder;
+            swipeDx = dX;
+            r.invalidate();
             return;
         }
+        swiping = null;
         m.d(new Canvas(), r, holder, 0f, 0f, 1, false);
         m.e();
+        r.invalidate();
         if (Math.abs(dX) > child.getWidth() / 3f && holder.c() != -1) {
             m.f(holder, direction);
+        }
+    }
+
+    /** Draws the row being swiped through the callback's onChildDraw. */
+    void draw(Canvas canvas) {
+        if (swiping != null && swiping.J.getParent() == r) {
+            m.d(canvas, r, swiping, swipeDx, 0f, 1, true);
         }
     }
 }
