@@ -59,10 +59,7 @@ public class c0_2 extends Activity implements a1_2 {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        for (z_2 f : fragments.added) {
-            if (f.B(item)) return true;
-        }
-        return super.onContextItemSelected(item);
+        return fragments.contextItemSelected(item) || super.onContextItemSelected(item);
     }
 
     @Override

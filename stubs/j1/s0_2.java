@@ -1,6 +1,7 @@
 // Stands in for androidx FragmentManager: adds fragments, puts their views in a container and passes on the host's lifecycle.
 package j1;
 
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,6 +58,14 @@ public class s0_2 {
         if (state() >= 2) fragment.onPause();
         if (state() >= 1) fragment.onStop();
         destroy(fragment);
+    }
+
+    /** Offers a context menu choice to the fragments, nested ones included. */
+    boolean contextItemSelected(MenuItem item) {
+        for (z_2 f : new ArrayList<>(added)) {
+            if (f.B(item) || (f.children != null && f.children.contextItemSelected(item))) return true;
+        }
+        return false;
     }
 
     void dispatch(int newState) {
