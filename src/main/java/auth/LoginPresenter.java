@@ -1,0 +1,30 @@
+package auth;
+
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
+
+import app.dialog.ToastManager;
+import download.request.DownloadTask;
+
+/**
+ * Progress of a photo download from the viewer (kind 28): says "downloaded" once it is complete.
+ */
+public final class LoginPresenter implements DownloadTask.ProgressListener {
+    public final int kind;
+    public final PhotoViewerActivity activity;
+    private boolean told;
+
+    public LoginPresenter(int kind, PhotoViewerActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgress(long bytes, long total) {
+        if (!told && total > 0 && bytes >= total) {
+            told = true;
+            v0_2.J().post(() -> ToastManager.getInstance(activity).showMessage(v0_2.o(R.string.downloaded)));
+        }
+    }
+}
