@@ -68,7 +68,7 @@ public final class ProfilePagerAdapter extends e_2 {
                     EventsFragment eventsFragment = new EventsFragment();
                     eventsFragment.filterType = "search";
                     TabLayout tabLayout = ((LiveUserActivity) this.owner).binding.tabLayout;
-                    eventsFragment.searchView = ((LiveUserActivity) this.owner).binding.searchView;
+                    eventsFragment.searchView = ((LiveUserActivity) this.owner).binding.search;
                     eventsFragment.userInfo = ((LiveUserActivity) this.owner).userInfo;
                     eventsFragment.getLive = true;
                     return eventsFragment;
