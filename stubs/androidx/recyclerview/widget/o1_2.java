@@ -8,7 +8,6 @@ public abstract class o1_2 {
     /** The item view type the holder was created for. */
     public int O;
     int position = -1;
-    RecyclerView owner;
 
     public o1_2(View itemView) {
         if (itemView == null) {
