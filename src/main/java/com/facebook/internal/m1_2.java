@@ -1,5 +1,7 @@
 package com.facebook.internal;
 
+import android.util.Log;
+
 import com.galvator.libs.FrameworkApplication;
 
 import org.json.JSONArray;
@@ -16,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import la.RunnableHolder;
+import response.ResponseWrapper;
 
 /**
  * The app's folders and files, and its config flags (defaults, replaced by the server's config at
@@ -134,9 +137,9 @@ public final class m1_2 {
         return list;
     }
 
-    /** Runs the task off the main thread. */
-    public static void p0(Runnable task) {
-        FrameworkApplication.executor.execute(task);
+    /** The events gateway's reply to a batch: logged only, since no event leaves the device. */
+    public static void p0(ResponseWrapper reply) {
+        Log.d("AppEvents", "gateway reply " + reply.code + " for " + reply.events.size() + " events");
     }
 
     /** Works out the task's value on the executor. */
