@@ -56,7 +56,6 @@ public class s0_2 {
     public void remove(z_2 fragment) {
         if (!added.remove(fragment)) return;
         if (state() >= 2) fragment.onPause();
-        if (state() >= 1) fragment.onStop();
         destroy(fragment);
     }
 
@@ -75,7 +74,6 @@ public class s0_2 {
             if (newState == 1 && old == 0) f.onStart();
             if (newState == 2) f.J();
             if (newState == 1 && old == 2) f.onPause();
-            if (newState == 0 && old >= 1) f.onStop();
             if (f.children != null) f.children.dispatch(newState);
         }
     }
@@ -92,7 +90,6 @@ public class s0_2 {
             if (f.view.getParent() instanceof ViewGroup) ((ViewGroup) f.view.getParent()).removeView(f.view);
             f.view = null;
         }
-        f.onDestroy();
         if (f instanceof o_2) ((o_2) f).dismissDialog();
         f.host = null;
     }

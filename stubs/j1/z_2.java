@@ -67,14 +67,6 @@ public class z_2 implements View.OnCreateContextMenuListener, a1_2 {
         m0 = true;
     }
 
-    public void onStop() {
-        m0 = true;
-    }
-
-    public void onDestroy() {
-        m0 = true;
-    }
-
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         S().onCreateContextMenu(menu, v, menuInfo);
@@ -139,10 +131,6 @@ public class z_2 implements View.OnCreateContextMenuListener, a1_2 {
 
     public final z_2 getViewLifecycleOwner() {
         return this;
-    }
-
-    public final void registerForContextMenu(View v) {
-        v.setOnCreateContextMenuListener(this);
     }
 
     /** Runs between onCreate and onCreateView (a dialog fragment makes its dialog there). */
