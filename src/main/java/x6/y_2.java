@@ -1,7 +1,8 @@
 package x6;
 
 /**
- * A dialog action whose work is f(): confirming the dialog runs it.
+ * A dialog action whose work is f(): the dialog's confirm button runs it, its other button only
+ * closes the dialog.
  */
 public abstract class y_2 extends actions.ActionTask {
     public y_2(int kind, int type) {
@@ -11,7 +12,11 @@ public abstract class y_2 extends actions.ActionTask {
     public abstract void f();
 
     @Override
-    public void run() {
+    public void onConfirm() {
         f();
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

@@ -73,26 +73,10 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
             case 5:
                 GalleryActivity2 galleryActivity2 = ((GalleryOperation) obj).activity;
                 galleryActivity2.adapter.selectAll();
-                // Select-all shrinks or collapses these views only when they are expanded.
-                // Deselect-all, in cases 6 and 9, does so whenever they are shown.
-                if (galleryActivity2.homeEvent.isShown() && galleryActivity2.homeEvent.isExpanded()) {
-                    galleryActivity2.homeEvent.shrink();
-                }
-                if (galleryActivity2.partyEvent.isShowing() && galleryActivity2.partyEvent.isExpanded()) {
-                    galleryActivity2.partyEvent.collapse();
-                    return;
-                }
                 return;
             case 6:
                 GalleryActivity2 galleryActivity22 = ((GalleryOperation) obj).activity;
                 galleryActivity22.adapter.deselectAll();
-                if (galleryActivity22.homeEvent.isShown()) {
-                    galleryActivity22.homeEvent.shrink();
-                }
-                if (galleryActivity22.partyEvent.isShowing()) {
-                    galleryActivity22.partyEvent.collapse();
-                    return;
-                }
                 return;
             case 7:
                 LoginPresenter loginPresenter = (LoginPresenter) obj;
@@ -102,24 +86,10 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
             case 8:
                 GalleryFragment galleryFragment = ((GalleryActionTask) obj).fragment;
                 galleryFragment.galleryAdapter.selectAll();
-                if (galleryFragment.homeEvent.isShown() && galleryFragment.homeEvent.isExpanded()) {
-                    galleryFragment.homeEvent.shrink();
-                }
-                if (galleryFragment.partyEvent.isShowing() && galleryFragment.partyEvent.isExpanded()) {
-                    galleryFragment.partyEvent.collapse();
-                    return;
-                }
                 return;
             case 9:
                 GalleryFragment galleryFragment2 = ((GalleryActionTask) obj).fragment;
                 galleryFragment2.galleryAdapter.deselectAll();
-                if (galleryFragment2.homeEvent.isShown()) {
-                    galleryFragment2.homeEvent.shrink();
-                }
-                if (galleryFragment2.partyEvent.isShowing()) {
-                    galleryFragment2.partyEvent.collapse();
-                    return;
-                }
                 return;
             case 10:
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj;

@@ -140,7 +140,7 @@ public final class UserInfoCallback extends UriFactory {
                                 .g(R.drawable.ic_logo)).c()).C(new ImageLoadListener(this, 0))
                                 .A(activity.binding.avatarImage);
                         ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(activity).d(activity)
-                                .l(activity.userInfo.getCoverUrl()).b()).C(new ImageLoadListener(this, 1))
+                                .l(activity.userInfo.getHomeBannerUrl()).b()).C(new ImageLoadListener(this, 1))
                                 .A(activity.binding.bannerImage);
                     } catch (Exception ex) {
                         ex.printStackTrace();

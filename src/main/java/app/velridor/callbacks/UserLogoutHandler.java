@@ -43,7 +43,7 @@ public final class UserLogoutHandler extends base.AuthCallback {
         // account stays on screen.
         this.activity.tipListView.clear();
         this.activity.eventListView.reset();
-        this.activity.userView.setUser(this.activity.userInfo);
+        this.activity.navigationMenu.updateUser(this.activity.userInfo);
         this.activity.reloadUser(true, new RefreshCallback(this, 1));
     }
 }

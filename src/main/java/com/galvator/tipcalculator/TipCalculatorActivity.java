@@ -92,10 +92,8 @@ public class TipCalculatorActivity extends j1.c0_2 implements TipActionListener,
         cameraHolder.M = this;
         cameraHolder.launcher = new g.c_2(this, new ActionDispatcher(4, cameraHolder), new h.a_2(2));
 
-        LoginPresenter presenter = new LoginPresenter();
-        presenter.activity = this;
         loginSession = new LoginSession();
-        loginSession.listener = presenter;
+        loginSession.listener = new LoginPresenter(this);
         // The account switch and the session save run first, off the main thread.
         FrameworkApplication.executor.execute(new ActivityTask(this, 0));
         reloadUser(false, new RefreshCallback(new UserLogoutHandler(this), 0));

@@ -81,7 +81,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
                     c1_2.J(v);
-                    return !((EditText) ((BindingHolder) liveFragment.binding.searchBar).editText)
+                    return !((EditText) ((BindingHolder) liveFragment.binding.secondary).searchField)
                             .getText().toString().trim().isEmpty();
                 }
                 return false;
@@ -99,7 +99,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             .getText().toString().trim();
                     eventsFragment.pageSize = 1;
                     eventsFragment.userInfo = true;
-                    eventsFragment.loading = 0;
+                    eventsFragment.loading = false;
                     FrameworkApplication.executor.execute(new EventsFragmentTask(eventsFragment, 2));
                     return !eventsFragment.items.isEmpty();
                 }

@@ -88,7 +88,7 @@ public final class EndlessScrollListener extends z0_2 {
             case 2: {
                 ConnectionActivity st2 = (ConnectionActivity) target;
                 // The item count is taken before the load and handed to ScrollLoadTask.
-                int count1 = st2.connectionAdapter.getItemCount();
+                int count1 = st2.connectionAdapter.a();
 
                 if (!((RecyclerView)st2.binding.list).canScrollVertically(1)) {
 
@@ -116,7 +116,7 @@ public final class EndlessScrollListener extends z0_2 {
             }
             case 3: {
                 FollowActivity st3 = (FollowActivity) target;
-                int count2 = st3.adapter.getItemCount();
+                int count2 = st3.adapter.a();
                 if (!((RecyclerView)st3.binding.list).canScrollVertically(1)) {
                     if (st3.refreshing) return true;
                     st3.page++;
@@ -174,8 +174,8 @@ public final class EndlessScrollListener extends z0_2 {
             }
             case 5: {
                 BookmarkListFragment st5 = (BookmarkListFragment) target;
-                int count3 = st5.adapter.getItemCount();
-                if (!((RecyclerView)st5.binding.list).canScrollVertically(1)) {
+                int count3 = st5.adapter.a();
+                if (!((RecyclerView)st5.binding.quinary).canScrollVertically(1)) {
                     if (st5.loading) return true;
                     st5.page++;
                     if (st5.page > st5.offset) {
@@ -190,8 +190,8 @@ public final class EndlessScrollListener extends z0_2 {
             }
             case 6: {
                 LiveFragment st6 = (LiveFragment) target;
-                int count4 = st6.adapter.getItemCount();
-                if (!((RecyclerView)st6.binding.list).canScrollVertically(1)) {
+                int count4 = st6.adapter.a();
+                if (!((RecyclerView)st6.binding.quinary).canScrollVertically(1)) {
                     if (st6.loading) return true;
                     st6.page++;
                     if (st6.page > st6.offset) {

@@ -13,7 +13,7 @@ import relay.DialogCallbackRelay;
 import java.util.ArrayList;
 
 /**
- * Confirm action for the editor dialogs: 0 publishes, 1 unpublishes, 2 deletes, and any other
+ * Action of the editor dialogs' action button: 0 publishes, 1 unpublishes, 2 deletes, and any other
  * value clones.
  */
 public final class EventMenuAction extends ActionTask {
@@ -29,7 +29,7 @@ public final class EventMenuAction extends ActionTask {
     }
 
     @Override
-    public void onConfirm() {
+    public void run() {
         switch (type) {
             case 0:
                 owner.saveToCloud(new PublishHandler(0));
