@@ -9,6 +9,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.R;
 import com.galvator.libs.FrameworkApplication;
 
 import java.io.File;
@@ -59,7 +60,7 @@ public class AppContainer {
         folder.mkdirs();
         File file = new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
         Context context = FrameworkApplication.getAppContext();
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.my_authority), file);
         captureUri = uri;
         pendingUri = uri;
         photoUri = uri;
