@@ -105,9 +105,9 @@ public final class TipActionTask extends ActionTask {
                 v0_2.z(d.binding.favoriteButton, d.eventInfo.Favorite);
 
                 LiveViewModel viewModel = d.viewModel;
-                EventDataHolder eds = new EventDataHolder(d.eventInfo.getEventKey(), d.eventInfo.DateLong);
+                EventDataHolder eds = new EventDataHolder(d.eventInfo.getOrCreateUid(), d.eventInfo.DateLong);
                 ErrorCallback[] callbacks = {new LoginPresenter(29, this)};
-                MessageDao dao = viewModel.dao;
+                MessageDao dao = viewModel.messageDao;
                 MyDatabase.executor.execute(new DaoTask(dao, eds, callbacks, 1));
 
                 d.requestLike();
