@@ -18,6 +18,7 @@ import com.galvator.libs.FrameworkApplication;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -270,19 +271,22 @@ public final class c1_2 {
         }
     }
 
-    /** Copies the stream into the file and closes the stream. */
-    public static void i0(InputStream in, String destPath) throws IOException {
+    /** Copies the stream into the file and closes the stream; a read or write failure is logged. */
+    public static void i0(InputStream in, String destPath) throws FileNotFoundException {
         File dest = new File(destPath);
         File parent = dest.getParentFile();
         if (parent != null) {
             parent.mkdirs();
         }
-        try (InputStream input = in; OutputStream out = new FileOutputStream(dest)) {
+        OutputStream out = new FileOutputStream(dest);
+        try (InputStream input = in; OutputStream output = out) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = input.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+                output.write(buffer, 0, n);
             }
+        } catch (IOException e) {
+            Log.w(TAG, "copy to " + destPath + ": " + e);
         }
     }
 
