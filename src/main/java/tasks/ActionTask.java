@@ -1,9 +1,9 @@
 package tasks;
 
 /**
- * actions.ActionTask whose run is split in steps: onPrepare, execute, onExecute, then onComplete.
+ * action.ActionTask (a progress hook for kind 28) whose run is split in steps: onPrepare, execute, onExecute, then onComplete.
  */
-public class ActionTask extends actions.ActionTask {
+public class ActionTask extends action.ActionTask {
     public ActionTask(int kind, int arg) {
         super(kind, arg);
     }
