@@ -19,7 +19,6 @@ public final class NavigationMenuPresenter {
     public Object eventListPanel;
     public creator.EventCreatorView navigationCallbacks;
     public base.AuthCallback logoutHandler;
-    public Object authCallback;
     public Object eventCreator;
     public boolean initialized = false;
 

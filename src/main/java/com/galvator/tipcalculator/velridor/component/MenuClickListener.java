@@ -33,11 +33,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 b2_2.v("tap_menu_header", "menu");
                 FrameworkApplication.openActivity(TipsCalculatorSettingsActivity.class);
                 break;
-            // Login and logout leave the menu open; with no authCallback set, only the b2_2 call
+            // Login and logout leave the menu open; with no logout handler set, only the b2_2 call
             // happens.
             case 1: {
                 b2_2.v("login", "menu");
-                AuthCallback authCallback = (AuthCallback) owner.authCallback;
+                AuthCallback authCallback = owner.logoutHandler;
                 if (authCallback != null) {
                     authCallback.login();
                 }
@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 b2_2.v("logout", "menu");
-                AuthCallback authCallback = (AuthCallback) owner.authCallback;
+                AuthCallback authCallback = owner.logoutHandler;
                 if (authCallback != null) {
                     authCallback.logout();
                 }
