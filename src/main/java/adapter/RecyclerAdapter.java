@@ -101,9 +101,12 @@ public final class RecyclerAdapter extends n0_2 implements TipActionListener {
         d();
     }
 
-    /** A row was opened: its tip goes to the item listener. */
+    /** A row was opened: its tip goes to the item listener. The "no events" row holds no tip. */
     @Override
     public final void onInfoChanged(int position, TipInfoCore info) {
+        if (getItem(position).isNotFound()) {
+            return;
+        }
         if (itemListener instanceof request.UriFactory) {
             ((request.UriFactory) itemListener).onInfoChanged(position, info);
         } else if (itemListener instanceof requests.UriFactory) {
@@ -113,10 +116,7 @@ public final class RecyclerAdapter extends n0_2 implements TipActionListener {
 
     @Override
     public final void onSelected(int position) {
-        TipListItem item = getItem(position);
-        if (!item.isNotFound()) {
-            onInfoChanged(position, item.Detail);
-        }
+        onInfoChanged(position, getItem(position).Detail);
     }
 
     /** The row's remove button: the tip leaves the list and its file or cloud copy goes. */

@@ -284,7 +284,7 @@ public final class TipEventEditor extends TipInfoCore
         participantItems.tipInfo = this;
         participantItems.items = participantList;
         participantItems.d();
-        // After setup the participant list is never empty; createDefault supplies one item when
+        // After setup the participant list is never empty; createGuest supplies one item when
         // there are none.
         if (participantsAdapter.size() == 0)
         {
