@@ -29,8 +29,12 @@ public class GalleryBinding {
     public TextView deleteCloudPhotos;
     public Object bottomPanel, close, deleteCompletely, exitSelection, gallery, noPhotos, selectionBar,
             selectionTitle, share, swipeToRefresh, takePhoto, titleBar, upload;
-    // video list
-    public ExoPlayerRecyclerView playerList;
+    // the same gallery views under the names other callers use
+    public Object contentLayout, gridView, uploadLabel, refreshLayout;
+    public TextView counterText;
+    public View emptyView;
+    // video list (playerList, also recyclerView)
+    public ExoPlayerRecyclerView playerList, recyclerView;
 
     public GalleryBinding() {
     }
@@ -56,6 +60,12 @@ public class GalleryBinding {
         this.takePhoto = takePhoto;
         this.titleBar = titleBar;
         this.upload = upload;
+        this.contentLayout = titleBar;
+        this.gridView = bottomBar;
+        this.counterText = selectionTitle;
+        this.uploadLabel = upload;
+        this.emptyView = noPhotos;
+        this.refreshLayout = swipeToRefresh;
     }
 
     /** Binds the tip-list panel; view is the panel (a DragToClose). */
