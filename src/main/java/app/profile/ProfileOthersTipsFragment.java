@@ -119,9 +119,6 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             ((LinearLayout) ((ConnectionBinding) binding.connection).viewC).setVisibility(View.GONE);
             ((ConstraintLayout) ((CoreHelper) binding.core).primary).setVisibility(View.GONE);
             ((TextView) ((ConnectionBinding) binding.others).viewI).setVisibility(View.GONE);
-            presenter = new PermissionPage(2);
-            presenter.container = binding.root;
-            presenter.bindView();
             // The flag is set only after every step above succeeds, so an exception part-way
             // through leaves it false and the whole set-up runs again on the next onViewCreated.
             initialized = true;
