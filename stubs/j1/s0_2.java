@@ -28,13 +28,10 @@ public class s0_2 {
         return activity != null ? activity : parent.S();
     }
 
-    int state() {
-        return activity != null || parent.children != this ? state : parent.host == null ? 0 : parent.host.fragments.state;
-    }
-
     /** Attaches the fragment, creates its view into container (when given) and brings it to the host's state. */
     public void add(z_2 fragment, ViewGroup container) {
         c0_2 host = host();
+        if (activity == null) state = host.fragments.state;
         fragment.host = host;
         added.add(fragment);
         fragment.A(host);
@@ -49,13 +46,13 @@ public class s0_2 {
             }
             fragment.N(view);
         }
-        if (state() >= 1) fragment.onStart();
-        if (state() >= 2) fragment.J();
+        if (state >= 1) fragment.onStart();
+        if (state >= 2) fragment.J();
     }
 
     public void remove(z_2 fragment) {
         if (!added.remove(fragment)) return;
-        if (state() >= 2) fragment.onPause();
+        if (state >= 2) fragment.onPause();
         destroy(fragment);
     }
 
