@@ -17,6 +17,7 @@ import app.connection.CallbackDispatcher;
 import app.velridor.callbacks.ProfileMenuClickListener;
 import dispatch.ActivityCallbacks;
 import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
 import com.facebook.internal.v0_2;
 import com.google.android.gms.internal.ads.qa0;
 import com.galvator.libs.FrameworkApplication;
@@ -234,10 +235,10 @@ public final class GalleryFragment extends j1.o_2
     public void loadPhotos() {
         items.clear();
         ArrayList<String> localPaths = new ArrayList<>();
-        // With albumName "-", a non-empty pendingPath is read. Any other albumName, or an empty
-        // pendingPath, reads the album.
+        // With albumName "-", the photo folder of a non-empty pendingPath (where the camera and the
+        // picker save) is read. Any other albumName, or an empty pendingPath, reads the album.
         if (albumName.equals("-") && !pendingPath.isEmpty())
-            c1_2.Y(pendingPath, localPaths);
+            c1_2.Y(m1_2.R(pendingPath), localPaths);
         else
             c1_2.Z(albumName, localPaths);
         for (String path : localPaths) {
