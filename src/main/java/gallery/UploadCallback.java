@@ -26,7 +26,7 @@ public final class UploadCallback extends RequestListener {
             int mode,
             Bundle args,
             Object target) {
-        super(9, 0);
+        super();
         this.mode = mode;
         this.target = target;
         this.args = args;
