@@ -10,4 +10,7 @@ public interface WhoActionCallback
     void onItemChanged(int position);
 
     void onDeleteCancelled(int position);
+
+    default void onItemAdded(int position) {
+    }
 }

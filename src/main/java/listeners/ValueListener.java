@@ -1,0 +1,11 @@
+package listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Told when a list is pulled to refresh.
+ */
+public interface ValueListener extends SwipeRefreshLayout.OnRefreshListener {
+    @Override
+    void onRefresh();
+}

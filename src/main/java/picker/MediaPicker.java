@@ -1,0 +1,25 @@
+package picker;
+
+import core.AppContainer;
+
+/**
+ * Adds a photo to one of an event's folders; folder names the kind of photo ("public").
+ */
+public final class MediaPicker {
+    private static MediaPicker instance;
+    public String folder = "";
+
+    public static synchronized MediaPicker getInstance() {
+        if (instance == null) {
+            instance = new MediaPicker();
+        }
+        return instance;
+    }
+
+    /** Takes the photo into paths[0] through the launcher; the result goes to the launcher's callback. */
+    public final void launch(g.e_2 launcher, String[] paths) {
+        AppContainer container = AppContainer.getInstance();
+        container.captureType = folder;
+        container.openCamera(launcher, paths);
+    }
+}

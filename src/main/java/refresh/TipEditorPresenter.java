@@ -1,0 +1,11 @@
+package refresh;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Told when a list is pulled to refresh.
+ */
+public interface TipEditorPresenter extends SwipeRefreshLayout.OnRefreshListener {
+    @Override
+    void onRefresh();
+}

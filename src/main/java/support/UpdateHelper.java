@@ -1,0 +1,32 @@
+package support;
+
+import app.task.s_2;
+
+import events.live.CalendarEventObject;
+import events.live.LiveEventAdapter;
+
+/**
+ * The live list's back-press callback (kind 4): while a card shows its QR code, back hides it.
+ */
+public final class UpdateHelper extends s_2 {
+    public final int kind;
+    public final LiveEventAdapter adapter;
+
+    public UpdateHelper(int kind, LiveEventAdapter adapter, boolean enabled) {
+        super(enabled);
+        this.kind = kind;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void b() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            CalendarEventObject item = adapter.getItem(i);
+            if (item.selected) {
+                item.selected = false;
+                adapter.e(i);
+            }
+        }
+        setEnabled(false);
+    }
+}

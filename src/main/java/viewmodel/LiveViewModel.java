@@ -1,0 +1,38 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.d0_2;
+
+import dao.MessageDao;
+
+import java.util.ArrayList;
+
+/**
+ * Shared state of the live feed: the chosen location and filter, and the favourites store.
+ */
+public class LiveViewModel extends ViewModel {
+    public final Data locationData = new Data();
+    public final Data filterData = new Data();
+    public final MessageDao messageDao = MessageDao.getInstance();
+
+    /**
+     * A value observers are told about (LiveData): d = observe, i = setValue.
+     */
+    public static final class Data {
+        public Object value;
+        final ArrayList<d0_2> observers = new ArrayList<>();
+
+        /** observe: the observer gets every later value. */
+        public final void d(Object owner, d0_2 observer) {
+            observers.add(observer);
+        }
+
+        /** setValue */
+        public final void i(Object value) {
+            this.value = value;
+            for (d0_2 observer : new ArrayList<>(observers)) {
+                observer.p(value);
+            }
+        }
+    }
+}
