@@ -2,26 +2,31 @@ package snackbar;
 
 import android.view.View;
 
+import messages.MessageBar;
+
 /**
- * A message bar with one action, kept above the view it is anchored to. Subclasses show it.
+ * A message bar with one action that is kept with the view it is anchored to.
  */
-public abstract class CustomSnackbar {
+public final class CustomSnackbar {
+    public final MessageBar bar;
     public int duration;
     public SnackbarAnchor anchor;
-    public String actionText;
-    public View.OnClickListener action;
-    public int actionTextColor;
+
+    public CustomSnackbar(MessageBar bar) {
+        this.bar = bar;
+    }
 
     public CustomSnackbar setAction(String text, View.OnClickListener listener) {
-        this.actionText = text;
-        this.action = listener;
+        bar.setAction(text, listener);
         return this;
     }
 
     public CustomSnackbar setActionTextColor(int color) {
-        this.actionTextColor = color;
+        bar.setActionTextColor(color);
         return this;
     }
 
-    public abstract void show();
+    public void show() {
+        bar.show();
+    }
 }

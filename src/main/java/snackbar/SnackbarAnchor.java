@@ -26,6 +26,7 @@ public final class SnackbarAnchor implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public void onViewDetachedFromWindow(View v) {
+        snackbar.bar.dismiss();
         unregister();
     }
 

@@ -127,7 +127,7 @@ public final class ParticipantViewHolder2 extends BaseParticipantViewHolder {
                 ParticipantFixTask participantFixTask = new ParticipantFixTask(this, onClickListener, countDoublePay);
                 com.facebook.s_2 callback = new com.facebook.s_2(14, participantFixTask);
                 int bgColor = R.color.light;
-                CustomSnackbar customSnackbar = b2_2.k(FrameworkApplication.getCurrentActivity(), toString, bgColor, R.color.info_drk);
+                CustomSnackbar customSnackbar = new CustomSnackbar(b2_2.k(FrameworkApplication.getCurrentActivity(), toString, bgColor, R.color.info_drk));
                 customSnackbar.duration = 0;
                 // Anchor the snackbar to the paid amount input
                 SnackbarAnchor anchor = customSnackbar.anchor;
