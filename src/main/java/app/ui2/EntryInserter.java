@@ -1,0 +1,30 @@
+package app.ui2;
+
+import androidx.appcompat.view.menu.e_2;
+
+import c2.DataStore;
+import c2.y_2;
+
+/**
+ * Insert statements of the favourites DAO (EntityInsertionAdapter): variant 0 replaces a row with
+ * the same uid, variant 1 keeps the row already there.
+ */
+public final class EntryInserter extends e_2 {
+    public final int variant;
+
+    public EntryInserter(DataStore database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public String m() {
+        return variant == 0 ? "INSERT OR REPLACE INTO `fav_table` (`uid`,`date`) VALUES (?,?)"
+                : "INSERT OR IGNORE INTO `fav_table` (`uid`,`date`) VALUES (?,?)";
+    }
+
+    /** Stores one favourite event: its uid and date. */
+    public long insert(String uid, long date) {
+        return ((y_2) database).execute(m(), uid, date);
+    }
+}

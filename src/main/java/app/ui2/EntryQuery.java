@@ -1,0 +1,35 @@
+package app.ui2;
+
+import androidx.appcompat.view.menu.e_2;
+
+import c2.DataStore;
+import c2.y_2;
+
+/**
+ * Shared statements of the favourites DAO (SharedSQLiteStatement): variant 0 deletes one uid,
+ * variant 1 empties the table, variant 2 deletes the favourites older than a date.
+ */
+public final class EntryQuery extends e_2 {
+    public final int variant;
+
+    public EntryQuery(DataStore database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public String m() {
+        switch (variant) {
+            case 0:
+                return "DELETE FROM fav_table WHERE uid = ?";
+            case 1:
+                return "DELETE FROM fav_table";
+            default:
+                return "DELETE FROM fav_table WHERE date < ?";
+        }
+    }
+
+    public long execute(Object... values) {
+        return ((y_2) database).execute(m(), values);
+    }
+}

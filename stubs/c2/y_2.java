@@ -1,0 +1,83 @@
+// Stands in for Room's RoomDatabase: opens the generated open helper on Android's SQLite and runs the DAOs' SQL there.
+package c2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class y_2 implements DataStore {
+    public g2.f_2 helper;
+    public m_2 tracker;
+
+    /** createOpenHelper */
+    public abstract g2.f_2 e(d_2 config);
+
+    /** createInvalidationTracker */
+    public abstract m_2 d();
+
+    /** getRequiredTypeConverters */
+    public abstract Map i();
+
+    /** getRequiredAutoMigrationSpecs */
+    public abstract Set h();
+
+    /** getAutoMigrations */
+    public abstract List f(LinkedHashMap autoMigrationSpecs);
+
+    /** init, called once by the builder. */
+    public void init(d_2 config) {
+        helper = e(config);
+        tracker = d();
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return helper.getWritableDatabase();
+    }
+
+    /**
+     * Runs one statement with the values bound in order. An INSERT returns the new row id, a
+     * SELECT its single number, anything else the count of rows it changed.
+     */
+    public long execute(String sql, Object... values) {
+        SQLiteStatement statement = getDatabase().compileStatement(sql);
+        try {
+            for (int n = 0; n < values.length; n++) {
+                Object value = values[n];
+                if (value == null) {
+                    statement.bindNull(n + 1);
+                } else if (value instanceof Long || value instanceof Integer || value instanceof Boolean) {
+                    statement.bindLong(n + 1, value instanceof Boolean ? ((Boolean) value ? 1 : 0) : ((Number) value).longValue());
+                } else if (value instanceof Number) {
+                    statement.bindDouble(n + 1, ((Number) value).doubleValue());
+                } else {
+                    statement.bindString(n + 1, value.toString());
+                }
+            }
+            String verb = sql.trim().toUpperCase(Locale.ROOT);
+            if (verb.startsWith("INSERT")) {
+                return statement.executeInsert();
+            }
+            if (verb.startsWith("SELECT")) {
+                return statement.simpleQueryForLong();
+            }
+            return statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
+    }
+
+    /** query: the rows of a SELECT, its ? filled with the values in order. */
+    public Cursor query(String sql, Object... values) {
+        String[] args = new String[values.length];
+        for (int n = 0; n < values.length; n++) {
+            args[n] = String.valueOf(values[n]);
+        }
+        return getDatabase().rawQuery(sql, args);
+    }
+}
