@@ -81,7 +81,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
                     c1_2.J(v);
-                    return !((EditText) ((BindingHolder) liveFragment.binding.secondary).searchField)
+                    return !((EditText) ((BindingHolder) liveFragment.binding.secondary).editText)
                             .getText().toString().trim().isEmpty();
                 }
                 return false;
@@ -95,13 +95,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     c1_2.J(v);
                     // The query and paging fields are set before the task is queued, so
                     // EventsFragmentTask type 2 sees the new search rather than the old state.
-                    eventsFragment.items = ((EditText) ((BindingHolder) eventsFragment.binding.searchBar).editText)
+                    eventsFragment.query = ((EditText) ((BindingHolder) eventsFragment.binding.searchBar).editText)
                             .getText().toString().trim();
-                    eventsFragment.pageSize = 1;
-                    eventsFragment.userInfo = true;
-                    eventsFragment.loading = false;
+                    eventsFragment.page = 1;
+                    eventsFragment.loading = true;
+                    eventsFragment.offset = 0;
                     FrameworkApplication.executor.execute(new EventsFragmentTask(eventsFragment, 2));
-                    return !eventsFragment.items.isEmpty();
+                    return !eventsFragment.query.isEmpty();
                 }
                 return false;
             }

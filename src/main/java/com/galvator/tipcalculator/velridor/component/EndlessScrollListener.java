@@ -207,7 +207,7 @@ public final class EndlessScrollListener extends z0_2 {
         }
         // Every mode other than 0 to 6 ends up here.
         EventsFragment st9 = (EventsFragment) target;
-        int count5 = st9.adapter.getItemCount();
+        int count5 = st9.adapter.a();
         if (!((RecyclerView)st9.binding.list).canScrollVertically(1)) {
             if (st9.loading) return true;
             st9.page++;
