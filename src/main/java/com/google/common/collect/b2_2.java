@@ -93,10 +93,17 @@ public final class b2_2 {
         FrameworkApplication.startActivitySafely(chooser);
     }
 
-    /** A message bar on the activity with the given colours; the caller shows it. */
+    /** A message bar on the activity in the given colours (0 keeps the bar's own); the caller shows it. */
     public static MessageBar k(Activity activity, String message, int bgColorRes, int textColorRes) {
         View root = activity.findViewById(android.R.id.content);
-        return MessageBar.make(root, message, 0);
+        MessageBar bar = MessageBar.make(root, message, 0);
+        if (bgColorRes != 0) {
+            bar.view.setBackgroundColor(activity.getColor(bgColorRes));
+        }
+        if (textColorRes != 0) {
+            bar.messageView.setTextColor(activity.getColor(textColorRes));
+        }
+        return bar;
     }
 
     /** A message bar on the current activity; the caller shows it. */
