@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.facebook.internal.c1_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 import com.galvator.tipcalculator.velridor.component.SearchController;
@@ -18,12 +19,15 @@ import ads.overlay.NavigationMenuPresenter;
 import anim.HintAnimator;
 import app.notify.NotificationData;
 import app.tip.list.TipActionListener;
+import app.user.UserViews;
 import app.velridor.callbacks.ActionDispatcher;
 import app.velridor.callbacks.ActivityTask;
 import app.velridor.callbacks.RefreshCallback;
 import app.velridor.callbacks.TipResultCallback;
 import app.velridor.callbacks.UserLogoutHandler;
 import events.TipEventListener;
+import handlers.CallBack;
+import holders.ValuePair;
 import overlay.SheetController;
 import presentation.LoginPresenter;
 import scanner.ScanHandler;
@@ -112,12 +116,19 @@ public class TipCalculatorActivity extends j1.c0_2 implements TipActionListener,
     }
 
     /**
-     * Signs the user in again: on the first start, or whenever force is set.
+     * Signs the user in again: on the first start, or whenever force is set. Without an account
+     * yet, the profile is registered first and the sign-in follows once it is.
      */
     public void reloadUser(boolean force, ActionCallback callback) {
         if (force || !initialized) {
             showProgress();
-            callback.onAction();
+            if (c1_2.x() == 0) {
+                UserViews registration = new UserViews();
+                registration.callbackHost = new ValuePair(this, (CallBack) callback::onAction);
+                registration.submitUserInfo();
+            } else {
+                callback.onAction();
+            }
         }
     }
 
