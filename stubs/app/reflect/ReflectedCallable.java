@@ -1,0 +1,5 @@
+// Stands in for Kotlin's KDeclarationContainer.
+package app.reflect;
+
+public interface ReflectedCallable {
+}
