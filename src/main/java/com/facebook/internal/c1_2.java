@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.velridor.object.TipListItem;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -328,6 +329,23 @@ public final class c1_2 {
             }
         } catch (RuntimeException e) {
             Log.w(TAG, "album " + album + ": " + e);
+        }
+    }
+
+    /** Fills the list with the tips saved on the device (unreadable files are left out). */
+    public static void a0(ArrayList<Object> items) {
+        items.clear();
+        String[] names = new File(m1_2.f()).list(new i0_2(9));
+        if (names == null) {
+            return;
+        }
+        Arrays.sort(names);
+        for (String name : names) {
+            try {
+                items.add(TipListItem.fromJson(U(e(m1_2.f(), name), "utf8").toString()));
+            } catch (RuntimeException ex) {
+                Log.w(TAG, "tip " + name + ": " + ex);
+            }
         }
     }
 }
