@@ -91,7 +91,7 @@ public final class ActionCallback extends ResultCallback {
             default:
                 ChatAdapter chatAdapter = (ChatAdapter) target;
                 ChatItemViewHolder viewHolder = (ChatItemViewHolder) payload;
-                chatAdapter.addMessage(viewHolder.getItem());
+                chatAdapter.e(viewHolder.d());
                 break;
         }
     }

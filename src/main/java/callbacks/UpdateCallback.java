@@ -13,7 +13,6 @@ import app.profile.ProfileFragment;
 
 import app.connection.UserViewHolder;
 
-import follow.FollowItemViewHolder;
 
 import util.IdGenerator;
 
@@ -75,14 +74,14 @@ public final class UpdateCallback extends ResultCallback {
                 actionTask = (ProfileActionTask) target;
                 // The profile is submitted first, then the default logo is shown locally.
                 SyncApi.submitAvatarBanner(actionTask.owner.userInfo);
-                ((ProfileViewHolder) actionTask.owner.viewHolder.view).avatarView.setImageResource(R.drawable.ic_logo);
+                ((ProfileViewHolder) actionTask.owner.binding.extra).avatar.setImageResource(R.drawable.ic_logo);
                 break;
 
             case 3:
                 actionTask = (ProfileActionTask) target;
                 SyncApi.submitAvatarBanner(actionTask.owner.userInfo);
-                ((ProfileViewHolder) actionTask.owner.viewHolder.view).bannerView.setImageResource(0);
-                ((ProfileViewHolder) actionTask.owner.viewHolder.view).bannerView.setBackgroundColor(AppLogger.getColor(R.color.info));
+                ((ProfileViewHolder) actionTask.owner.binding.extra).headerPic.setImageResource(0);
+                ((ProfileViewHolder) actionTask.owner.binding.extra).headerPic.setBackgroundColor(AppLogger.getColor(R.color.info));
                 break;
 
             case 4:
@@ -94,8 +93,8 @@ public final class UpdateCallback extends ResultCallback {
                         String status = json.getString("result");
                         if (status.equals("updated")) {
                             ToastManager.getInstance(((ProfileActionTask) target).owner.requireContext()).showMessage(((ProfileActionTask) target).owner.getString(R.string.username_created));
-                            ((ProfileViewHolder) ((ProfileActionTask) target).owner.viewHolder.view).progressView.setVisibility(View.GONE);
-                            ((ProfileViewHolder) ((ProfileActionTask) target).owner.viewHolder.view).saveButton.setEnabled(false);
+                            ((ProfileViewHolder) ((ProfileActionTask) target).owner.binding.extra).editUsername.setVisibility(View.GONE);
+                            ((ProfileViewHolder) ((ProfileActionTask) target).owner.binding.extra).nickname.setEnabled(false);
                         } else {
                             ToastManager.getInstance(((ProfileActionTask) target).owner.requireContext()).showMessage(json.getString("error"));
                         }
@@ -130,22 +129,22 @@ public final class UpdateCallback extends ResultCallback {
 
             case 6:
                 UserViewHolder userViewHolder = (UserViewHolder) target;
-                user.model.User user = userViewHolder.user;
+                com.galvator.tipcalculator.ui.user.UserInfo user = userViewHolder.user;
                 // The follow flag is flipped locally only after the server succeeds; the button
                 // label then shows the next action.
                 user.IFollowed = !user.IFollowed;
-                ((TextView) userViewHolder.binding.connectButton).setText(user.IFollowed ? R.string.disconnect : R.string.connect);
-                userViewHolder.adapter.notifyItemChanged(userViewHolder.getAdapterPosition());
+                ((TextView) userViewHolder.binding.firstView).setText(user.IFollowed ? R.string.disconnect : R.string.connect);
+                userViewHolder.adapter.e(userViewHolder.d());
                 break;
 
             case 7:
                 break;
 
             case 8:
-                FollowItemViewHolder holder = (FollowItemViewHolder) target;
+                UserViewHolder holder = (UserViewHolder) target;
                 holder.user.IFollowed = !holder.user.IFollowed;
-                ((TextView) holder.binding.connectButton).setText(holder.user.IFollowed ? R.string.unfollow : R.string.follow);
-                holder.adapter.notifyItemChanged(holder.getAdapterPosition());
+                ((TextView) holder.binding.firstView).setText(holder.user.IFollowed ? R.string.unfollow : R.string.follow);
+                holder.adapter.e(holder.d());
                 break;
 
             default:

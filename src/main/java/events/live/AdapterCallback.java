@@ -46,7 +46,7 @@ public final class AdapterCallback extends ResultCallback {
             case 0:
                 LiveEventAdapter liveEventAdapter = (LiveEventAdapter) obj;
                 liveEventAdapter.e(i);
-                liveEventAdapter.updateItemState(liveEventAdapter.getItem(i), 2);
+                liveEventAdapter.updateFiltered(liveEventAdapter.getItem(i), 2);
                 ResultCallback resultCallback = liveEventAdapter.statusListener;
                 if (resultCallback != null) {
                     resultCallback.onItemStateChanged(i, z);
@@ -57,7 +57,7 @@ public final class AdapterCallback extends ResultCallback {
                 // listener is told, so the empty view can reappear.
                 if (!z) {
                     LiveEventAdapter liveEventAdapter2 = ((BookmarkListFragment) obj).adapter;
-                    liveEventAdapter2.updateItemState(liveEventAdapter2.getItem(i), -1);
+                    liveEventAdapter2.updateFiltered(liveEventAdapter2.getItem(i), -1);
                     // remove with an int argument removes by position, so i must still match the
                     // adapter's index.
                     liveEventAdapter2.items.remove(i);

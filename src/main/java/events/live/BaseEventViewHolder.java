@@ -18,4 +18,6 @@ public abstract class BaseEventViewHolder extends o1_2 {
     public BaseEventViewHolder(CardView cardView) {
         super(cardView);
     }
+
+    public abstract void bindDetails();
 }

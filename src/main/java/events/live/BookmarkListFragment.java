@@ -21,9 +21,6 @@ import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-import app.task.BackPressCallback;
-import app.task.BackPressDispatcher;
-import app.task.EditorTask;
 import app.ui2.FragmentBinding;
 import app.connection.ListResponseCallback;
 import callback.ActionCallback;
@@ -34,11 +31,10 @@ import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import viewmodel.LiveViewModel;
 
-import fragment.BaseFragment;
+import j1.BaseFragment;
 import fragment.FragmentBackPressCallback;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Objects;
 
 /**
@@ -141,17 +137,11 @@ public class BookmarkListFragment extends BaseFragment {
                 liveEventAdapter.eventListener = this.viewModel;
                 liveEventAdapter.photoLoader = getContext();
                 getViewLifecycleOwner();
-                BackPressDispatcher dispatcher = requireActivity().getBackDispatcher();
-                BackPressCallback backPressCallback = liveEventAdapter.updateHelper;
+                app.task.c0_2 dispatcher = requireActivity().r();
+                app.task.s_2 backPressCallback = liveEventAdapter.updateHelper;
                 if (backPressCallback != null) {
-                    // Pending editor tasks of the adapter's helper are cancelled before the helper
-                    // is added to the activity's back dispatcher.
-                    Iterator it = backPressCallback.tasks.iterator();
-                    while (it.hasNext()) {
-                        ((EditorTask) it.next()).cancel();
-                    }
                     dispatcher.getClass();
-                    dispatcher.addCallback(backPressCallback);
+                    dispatcher.a(backPressCallback);
                 }
                 // Types 2 and 3 route item count changes and item clicks back to this fragment.
                 liveEventAdapter.countListener = new LiveFragmentListener(this, 2);

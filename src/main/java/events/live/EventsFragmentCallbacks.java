@@ -11,9 +11,9 @@ import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
 
-import actions.ActionCallback;
+import callback.ActionCallback;
 import listeners.ValueListener;
-import models.FilterType;
+import viewmodel.FilterType;
 import utils.IdGenerator;
 
 /**
@@ -57,7 +57,7 @@ public final class EventsFragmentCallbacks implements ActionCallback, Observer, 
 		int requestCode = EventsFragment.REQUEST_CODE;
 		// Paging restarts at page 1 and offset 0, and loading is set before the background task
 		// starts.
-		fragment.pageIndex = 1;
+		fragment.page = 1;
 		fragment.loading = true;
 		fragment.offset = 0;
 

@@ -11,17 +11,16 @@ import carousel.DispatchRunnable;
 /**
  * Holder for the large ad card. The ad view is found by R.id.adLarge inside the card.
  */
-public final class LargeAdViewHolder extends OnEditorActionHandler {
+public final class LargeAdViewHolder extends BaseEventViewHolder {
     public final AdView largeAd;
 
     public LargeAdViewHolder(LiveEventAdapter liveEventAdapter, CardView cardView) {
-        super(liveEventAdapter, cardView);
+        super(cardView);
         this.largeAd = (AdView) cardView.findViewById(R.id.adLarge);
     }
 
     @Override
     public final void bindDetails() {
-        super.bindDetails();
         // The ad step is posted to run 50 ms after binding rather than inline.
         v0_2.J().postDelayed(new DispatchRunnable(15, this), 50L);
     }

@@ -25,9 +25,8 @@ import java.util.TimeZone;
 import ui.binding.ItemCardBinding;
 import app.compat.ResultCallback;
 import app.datetime.DateUtils;
-import models.LiveViewModel;
+import viewmodel.LiveViewModel;
 import numbers.IdParser;
-import support.PhotoLoader;
 import support.UpdateHelper;
 import textfield.ContextUtil;
 
@@ -43,7 +42,7 @@ public final class LiveEventAdapter extends n0_2 {
 	public ItemCountListener countListener;
 	public PositionListener positionListener;
 	public ResultCallback statusListener;
-	public PhotoLoader photoLoader;
+	public android.content.Context photoLoader;
 	public ArrayList<CalendarEventObject> items = new ArrayList<>();
 	public ArrayList<CalendarEventObject> filteredItems = new ArrayList<>();
 
@@ -103,6 +102,11 @@ public final class LiveEventAdapter extends n0_2 {
 
 	@Override
 	public void i(o1_2 holder, int position) {
+		if (holder instanceof LargeAdViewHolder) {
+			((LargeAdViewHolder) holder).eventInfo = getItem(position);
+			((LargeAdViewHolder) holder).bindDetails();
+			return;
+		}
 		LiveEventViewHolder viewHolder = (LiveEventViewHolder) holder;
 
 		if (getCount() == 0) {
@@ -117,7 +121,7 @@ public final class LiveEventAdapter extends n0_2 {
 		if (viewHolder.O == 0) {
 			// Reset image first
 			com.bumptech.glide.m_2 glide = com.bumptech.glide.b_2.f(FrameworkApplication.getAppContext())
-					.l(object.getAvatarUrl())
+					.l(links.UriFactory.avatarUri(object.CreatorId).toString())
 					.l(R.drawable.com_facebook_profile_picture_blank_square)
 					.g(ContextUtil.defaultOptions())
 					.b();
@@ -220,12 +224,12 @@ public final class LiveEventAdapter extends n0_2 {
 			// Show photos
 			if (viewHolder.photoAdapter != null) {
 				CalendarEventObject eventInfo = viewHolder.eventInfo;
-				viewHolder.photoAdapter.event = eventInfo;
+				viewHolder.photoAdapter.listener = eventInfo;
 
 				String creatorId = eventInfo.CreatorId;
 				String uid = eventInfo.Uid;
 				ArrayList<GalleryItem> photos = eventInfo.Photos;
-				ArrayList<GalleryItem> items = viewHolder.photoAdapter.items;
+				ArrayList<GalleryItem> items = viewHolder.photoAdapter.photos;
 				// The holder's photo list is cleared on every bind, so a recycled card never keeps
 				// the previous event's photos.
 				items.clear();

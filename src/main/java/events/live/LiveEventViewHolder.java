@@ -15,7 +15,6 @@ import ui.binding.ItemCardBinding;
 import gallery.PreviewAdapter;
 import ads.loader.AppLogger;
 import requests.RequestPriority;
-import support.PhotoLoader;
 import textfield.ContextUtil;
 import views.ViewUtils;
 import widgets.TextViewHelper;
@@ -56,7 +55,7 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 		// PreviewAdapter.
 		if (photoAdapter == null) {
 			photoAdapter = new PreviewAdapter();
-			PhotoLoader loader = adapter.photoLoader;
+			Object loader = adapter.photoLoader;
 			binding.photos.setAdapter(photoAdapter);
 		}
 	}

@@ -26,9 +26,6 @@ import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-import app.task.BackPressCallback;
-import app.task.BackPressDispatcher;
-import app.task.EditorTask;
 import app.ui2.FragmentBinding;
 import app.connection.ListResponseCallback;
 import callback.ActionCallback;
@@ -40,11 +37,10 @@ import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import viewmodel.LiveViewModel;
 
-import fragment.BaseFragment;
+import j1.BaseFragment;
 import fragment.FragmentBackPressCallback;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Objects;
 
 /**
@@ -71,6 +67,7 @@ public class LiveFragment extends BaseFragment {
     public boolean loading = false;
     public UserInfo userInfo = UserInfo.Empty;
     public boolean filterActive = false;
+    public boolean getLive = false;
     public LiveViewModel viewModel;
 
     public static LiveFragment newInstance() {
@@ -82,11 +79,11 @@ public class LiveFragment extends BaseFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        BackPressDispatcher dispatcher = requireActivity().getBackDispatcher();
-        BackPressCallback backPressCallback = this.backPressCallback;
+        app.task.c0_2 dispatcher = requireActivity().r();
+        app.task.s_2 backPressCallback = this.backPressCallback;
         dispatcher.getClass();
         b2_2.e(backPressCallback, "onBackPressedCallback");
-        dispatcher.addCallback(backPressCallback);
+        dispatcher.a(backPressCallback);
         // Added disabled. onPause disables it and onResume here does not enable it.
         backPressCallback.setEnabled(false);
     }
@@ -158,15 +155,11 @@ public class LiveFragment extends BaseFragment {
                 liveEventAdapter.eventListener = this.viewModel;
                 liveEventAdapter.photoLoader = getContext();
                 getViewLifecycleOwner();
-                BackPressDispatcher dispatcher = requireActivity().getBackDispatcher();
-                BackPressCallback backPressCallback = liveEventAdapter.updateHelper;
+                app.task.c0_2 dispatcher = requireActivity().r();
+                app.task.s_2 backPressCallback = liveEventAdapter.updateHelper;
                 if (backPressCallback != null) {
-                    Iterator it = backPressCallback.tasks.iterator();
-                    while (it.hasNext()) {
-                        ((EditorTask) it.next()).cancel();
-                    }
                     dispatcher.getClass();
-                    dispatcher.addCallback(backPressCallback);
+                    dispatcher.a(backPressCallback);
                 }
                 // Types 4 and 5 route item count changes and item clicks back to this fragment.
                 liveEventAdapter.countListener = new LiveListener(this, 4);

@@ -12,7 +12,7 @@ import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 
 import app.dialog.ToastManager;
-import text.HtmlText;
+import text.StringUtil;
 
 /**
  * Handles the share menu that EventCardClickListener inflates. Each branch reads the holder's
@@ -59,7 +59,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
 				// The message is the summary, a blank line, then an HTML body: a greeting with the
 				// host name, the invitation text, and the web link used as both href and visible
 				// text.
-				String message = String.format("%s\n\n%s", title, HtmlText.wrap(
+				String message = String.format("%s\n\n%s", title, StringUtil.builderOf(
 					// Greeting
 					"" + String.format("%s %s.<br><br>", v0_2.o(R.string.hello_iam), object.Host))
 

@@ -15,12 +15,11 @@ import com.galvator.tipcalculator.ui.user.LiveUserActivity;
 import app.connection.CallbackDispatcher;
 import app.dialog.PopupDialog;
 import app.dialog.ToastManager;
-import app.task.BackPressCallback;
 import app.tip.list.TipActionTask;
-import callback.ErrorCallback;
+import callbacks.ErrorCallback;
 import carousel.DispatchRunnable;
-import dbtask.FavoriteInsertTask;
-import entity.FavoriteRecord;
+import dbtasks.DaoTask;
+import eventdata.EventDataHolder;
 import dao.MessageDao;
 import viewmodel.LiveViewModel;
 
@@ -30,9 +29,9 @@ import viewmodel.LiveViewModel;
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int type;
-    public final OnEditorActionHandler holder;
+    public final LiveEventViewHolder holder;
 
-    public ViewClickListener(OnEditorActionHandler onEditorActionHandler, int i) {
+    public ViewClickListener(LiveEventViewHolder onEditorActionHandler, int i) {
         this.type = i;
         this.holder = onEditorActionHandler;
     }
@@ -40,7 +39,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        OnEditorActionHandler onEditorActionHandler = this.holder;
+        LiveEventViewHolder onEditorActionHandler = this.holder;
         switch (i) {
             case 0:
                 PositionListener positionListener = onEditorActionHandler.listener;
@@ -58,7 +57,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // it does the reverse.
                 onEditorActionHandler.binding.qrView.setVisibility(8);
                 onEditorActionHandler.eventInfo.selected = false;
-                BackPressCallback backPressCallback = onEditorActionHandler.adapter.updateHelper;
+                app.task.s_2 backPressCallback = onEditorActionHandler.adapter.updateHelper;
                 if (backPressCallback != null) {
                     backPressCallback.setEnabled(false);
                     return;
@@ -71,13 +70,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 // shown, and its callback handles the rest.
                 if (!eventCoreInfo.Favorite) {
                     LiveViewModel liveViewModel = onEditorActionHandler.viewModel;
-                    FavoriteRecord favoriteRecord = new FavoriteRecord(eventCoreInfo.getOrCreateUid(), onEditorActionHandler.eventInfo.DateLong);
+                    EventDataHolder favoriteRecord = new EventDataHolder(eventCoreInfo.getOrCreateUid(), onEditorActionHandler.eventInfo.DateLong);
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, onEditorActionHandler);
                     liveViewModel.getClass();
                     ErrorCallback[] errorCallbackArr = {callbackDispatcher};
                     MessageDao messageDao = liveViewModel.messageDao;
                     messageDao.getClass();
-                    MyDatabase.executor.execute(new FavoriteInsertTask(messageDao, favoriteRecord, errorCallbackArr, 0));
+                    MyDatabase.executor.execute(new DaoTask(messageDao, favoriteRecord, errorCallbackArr, 0));
                     // Favorite is false on this path, so this always sets it true.
                     boolean favorite = eventCoreInfo.Favorite ^ true;
                     eventCoreInfo.Favorite = favorite;
@@ -86,7 +85,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
                 PopupDialog popupDialog = new PopupDialog();
-                popupDialog.activity = FrameworkApplication.getCurrentActivity();
+                popupDialog.context = FrameworkApplication.getCurrentActivity();
                 popupDialog.singleButton = false;
                 popupDialog.title = v0_2.o(R.string.remove_from_collection_title);
                 popupDialog.message = String.format(v0_2.o(R.string.remove_from_collection_des), new Object[]{onEditorActionHandler.eventInfo.Name});
@@ -109,7 +108,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     try {
                         // An event that is already linked is not rewritten. A new link is saved
                         // with Public false.
-                        if (!calendarEventObject.isLinked()) {
+                        if (!calendarEventObject.Linked) {
                             calendarEventObject.Public = false;
                             calendarEventObject.Linked = true;
                             calendarEventObject.saveToCache();
@@ -129,7 +128,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 b2_2.w("live_share_qr", "", "live");
                 onEditorActionHandler.binding.qrView.setVisibility(0);
                 onEditorActionHandler.eventInfo.selected = true;
-                BackPressCallback backPressCallback2 = onEditorActionHandler.adapter.updateHelper;
+                app.task.s_2 backPressCallback2 = onEditorActionHandler.adapter.updateHelper;
                 if (backPressCallback2 != null) {
                     backPressCallback2.setEnabled(true);
                 }

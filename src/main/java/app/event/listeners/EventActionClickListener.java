@@ -22,7 +22,7 @@ import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 
 import core.AppContainer;
 import app.datetime.DateUtils;
-import dialogs.ConfirmDialog;
+import app.dialog.PopupDialog;
 import gallery.GalleryFragment;
 import ads.loader.AppLogger;
 import numbers.IdParser;
@@ -59,7 +59,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                     v0_2.J().post(new EventActionRunnable(this.activity, 6));
                     return;
                 } else if (this.activity.event.isDirty()) {
-                    new ConfirmDialog().showSimple(this.activity, this.activity.getString(R.string.quit_event), this.activity.getString(R.string.quit_event_body_ask), this.activity.getString(R.string.save), this.activity.getString(R.string.still_quit), new EventDialogAction(this.activity, 2));
+                    new PopupDialog().showSimple(this.activity, this.activity.getString(R.string.quit_event), this.activity.getString(R.string.quit_event_body_ask), this.activity.getString(R.string.save), this.activity.getString(R.string.still_quit), new EventDialogAction(this.activity, 2));
                     return;
                 } else {
                     handler = v0_2.J();
@@ -82,7 +82,7 @@ public final class EventActionClickListener implements View.OnClickListener {
             }
             case 4:
                 GalleryFragment newInstance = new GalleryFragment(m1_2.Q(this.activity.event.Uid));
-                newInstance.event = this.activity.event;
+                newInstance.partyEvent = this.activity.event;
                 newInstance.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 5:
@@ -112,7 +112,7 @@ public final class EventActionClickListener implements View.OnClickListener {
             case 9:
                 b2_2.w("event_bill_gallery", "", "event");
                 GalleryFragment newInstance2 = new GalleryFragment(m1_2.O(this.activity.event.Uid));
-                newInstance2.event = this.activity.event;
+                newInstance2.partyEvent = this.activity.event;
                 newInstance2.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 10:
@@ -122,11 +122,11 @@ public final class EventActionClickListener implements View.OnClickListener {
                     PartyEvent partyEvent = this.activity.event;
                     // Total is replaced with the food total before recalculate, so the grand total
                     // and the per-person amount follow from it.
-                    partyEvent.BillPayment.Total = partyEvent.Foods.getTotal();
+                    partyEvent.BillPayment.Total = partyEvent.Foods.getTotalPrice();
                     partyEvent.BillPayment.recalculate();
                     this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getGrandTotal()), c1_2.y()));
                     this.activity.binding.billSection.totalField.setText(IdParser.formatAmount(partyEvent.BillPayment.Total));
-                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getAmountEach()), c1_2.y()));
+                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getEach()), c1_2.y()));
                     this.activity.binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(partyEvent.BillPayment.RoundedEach));
                     this.activity.setEditable(true);
                     return;
@@ -161,7 +161,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 // formatted. Each parse falls back to the current value when the text does not
                 // parse.
                 if (this.activity.binding.billSection.splitCheckBox.isChecked()) {
-                    this.activity.binding.billSection.splitLabel.setText(String.valueOf(this.activity.event.Who.getMemberCount()));
+                    this.activity.binding.billSection.splitLabel.setText(String.valueOf(this.activity.event.Who.getItemCount()));
                     this.activity.event.BillPayment.Total = IdParser.parseAmount(this.activity.binding.billSection.totalField.getText().toString(), this.activity.event.BillPayment.Total);
                     this.activity.event.BillPayment.SplitTo = IdParser.parseInt(this.activity.binding.billSection.splitLabel.getText().toString(), this.activity.event.BillPayment.SplitTo);
                     this.activity.event.BillPayment.RoundedEach = IdParser.parseAmount(this.activity.binding.billSection.roundedEachLabel.getText().toString(), this.activity.event.BillPayment.RoundedEach);
@@ -169,7 +169,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                     this.activity.event.BillPayment.recalculate();
                     this.activity.binding.billSection.totalField.setText(IdParser.formatAmount(this.activity.event.BillPayment.Total));
                     this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getGrandTotal()), c1_2.y()));
-                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getAmountEach()), c1_2.y()));
+                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getEach()), c1_2.y()));
                     this.activity.binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(this.activity.event.BillPayment.RoundedEach));
                     this.activity.setEditable(true);
                     return;
@@ -190,7 +190,7 @@ public final class EventActionClickListener implements View.OnClickListener {
             case 16:
                 b2_2.w("event_review_gallery", "", "event");
                 GalleryFragment newInstance3 = new GalleryFragment(m1_2.S(this.activity.event.Uid));
-                newInstance3.event = this.activity.event;
+                newInstance3.partyEvent = this.activity.event;
                 newInstance3.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 17:

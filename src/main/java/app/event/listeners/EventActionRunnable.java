@@ -10,7 +10,7 @@ import com.galvator.tipcalculator.ui.event.components.EventSyncTask;
 
 import ads.AdUtils;
 import app.dialog.ToastManager;
-import links.LinkType;
+import codes.CodeType;
 
 /**
  * One runnable for several event screen steps, chosen by type. Any type outside 0–8 runs the
@@ -46,7 +46,7 @@ public final class EventActionRunnable implements Runnable {
                 if (activity.binding.codePanel.getVisibility() == View.VISIBLE) {
                     activity.hideLoadingBar();
                     v0_2.e(activity.binding.codeImage,
-                            String.format("%s%s", LinkType.EVENT.prefix,
+                            String.format("%s%s", CodeType.EVENT.prefix,
                                     activity.event.Uid));
                     activity.hideLoadingDelayed();
                     activity.binding.contentRoot.requestFocus();

@@ -11,7 +11,7 @@ import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import app.dialog.ToastManager;
 
 import callbacks.UpdateCallback;
-import files.Directories;
+import files.FileUtils;
 import sync.SyncApi;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public final class EventDeleteTask implements Runnable {
                 if (!partyEvent.Uid.isEmpty() && !partyEvent.Uid.isEmpty()) {
                     EventCoreInfo eventCoreInfo2 = partyEvent.toHomeEventObject();
                     if (!eventCoreInfo2.Uid.isEmpty()) {
-                        Directories.create(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"));
+                        FileUtils.ensureDir(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"));
                         String mypath = c1_2.e(c1_2.e(m1_2.g(), "brief"), eventCoreInfo2.Uid + ".myt");
                         String mypath2 = c1_2.e(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"), eventCoreInfo2.Uid + ".myt");
                         new File(mypath).renameTo(new File(mypath2));
@@ -58,7 +58,7 @@ public final class EventDeleteTask implements Runnable {
                 return;
             default:
                 EventActivity eventActivity2 = onCheckedChangeHandler.activity;
-                eventActivity2.event.reset2();
+                eventActivity2.event.resetFields();
                 eventActivity2.populateViews();
                 eventActivity2.hideLoadingDelayed();
                 ToastManager.getInstance(eventActivity2).showMessage(eventActivity2.getString(R.string.event_deleted));

@@ -14,7 +14,7 @@ import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
 import app.dialog.ToastManager;
 
-import files.Directories;
+import files.FileUtils;
 import permissions.StoragePermissions;
 import carousel.DispatchRunnable;
 
@@ -84,7 +84,7 @@ public final class EventDialogAction extends ActionTask {
                     if (!eventCoreInfo.Uid.isEmpty()) {
                         // The archive folder is created first so renameTo has a target directory.
                         // renameTo's boolean result is not checked.
-                        Directories.create(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"));
+                        FileUtils.ensureDir(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"));
                         String mypath = c1_2.e(c1_2.e(m1_2.g(), "brief"), eventCoreInfo.Uid + ".myt");
                         String mypath2 = c1_2.e(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"), eventCoreInfo.Uid + ".myt");
                         new File(mypath).renameTo(new File(mypath2));

@@ -35,7 +35,6 @@ import ads.loader.AppLogger;
 import clicks.PanelClickListener;
 import content.LinkContent;
 import content.LinkContentBuilder;
-import fragments.ScreenManager;
 import gallery.GalleryFragment;
 import messenger.MessengerDialog;
 import permissions.StoragePermissions;
@@ -44,7 +43,7 @@ import presenter.FeatureSupport;
 import publicity.Visibility;
 import publicity.VisibilityOption;
 import sharing.ShareFeature;
-import text.TextUtil;
+import text.StringUtil;
 
 import java.util.ArrayList;
 
@@ -105,7 +104,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 String subject = String.format("%s | %s %s", args);
                 // The body is HTML: the summary, then the greeting with the host, then the
                 // invitation text, each block followed by two <br> tags.
-                StringBuilder body = TextUtil.newBuilder("" + String.format("%s<br><br>%s %s.<br><br>", eventActivity.buildEventSummary(), eventActivity.getString(R.string.hello_iam), eventCoreInfo.Host));
+                StringBuilder body = StringUtil.builderOf("" + String.format("%s<br><br>%s %s.<br><br>", eventActivity.buildEventSummary(), eventActivity.getString(R.string.hello_iam), eventCoreInfo.Host));
                 body.append(eventActivity.getString(R.string.please_check_invitation));
                 body.append("<br><br>");
                 // The share URL is built twice and used both as the href and as the visible link
@@ -158,13 +157,14 @@ public final class EventMenuClickListener implements View.OnClickListener {
                     b2_2.o(v0_2.o(R.string.validation_error)).j();
                     return;
                 } else if (StoragePermissions.isGranted()) {
-                    // With storage access granted, only an event whose end time DateLongTo is
-                    // already past asks for confirmation, offering clone or save.
-                    // EventDialogAction 0 handles the answer.
+                    // With storage access granted, an event whose end time DateLongTo is already
+                    // past asks for confirmation, offering clone or save; any other is saved at
+                    // once. EventDialogAction 0 handles the answer.
                     if (eventActivity.event.DateLongTo < new DateTime().getMillis()) {
                         new PopupDialog().showSimple(eventActivity, eventActivity.getString(R.string.save_confirmation), eventActivity.getString(R.string.save_confirm_des), eventActivity.getString(R.string.clone), eventActivity.getString(R.string.save), new EventDialogAction(eventActivity, 0));
                         return;
                     }
+                    new EventDialogAction(eventActivity, 0).runOnUiThread();
                     return;
                 } else if (!StoragePermissions.isGranted()) {
                     if (eventActivity.dataHolder == null) {
@@ -362,7 +362,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                                             // persist between openings.
                                             FragmentBinding panelBinding = new FragmentBinding((ConstraintLayout) panelView, addMember, boxGroup, des, done, members, options, title, 15);
                                             panel.b = panelBinding;
-                                            ((TextView) panelBinding.actionView).setOnClickListener(new PanelClickListener(panel, 2, container));
+                                            ((TextView) panelBinding.quinary).setOnClickListener(new PanelClickListener(panel, 2, container));
                                             // This is set before the options are built, so the
                                             // first build marks the matching option as selected.
                                             panel.i = selected;
@@ -382,7 +382,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                                                 adapter.listener = new ActionDispatcher(13, panel);
                                                 panel.g = adapter;
                                             }
-                                            ((RecyclerView) ((FragmentBinding) panel.b).listView).setAdapter((UserListAdapter) panel.g);
+                                            ((RecyclerView) ((FragmentBinding) panel.b).septenary).setAdapter((UserListAdapter) panel.g);
                                             ((UserListAdapter) panel.g).refresh();
                                             try {
                                                 // Removing a view the container does not hold has no
@@ -448,10 +448,9 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // The gallery receives both the uid and the event object, and is shown under the
                 // tag "GalleryFragment".
                 GalleryFragment galleryFragment = new GalleryFragment("-");
-                galleryFragment.eventUid = uid;
-                ScreenManager screenManager = eventActivity.getScreenManager();
-                galleryFragment.event = partyEvent;
-                galleryFragment.showIn(screenManager, "GalleryFragment");
+                j1.s0_2 screenManager = eventActivity.getScreenManager();
+                galleryFragment.partyEvent = partyEvent;
+                galleryFragment.show(screenManager, "GalleryFragment");
                 return;
             }
             default:

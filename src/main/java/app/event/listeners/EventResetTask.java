@@ -39,7 +39,7 @@ public final class EventResetTask implements Runnable {
             partyEvent.Uid = str;
             partyEvent.loadFromFile();
         } else if (this.reset) {
-            partyEvent.reset2();
+            partyEvent.resetFields();
             partyEvent.Id = 0;
             partyEvent.Favorite = false;
             partyEvent.Likes = 0;
@@ -72,8 +72,8 @@ public final class EventResetTask implements Runnable {
             // The default end is one hour after start: 3600000 ms = 60 × 60 × 1000.
             partyEvent.When.DateTo = System.currentTimeMillis() + 3600000L;
             partyEvent.Where = new EventWhere();
-            partyEvent.Who.clear();
-            partyEvent.Foods.clear();
+            partyEvent.Who.clearItems();
+            partyEvent.Foods.clearItems();
             partyEvent.Satisfaction = new EventReview();
             partyEvent.BillPayment = new EventBill();
             // Uid is assigned last because the reset above cleared it to "".

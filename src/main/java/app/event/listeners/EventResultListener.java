@@ -25,11 +25,11 @@ import com.galvator.tipcalculator.ui.inbox.ChatUserObject;
 import callbacks.EventLoadCallback;
 import container.AppContainer;
 import refresh.RefreshListener;
-import result.ResultCallback;
-import result.ResultData;
 import media.audio.track.TaskRunnable;
 import textfield.ContextUtil;
 import uris.UriFactory;
+import results.ResultCallback;
+import results.ResultData;
 
 /**
  * One result listener shared by several callers, chosen by type. 1 handles a photo result, and 0
@@ -51,7 +51,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
     @Override
     public final void onRefresh() {
         final EventCoreInfo ev = activity.event;
-        boolean shouldFinish = ev.Public || ev.isClosed() || !ev.isSaved();
+        boolean shouldFinish = ev.Public || ev.isPrivate() || !ev.isUidValid();
         if (shouldFinish) {
             activity.binding.swipeRefresh.setRefreshing(false);
             return;
@@ -137,7 +137,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                                         newWho.Uid = user.UserId;
                                         // Each pick appends to Who without checking whether the
                                         // same user is already listed.
-                                        evt.Who.add(newWho);
+                                        evt.Who.addToItems(newWho);
                                     }
                                 }
                             } catch (Exception ee) {
@@ -160,7 +160,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                     } else if (activity.layoutState == 3) { // where
                         evt.Where.Contact = new WhoItem();
                     } else if (activity.layoutState == 2) { // who
-                        evt.Who.add(new WhoItem());
+                        evt.Who.addToItems(new WhoItem());
                     }
                 }
                 // Views are refreshed after both the OK and the non-OK paths, so they match the
@@ -188,7 +188,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                 } else if (activity.layoutState == 2) {
                     // The guest list may have grown in either path, so its views are told to
                     // redraw.
-                    evt.Who.notifyChanged();
+                    evt.Who.notifyAdapter();
                 }
                 activity.setEditable(true);
                 break;

@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 
-import app.dialog.PopupDialog;
+import app.dialog.ToastManager;
 
 /**
  * Time picker callback. Mode 0 sets the start time and any other mode sets the end time. Times are
@@ -45,7 +45,7 @@ public final class EventTimeListener implements TimePickerDialog.OnTimeSetListen
                 ((TextView) this.activity.binding.whenSection.timeToView).setText(this.activity.event.When.getValidTimeTo());
                 this.activity.setEditable(true);
                 if (this.activity.event.When.getEndMillis() < this.activity.event.When.getStartMillis()) {
-                    PopupDialog.getInstance(this.activity).showMessage(this.activity.getString(R.string.end_date_error));
+                    ToastManager.getInstance(this.activity).showMessage(this.activity.getString(R.string.end_date_error));
                     return;
                 }
                 return;

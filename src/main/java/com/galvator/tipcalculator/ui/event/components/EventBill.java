@@ -48,18 +48,18 @@ public long BillingDate;
     }
 
     /**
-     * This calls computeTips, so it also overwrites Tips. A SplitTo of zero or less divides by 1.
+     * This calls getTips, so it also overwrites Tips. A SplitTo of zero or less divides by 1.
      * Example: Total 95 with 10% tips rounded up to 10, split 4 ways, gives 105 / 4 = 26.25.
      */
-    public final double computeEach(){
-     return (Total + computeTips())/(SplitTo > 0? SplitTo: 1);
+    public final double getEach(){
+     return (Total + getTips())/(SplitTo > 0? SplitTo: 1);
     }
-    public final void computeRoundedEach(){
-        double each = computeEach();
+    public final void recalculate(){
+        double each = getEach();
         // With rounding on, 26.25 becomes 27.
         this.RoundedEach = AutoRoundUp ? Math.ceil(each) : each;
     }
-    public final double computeTips(){
+    public final double getTips(){
         // Any positive percent wins over TipsAmount, and the constructor sets the percent to 10. A
         // fixed amount only counts once TipsPercent is 0 or less. Example: 10% of 95 is 9.5,
         // rounded up to 10.
@@ -69,8 +69,8 @@ public long BillingDate;
         }
         return Tips;
     }
-    public final double computeTotalWithTips(){
-        double total = Total + computeTips();
+    public final double getGrandTotal(){
+        double total = Total + getTips();
         return AutoRoundUp ? Math.ceil(total): total;
     }
 

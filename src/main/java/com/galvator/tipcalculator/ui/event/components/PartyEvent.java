@@ -127,7 +127,7 @@ public class PartyEvent extends EventCoreInfo
     {
         HomeEventObject homeEventObj = new HomeEventObject();
 
-        homeEventObj.copyFromEvent(this);
+        homeEventObj.copyFrom(this);
 
         homeEventObj.DateLong = When.getStartMillis();
         homeEventObj.DateLongTo = When.getEndMillis();
@@ -218,18 +218,17 @@ public class PartyEvent extends EventCoreInfo
 
         PartyEvent e = (PartyEvent) ContextUtil.getJsonConverter().fromJson(PartyEvent.class, eventJson);
 
-        // Core fields come from the parsed copy. The section fields below are not taken from that
-        // copy.
+        // Core fields come from the parsed copy, then the sections.
         copyFrom(e);
 
-        When = app.task.When;
-        Where = app.task.Where;
+        When = e.When;
+        Where = e.Where;
 
         Who.clearItems();
 
         // Items are refilled in place, so the list objects held elsewhere stay the same.
         EventWhoUI whoModel = Who;
-        ArrayList<WhoItem> whoItems = app.task.Who.Items;
+        ArrayList<WhoItem> whoItems = e.Who.Items;
         whoModel.Items.clear();
         whoModel.Items.addAll(whoItems);
 
@@ -237,12 +236,12 @@ public class PartyEvent extends EventCoreInfo
 
         EventFoodsUI foodsModel = Foods;
 
-        ArrayList<FoodItem> foodItems = app.task.Foods.Items;
+        ArrayList<FoodItem> foodItems = e.Foods.Items;
         foodsModel.Items.clear();
         foodsModel.Items.addAll(foodItems);
 
-        Satisfaction = app.task.Satisfaction;
-        BillPayment = app.task.BillPayment;
+        Satisfaction = e.Satisfaction;
+        BillPayment = e.BillPayment;
     }
 
     public final boolean isDirty()
@@ -254,7 +253,7 @@ public class PartyEvent extends EventCoreInfo
     {
         HomeEventObject item = toHomeEventObject();
         CalendarEventObject calendarEventObj = new CalendarEventObject();
-        calendarEventObj.copyFromHomeEvent(item);
+        calendarEventObj.copyFrom(item);
         calendarEventObj.Date = item.Date;
         calendarEventObj.DateLong = item.DateLong;
         calendarEventObj.TimeZone = item.TimeZone;

@@ -1,0 +1,24 @@
+package fragment;
+
+import j1.BaseFragment;
+
+/**
+ * A list fragment's back-press callback (kinds 2 bookmarks, 3 live): it steps aside and hands the
+ * back press on to the activity.
+ */
+public final class FragmentBackPressCallback extends app.task.s_2 {
+    public final int kind;
+    public final Object owner;
+
+    public FragmentBackPressCallback(int kind, Object owner, boolean enabled) {
+        super(enabled);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void b() {
+        setEnabled(false);
+        ((BaseFragment) owner).requireActivity().onBackPressed();
+    }
+}
