@@ -105,9 +105,9 @@ public class EventActivity extends j1.c0_2 {
             event.Uid = uid;
             fetchEvent(new EventLoadCallback(this, false, true), uid);
         } else if (!uid.isEmpty()) {
-            FrameworkApplication.executor.execute(new EventResetTask(this, uid, true, false));
+            v0_2.J().post(new EventResetTask(this, uid, true, false));
         } else {
-            FrameworkApplication.executor.execute(new EventResetTask(this, b2_2.n(), false, true));
+            v0_2.J().post(new EventResetTask(this, b2_2.n(), false, true));
         }
     }
 
@@ -210,7 +210,7 @@ public class EventActivity extends j1.c0_2 {
         b.swipeRefresh.setOnRefreshListener(new EventResultListener(this, 0));
     }
 
-    /** Marks the event changed (or saved, with false); the save button follows. */
+    /** Marks the event changed, or (false) saved or left unchanged. */
     public final void setEditable(boolean changed) {
         editing = changed;
         pendingSave = changed;
@@ -219,7 +219,6 @@ public class EventActivity extends j1.c0_2 {
         if (changed) {
             saved = false;
         }
-        binding.topBar.actionButton.setEnabled(changed || !saved);
     }
 
     /** Shows the event in every section. */
