@@ -44,7 +44,7 @@ import com.google.android.gms.internal.play_billing.u1_2;
 import flags.FlagList;
 import flags.FlagSource;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import tasks.ResponseWrapper;
 
@@ -418,7 +418,7 @@ public final class ServiceHelper implements d0_2, a60, a81, c81, g71, i0_2, Conv
          return extractorClass.getConstructor(new Class[]{Integer.TYPE});
       } else {
          extractorClass = null;
-         return extractorClass;
+         return null;
       }
    }
 }

@@ -1,0 +1,38 @@
+// Stands in for a Tink key builder (shaded in the ads SDK): parameters K, key bytes L, id requirement M.
+package com.google.android.gms.internal.ads;
+
+public final class xr0 {
+    public final int kind;
+    public Object K;
+    public Object L;
+    public Object M;
+
+    public xr0(int kind, int unused) {
+        this.kind = kind;
+    }
+
+    /** build */
+    public com.facebook.appevents.j_2 q() {
+        return new Key(kind, K, L, M);
+    }
+
+    /** build */
+    public com.facebook.appevents.j_2 r() {
+        return q();
+    }
+
+    /** The built key. */
+    public static final class Key extends com.facebook.appevents.j_2 {
+        public final int type;
+        public final Object parameters;
+        public final Object keyBytes;
+        public final Object idRequirement;
+
+        Key(int type, Object parameters, Object keyBytes, Object idRequirement) {
+            this.type = type;
+            this.parameters = parameters;
+            this.keyBytes = keyBytes;
+            this.idRequirement = idRequirement;
+        }
+    }
+}

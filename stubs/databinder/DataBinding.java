@@ -1,0 +1,16 @@
+// Stands in for AndroidX's ViewDataBinding: a binding over the root view of its layout.
+package databinder;
+
+import android.view.View;
+
+public abstract class DataBinding {
+    public final View root;
+
+    public DataBinding(View root) {
+        this.root = root;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}

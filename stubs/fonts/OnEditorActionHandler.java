@@ -1,0 +1,6 @@
+// Stands in for ResourcesCompat.FontCallback.
+package fonts;
+
+public interface OnEditorActionHandler {
+    void onFontRetrievalFailed(int reason);
+}

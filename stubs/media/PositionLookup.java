@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's SeekMap.
+package media;
+
+public interface PositionLookup {
+}

@@ -1,0 +1,5 @@
+// Stands in for Glide's Resource.
+package resources;
+
+public interface ResourceHandle {
+}
