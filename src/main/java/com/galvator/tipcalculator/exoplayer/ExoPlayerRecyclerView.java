@@ -34,7 +34,6 @@ import java.util.Objects;
 
 import scrolling.ScrollListener;
 
-import media.MediaObject;
 import media.PlaybackListener;
 import media.VolumeState;
 import media.MediaViewHolder;
@@ -66,7 +65,9 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
   public FrameLayout containerView;
 
-  public ArrayList<MediaObject> mediaObjects = new ArrayList<>();
+  public MediaViewHolder activeHolder;
+
+  public ArrayList<media.MediaItem> mediaObjects = new ArrayList<>();
 
   public int screenWidth = 0;
   public int screenHeight = 0;
@@ -122,7 +123,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     player.listeners.add(playbackListener);
   }
 
-  public void setMediaObjects(ArrayList<MediaObject> objects) {
+  public void setMediaObjects(ArrayList<media.MediaItem> objects) {
     this.mediaObjects = objects;
   }
 
@@ -232,6 +233,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     }
 
     // Set references
+    activeHolder = holder;
     thumbnailView = (ImageView) (holder.binding.tertiary);
     progressBar = (ProgressBar) (holder.binding.senary);
     volumeIconView = (ImageView) (holder.binding.paint);
@@ -245,7 +247,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     // Set click listener
     clickTarget.setOnClickListener(clickListener);
 
-    String mediaUrl = mediaObjects.get(targetPosition).url;
+    String mediaUrl = mediaObjects.get(targetPosition).mediaUrl;
 
     // With a null url the player keeps its current media.
     if (mediaUrl != null) {

@@ -1,0 +1,28 @@
+package media;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.o1_2;
+
+import app.ui2.FragmentBinding;
+
+import com.bumptech.glide.o_2;
+
+/**
+ * A row of the video list: its item binding (cover, media container, progress bar, volume icon),
+ * the view a tap toggles the volume on, and the image loader. It is the item view's tag, where
+ * ExoPlayerRecyclerView finds it.
+ */
+public class MediaViewHolder extends o1_2 {
+    public final FragmentBinding binding;
+    public final View clickTarget;
+    public final o_2 glideManager;
+
+    public MediaViewHolder(View itemView, o_2 glideManager) {
+        super(itemView);
+        this.binding = FragmentBinding.bind(itemView);
+        this.clickTarget = itemView;
+        this.glideManager = glideManager;
+        itemView.setTag(this);
+    }
+}
