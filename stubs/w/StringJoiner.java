@@ -1,0 +1,10 @@
+// Stands in for the Kotlin/R8 string-concatenation helper (appends two parts, returns the text).
+package w;
+
+public final class StringJoiner {
+    public static String join(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Glide's Resource (a decoded, pooled resource).
+package x3;
+
+public interface Resource {
+}
