@@ -310,7 +310,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
                                         SheetDialog sheetDialog = (SheetDialog) this.tertiary;
                                         ms binding = (ms) this.quaternary;
                                         ConstraintLayout constraintLayout2;
-                                        switch (binding.J) {
+                                        switch (binding.kind) {
                                             case 6:
                                                 constraintLayout2 = (ConstraintLayout) binding.K;
                                                 break;

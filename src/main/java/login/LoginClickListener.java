@@ -1,0 +1,44 @@
+package login;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import app.remote.LoginResponseHandler;
+import app.util.CoreHelper;
+
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.ads.ms;
+import com.google.android.gms.internal.measurement.r5_2;
+
+import network.RequestPriority;
+
+import textfield.ContextUtil;
+
+/**
+ * Login sheet buttons: 0 sends the username and password to the auth endpoint (reply in
+ * LoginResponseHandler's login kind), 1 cancels the sheet.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final CoreHelper helper;
+    public final int kind;
+
+    public LoginClickListener(CoreHelper helper, int kind) {
+        this.helper = helper;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (kind == 1) {
+            ((Dialog) helper.tertiary).cancel();
+            return;
+        }
+        ms views = (ms) helper.quaternary;
+        Bundle rpc = r5_2.f("tag", "loginWithUsernamePass", "a", "login");
+        rpc.putString("un", ((EditText) views.T).getText().toString().trim());
+        rpc.putString("pw", ((EditText) views.P).getText().toString());
+        ContextUtil.fetchSingle(v0_2.o, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(2, helper));
+    }
+}

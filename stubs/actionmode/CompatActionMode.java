@@ -1,0 +1,5 @@
+// Stands in for AndroidX's ActionMode.
+package actionmode;
+
+public abstract class CompatActionMode {
+}

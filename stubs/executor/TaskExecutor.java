@@ -1,0 +1,6 @@
+// Stands in for WorkManager's TaskExecutor.
+package executor;
+
+public interface TaskExecutor {
+    void execute(Runnable runnable);
+}

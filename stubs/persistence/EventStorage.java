@@ -1,0 +1,5 @@
+// Stands in for Google datatransport's EventStore.
+package persistence;
+
+public interface EventStorage {
+}

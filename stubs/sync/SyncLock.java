@@ -1,0 +1,5 @@
+// Stands in for Google datatransport's SynchronizationGuard.
+package sync;
+
+public interface SyncLock {
+}
