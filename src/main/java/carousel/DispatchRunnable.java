@@ -34,8 +34,8 @@ import drag.DragHelper;
 import app.event.listeners.EventDialogAction;
 import app.event.listeners.EventScreenRefresher;
 
-import feed.EventPhotoViewHolder;
 import events.live.LargeAdViewHolder;
+import events.live.LiveEventViewHolder;
 
 import messaging.IntentResult;
 
@@ -47,7 +47,7 @@ import app.profile.ProfileFragment;
 
 import sheet.RunnableHolder;
 
-import storage.ImageFolder;
+import codes.CodeType;
 
 import tasks.TaskRunner;
 
@@ -153,10 +153,10 @@ public final class DispatchRunnable implements Runnable {
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 // A value of 0 is View.VISIBLE, so the avatar reloads only while the edit layout
                 // is shown.
-                if (((RelativeLayout) profileFragment.binding.editLayout).getVisibility() == 0) {
+                if (((RelativeLayout) profileFragment.binding.callbackHost).getVisibility() == 0) {
                     profileFragment.showRefreshing();
                     // Builds the path as prefix, Id, "/", IdNo.
-                    v0_2.e((ImageView) profileFragment.binding.avatarView, String.format("%s%s/%s", new Object[]{ImageFolder.USER.prefix, profileFragment.userInfo.Id, Integer.valueOf(profileFragment.userInfo.IdNo)}));
+                    v0_2.e((ImageView) profileFragment.binding.firstView, String.format("%s%s/%s", new Object[]{CodeType.USER.prefix, profileFragment.userInfo.Id, Integer.valueOf(profileFragment.userInfo.IdNo)}));
                     profileFragment.hideRefreshing();
                     profileFragment.binding.getRoot().requestFocus();
                     return;
@@ -174,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 EventDialogAction eventDialogAction = (EventDialogAction) this.target;
                 EventActivity eventActivity = eventDialogAction.activity;
-                eventActivity.partyEvent.save();
+                eventActivity.partyEvent.persist();
                 PartyEvent partyEvent = eventActivity.partyEvent;
                 // The event is always saved locally. It is posted only when it is Public or
                 // GroupShare.
@@ -202,9 +202,9 @@ public final class DispatchRunnable implements Runnable {
                 AdUtils.hideBanner(((LargeAdViewHolder) this.target).largeAd);
                 return;
             default:
-                EventPhotoViewHolder eventPhotoViewHolder = (EventPhotoViewHolder) this.target;
+                LiveEventViewHolder eventPhotoViewHolder = (LiveEventViewHolder) this.target;
                 // Builds the path as prefix followed by Uid, with no separator.
-                v0_2.e(eventPhotoViewHolder.binding.photoView, String.format("%s%s", new Object[]{ImageFolder.EVENT.prefix, eventPhotoViewHolder.eventInfo.Uid}));
+                v0_2.e(eventPhotoViewHolder.binding.photoView, String.format("%s%s", new Object[]{CodeType.EVENT.prefix, eventPhotoViewHolder.eventInfo.Uid}));
                 return;
         }
     }

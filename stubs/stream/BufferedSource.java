@@ -1,0 +1,5 @@
+// Stands in for okio BufferedSource.
+package stream;
+
+public interface BufferedSource extends Source {
+}
