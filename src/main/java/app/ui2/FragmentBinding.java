@@ -79,7 +79,7 @@ import o0.ItemStyle;
 
 import app.reflect.ThemeAttributes;
 
-import r.BindingHolder;
+import views.BindingHolder;
 
 import rh.IdGenerator;
 

@@ -1,0 +1,10 @@
+// Stands in for the ads SDK's ping utility (no ad traffic is sent here).
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class qt {
+    public static void k(Context context, String version, Bundle params, ny callback) {
+    }
+}

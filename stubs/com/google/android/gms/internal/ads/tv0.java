@@ -1,0 +1,20 @@
+// Stands in for the ads SDK's signal task: kind 0 collects the detail signals, 1 the basic ones.
+package com.google.android.gms.internal.ads;
+
+import app.ui2.FragmentBinding;
+import java.util.concurrent.Callable;
+
+public final class tv0 implements Callable<Object> {
+    public final FragmentBinding binding;
+    public final int kind;
+
+    public tv0(FragmentBinding binding, int kind) {
+        this.binding = binding;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() {
+        return ((wv0) (kind == 0 ? binding.quinary : binding.senary)).a();
+    }
+}

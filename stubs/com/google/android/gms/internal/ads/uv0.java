@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's detail signal source.
+package com.google.android.gms.internal.ads;
+
+public class uv0 extends wv0 {
+}

@@ -1,0 +1,18 @@
+// Stands in for the ads SDK's listener run when a signal future completes (nothing is reported here).
+package com.google.android.gms.internal.ads;
+
+import app.ui2.FragmentBinding;
+
+public final class vk0 implements Runnable {
+    public final int kind;
+    public final FragmentBinding binding;
+
+    public vk0(int kind, FragmentBinding binding) {
+        this.kind = kind;
+        this.binding = binding;
+    }
+
+    @Override
+    public void run() {
+    }
+}

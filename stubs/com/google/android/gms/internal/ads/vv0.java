@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's basic signal source.
+package com.google.android.gms.internal.ads;
+
+public class vv0 extends wv0 {
+}

@@ -1,0 +1,5 @@
+// Stands in for an ads SDK provider type.
+package com.google.android.gms.internal.ads;
+
+public class y61 {
+}
