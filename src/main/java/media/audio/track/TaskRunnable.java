@@ -52,7 +52,7 @@ import app.container.DocumentHelper;
 import app.notify.NotificationData;
 import app.runtime.AppRuntime;
 import auth.LoginPresenter;
-import cache.CacheKind;
+import codes.CodeType;
 import callbacks.ActionCallback;
 import download.manager.DownloadManager;
 import download.request.DownloadRequest;
@@ -89,7 +89,6 @@ import sync.SyncApi;
 import tasks.TaskSource;
 import text.Strings;
 import ui.action.ActionTask;
-import ui.callback.DoneCallback;
 import ui.callback.ErrorCallback;
 import ui.callback.ProgressCallback;
 import ui.result.ResultHandler;
@@ -379,7 +378,7 @@ public final class TaskRunnable implements Runnable {
                     String tipsId = editor.TipsId;
 
                     // The key is the prefix followed directly by the tip id, with no separator.
-                    v0_2.e(imageview, String.format("%s%s", CacheKind.TIP.prefix, tipsId));
+                    v0_2.e(imageview, String.format("%s%s", CodeType.TIP.prefix, tipsId));
                     if (progressCallback != null) {
                         progressCallback.dismiss();
                     }
@@ -502,10 +501,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 26 -> {
                 ChatHistoryCallback callback2 = (ChatHistoryCallback) owner;
-                DoneCallback callback3 = (DoneCallback) payload;
+                actions.ActionCallback callback3 = (actions.ActionCallback) payload;
                 ChatActivity activity = callback2.activity;
                 // The adapter shares the activity's messages list itself.
-                activity.adapter.items = activity.messages;
+                activity.adapter.messages = activity.messages;
                 if (callback3 != null) {
                     callback3.onDone();
                 }
@@ -551,7 +550,7 @@ public final class TaskRunnable implements Runnable {
 
                 CollapsingToolbarLayout toolbar = activity.binding.collapsingToolbar;
                 // The title reads "Name (<formatted PostNo> <posts text>)".
-                Object[] titleArgs = new Object[]{activity.karma.Name, IdParser.format(activity.karma.PostNo), activity.getString(R.string.posts)};
+                Object[] titleArgs = new Object[]{activity.userInfo.Name, IdParser.format(activity.userInfo.PostNo), activity.getString(R.string.posts)};
                 toolbar.setTitle(String.format("%s (%s %s)", titleArgs));
 
                 toolbar = activity.binding.collapsingToolbar;

@@ -1,0 +1,25 @@
+package net.listener;
+
+import com.facebook.internal.v0_2;
+
+import dispatch.ActivityCallbacks;
+import gallery.DownloadToastTask;
+import net.ErrorResult;
+
+/**
+ * Told when a download fails; kind 24 is the photo viewer's, which shows "download failed" on the
+ * main thread.
+ */
+public final class ErrorListener {
+    public final int kind;
+    public final Object activity;
+
+    public ErrorListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    public void onError(ErrorResult error) {
+        v0_2.J().post(new DownloadToastTask(new ActivityCallbacks(kind, activity), 1));
+    }
+}

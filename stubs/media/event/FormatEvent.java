@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's VideoSize (width and height of decoded video).
+package media.event;
+
+public final class FormatEvent {
+}
