@@ -1,6 +1,7 @@
 package app.coroutines.context
 
 import app.reflect.IntRef
+import functions.FoldOperation
 import java.io.Serializable
 import textfield.ContextUtil
 
@@ -30,9 +31,7 @@ class CombinedContext(
         val size = size()
         val elements = arrayOfNulls<ContextNode>(size)
         val index = IntRef()
-        fold(Unit) { _, element ->
-            elements[index.value++] = element
-        }
+        fold(Unit, ContextCopier(elements, index))
         // Fold must have filled exactly size() slots, or the array would keep null entries.
         check(index.value == size)
         return ContextSerialized(elements)
@@ -57,7 +56,7 @@ class CombinedContext(
         return when {
             newLeft === left -> this
             // Only this element is left, so it is returned on its own instead of wrapped.
-            newLeft === EmptyContext -> element
+            newLeft === EmptyContext.INSTANCE -> element
             else -> CombinedContext(element, newLeft)
         }
     }
@@ -93,13 +92,11 @@ class CombinedContext(
      */
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
-    override fun <R> fold(initial: R, operation: (R, ContextElement) -> R): R =
-        operation(left.fold(initial, operation), element)
+    override fun fold(initial: Any?, operation: FoldOperation): Any? =
+        operation.apply(left.fold(initial, operation), element)
 
     override fun toString(): String =
-        "[" + fold("") { acc, element ->
-            if (acc.isEmpty()) element.toString() else "$acc, $element"
-        } + "]"
+        "[" + fold("", ContextFold.JOIN_ELEMENTS) + "]"
 
     override fun plus(context: ContextNode): ContextNode = ContextUtil.plus(this, context)
 }
