@@ -47,8 +47,8 @@ import com.google.android.gms.internal.measurement.c7_2;
 import com.google.android.gms.internal.measurement.n6_2;
 import com.google.common.collect.b2_2;
 
-import ha.Registry;
-import ha.ValueSupplier;
+import flags.FlagList;
+import flags.FlagSource;
 
 import java.security.GeneralSecurityException;
 import java.util.List;
@@ -68,7 +68,7 @@ import u5.s_2;
 import u5.t_2;
 import u5.w_2;
 
-public final class CardFieldValidator implements a60, y70, c81, g71, i71, g2.HelperFactory, ValueSupplier {
+public final class CardFieldValidator implements a60, y70, c81, g71, i71, g2.HelperFactory, FlagSource {
     public static final CardFieldValidator INSTANCE_1 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_2 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_3 = new CardFieldValidator();
@@ -176,8 +176,8 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, g2.Hel
     }
 
     @Override
-    public Object getConfigValue() {
-        List list = Registry.entries;
+    public Object getFlagValue() {
+        List list = FlagList.entries;
         ((c7_2) a7_2.K.a()).getClass();
         return ((Long) c7_2.D.b()).longValue();
     }

@@ -1,0 +1,18 @@
+// Stands in for Tink's AesGcmSivParameters.Builder (b = key size, L = variant, d = build).
+package com.google.android.gms.internal.ads;
+
+public final class ns0 {
+    int keySize;
+    public Object L;
+
+    public ns0(Object unused) {
+    }
+
+    public void b(int keySize) {
+        this.keySize = keySize;
+    }
+
+    public r51 d() {
+        return new r51(keySize, L);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Firebase encoders' EncoderConfig (where object encoders are registered).
+package fc;
+
+public interface EncoderConfig {
+}

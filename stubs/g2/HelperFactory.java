@@ -1,0 +1,6 @@
+// Stands in for SupportSQLiteOpenHelper.Factory.
+package g2;
+
+public interface HelperFactory {
+    Helper build(HelperConfig config);
+}
