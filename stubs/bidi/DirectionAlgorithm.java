@@ -1,0 +1,6 @@
+// Stands in for AndroidX's TextDirectionHeuristicsCompat.TextDirectionAlgorithm.
+package bidi;
+
+public interface DirectionAlgorithm {
+    int checkDirection(CharSequence sequence, int count);
+}

@@ -1,0 +1,5 @@
+// Stands in for AndroidX's TextDirectionHeuristicCompat.
+package bidi;
+
+public interface DirectionHeuristic {
+}

@@ -1,0 +1,11 @@
+// Stands in for Tink's LegacyKmsAeadKey: p holds its parameters (the key URI).
+package com.google.android.gms.internal.ads;
+
+public class e61 extends com.facebook.appevents.j_2 {
+    public Params p;
+
+    /** LegacyKmsAeadParameters */
+    public static final class Params {
+        public String a;
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for an ads SDK JSON parser function.
+package com.google.android.gms.internal.ads;
+
+import org.json.JSONObject;
+
+public interface nm {
+    Object r(JSONObject json);
+}

@@ -1,0 +1,6 @@
+// Stands in for GMS Tasks' Task (its result).
+package tasks;
+
+public interface TaskHandle {
+    Object getResult();
+}
