@@ -297,7 +297,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                 if (rootView != null && activity != null) {
                     for (view in ViewHierarchy.collectViews(rootView)) {
                         // Sensitive views are skipped before their text is read.
-                        if (CardFieldValidator.isSensitive(view)) {
+                        if (CardFieldValidator.isSensitiveView(view)) {
                             continue
                         }
                         val text = ViewHierarchy.getText(view)

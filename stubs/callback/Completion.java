@@ -1,0 +1,6 @@
+// Stands in for Room's AutoCloser close callback.
+package callback;
+
+public interface Completion {
+    void complete();
+}
