@@ -1,6 +1,5 @@
 package bindings;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -13,13 +12,11 @@ import com.galvator.tipcalculator.R;
  * buttons (layout tip_list_item_action: chat, share, publish, remove, delete).
  */
 public final class AppIntroBinding {
-    public View root;
     public TextView titleText, detailText;
     public TextView chatButton, tipButton, publishButton, removeButton, deleteButton;
 
     public static AppIntroBinding bindConstraint(ConstraintLayout layout) {
         AppIntroBinding b = new AppIntroBinding();
-        b.root = layout;
         b.titleText = layout.findViewById(R.id.title);
         b.detailText = layout.findViewById(R.id.detail);
         return b;
@@ -27,7 +24,6 @@ public final class AppIntroBinding {
 
     public static AppIntroBinding bindRelative(RelativeLayout layout) {
         AppIntroBinding b = new AppIntroBinding();
-        b.root = layout;
         b.chatButton = layout.findViewById(R.id.chatButton);
         b.tipButton = layout.findViewById(R.id.shareButton);
         b.publishButton = layout.findViewById(R.id.publishButton);

@@ -12,11 +12,9 @@ public final class InAppHelper {
     public static InAppHelper instance;
     public PendingAction pendingAction;
     public Object listener;
-    public boolean shown;
 
     /** Shows the page; fromProfile tells it was asked for from the profile menu. */
     public final void show(boolean fromProfile) {
-        shown = true;
         MiniWebBrowser.open(v0_2.m);
     }
 }
