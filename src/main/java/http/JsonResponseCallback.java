@@ -7,6 +7,13 @@ import org.json.JSONObject;
  */
 public abstract class JsonResponseCallback {
 
+    public JsonResponseCallback() {
+    }
+
+    /** The constructor the merged base had; its two numbers change nothing here. */
+    public JsonResponseCallback(int kind, int flags) {
+    }
+
     public void onSuccess(JSONObject json) {
     }
 

@@ -32,6 +32,12 @@ public abstract class ResultCallback {
     public void onRetry() {
     }
 
+    public void onModeChanged() {
+    }
+
+    public void onReset() {
+    }
+
     public void onItemStateChanged(int position, boolean state) {
     }
 
