@@ -413,10 +413,10 @@ public final class ListResponseCallback extends net.UriFactory {
                     return;
                 }
             case 4:
-                ((ContentLoadingProgressBar) ((events.live.BookmarkListFragment) target).binding.progressBar).b();
+                ((ContentLoadingProgressBar) ((events.live.BookmarkListFragment) target).binding.quaternary).b();
                 return;
             case 5:
-                ((ContentLoadingProgressBar) ((events.live.LiveFragment) target).binding.progressBar).b();
+                ((ContentLoadingProgressBar) ((events.live.LiveFragment) target).binding.quaternary).b();
                 return;
             case 6:
                 {
