@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Shows the header hints in turn: each hint for a few seconds, once round, ending on the first.
  */
 public final class HintAnimator implements Runnable {
-    public static final long DELAY = 3000L;
+    public static final long DELAY = 8000L;
     public String[] texts;
     public TextView textView;
     private final Handler handler = new Handler(Looper.getMainLooper());
