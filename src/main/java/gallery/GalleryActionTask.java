@@ -46,7 +46,7 @@ public final class GalleryActionTask extends ActionTask {
                     i++;
                 }
                 // UploadCallback receives the same files bundle that was sent.
-                SyncApi.uploadPhotos(fragment.pendingPath, files, new UploadCallback(1,files,fragment));
+                SyncApi.uploadPhotos(fragment.galleryAdapter.eventInfo.Uid, files, new UploadCallback(1,files,fragment));
                 break;
             default:
                 ActionDispatcher dispatcher = new ActionDispatcher(9,this);

@@ -54,7 +54,7 @@ public final class GalleryOperation extends ActionTask {
                 }
                 RequestListener uploadCallback =
                         new UploadCallback(0, bundle, galleryActivity2);
-                SyncApi.uploadPhotos(galleryActivity2.path, bundle, uploadCallback);
+                SyncApi.uploadPhotos(galleryActivity2.adapter.eventInfo.Uid, bundle, uploadCallback);
                 return;
             default:
                 ActionDispatcher actionDispatcher2 =
