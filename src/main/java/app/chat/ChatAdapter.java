@@ -41,7 +41,6 @@ import text.EmojiFormatter;
 import app.user.UserViews;
 import textfield.ContextUtil;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -138,7 +137,7 @@ public final class ChatAdapter extends n0_2 {
                 Calendar calendar = Calendar.getInstance();
                 // The fields are read as UTC; the device zone only affects the current time used
                 // below.
-                calendar.setTimeZone(DesugarTimeZone.getTimeZone("Etc/UTC"));
+                calendar.setTimeZone(java.util.TimeZone.getTimeZone("Etc/UTC"));
                 // set() keeps the milliseconds from getInstance(), so the result can be off by up
                 // to a second.
                 calendar.set(year, month, day, hour, minute, second);

@@ -1,13 +1,25 @@
 package com.google.android.gms.internal.ads;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.ui.profile.LocationAddress;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import location.LocationPickListener;
+
 /**
  * A view holder shared by several layouts; kind tells which. Kind 6 is R.layout.activity_chat
  * (root, back, footer, goBottom, header, message, rvList, send, status, toName); kind 7 is the login
- * panel built by CoreHelper. The named fields are what the chat classes read for kind 6.
+ * panel built by CoreHelper; kind 9 is the country picker (e attaches it to a screen, f lists the
+ * countries, h preselects one, H shows it; the pick goes to the LocationPickListener in L). The named
+ * fields are what the chat classes read for kind 6.
  */
 public final class ms {
     public final int kind;
@@ -31,8 +43,44 @@ public final class ms {
     public Object messageList;
     public TextView titleText;
 
+    public View root;
+    public LocationAddress selected = new LocationAddress();
+    public String[] countryCodes = new String[0];
+
     public ms(int kind) {
         this.kind = kind;
+    }
+
+    public final void e(View root) {
+        this.root = root;
+    }
+
+    public final void f() {
+        countryCodes = Locale.getISOCountries();
+        Arrays.sort(countryCodes, (a, b) -> name(a).compareTo(name(b)));
+    }
+
+    public final void h(LocationAddress address) {
+        selected = address != null ? address : new LocationAddress();
+    }
+
+    public final void H() {
+        if (countryCodes.length == 0) f();
+        Context context = root != null ? root.getContext() : FrameworkApplication.getCurrentActivity();
+        String[] names = new String[countryCodes.length];
+        for (int i = 0; i < names.length; i++) names[i] = name(countryCodes[i]);
+        new AlertDialog.Builder(context)
+                .setSingleChoiceItems(names, Arrays.asList(countryCodes).indexOf(selected.CoId), (dialog, which) -> {
+                    selected.CoId = countryCodes[which];
+                    selected.Co = names[which];
+                    dialog.dismiss();
+                    if (L instanceof LocationPickListener) ((LocationPickListener) L).onLocationPicked(selected);
+                })
+                .show();
+    }
+
+    private static String name(String code) {
+        return new Locale("", code).getDisplayCountry(Locale.ENGLISH);
     }
 
     public ms(Object K, Object L, Object M, Object N, Object O, Object P, Object Q, Object R, Object S,
