@@ -96,8 +96,9 @@ public class SyncApiTest {
                     stored[0]++;
                 }
             });
+            int sent = i;
+            await(() -> stored[0] == sent);
         }
-        await(() -> stored[0] == 3);
 
         Object[] page = new Object[3];
         Bundle query = r5_2.f("tag", "sync_fetchMyEvents", "a", "fall", "pn", "2", "no", "2", "userid", uid);
