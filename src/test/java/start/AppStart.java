@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
@@ -34,6 +36,7 @@ import server.StubServer;
  * view tree: each shown view's colour or outline at its place, and its text.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h780dp")
 public class AppStart {
 
     @BeforeClass
@@ -48,7 +51,7 @@ public class AppStart {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
         View root = activity.getWindow().getDecorView();
@@ -82,7 +85,10 @@ public class AppStart {
             g.drawString(text.getText().toString(), at[0] + text.getPaddingLeft(), at[1] + view.getHeight() / 2 + (int) text.getTextSize() / 3);
         }
         if (view instanceof ViewGroup) {
+            java.awt.Shape clip = g.getClip();
+            g.clipRect(at[0], at[1], view.getWidth(), view.getHeight());
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) draw(((ViewGroup) view).getChildAt(i), g);
+            g.setClip(clip);
         }
     }
 
