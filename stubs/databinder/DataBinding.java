@@ -4,7 +4,10 @@ package databinder;
 import android.view.View;
 
 public abstract class DataBinding {
-    public final View root;
+    public View root;
+
+    protected DataBinding() {
+    }
 
     public DataBinding(View root) {
         this.root = root;

@@ -1,7 +1,6 @@
 package media;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,8 +13,11 @@ import com.galvator.tipcalculator.R;
 
 import java.util.ArrayList;
 
+import app.ui2.FragmentBinding;
+
 /**
- * Rows of the media list (R.layout.media_item): the poster's avatar and name, and the caption.
+ * Rows of the media list (R.layout.media_item, the video item binding): the poster's avatar and
+ * name, the video's cover and container, and the caption.
  */
 public final class MediaAdapter extends n0_2 {
     public final ArrayList items;
@@ -26,19 +28,6 @@ public final class MediaAdapter extends n0_2 {
         this.requestManager = requestManager;
     }
 
-    static final class RowHolder extends o1_2 {
-        final ImageView avatar;
-        final TextView userName;
-        final TextView caption;
-
-        RowHolder(View view) {
-            super(view);
-            avatar = view.findViewById(R.id.avatar);
-            userName = view.findViewById(R.id.name);
-            caption = view.findViewById(R.id.caption);
-        }
-    }
-
     @Override
     public int a() {
         return items.size();
@@ -46,15 +35,15 @@ public final class MediaAdapter extends n0_2 {
 
     @Override
     public void i(o1_2 holder, int position) {
-        RowHolder row = (RowHolder) holder;
+        FragmentBinding row = ((MediaViewHolder) holder).binding;
         MediaItem item = (MediaItem) items.get(position);
-        row.userName.setText(item.userName);
-        row.caption.setText(item.caption);
-        requestManager.l(item.userUrl).c().A(row.avatar);
+        ((TextView) row.secondary).setText(item.userName);
+        ((TextView) row.septenary).setText(item.caption);
+        requestManager.l(item.userUrl).c().A((ImageView) row.quaternary);
     }
 
     @Override
     public o1_2 j(RecyclerView parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.media_item, parent, false));
+        return new MediaViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.media_item, parent, false), requestManager);
     }
 }

@@ -10,16 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.tipcalculator.R;
+
+import databinder.DataBinding;
 import com.galvator.tipcalculator.exoplayer.ExoPlayerRecyclerView;
 
 /**
  * One binding for three screens: the home tip-list panel (bindPanel), the photo gallery
  * (GalleryActivity2, the long constructor) and the video list (GalleryActivity, playerList).
  */
-public class GalleryBinding {
+public class GalleryBinding extends DataBinding {
     public static int sdkVersion = android.os.Build.VERSION.SDK_INT;
 
-    public View root;
     // tip-list panel
     public Object dragToClose, actionIcon, localList, cloudList, progressBar;
     public View headerButton, titleButton, footerButton, cloudButton, localButton, saveButton;

@@ -74,9 +74,10 @@ public class GalleryActivity extends BaseActivity {
         mediaList,
         requestManager));
     // shouldScroll is initialised to true before onCreate runs, so the runnable is queued unless
-    // the field is changed first.
+    // the field is changed first. Posted on the list, so it runs after the list's first layout
+    // (a main-handler post runs before it, when no item is visible yet).
     if (shouldScroll) {
-      v0_2.J().post(new DispatchRunnable(14,this));
+      binding.playerList.post(new DispatchRunnable(14,this));
     }
   }
 
