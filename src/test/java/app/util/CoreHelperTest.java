@@ -1,0 +1,103 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.compat.ResultCallback;
+
+import com.facebook.appevents.j_2;
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.R;
+import com.google.android.gms.internal.ads.ms;
+import com.google.android.gms.internal.measurement.r5_2;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import network.RequestPriority;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+
+import textfield.ContextUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreHelperTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server", "http://127.0.0.1:" + StubServer.start(0) + "/");
+    }
+
+    /** The login sheet refuses a wrong password in red, then signs in with the right one. */
+    @Test
+    public void loginSheetRefusesWrongPasswordThenSignsIn() throws Exception {
+        String uid = UUID.randomUUID().toString();
+        String username = "u" + uid.substring(0, 8);
+        JSONObject created = send(v0_2.n, r5_2.f("tag", "t", "a", "sprf", "userid", uid, "n", "Ann"));
+        send(v0_2.n, r5_2.f("tag", "t", "a", "sun", "userid", uid, "un", username));
+        send(v0_2.o, r5_2.f("tag", "t", "a", "cpwd", "userid", uid, "op", "", "np", "secret"));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        boolean[] signedIn = new boolean[1];
+        CoreHelper sheet = new CoreHelper(17);
+        sheet.bindLoginView(root, null, new j_2() {
+            @Override
+            public void r() {
+                signedIn[0] = true;
+            }
+        });
+        ((Dialog) sheet.tertiary).show();
+        ms views = (ms) sheet.quaternary;
+        TextView message = (TextView) views.N;
+        ((EditText) views.T).setText(username);
+        ((EditText) views.P).setText("wrong");
+        ((TextView) views.O).performClick();
+        await(() -> message.isShown() && message.getText().length() > 0);
+        assertEquals(activity.getString(R.string.account_not_found), message.getText().toString());
+        assertEquals(activity.getColor(R.color.red), message.getCurrentTextColor());
+
+        ((EditText) views.P).setText("secret");
+        ((TextView) views.O).performClick();
+        await(() -> signedIn[0]);
+        assertEquals(activity.getString(R.string.login_successfully), message.getText().toString());
+        assertEquals(created.getInt("idno"), c1_2.x());
+    }
+
+    private static JSONObject send(String url, Bundle form) throws Exception {
+        JSONObject[] reply = new JSONObject[1];
+        ContextUtil.postRequest(url, form, RequestPriority.MEDIUM, new ResultCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                reply[0] = json;
+            }
+        });
+        await(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
