@@ -36,7 +36,7 @@ import server.StubServer;
 import textfield.ContextUtil;
 
 @RunWith(RobolectricTestRunner.class)
-public class PhotoViewerActivityTest {
+public class PhotoDownloadTest {
     private static String base;
 
     @BeforeClass
