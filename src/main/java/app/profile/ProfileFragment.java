@@ -41,9 +41,10 @@ import g.e_2;
 import h.a_2;
 
 import j1.l0_2;
-import j1.z_2;
 
 import java.util.Locale;
+
+import settings.SettingsFragment;
 
 import account.ChangePasswordHelper;
 import app.velridor.callbacks.DialogActionHandler;
@@ -62,7 +63,7 @@ import ui.binding.ProfileViewHolder;
  * Profile screen: looks up its views, wires listeners once, fetches the user's info and fills the
  * fields, and offers photo and account actions.
  */
-public class ProfileFragment extends z_2 {
+public class ProfileFragment extends SettingsFragment {
 
     public static final int NONE;
 
