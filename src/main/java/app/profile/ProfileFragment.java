@@ -377,6 +377,7 @@ public class ProfileFragment extends SettingsFragment {
                     final NoOpTask noOpTask = new NoOpTask();
                     passwordHelper.changeCallback = holder;
                     passwordHelper.doneCallback = noOpTask;
+                    passwordHelper.userInfo = userInfo;
                     passwordHelper.dialog = new SheetDialog(anchor.getContext());
                     View dialogView = LayoutInflater.from(anchor.getContext())
                             .inflate(R.layout.change_password, null, false);
