@@ -1,0 +1,226 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.internal.c1_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+
+import app.dialog.ToastManager;
+
+/**
+ * The profile page of the settings screen against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        base = "http://127.0.0.1:" + StubServer.start(0) + "/";
+        System.setProperty("app.server", base);
+    }
+
+    @Before
+    public void freshToast() {
+        // One toast manager per activity class: each test's activity is a new one.
+        ToastManager.instance = null;
+    }
+
+    @Test
+    public void storedProfileLoadsAndShows() throws Exception {
+        String uid = signIn("Ann", "hello there");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Ann"));
+        assertEquals("hello there", text(activity, R.id.briefIntro));
+        assertEquals(uid, text(activity, R.id.userId));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.editUsername).getVisibility());
+    }
+
+    @Test
+    public void savingANewProfileCreatesItOnTheServer() throws Exception {
+        String uid = UUID.randomUUID().toString();
+        c1_2.preferences().edit().putString("bj", uid).putInt("bjn", 0).commit();
+        Activity activity = open();
+        ((EditText) activity.findViewById(R.id.user_name)).setText("Bob");
+        ((EditText) activity.findViewById(R.id.briefIntro)).setText("tips well");
+        activity.findViewById(R.id.apply_changes).performClick();
+        await(() -> c1_2.x() > 0);
+        JSONObject user = user(uid);
+        assertEquals("Bob", user.getString("Name"));
+        assertEquals("tips well", user.getString("BriefInfo"));
+        await(() -> toast(activity).equals(activity.getString(R.string.profile_created)));
+    }
+
+    @Test
+    public void usernameIsCheckedThenCreatedOnTheServer() throws Exception {
+        String uid = signIn("Cat", "");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Cat"));
+        EditText nickname = activity.findViewById(R.id.nickname);
+        nickname.setText("bad_name");
+        activity.findViewById(R.id.editUsername).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.username_error), toast(activity));
+
+        nickname.setText("catsmith1");
+        activity.findViewById(R.id.editUsername).performClick();
+        answerPopup(false);
+        await(() -> !nickname.isEnabled());
+        assertEquals("catsmith1", user(uid).getString("Username"));
+        assertEquals(View.GONE, activity.findViewById(R.id.editUsername).getVisibility());
+    }
+
+    @Test
+    public void resetProfileClearsTheCloudTips() throws Exception {
+        String uid = signIn("Dan", "");
+        post("tips.php", "a", "s", "tipid", uid + "t", "php_input", "{}", "userid", uid);
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Dan"));
+        activity.findViewById(R.id.resetProfile).performClick();
+        answerPopup(false);
+        await(() -> toast(activity).equals(activity.getString(R.string.all_cloud_data_was_reset)));
+        assertEquals(0, post("tips.php", "a", "fall", "userid", uid).getInt("total_rows"));
+    }
+
+    @Test
+    public void deletedAvatarIsClearedOnTheServer() throws Exception {
+        String uid = signIn("Eve", "");
+        post("prf.php", "a", "avaban", "userid", uid, "avt", base + "users/" + uid, "banner", "b");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Eve"));
+        ProfileFragment fragment = ((ProfileClickListener) org.robolectric.Shadows.shadowOf((View) 
+                activity.findViewById(R.id.resetProfile)).getOnClickListener()).owner;
+        fragment.isAvatarMenu = true;
+        fragment.isBannerMenu = false;
+        fragment.B(new RoboMenuItem(R.id.action_remove_profile));
+        answerPopup(true);
+        assertFalse(user(uid).getString("Avatar").isEmpty());
+        fragment.B(new RoboMenuItem(R.id.action_remove_profile));
+        answerPopup(false);
+        await(() -> user(uid).getString("Avatar").isEmpty());
+        assertEquals("b", user(uid).getString("HomeBanner"));
+    }
+
+    @Test
+    public void changedPasswordLogsInWithTheUsername() throws Exception {
+        String uid = signIn("Fay", "");
+        post("prf.php", "a", "sun", "userid", uid, "un", "faysmith1");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Fay"));
+        activity.findViewById(R.id.changePassword).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("faysmith1", ((EditText) sheet.findViewById(R.id.username)).getText().toString());
+        ((EditText) sheet.findViewById(R.id.new_password)).setText("secret77");
+        sheet.findViewById(R.id.change).performClick();
+        TextView message = sheet.findViewById(R.id.error_message);
+        await(() -> message.getText().toString().equals(activity.getString(R.string.password_changed)));
+
+        c1_2.preferences().edit().putString("bj", "").putInt("bjn", 0).commit();
+        activity.findViewById(R.id.switchAccount).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.username)).setText("faysmith1");
+        ((EditText) login.findViewById(R.id.password)).setText("wrong");
+        login.findViewById(R.id.login).performClick();
+        TextView loginMessage = login.findViewById(R.id.error_message);
+        await(() -> loginMessage.getText().toString().equals(activity.getString(R.string.account_not_found)));
+        ((EditText) login.findViewById(R.id.password)).setText("secret77");
+        login.findViewById(R.id.login).performClick();
+        await(() -> uid.equals(c1_2.F()));
+        assertTrue(c1_2.x() > 0);
+    }
+
+    private static Activity open() {
+        Activity activity = Robolectric.buildActivity(TipsCalculatorSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** A user stored on the server and signed in on the device. */
+    private static String signIn(String name, String bio) throws Exception {
+        String uid = UUID.randomUUID().toString();
+        int idNo = post("prf.php", "a", "sprf", "userid", uid, "n", name, "bio", bio).getInt("idno");
+        c1_2.preferences().edit().putString("bj", uid).putInt("bjn", idNo).commit();
+        return uid;
+    }
+
+    private static JSONObject user(String uid) throws Exception {
+        return post("prf.php", "a", "finf", "userid", uid).getJSONArray("rows").getJSONObject(0);
+    }
+
+    private static void answerPopup(boolean yes) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(yes ? R.id.popup_buttons_green : R.id.popup_buttons_red).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String toast(Activity activity) {
+        TextView body = activity.findViewById(R.id.txtExitBody);
+        return body == null || !body.isShown() ? "" : body.getText().toString();
+    }
+
+    static JSONObject post(String script, String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(base + "api/" + script).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    static void await(Check done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.get()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    interface Check {
+        boolean get() throws Exception;
+    }
+}
