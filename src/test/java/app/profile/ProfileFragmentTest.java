@@ -15,7 +15,12 @@ import com.facebook.internal.c1_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
 
+import android.net.Uri;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.InputStream;
+import javax.imageio.ImageIO;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -120,8 +125,7 @@ public class ProfileFragmentTest {
         post("prf.php", "a", "avaban", "userid", uid, "avt", base + "users/" + uid, "banner", "b");
         Activity activity = open();
         await(() -> text(activity, R.id.user_name).equals("Eve"));
-        ProfileFragment fragment = ((ProfileClickListener) org.robolectric.Shadows.shadowOf((View) 
-                activity.findViewById(R.id.resetProfile)).getOnClickListener()).owner;
+        ProfileFragment fragment = owner(activity);
         fragment.isAvatarMenu = true;
         fragment.isBannerMenu = false;
         fragment.B(new RoboMenuItem(R.id.action_remove_profile));
@@ -159,6 +163,37 @@ public class ProfileFragmentTest {
         login.findViewById(R.id.login).performClick();
         await(() -> uid.equals(c1_2.F()));
         assertTrue(c1_2.x() > 0);
+    }
+
+    @Test
+    public void pickedPhotosUploadAsAvatarAndBanner() throws Exception {
+        String uid = signIn("Gus", "");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Gus"));
+        ProfileFragment fragment = owner(activity);
+        File png = File.createTempFile("pick", ".png");
+        BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xff0000);
+        ImageIO.write(image, "png", png);
+
+        new AvatarPickCallback(fragment).onResult(Uri.fromFile(png));
+        await(() -> !user(uid).getString("Avatar").isEmpty());
+        assertEquals(200, status(user(uid).getString("Avatar")));
+        await(() -> toast(activity).equals(activity.getString(R.string.avatar_changed)));
+
+        fragment.pendingPhotoPick = true;
+        new AvatarPickCallback(fragment).onResult(Uri.fromFile(png));
+        await(() -> !user(uid).getString("HomeBanner").isEmpty());
+        await(() -> status(user(uid).getString("HomeBanner")) == 200);
+    }
+
+    private static int status(String url) throws Exception {
+        return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
+    }
+
+    private static ProfileFragment owner(Activity activity) {
+        return ((ProfileClickListener) org.robolectric.Shadows.shadowOf((View) activity.findViewById(R.id.resetProfile))
+                .getOnClickListener()).owner;
     }
 
     private static Activity open() {
