@@ -73,7 +73,7 @@ public final class ActionCallback extends ResultCallback {
                 // Changes are saved and the listener called on both success and failure; only the
                 // message differs.
                 activity.saveChanges();
-                CompletionListener callback = (CompletionListener) payload;
+                actions.ActionCallback callback = (actions.ActionCallback) payload;
                 if (callback != null) {
                     callback.onComplete();
                 }
@@ -82,7 +82,7 @@ public final class ActionCallback extends ResultCallback {
                 GalleryFragment fragment = (GalleryFragment) target;
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.getString(R.string.photos_deleted));
                 fragment.saveSelection();
-                CompletionListener actionCallback = (CompletionListener) payload;
+                actions.ActionCallback actionCallback = (actions.ActionCallback) payload;
                 if (actionCallback != null) {
                     actionCallback.onComplete();
                 }
@@ -104,7 +104,7 @@ public final class ActionCallback extends ResultCallback {
                 GalleryActivity2 activity = (GalleryActivity2) target;
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(activity.getString(R.string.delete_error));
                 activity.saveChanges();
-                CompletionListener callback = (CompletionListener) payload;
+                actions.ActionCallback callback = (actions.ActionCallback) payload;
                 if (callback != null) {
                     callback.onComplete();
                 }
@@ -113,7 +113,7 @@ public final class ActionCallback extends ResultCallback {
                 GalleryFragment fragment = (GalleryFragment) target;
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.getString(R.string.delete_error));
                 fragment.saveSelection();
-                CompletionListener actionCallback = (CompletionListener) payload;
+                actions.ActionCallback actionCallback = (actions.ActionCallback) payload;
                 if (actionCallback != null) {
                     actionCallback.onComplete();
                 }

@@ -317,8 +317,12 @@ public final class c1_2 {
         }
     }
 
-    /** Adds the paths of the device photos in the album (MediaStore bucket) of that name. */
+    /** Adds the paths of the device photos in the album (MediaStore bucket) of that name, or in the folder at that path. */
     public static void Z(String album, ArrayList<String> out) {
+        if (album.startsWith(File.separator)) {
+            Y(album, out);
+            return;
+        }
         String[] columns = {MediaStore.Images.Media.DATA};
         try (Cursor cursor = FrameworkApplication.getAppContext().getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,
