@@ -1,0 +1,107 @@
+package com.galvator.tipcalculator.ui.inbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.ResultCallback;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.R;
+import com.google.android.gms.internal.measurement.r5_2;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import network.RequestPriority;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import textfield.ContextUtil;
+
+/**
+ * Chat: a message typed and sent reaches the server, and the other user's chat screen loads it as
+ * history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server", "http://127.0.0.1:" + StubServer.start(0) + "/");
+    }
+
+    @Test
+    public void sentMessageIsStoredAndLoadsAsTheOtherUsersHistory() throws Exception {
+        String ann = UUID.randomUUID().toString();
+        String bob = UUID.randomUUID().toString();
+        int annNo = register(ann, "Ann");
+        int bobNo = register(bob, "Bob");
+
+        signIn(ann, annNo);
+        ChatActivity annChat = open(bobNo);
+        ((EditText) annChat.binding.messageInput).setText("  see you at eight ");
+        annChat.findViewById(R.id.send).performClick();
+        await(() -> annChat.messages.size() == 1 && annChat.messages.get(0).Id > 0);
+        await(() -> ((EditText) annChat.binding.messageInput).getText().length() == 0);
+
+        signIn(bob, bobNo);
+        ChatActivity bobChat = open(annNo);
+        await(() -> bobChat.messages.size() == 1);
+        ChatItemObject received = bobChat.messages.get(0);
+        assertEquals("see you at eight", received.Message);
+        assertEquals(annNo, received.FromIdNo);
+        assertEquals(annChat.messages.get(0).Id, received.Id);
+        View row = ((RecyclerView) bobChat.binding.messageList).findViewHolderForAdapterPosition(0).J;
+        assertEquals("see you at eight", ((TextView) row.findViewById(R.id.message)).getText().toString());
+    }
+
+    private static ChatActivity open(int otherNo) throws InterruptedException {
+        Bundle extras = ChatActivity.buildArguments(otherNo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtras(extras);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        await(() -> !chat.busy);
+        return chat;
+    }
+
+    private static void signIn(String uid, int idNo) {
+        settings.IdGenerator.store(uid, "bj");
+        c1_2.d0(idNo);
+    }
+
+    private static int register(String uid, String name) throws InterruptedException {
+        int[] idNo = new int[1];
+        Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
+        ContextUtil.postRequest(v0_2.n, form, RequestPriority.MEDIUM, new ResultCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                idNo[0] = json.optInt("idno");
+            }
+        });
+        await(() -> idNo[0] > 0);
+        return idNo[0];
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
