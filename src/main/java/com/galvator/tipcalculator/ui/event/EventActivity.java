@@ -308,7 +308,7 @@ public class EventActivity extends j1.c0_2 {
 
     /** Lets the user pick one of the connections; layoutState says what the pick is for. */
     public final void openChatConnection() {
-        chatLauncher.a(new Intent(this, ConnectionActivity.class));
+        chatLauncher.a(new Intent(this, ConnectionActivity.class).putExtra("userid", c1_2.F()).putExtra("idno", c1_2.x()).putExtra("forChat", false));
     }
 
     /** The edit action: the host may edit an event that was opened to be read. */

@@ -1,0 +1,122 @@
+package com.galvator.tipcalculator.ui.connections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.ResultCallback;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.v0_2;
+import com.galvator.tipcalculator.R;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.inbox.ChatUserObject;
+import com.google.android.gms.internal.measurement.r5_2;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import network.RequestPriority;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import textfield.ContextUtil;
+
+/**
+ * The connections picker as the event screen opens it: it lists my connections, searches all
+ * users, and a tapped user goes back to the event screen as the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server", "http://127.0.0.1:" + StubServer.start(0) + "/");
+    }
+
+    @Test
+    public void listsConnectionsSearchesAndReturnsThePickedUser() throws Exception {
+        String ann = UUID.randomUUID().toString();
+        int annNo = register(ann, "Ann");
+        int bobNo = register(UUID.randomUUID().toString(), "Bob Stone");
+        int caraNo = register(UUID.randomUUID().toString(), "Cara Lee");
+        settings.IdGenerator.store(ann, "bj");
+        c1_2.d0(annNo);
+        boolean[] followed = new boolean[1];
+        Bundle follow = r5_2.f("tag", "follow", "a", "flw", "type", "f");
+        follow.putString("f0", String.valueOf(annNo));
+        follow.putString("f1", String.valueOf(bobNo));
+        ContextUtil.postRequest(v0_2.k, follow, RequestPriority.MEDIUM, new ResultCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                followed[0] = true;
+            }
+        });
+        await(() -> followed[0]);
+
+        EventActivity event = Robolectric.buildActivity(EventActivity.class).setup().get();
+        event.openChatConnection();
+        Intent open = Shadows.shadowOf(event).getNextStartedActivity();
+        ConnectionActivity picker = Robolectric.buildActivity(ConnectionActivity.class, open).setup().get();
+        RecyclerView users = picker.findViewById(R.id.users);
+        await(() -> users.getAdapter().a() == 1 && users.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Bob Stone", name(users));
+
+        picker.findViewById(R.id.search).performClick();
+        EditText query = picker.findViewById(R.id.searchText);
+        query.setText("lee");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> users.getAdapter().a() == 1 && "Cara Lee".equals(name(users)));
+
+        users.findViewHolderForAdapterPosition(0).J.performClick();
+        ShadowActivity shadow = Shadows.shadowOf(picker);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        String chatUser = shadow.getResultIntent().getStringExtra("chatUser");
+        assertEquals(caraNo, ((ChatUserObject) ContextUtil.getGson().fromJson(ChatUserObject.class, chatUser)).UserIdNo);
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    private static String name(RecyclerView users) {
+        return ((TextView) users.findViewHolderForAdapterPosition(0).J.findViewById(R.id.name)).getText().toString();
+    }
+
+    private static int register(String uid, String name) throws InterruptedException {
+        int[] idNo = new int[1];
+        Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
+        ContextUtil.postRequest(v0_2.n, form, RequestPriority.MEDIUM, new ResultCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                idNo[0] = json.optInt("idno");
+            }
+        });
+        await(() -> idNo[0] > 0);
+        return idNo[0];
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
