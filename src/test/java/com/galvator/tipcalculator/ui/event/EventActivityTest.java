@@ -1,0 +1,174 @@
+package com.galvator.tipcalculator.ui.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.facebook.internal.c1_2;
+import com.facebook.internal.m1_2;
+import com.galvator.tipcalculator.ui.event.components.PartyEvent;
+
+import java.io.File;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+import network.RequestPriority;
+import org.json.JSONArray;
+import textfield.ContextUtil;
+
+import com.galvator.tipcalculator.R;
+
+import android.app.Dialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The event screen as the app opens it: new events edited, saved, published, reopened, cloned and
+ * deleted, through the screen's own controls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server", "http://127.0.0.1:" + StubServer.start(0) + "/");
+    }
+
+    @Before
+    public void signIn() {
+        // As the profile stores them on sign-in.
+        c1_2.preferences().edit().putString("bj", UUID.randomUUID().toString()).putInt("bjn", 7).putString("bnm", "Ann").commit();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static EventActivity open(Bundle extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventActivity.class).putExtras(extras);
+        EventActivity activity = Robolectric.buildActivity(EventActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    static void type(EditText field, String text) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    @Test
+    public void newEventIsEditedSavedAndReopened() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        String uid = screen.event.Uid;
+        assertEquals(36, uid.length());
+        screen.binding.nameSection.nameEdit.setText("Picnic");
+        type(screen.binding.billSection.totalField, "95");
+        type(screen.binding.billSection.splitLabel, "4");
+        // 95 + 10 % tips rounded up = 105, split 4 ways = 26.25, rounded up to 27
+        assertEquals("27", screen.binding.billSection.roundedEachText.getText().toString());
+        screen.binding.topBar.actionButton.performClick();
+        await(() -> new File(m1_2.J(uid)).exists());
+
+        EventActivity again = open(EventActivity.createModifyBundle(uid, false));
+        assertEquals("Picnic", again.binding.nameSection.nameEdit.getText().toString());
+        assertEquals(95, again.event.BillPayment.Total, 0);
+        assertEquals(4, again.event.BillPayment.SplitTo);
+    }
+
+    /** How many events of this uid the server holds, asked as the event screen asks. */
+    static int serverRows(String uid) {
+        int[] rows = {-1};
+        Bundle query = r5_2.f("tag", "sync_fetchEvent", "a", "f", "uid", uid);
+        ContextUtil.submit(v0_2.i, query, RequestPriority.IMMEDIATE, new net.UriFactory() {
+            @Override
+            public void onSuccess(int totalPages, int totalRows, JSONArray found) {
+                rows[0] = found.length();
+            }
+        });
+        long end = System.currentTimeMillis() + 5000;
+        while (rows[0] < 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        return rows[0];
+    }
+
+    static void press(int buttonId) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(buttonId).performClick();
+        idle();
+    }
+
+    @Test
+    public void publicEventIsPublishedOpensReadOnlyAndDeletes() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        String uid = screen.event.Uid;
+        screen.binding.nameSection.nameEdit.setText("Open house");
+        screen.binding.visibilityBar.publicButton.performClick();
+        screen.binding.topBar.actionButton.performClick();
+        await(() -> screen.saved);
+        await(() -> serverRows(uid) == 1);
+
+        EventActivity reader = open(EventActivity.createModifyBundle(uid, true));
+        await(() -> "Open house".equals(reader.event.Name));
+        assertEquals("Open house", reader.binding.nameSection.nameEdit.getText().toString());
+        assertTrue(reader.readOnly);
+
+        // Delete, confirmed on the prompt's delete (red) button.
+        screen.binding.actionsSection.deleteAction.performClick();
+        press(R.id.popup_buttons_red);
+        await(screen::isFinishing);
+        String brief = c1_2.e(c1_2.e(m1_2.g(), "brief"), uid + ".myt");
+        assertFalse(new File(brief).exists());
+        assertTrue(new File(c1_2.e(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"), uid + ".myt")).exists());
+        await(() -> serverRows(uid) == 0);
+    }
+
+    @Test
+    public void cloneSavesACopyUnderANewUidAndOpensIt() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        String uid = screen.event.Uid;
+        screen.binding.nameSection.nameEdit.setText("Brunch");
+        screen.binding.actions.cloneButton.performClick();
+        await(screen::isFinishing);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String copy = next.getStringExtra("uid");
+        assertFalse(uid.equals(copy));
+        EventActivity cloned = open(next.getExtras());
+        assertEquals("Brunch", cloned.event.Name);
+        assertEquals(copy, cloned.event.Uid);
+    }
+}
