@@ -77,8 +77,8 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
         switch (type) {
             case 0:
             default:
-                // obj must be a ResultData in this branch, or the cast throws.
-                ResultData result = (ResultData) obj;
+                // The picker's launcher hands on its result Intent (null when cancelled).
+                ResultData result = obj instanceof ResultData ? (ResultData) obj : new ResultData(obj != null ? RESULT_OK : 0, (Intent) obj);
                 PartyEvent evt = activity.event;
                 if (result.resultCode == RESULT_OK) {
                     final Intent data = result.data;

@@ -31,6 +31,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import app.event.items.FoodItemHolder;
+import app.event.items.WhoItemHolder;
+import java.util.Calendar;
+import org.robolectric.shadows.ShadowActivity;
+
 import com.facebook.internal.v0_2;
 import com.google.android.gms.internal.measurement.r5_2;
 import network.RequestPriority;
@@ -170,5 +179,84 @@ public class EventActivityTest {
         EventActivity cloned = open(next.getExtras());
         assertEquals("Brunch", cloned.event.Name);
         assertEquals(copy, cloned.event.Uid);
+    }
+
+    @Test
+    public void foodItemsAddUpToTheBill() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        screen.binding.sections.editFoodButton.performClick();
+        idle();
+        FoodItemHolder row = (FoodItemHolder) screen.binding.foodList.findViewHolderForAdapterPosition(0);
+        type(row.nameField, "Cake");
+        type(row.amountField, "2");
+        type(row.priceField, "3.5");
+        assertEquals("Cake", row.item.Name);
+        // Use the food total as the bill
+        screen.binding.billSection.billCheckBox.performClick();
+        assertEquals(7, screen.event.BillPayment.Total, 0);
+        assertEquals(8, screen.event.BillPayment.RoundedEach, 0);
+    }
+
+    static void pick(EventActivity screen, String userJson) throws InterruptedException {
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        Intent request = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("chatUser", userJson));
+        idle();
+    }
+
+    @Test
+    public void pickedUsersBecomeGuestAndHost() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        screen.binding.sections.editWhoButton.performClick();
+        pick(screen, "{\"Name\":\"Bob\",\"UserId\":\"u-bob\",\"UserIdNo\":12}");
+        WhoItemHolder guest = (WhoItemHolder) screen.binding.whoList.findViewHolderForAdapterPosition(0);
+        assertEquals("Bob", guest.item.Name);
+        assertEquals("Bob", guest.nameField.getText().toString());
+        guest.answerButton.performClick();
+        assertTrue(guest.item.Accepted);
+        assertEquals("1/1", screen.binding.whoSection.whoLabel.getText().toString());
+
+        screen.binding.hostSection.someoneRadio.performClick();
+        assertEquals("Someone", screen.event.Host);
+        pick(screen, "{\"Name\":\"Cy\",\"UserId\":\"u-cy\",\"UserIdNo\":13}");
+        assertEquals("Cy", screen.event.Host);
+        assertEquals(13, screen.event.HIdNo);
+    }
+
+    @Test
+    public void dateAndTimeKeepTheEndAfterTheStart() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        screen.binding.whenSection.dateFromView.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, Calendar.JANUARY, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(screen.event.When.Date);
+        assertEquals(2030, start.get(Calendar.YEAR));
+        assertEquals(15, start.get(Calendar.DAY_OF_MONTH));
+        assertTrue(screen.event.When.getEndMillis() >= screen.event.When.getStartMillis());
+
+        screen.binding.whenSection.timeFromView.performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(20, 15);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("20:15", screen.event.When.Time);
+        assertEquals("20:15", screen.binding.whenSection.timeFromView.getText().toString());
+        assertTrue(screen.event.When.getEndMillis() >= screen.event.When.getStartMillis());
+    }
+
+    @Test
+    public void placeIsNamedBookedAndCalled() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        type(screen.binding.whereSection.shopNameEdit, "Luigi's");
+        screen.binding.whereSection.bookedToggle.performClick();
+        assertEquals("Luigi's", screen.event.Where.ShopName);
+        assertTrue(screen.event.Where.Booked);
+        screen.binding.whereSection.callButton.performClick();
+        Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + screen.event.Where.PhoneNo, dial.getDataString());
     }
 }
