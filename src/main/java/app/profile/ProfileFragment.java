@@ -376,6 +376,7 @@ public class ProfileFragment extends z_2 {
                     final NoOpTask noOpTask = new NoOpTask();
                     passwordHelper.changeCallback = holder;
                     passwordHelper.doneCallback = noOpTask;
+                    passwordHelper.userInfo = userInfo;
                     passwordHelper.dialog = new SheetDialog(anchor.getContext());
                     View dialogView = LayoutInflater.from(anchor.getContext())
                             .inflate(R.layout.change_password, null, false);

@@ -44,8 +44,6 @@ public final class TipActionTask extends ActionTask {
         this.payload = payload;
     }
 
-    @Override public void onCancel() {}
-
     @Override
     public void run() {
         switch (this.kind) {

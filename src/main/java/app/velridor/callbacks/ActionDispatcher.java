@@ -27,7 +27,7 @@ import app.connection.UserListAdapter;
 import login.LoginPresenter;
 import numbers.IdParser;
 import picker.PickerListener;
-import picker.PickerOption;
+import publicity.VisibilityOption;
 import results.ResultData;
 import results.ResultListener;
 import scancode.ScanCode;
@@ -119,7 +119,7 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
         l7_2 options = (l7_2) this.target;
         // The position indexes the adapter's items. Both the chosen option and its value are
         // stored on the target.
-        PickerOption item = (PickerOption) ((UserListAdapter) options.g).items.get(position);
+        VisibilityOption item = (VisibilityOption) ((UserListAdapter) options.g).items.get(position);
         options.j = item;
         options.i = item.value;
     }

@@ -59,7 +59,7 @@ public class TipCalculatorActivity extends j1.c0_2 implements TipActionListener,
     public SheetController sheetController;
     public TipEventEditor tipEventEditor;
     public LoadingDialog localTipCallback;
-    public UserInfo userInfo = UserInfo.Empty;
+    public UserInfo userInfo = new UserInfo();
     public HintAnimator hintAnimator;
     public LiveViewModel liveViewModel;
     public NotificationData lastNotification;

@@ -1,0 +1,217 @@
+package com.galvator.tipcalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import camera.CameraFeed;
+
+import com.facebook.internal.c1_2;
+import com.galvator.tipcalculator.ui.scanner.ScannerActivity;
+import com.galvator.tipcalculator.velridor.component.TipEventEditor;
+import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import ui.binding.EditorBinding;
+
+/**
+ * The launcher signs in against the server stand-in, then the home screen's tip editor works the
+ * bill out, saves and publishes the tip, and a scanned tip code opens the tip.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TipCalculatorActivityTest {
+    static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        base = "http://127.0.0.1:" + StubServer.start(0) + "/";
+        System.setProperty("app.server", base);
+    }
+
+    /** Sends one form to the server stand-in and returns its JSON reply. */
+    static JSONObject post(String script, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(base + "api/" + script).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        if (!done.getAsBoolean()) fail("timed out");
+    }
+
+    /** An account the server knows, signed in by the launcher. */
+    static TipCalculatorActivity signIn(String name) throws Exception {
+        String uid = UUID.randomUUID().toString();
+        int idNo = post("prf.php", "a=sprf&userid=" + uid + "&n=" + name).getInt("idno");
+        c1_2.preferences().edit().putString("bj", uid).putInt("bjn", idNo).commit();
+        TipCalculatorActivity activity = Robolectric.buildActivity(TipCalculatorActivity.class).setup().get();
+        await(() -> activity.initialized && name.equals(activity.userInfo.Name));
+        return activity;
+    }
+
+    @Test
+    public void launcherSignsInAndGreetsTheUser() throws Exception {
+        TipCalculatorActivity activity = signIn("Ann");
+        assertEquals("Hi Ann", activity.binding.hintText.getText().toString());
+        assertFalse(c1_2.preferences().getString("btk", "").isEmpty());
+        assertEquals("Ann", activity.tipEventEditor.CreatorName);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(activity.binding.splashView.getRoot().isShown());
+    }
+
+    @Test
+    public void billWorksOutTipTotalAndShares() throws Exception {
+        TipCalculatorActivity activity = signIn("Bo");
+        EditorBinding bill = activity.binding.editorBinding;
+        TipEventEditor editor = activity.tipEventEditor;
+        bill.billTotalInput.setText("80");
+        bill.billTotalInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        bill.tipsPercentButton.performClick();
+        bill.tipsPercentInput.setText("15");
+        bill.tipsPercentInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("12", bill.tipsFinalText.getText().toString());
+        assertEquals("92 $", bill.finalBillText.getText().toString());
+        bill.splitToInput.setText("3");
+        bill.splitToInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(92 / 3.0, editor.billPayment.EachHasToPay, 1e-9);
+
+        bill.tipsPercentInput.setText("12.3");
+        bill.roundUpCheckBox.performClick();
+        assertEquals("10", bill.tipsFinalText.getText().toString());
+        assertEquals("90 $", bill.finalBillText.getText().toString());
+        bill.roundUpCheckBox.performClick();
+        assertEquals("9.84", bill.tipsFinalText.getText().toString());
+    }
+
+    @Test
+    public void participantsSplitTheBill() throws Exception {
+        TipCalculatorActivity activity = signIn("Cy");
+        EditorBinding bill = activity.binding.editorBinding;
+        TipEventEditor editor = activity.tipEventEditor;
+        bill.billTotalInput.setText("90");
+        bill.billTotalInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        activity.binding.participantBinding.addButton.performClick();
+        activity.binding.participantBinding.addButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", activity.binding.participantBinding.countText.getText().toString());
+        bill.participantListButton.performClick();
+        assertEquals(3, editor.billPayment.SplitTo);
+        activity.binding.participantBinding.totalText.performClick();
+        for (TipParticipantItem who : editor.participantList) {
+            assertEquals(30, who.PaidAmount, 1e-9);
+            assertTrue(who.PaidFixed);
+        }
+    }
+
+    @Test
+    public void savedTipIsWrittenAndLoadsBack() throws Exception {
+        TipCalculatorActivity activity = signIn("Di");
+        TipEventEditor editor = activity.tipEventEditor;
+        activity.binding.titleInput.setText("Lunch");
+        activity.binding.titleInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        activity.binding.editorBinding.billTotalInput.setText("42");
+        activity.binding.editorBinding.billTotalInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        String id = editor.TipsId;
+        ((android.view.View) activity.binding.controlsBinding.rightButton).performClick();
+        File file = new File(editor.getTipFilePath());
+        await(file::exists);
+
+        activity.createNewBill();
+        assertEquals(0, editor.billPayment.BillTotal, 0);
+        editor.TipsId = id;
+        editor.loadLocal();
+        assertEquals("Lunch", editor.EventTitle);
+        assertEquals(42, editor.billPayment.BillTotal, 0);
+    }
+
+    @Test
+    public void publishedTipReachesTheServer() throws Exception {
+        TipCalculatorActivity activity = signIn("Ed");
+        TipEventEditor editor = activity.tipEventEditor;
+        activity.binding.titleInput.setText("Dinner");
+        activity.binding.titleInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ((TextView) activity.binding.summaryBinding.centerButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_red).performClick();
+        String form = "a=f&tipid=" + editor.TipsId;
+        await(() -> {
+            try {
+                return post("tips.php", form).getJSONArray("rows").length() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        JSONObject detail = new JSONObject(post("tips.php", form).getJSONArray("rows").getJSONObject(0).getString("detail"));
+        assertEquals("Dinner", detail.getString("EventTitle"));
+        assertTrue(editor.IsInCloud);
+    }
+
+    @Test
+    public void scannedTipCodeOpensTheTip() throws Exception {
+        TipCalculatorActivity activity = signIn("Lu");
+        TipEventEditor editor = activity.tipEventEditor;
+        activity.binding.titleInput.setText("Tapas");
+        activity.binding.titleInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        String id = editor.TipsId;
+        ((TextView) activity.binding.summaryBinding.centerButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_red).performClick();
+        ((TextView) activity.binding.summaryBinding.rightButton).performClick();
+        await(() -> activity.binding.tipImage.getDrawable() instanceof BitmapDrawable);
+        Bitmap code = ((BitmapDrawable) activity.binding.tipImage.getDrawable()).getBitmap();
+        activity.createNewBill();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.binding.toolbarStartButton.performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan.intent).setup().get();
+        CameraFeed.put(code);
+        ShadowLooper.idleMainLooper();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.popup_header_title) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.popup_header_title)).getText().toString().equals(activity.getString(R.string.event_found)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_green).performClick();
+        await(() -> id.equals(editor.TipsId) && "Tapas".equals(editor.EventTitle));
+    }
+}

@@ -1,0 +1,137 @@
+package com.galvator.tipcalculator;
+
+import static com.galvator.tipcalculator.TipCalculatorActivityTest.await;
+import static com.galvator.tipcalculator.TipCalculatorActivityTest.post;
+import static com.galvator.tipcalculator.TipCalculatorActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvator.tipcalculator.velridor.component.SyncStatusPanel;
+import com.galvator.tipcalculator.velridor.component.TipEventEditor;
+import com.galvator.tipcalculator.velridor.object.TipListItem;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The home screen's tip lists: the local and cloud lists of the panel, a row's publish prompt, the
+ * search panel and the editor's unpublish prompt, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TipListsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TipCalculatorActivityTest.startServer();
+    }
+
+    /** Names the tip in the editor and saves it to its local file. */
+    private static String saveTip(TipCalculatorActivity activity, String title) throws Exception {
+        TipEventEditor editor = activity.tipEventEditor;
+        activity.binding.titleInput.setText(title);
+        activity.binding.titleInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ((View) activity.binding.controlsBinding.rightButton).performClick();
+        File file = new File(editor.getTipFilePath());
+        await(file::exists);
+        return editor.TipsId;
+    }
+
+    private static void confirm() {
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_red).performClick();
+    }
+
+    private static boolean onServer(String tipId) {
+        try {
+            return post("tips.php", "a=f&tipid=" + tipId).getJSONArray("rows").length() == 1;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static View row(RecyclerView list, int index) throws Exception {
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return list.getChildCount() > index;
+        });
+        return list.getChildAt(index);
+    }
+
+    @Test
+    public void localListShowsTheSavedTipAndOpensIt() throws Exception {
+        TipCalculatorActivity activity = signIn("Fay");
+        String id = saveTip(activity, "Picnic");
+        activity.createNewBill();
+        ((View) activity.binding.navigationView.k).performClick();
+        SyncStatusPanel panel = activity.syncStatusPanel;
+        await(() -> panel.views.statusText.getText().toString().equals("Local: 1 items"));
+        row((RecyclerView) panel.views.localList, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(id, activity.tipEventEditor.TipsId);
+        assertEquals("Picnic", activity.tipEventEditor.EventTitle);
+        assertFalse(panel.isShowing());
+
+        activity.binding.hintText.performClick();
+        activity.searchController.views.searchInput.setText("picnic");
+        activity.searchController.views.clearButton.performClick();
+        await(() -> activity.searchController.localItems.size() == 1);
+    }
+
+    @Test
+    public void rowPublishPromptSendsTheTip() throws Exception {
+        TipCalculatorActivity activity = signIn("Gus");
+        String id = saveTip(activity, "Brunch");
+        ((View) activity.binding.navigationView.k).performClick();
+        SyncStatusPanel panel = activity.syncStatusPanel;
+        await(() -> panel.localTips.size() == 1);
+        ((TipListItem) panel.localTips.get(0)).ShowDeleteConfirmation = true;
+        panel.localAdapter.refreshItem(0);
+        row((RecyclerView) panel.views.localList, 0).findViewById(R.id.publishButton).performClick();
+        confirm();
+        await(() -> onServer(id));
+    }
+
+    @Test
+    public void publishedTipsListSearchAndUnpublish() throws Exception {
+        TipCalculatorActivity activity = signIn("Hal");
+        activity.binding.titleInput.setText("Sushi night");
+        activity.binding.titleInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        String id = activity.tipEventEditor.TipsId;
+        ((TextView) activity.binding.summaryBinding.centerButton).performClick();
+        confirm();
+        await(() -> onServer(id));
+
+        ((View) activity.binding.navigationView.j).performClick();
+        SyncStatusPanel panel = activity.syncStatusPanel;
+        await(() -> panel.cloudTips.size() == 1);
+        assertEquals("Sushi night", ((TipListItem) panel.cloudTips.get(0)).Title);
+        assertEquals("Cloud: 1/1 items", panel.views.statusText.getText().toString());
+
+        activity.binding.hintText.performClick();
+        activity.searchController.views.searchInput.setText("sushi");
+        activity.searchController.views.closeButton.performClick();
+        await(() -> activity.searchController.cloudItems.size() == 1);
+        activity.searchController.views.searchInput.setText("pizza");
+        activity.searchController.views.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> ((TipListItem) activity.searchController.cloudItems.get(0)).isNotFound());
+
+        ((TextView) activity.binding.summaryBinding.leftButton).performClick();
+        confirm();
+        await(() -> !onServer(id));
+        assertFalse(activity.tipEventEditor.IsInCloud);
+    }
+}
