@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -80,10 +83,13 @@ public class TipCalculatorActivityTest {
 
     /** An account the server knows, signed in by the launcher. */
     static TipCalculatorActivity signIn(String name) throws Exception {
-        String uid = UUID.randomUUID().toString();
+        return signIn(name, UUID.randomUUID().toString(), new Intent(Intent.ACTION_MAIN));
+    }
+
+    static TipCalculatorActivity signIn(String name, String uid, Intent launch) throws Exception {
         int idNo = post("prf.php", "a=sprf&userid=" + uid + "&n=" + name).getInt("idno");
         c1_2.preferences().edit().putString("bj", uid).putInt("bjn", idNo).commit();
-        TipCalculatorActivity activity = Robolectric.buildActivity(TipCalculatorActivity.class).setup().get();
+        TipCalculatorActivity activity = Robolectric.buildActivity(TipCalculatorActivity.class, launch).setup().get();
         await(() -> activity.initialized && name.equals(activity.userInfo.Name));
         return activity;
     }
@@ -96,6 +102,19 @@ public class TipCalculatorActivityTest {
         assertEquals("Ann", activity.tipEventEditor.CreatorName);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(activity.binding.splashView.getRoot().isShown());
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertEquals(activity.getString(R.string.search_for), activity.binding.hintText.getText().toString());
+    }
+
+    @Test
+    public void tipLinkOpensTheCloudTip() throws Exception {
+        String uid = UUID.randomUUID().toString();
+        String tipId = UUID.randomUUID().toString();
+        String detail = new JSONObject().put("TipsId", tipId).put("EventTitle", "Linked").put("IsInCloud", true).put("CreatorId", uid).toString();
+        post("tips.php", "a=s&tipid=" + tipId + "&userid=" + uid + "&php_input=" + URLEncoder.encode(detail, "UTF-8"));
+        TipCalculatorActivity activity = signIn("Mo", uid, new Intent(Intent.ACTION_VIEW, Uri.parse("mytreat://tip/" + tipId)));
+        await(() -> tipId.equals(activity.tipEventEditor.TipsId));
+        assertEquals("Linked", activity.tipEventEditor.EventTitle);
     }
 
     @Test
