@@ -1,24 +1,29 @@
 package com.galvator.tipcalculator.ui.connections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ResultCallback;
 
+import com.facebook.internal.c1_2;
 import com.facebook.internal.v0_2;
 import com.galvator.tipcalculator.R;
-import com.galvator.tipcalculator.ui.user.UserInfo;
+import com.galvator.tipcalculator.ui.event.EventActivity;
+import com.galvator.tipcalculator.ui.inbox.ChatUserObject;
 import com.google.android.gms.internal.measurement.r5_2;
 
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import network.RequestPriority;
@@ -29,13 +34,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
-
 import textfield.ContextUtil;
 
+/**
+ * The connections picker as the event screen opens it: it lists my connections, searches all
+ * users, and a tapped user goes back to the event screen as the result.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionActivityTest {
 
@@ -44,40 +53,70 @@ public class ConnectionActivityTest {
         System.setProperty("app.server", "http://127.0.0.1:" + StubServer.start(0) + "/");
     }
 
-    /** A search from the box lists the people found, labels the search and ends the refresh. */
     @Test
-    public void searchListsPeopleAndLabelsTheSearch() throws Exception {
-        String name = "Quux" + UUID.randomUUID().toString().substring(0, 6);
-        boolean[] saved = new boolean[1];
-        ContextUtil.postRequest(v0_2.n, r5_2.f("tag", "t", "a", "sprf", "userid", UUID.randomUUID().toString(), "n", name),
-                RequestPriority.MEDIUM, new ResultCallback() {
-                    @Override
-                    public void onSuccess(JSONObject json) {
-                        saved[0] = true;
-                    }
-                });
-        await(() -> saved[0]);
+    public void listsConnectionsSearchesAndReturnsThePickedUser() throws Exception {
+        String ann = UUID.randomUUID().toString();
+        int annNo = register(ann, "Ann");
+        int bobNo = register(UUID.randomUUID().toString(), "Bob Stone");
+        int caraNo = register(UUID.randomUUID().toString(), "Cara Lee");
+        settings.IdGenerator.store(ann, "bj");
+        c1_2.d0(annNo);
+        boolean[] followed = new boolean[1];
+        Bundle follow = r5_2.f("tag", "follow", "a", "flw", "type", "f");
+        follow.putString("f0", String.valueOf(annNo));
+        follow.putString("f1", String.valueOf(bobNo));
+        ContextUtil.postRequest(v0_2.k, follow, RequestPriority.MEDIUM, new ResultCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                followed[0] = true;
+            }
+        });
+        await(() -> followed[0]);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionActivity.class)
-                .putExtra("userid", UUID.randomUUID().toString()).putExtra("idno", 0);
-        ConnectionActivity activity = Robolectric.buildActivity(ConnectionActivity.class, intent).setup().get();
-        EditText box = activity.binding.searchText;
-        box.setText(name.toLowerCase());
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TextView label = activity.binding.searchLabel;
-        String expected = activity.getString(R.string.search_for) + " `" + name.toLowerCase() + "`";
-        await(() -> expected.contentEquals(label.getText()) && !activity.loadingMore);
+        EventActivity event = Robolectric.buildActivity(EventActivity.class).setup().get();
+        event.openChatConnection();
+        Intent open = Shadows.shadowOf(event).getNextStartedActivity();
+        ConnectionActivity picker = Robolectric.buildActivity(ConnectionActivity.class, open).setup().get();
+        RecyclerView users = picker.findViewById(R.id.users);
+        await(() -> users.getAdapter().a() == 1 && users.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Bob Stone", name(users));
 
-        assertEquals(1, activity.connections.size());
-        assertEquals(name, ((UserInfo) activity.connections.get(0)).Name);
-        assertFalse(((SwipeRefreshLayout) activity.binding.swipeRefresh).isRefreshing());
+        picker.findViewById(R.id.search).performClick();
+        EditText query = picker.findViewById(R.id.searchText);
+        query.setText("lee");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> users.getAdapter().a() == 1 && "Cara Lee".equals(name(users)));
+
+        users.findViewHolderForAdapterPosition(0).J.performClick();
+        ShadowActivity shadow = Shadows.shadowOf(picker);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        String chatUser = shadow.getResultIntent().getStringExtra("chatUser");
+        assertEquals(caraNo, ((ChatUserObject) ContextUtil.getGson().fromJson(ChatUserObject.class, chatUser)).UserIdNo);
+        assertNull(shadow.getNextStartedActivity());
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
+    private static String name(RecyclerView users) {
+        return ((TextView) users.findViewHolderForAdapterPosition(0).J.findViewById(R.id.name)).getText().toString();
+    }
+
+    private static int register(String uid, String name) throws InterruptedException {
+        int[] idNo = new int[1];
+        Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
+        ContextUtil.postRequest(v0_2.n, form, RequestPriority.MEDIUM, new ResultCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                idNo[0] = json.optInt("idno");
+            }
+        });
+        await(() -> idNo[0] > 0);
+        return idNo[0];
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            ShadowLooper.idleMainLooper();
         }
-        assertEquals(true, done.getAsBoolean());
     }
 }
