@@ -15,8 +15,8 @@ import jobs.IndexedRunnable;
 import tasks.UiRunnable;
 
 /**
- * One shared instance per activity class. getInstance replaces it when a different activity class
- * asks, so the held layout belongs to the caller's activity type.
+ * One shared instance for the latest activity. getInstance replaces it when a different activity
+ * asks, so the held layout belongs to the caller's activity.
  */
 public final class ToastManager {
     public static ToastManager instance;
@@ -36,14 +36,14 @@ public final class ToastManager {
     }
 
     /**
-     * Matching is by class, not by object. A recreated activity of the same class gets back the
-     * manager built for the earlier one.
+     * Matching is by activity object, so a recreated activity of the same class gets a manager of
+     * its own.
      */
     public static ToastManager getInstance(Context activity) {
         if (instance == null || (instance != null &&
-                ((Activity) instance.context).getClass() != activity.getClass())) {
+                instance.context != activity)) {
             instance = new ToastManager(activity);
-        } else if (((Activity) instance.context).getClass() == activity.getClass()) {
+        } else if (instance.context == activity) {
             return instance;
         } else {
             instance = new ToastManager(activity);

@@ -30,7 +30,6 @@ import java.util.UUID;
 
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-import app.dialog.ToastManager;
 
 /**
  * The profile page of the settings screen against the server stand-in.
@@ -55,12 +53,6 @@ public class ProfileFragmentTest {
     public static void startServer() throws Exception {
         base = "http://127.0.0.1:" + StubServer.start(0) + "/";
         System.setProperty("app.server", base);
-    }
-
-    @Before
-    public void freshToast() {
-        // One toast manager per activity class: each test's activity is a new one.
-        ToastManager.instance = null;
     }
 
     @Test
