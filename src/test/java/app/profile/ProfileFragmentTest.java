@@ -2,6 +2,7 @@ package app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,10 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.internal.c1_2;
+import com.galvator.libs.network.MiniWebBrowser;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,6 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -177,6 +184,35 @@ public class ProfileFragmentTest {
         new AvatarPickCallback(fragment).onResult(Uri.fromFile(png));
         await(() -> !user(uid).getString("HomeBanner").isEmpty());
         await(() -> status(user(uid).getString("HomeBanner")) == 200);
+    }
+
+    @Test
+    public void pullToRefreshShowsTheServersChanges() throws Exception {
+        String uid = signIn("Hal", "");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Hal"));
+        post("prf.php", "a", "sprf", "userid", uid, "n", "Hal Jr");
+        View swipe = activity.findViewById(R.id.swipeToRefresh);
+        swipe.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 1500, 0));
+        await(() -> text(activity, R.id.user_name).equals("Hal Jr"));
+    }
+
+    @Test
+    public void accountDeletionOpensItsPageOnlyWhenSent() throws Exception {
+        String uid = signIn("Ida", "");
+        Activity activity = open();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+        }
+        activity.findViewById(R.id.requestToDeleteAccount).performClick();
+        answerPopup(true);
+        assertNull(app.getNextStartedActivity());
+        activity.findViewById(R.id.requestToDeleteAccount).performClick();
+        answerPopup(false);
+        Intent page = app.getNextStartedActivity();
+        assertEquals(MiniWebBrowser.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("data").endsWith("/account/delete/" + uid));
     }
 
     private static int status(String url) throws Exception {
