@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
+import core.AppContainer;
+
 
 /**
  * The profile page of the settings screen against the server stand-in.
@@ -184,6 +186,27 @@ public class ProfileFragmentTest {
         new AvatarPickCallback(fragment).onResult(Uri.fromFile(png));
         await(() -> !user(uid).getString("HomeBanner").isEmpty());
         await(() -> status(user(uid).getString("HomeBanner")) == 200);
+    }
+
+    @Test
+    public void cameraPhotosUploadAsAvatarAndBanner() throws Exception {
+        String uid = signIn("Joe", "");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Joe"));
+        ProfileFragment fragment = owner(activity);
+        for (boolean banner : new boolean[] {false, true}) {
+            fragment.isAvatarMenu = !banner;
+            fragment.isBannerMenu = banner;
+            fragment.B(new RoboMenuItem(R.id.action_take_photo));
+            // The camera app writes its photo to the file it was handed. Robolectric on this JDK
+            // can't close a content:// stream, so the file's own uri stands for the provider's.
+            File photo = new File((String) AppContainer.getInstance().lastError);
+            ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            AppContainer.getInstance().pendingUri = Uri.fromFile(photo);
+            new ImagePickCallback(fragment).onResult(true);
+            String field = banner ? "HomeBanner" : "Avatar";
+            await(() -> !user(uid).getString(field).isEmpty() && status(user(uid).getString(field)) == 200);
+        }
     }
 
     @Test
