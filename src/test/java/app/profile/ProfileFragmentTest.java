@@ -2,6 +2,7 @@ package app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,10 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.internal.c1_2;
+import com.galvator.libs.network.MiniWebBrowser;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -30,19 +34,22 @@ import java.util.UUID;
 
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-import app.dialog.ToastManager;
+import core.AppContainer;
+
 
 /**
  * The profile page of the settings screen against the server stand-in.
@@ -55,12 +62,6 @@ public class ProfileFragmentTest {
     public static void startServer() throws Exception {
         base = "http://127.0.0.1:" + StubServer.start(0) + "/";
         System.setProperty("app.server", base);
-    }
-
-    @Before
-    public void freshToast() {
-        // One toast manager per activity class: each test's activity is a new one.
-        ToastManager.instance = null;
     }
 
     @Test
@@ -185,6 +186,56 @@ public class ProfileFragmentTest {
         new AvatarPickCallback(fragment).onResult(Uri.fromFile(png));
         await(() -> !user(uid).getString("HomeBanner").isEmpty());
         await(() -> status(user(uid).getString("HomeBanner")) == 200);
+    }
+
+    @Test
+    public void cameraPhotosUploadAsAvatarAndBanner() throws Exception {
+        String uid = signIn("Joe", "");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Joe"));
+        ProfileFragment fragment = owner(activity);
+        for (boolean banner : new boolean[] {false, true}) {
+            fragment.isAvatarMenu = !banner;
+            fragment.isBannerMenu = banner;
+            fragment.B(new RoboMenuItem(R.id.action_take_photo));
+            // The camera app writes its photo to the file it was handed. Robolectric on this JDK
+            // can't close a content:// stream, so the file's own uri stands for the provider's.
+            File photo = new File((String) AppContainer.getInstance().lastError);
+            ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            AppContainer.getInstance().pendingUri = Uri.fromFile(photo);
+            new ImagePickCallback(fragment).onResult(true);
+            String field = banner ? "HomeBanner" : "Avatar";
+            await(() -> !user(uid).getString(field).isEmpty() && status(user(uid).getString(field)) == 200);
+        }
+    }
+
+    @Test
+    public void pullToRefreshShowsTheServersChanges() throws Exception {
+        String uid = signIn("Hal", "");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Hal"));
+        post("prf.php", "a", "sprf", "userid", uid, "n", "Hal Jr");
+        View swipe = activity.findViewById(R.id.swipeToRefresh);
+        swipe.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 1500, 0));
+        await(() -> text(activity, R.id.user_name).equals("Hal Jr"));
+    }
+
+    @Test
+    public void accountDeletionOpensItsPageOnlyWhenSent() throws Exception {
+        String uid = signIn("Ida", "");
+        Activity activity = open();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+        }
+        activity.findViewById(R.id.requestToDeleteAccount).performClick();
+        answerPopup(true);
+        assertNull(app.getNextStartedActivity());
+        activity.findViewById(R.id.requestToDeleteAccount).performClick();
+        answerPopup(false);
+        Intent page = app.getNextStartedActivity();
+        assertEquals(MiniWebBrowser.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("data").endsWith("/account/delete/" + uid));
     }
 
     private static int status(String url) throws Exception {
