@@ -70,10 +70,10 @@ public final class UserRowClickListener implements View.OnClickListener {
             default:
                 {
                     UserInfo user = holder.user;
-                    // "u" is sent when the user is already followed, and "f" otherwise. The
-                    // adapter header must be a UserInfo here, or the cast fails.
+                    // "u" is sent when the user is already followed, and "f" otherwise. I follow,
+                    // whoever's list this is: IFollowed is mine.
                     String followAction = user.IFollowed ? "u" : "f";
-                    sync.SyncApi.followUser(((UserInfo) holder.adapter.header).IdNo, user.IdNo, followAction,
+                    sync.SyncApi.followUser(com.facebook.internal.c1_2.x(), user.IdNo, followAction,
                             new callbacks.UpdateCallback(6, holder));
                     return;
                 }
