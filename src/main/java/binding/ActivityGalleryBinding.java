@@ -2,12 +2,13 @@ package binding;
 
 import android.view.View;
 
-import databinder.DataBinding;
+import ui.binding.GalleryBinding;
 
 /**
- * The data binding of layout/activity_gallery (its root view, tagged "layout/activity_gallery_0").
+ * The data binding of layout/activity_gallery (its root view, tagged "layout/activity_gallery_0"):
+ * the video list's GalleryBinding.
  */
-public class ActivityGalleryBinding extends DataBinding {
+public class ActivityGalleryBinding extends GalleryBinding {
     public ActivityGalleryBinding(View root) {
         super(root);
     }

@@ -1,7 +1,6 @@
 package media;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +14,9 @@ import com.galvator.tipcalculator.R;
 import java.util.ArrayList;
 
 /**
- * Rows of the media list (R.layout.media_item): the poster's avatar and name, and the caption.
+ * Rows of the media list (R.layout.media_item): the poster's avatar and name, the caption, and the
+ * media container the list's player plays in. Each row is a MediaViewHolder, found through the
+ * item view's tag.
  */
 public final class MediaAdapter extends n0_2 {
     public final ArrayList items;
@@ -26,19 +27,6 @@ public final class MediaAdapter extends n0_2 {
         this.requestManager = requestManager;
     }
 
-    static final class RowHolder extends o1_2 {
-        final ImageView avatar;
-        final TextView userName;
-        final TextView caption;
-
-        RowHolder(View view) {
-            super(view);
-            avatar = view.findViewById(R.id.avatar);
-            userName = view.findViewById(R.id.name);
-            caption = view.findViewById(R.id.caption);
-        }
-    }
-
     @Override
     public int a() {
         return items.size();
@@ -46,15 +34,15 @@ public final class MediaAdapter extends n0_2 {
 
     @Override
     public void i(o1_2 holder, int position) {
-        RowHolder row = (RowHolder) holder;
+        MediaViewHolder row = (MediaViewHolder) holder;
         MediaItem item = (MediaItem) items.get(position);
-        row.userName.setText(item.userName);
-        row.caption.setText(item.caption);
-        requestManager.l(item.userUrl).c().A(row.avatar);
+        ((TextView) row.binding.secondary).setText(item.userName);
+        ((TextView) row.binding.septenary).setText(item.caption);
+        requestManager.l(item.userUrl).c().A((ImageView) row.binding.quaternary);
     }
 
     @Override
     public o1_2 j(RecyclerView parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.media_item, parent, false));
+        return new MediaViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.media_item, parent, false), requestManager);
     }
 }

@@ -16,7 +16,7 @@ import com.galvator.tipcalculator.exoplayer.ExoPlayerRecyclerView;
  * One binding for three screens: the home tip-list panel (bindPanel), the photo gallery
  * (GalleryActivity2, the long constructor) and the video list (GalleryActivity, playerList).
  */
-public class GalleryBinding {
+public class GalleryBinding extends databinder.DataBinding {
     public static int sdkVersion = android.os.Build.VERSION.SDK_INT;
 
     public View root;
@@ -37,6 +37,14 @@ public class GalleryBinding {
     public ExoPlayerRecyclerView playerList, recyclerView;
 
     public GalleryBinding() {
+        super(null);
+    }
+
+    /** The video list's data binding (binding.ActivityGalleryBinding): root and its playerList. */
+    public GalleryBinding(View root) {
+        super(root);
+        this.root = root;
+        playerList = recyclerView = root.findViewById(R.id.playerList);
     }
 
     public GalleryBinding(ConstraintLayout root, ImageView add, GridLayout bottomBar, ImageView close,
@@ -44,6 +52,7 @@ public class GalleryBinding {
                           RecyclerView gallery, TextView noPhotos, ConstraintLayout selectionBar,
                           TextView selectionTitle, ImageView share, SwipeRefreshLayout swipeToRefresh,
                           ImageView takePhoto, ConstraintLayout titleBar, TextView upload) {
+        super(root);
         this.root = root;
         this.add = add;
         this.bottomPanel = bottomBar;
