@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,16 +65,9 @@ public class GalleryFragmentTest {
         File photo = new File(m1_2.Q(uid), "dish.png");
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(png());
         }
-        // The forked JDK 17 can't open a provider's file descriptor: the photo's content Uri reads the file.
-        Shadows.shadowOf(activity.getContentResolver()).registerInputStreamSupplier(new GalleryItem(photo.getPath()).toUri(), () -> {
-            try {
-                return new FileInputStream(photo);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
+        serve(activity, new GalleryItem(photo.getPath()).toUri(), photo);
 
         activity.binding.foodSection.galleryButton.performClick();
         Dialog gallery = ShadowDialog.getLatestDialog();
@@ -93,6 +91,55 @@ public class GalleryFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_green).performClick();
         await(() -> status(cloudUrl) == 404);
         assertTrue(photo.exists());
+    }
+
+    @Test
+    public void eventGalleryKeepsAPhotoPickedFromTheDevice() throws Exception {
+        settings.IdGenerator.store(UUID.randomUUID().toString(), "bj");
+        EventActivity activity = Robolectric.buildActivity(EventActivity.class).setup().get();
+        await(() -> activity.event.isCreatedByMe());
+        activity.binding.reviewSection.publicGalleryButton.performClick();
+        Dialog gallery = ShadowDialog.getLatestDialog();
+        RecyclerView grid = gallery.findViewById(R.id.gallery);
+
+        gallery.findViewById(R.id.add).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        Uri picked = Uri.parse("content://documents/picked.png");
+        File source = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            out.write(png());
+        }
+        serve(activity, picked, source);
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+
+        // The copy lands in this event's public photo folder, which the gallery lists.
+        File folder = new File(m1_2.R(activity.event.Uid));
+        for (long end = System.currentTimeMillis() + 5000; folder.list() == null || folder.list().length == 0; Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) fail("not copied");
+        }
+        File copy = folder.listFiles()[0];
+        serve(activity, new GalleryItem(copy.getPath()).toUri(), copy);
+        await(() -> grid.getAdapter().a() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(png().length, copy.length());
+    }
+
+    /** The forked JDK 17 can't open a provider's file descriptor: the content Uri reads the file. */
+    private static void serve(Activity activity, Uri uri, File file) {
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
+    private static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private static int status(String url) {
