@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
@@ -70,6 +71,24 @@ public class ChatActivityTest {
         assertEquals(annChat.messages.get(0).Id, received.Id);
         View row = ((RecyclerView) bobChat.binding.messageList).findViewHolderForAdapterPosition(0).J;
         assertEquals("see you at eight", ((TextView) row.findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void ownMessageDeletedFromItsMenuLeavesTheServer() throws Exception {
+        String ann = UUID.randomUUID().toString();
+        int annNo = register(ann, "Ann");
+        int bobNo = register(UUID.randomUUID().toString(), "Bob");
+        signIn(ann, annNo);
+        ChatActivity chat = open(bobNo);
+        chat.binding.messageInput.setText("oops");
+        chat.findViewById(R.id.send).performClick();
+        await(() -> chat.messages.size() == 1 && chat.messages.get(0).Id > 0);
+
+        View text = ((RecyclerView) chat.binding.messageList).findViewHolderForAdapterPosition(0).J.findViewById(R.id.message);
+        text.performLongClick();
+        chat.onContextItemSelected(new RoboMenuItem(R.id.action_delete_message));
+        await(() -> chat.messages.isEmpty());
+        assertEquals(0, open(bobNo).messages.size());
     }
 
     private static ChatActivity open(int otherNo) throws InterruptedException {
