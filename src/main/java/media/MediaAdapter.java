@@ -13,10 +13,11 @@ import com.galvator.tipcalculator.R;
 
 import java.util.ArrayList;
 
+import app.ui2.FragmentBinding;
+
 /**
- * Rows of the media list (R.layout.media_item): the poster's avatar and name, the caption, and the
- * media container the list's player plays in. Each row is a MediaViewHolder, found through the
- * item view's tag.
+ * Rows of the media list (R.layout.media_item, the video item binding): the poster's avatar and
+ * name, the video's cover and container, and the caption.
  */
 public final class MediaAdapter extends n0_2 {
     public final ArrayList items;
@@ -34,11 +35,11 @@ public final class MediaAdapter extends n0_2 {
 
     @Override
     public void i(o1_2 holder, int position) {
-        MediaViewHolder row = (MediaViewHolder) holder;
+        FragmentBinding row = ((MediaViewHolder) holder).binding;
         MediaItem item = (MediaItem) items.get(position);
-        ((TextView) row.binding.secondary).setText(item.userName);
-        ((TextView) row.binding.septenary).setText(item.caption);
-        requestManager.l(item.userUrl).c().A((ImageView) row.binding.quaternary);
+        ((TextView) row.secondary).setText(item.userName);
+        ((TextView) row.septenary).setText(item.caption);
+        requestManager.l(item.userUrl).c().A((ImageView) row.quaternary);
     }
 
     @Override

@@ -10,16 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.tipcalculator.R;
+
+import databinder.DataBinding;
 import com.galvator.tipcalculator.exoplayer.ExoPlayerRecyclerView;
 
 /**
  * One binding for three screens: the home tip-list panel (bindPanel), the photo gallery
  * (GalleryActivity2, the long constructor) and the video list (GalleryActivity, playerList).
  */
-public class GalleryBinding extends databinder.DataBinding {
+public class GalleryBinding extends DataBinding {
     public static int sdkVersion = android.os.Build.VERSION.SDK_INT;
 
-    public View root;
     // tip-list panel
     public Object dragToClose, actionIcon, localList, cloudList, progressBar;
     public View headerButton, titleButton, footerButton, cloudButton, localButton, saveButton;
@@ -37,14 +38,6 @@ public class GalleryBinding extends databinder.DataBinding {
     public ExoPlayerRecyclerView playerList, recyclerView;
 
     public GalleryBinding() {
-        super(null);
-    }
-
-    /** The video list's data binding (binding.ActivityGalleryBinding): root and its playerList. */
-    public GalleryBinding(View root) {
-        super(root);
-        this.root = root;
-        playerList = recyclerView = root.findViewById(R.id.playerList);
     }
 
     public GalleryBinding(ConstraintLayout root, ImageView add, GridLayout bottomBar, ImageView close,
@@ -52,7 +45,6 @@ public class GalleryBinding extends databinder.DataBinding {
                           RecyclerView gallery, TextView noPhotos, ConstraintLayout selectionBar,
                           TextView selectionTitle, ImageView share, SwipeRefreshLayout swipeToRefresh,
                           ImageView takePhoto, ConstraintLayout titleBar, TextView upload) {
-        super(root);
         this.root = root;
         this.add = add;
         this.bottomPanel = bottomBar;
