@@ -50,6 +50,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 // The amount field is recomputed from BillTotal; for example, 10 percent of 250
                 // gives 25.
                 double newAmount = (item.Percent * currentHolder.config.tipInfo.billPayment.BillTotal) / 100.0;
+                item.Amount = newAmount;
                 ((EditText) currentHolder.binding.d).setText(numbers.IdParser.formatAmount(newAmount));
                 TipChangeListener listener = currentHolder.listener;
                 if (listener != null) {

@@ -13,7 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import camera.CameraFeed;
 
@@ -142,6 +145,24 @@ public class TipCalculatorActivityTest {
     }
 
     @Test
+    public void sponsorShareComesOffTheBill() throws Exception {
+        TipCalculatorActivity activity = signIn("Ro");
+        EditorBinding bill = activity.binding.editorBinding;
+        bill.billTotalInput.setText("100");
+        bill.billTotalInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView sponsors = activity.binding.sponsorBinding.listView;
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return sponsors.getChildCount() == 1;
+        });
+        EditText percent = sponsors.getChildAt(0).findViewById(R.id.percent);
+        percent.setText("20");
+        percent.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("20.00", activity.binding.sponsorBinding.totalText.getText().toString());
+        assertEquals("80 $", bill.finalBillText.getText().toString());
+    }
+
+    @Test
     public void participantsSplitTheBill() throws Exception {
         TipCalculatorActivity activity = signIn("Cy");
         EditorBinding bill = activity.binding.editorBinding;
@@ -154,6 +175,7 @@ public class TipCalculatorActivityTest {
         assertEquals("3", activity.binding.participantBinding.countText.getText().toString());
         bill.participantListButton.performClick();
         assertEquals(3, editor.billPayment.SplitTo);
+        assertEquals(30, editor.billPayment.EachHasToPay, 1e-9);
         activity.binding.participantBinding.totalText.performClick();
         for (TipParticipantItem who : editor.participantList) {
             assertEquals(30, who.PaidAmount, 1e-9);

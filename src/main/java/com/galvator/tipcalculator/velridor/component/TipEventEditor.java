@@ -355,27 +355,26 @@ public final class TipEventEditor extends TipInfoCore
     }
 
     /**
-     * Rebuilds the bill display, then recomputes SponsorsTotal from the sponsor rows. In
-     * participant-list mode it also sets SplitTo from the participant count.
+     * Recomputes SponsorsTotal from the sponsor rows and, in participant-list mode, SplitTo from
+     * the participant count, then rebuilds the bill display from them.
      */
     public final void updateBill()
     {
-        billBinder.clearBill();
-        billBinder.bindBill();
-
-        updateSponsorSummary();
-        updateParticipantCount();
-
         TipBillPayment payment = (TipBillPayment) billBinder.payment;
         payment.SponsorsTotal = sponsorsAdapter.sumTotal();
-        ((EditorBinding) billBinder.editorBinding).sponsorsTotalText.setText(formatAmount(payment.SponsorsTotal));
-
         if (payment.UseParticipantList)
         {
             int count = participantsAdapter.size();
             // Example: 3 participants give SplitTo 3, and an empty list gives 1, never 0.
             payment.SplitTo = Math.max(count, 1);
         }
+
+        billBinder.clearBill();
+        billBinder.bindBill();
+
+        updateSponsorSummary();
+        updateParticipantCount();
+        ((EditorBinding) billBinder.editorBinding).sponsorsTotalText.setText(formatAmount(payment.SponsorsTotal));
     }
 
     public final void updateParticipantCount()
