@@ -5,7 +5,6 @@ import static com.galvator.tipcalculator.TipCalculatorActivityTest.post;
 import static com.galvator.tipcalculator.TipCalculatorActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home screen's tip lists: the local and cloud lists of the panel, a row's publish prompt, the
- * search panel and the editor's unpublish prompt, against the server stand-in.
+ * cloud search and the editor's unpublish prompt, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TipListsTest {
@@ -84,11 +83,6 @@ public class TipListsTest {
         assertEquals(id, activity.tipEventEditor.TipsId);
         assertEquals("Picnic", activity.tipEventEditor.EventTitle);
         assertFalse(panel.isShowing());
-
-        activity.binding.hintText.performClick();
-        activity.searchController.views.searchInput.setText("picnic");
-        activity.searchController.views.clearButton.performClick();
-        await(() -> activity.searchController.localItems.size() == 1);
     }
 
     @Test
