@@ -205,6 +205,27 @@ public class TipCalculatorActivityTest {
     }
 
     @Test
+    public void clonePromptCopiesTheTipAndDeletePromptRemovesIt() throws Exception {
+        TipCalculatorActivity activity = signIn("Ola");
+        TipEventEditor editor = activity.tipEventEditor;
+        activity.binding.titleInput.setText("Tacos");
+        activity.binding.titleInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        String id = editor.TipsId;
+        ((android.view.View) activity.binding.controlsBinding.leftButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_red).performClick();
+        await(() -> new File(editor.getTipFilePath()).exists());
+        assertEquals("Tacos - Copied", editor.EventTitle);
+        assertFalse(id.equals(editor.TipsId));
+
+        File copy = new File(editor.getTipFilePath());
+        ((android.view.View) activity.binding.controlsBinding.centerButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_red).performClick();
+        await(() -> !copy.exists());
+    }
+
+    @Test
     public void publishedTipReachesTheServer() throws Exception {
         TipCalculatorActivity activity = signIn("Ed");
         TipEventEditor editor = activity.tipEventEditor;

@@ -100,6 +100,22 @@ public class TipListsTest {
     }
 
     @Test
+    public void rowDeletePromptRemovesTheTip() throws Exception {
+        TipCalculatorActivity activity = signIn("Ida");
+        saveTip(activity, "Tea");
+        File file = new File(activity.tipEventEditor.getTipFilePath());
+        ((View) activity.binding.navigationView.k).performClick();
+        SyncStatusPanel panel = activity.syncStatusPanel;
+        await(() -> panel.localTips.size() == 1);
+        ((TipListItem) panel.localTips.get(0)).ShowDeleteConfirmation = true;
+        panel.localAdapter.refreshItem(0);
+        row((RecyclerView) panel.views.localList, 0).findViewById(R.id.deleteButton).performClick();
+        confirm();
+        assertFalse(file.exists());
+        assertEquals(0, panel.localTips.size());
+    }
+
+    @Test
     public void publishedTipsListSearchAndUnpublish() throws Exception {
         TipCalculatorActivity activity = signIn("Hal");
         activity.binding.titleInput.setText("Sushi night");
