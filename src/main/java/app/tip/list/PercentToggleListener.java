@@ -42,7 +42,8 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 TipSponsorItem tipSponsorItem = tipInputView.item;
                 if (tipSponsorItem.UsePercent) {
                     // For example, Percent 15 and BillTotal 80 write 12 into the amount field.
-                    editText.setText(IdParser.formatAmount((tipSponsorItem.Percent * tipInputView.config.tipInfo.billPayment.BillTotal) / 100.0d));
+                    tipSponsorItem.Amount = (tipSponsorItem.Percent * tipInputView.config.tipInfo.billPayment.BillTotal) / 100.0d;
+                    editText.setText(IdParser.formatAmount(tipSponsorItem.Amount));
                 }
                 TipChangeListener tipChangeListener = tipInputView.listener;
                 if (tipChangeListener != null) {

@@ -160,6 +160,16 @@ public class TipCalculatorActivityTest {
         percent.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("20.00", activity.binding.sponsorBinding.totalText.getText().toString());
         assertEquals("80 $", bill.finalBillText.getText().toString());
+
+        // Back to a fixed amount, then to a share of the bill again with the percent box.
+        sponsors.getChildAt(0).findViewById(R.id.amountCheck).performClick();
+        EditText amount = sponsors.getChildAt(0).findViewById(R.id.amount);
+        amount.setText("5");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("95 $", bill.finalBillText.getText().toString());
+        ((EditText) sponsors.getChildAt(0).findViewById(R.id.percent)).setText("30");
+        sponsors.getChildAt(0).findViewById(R.id.percentCheck).performClick();
+        assertEquals("70 $", bill.finalBillText.getText().toString());
     }
 
     @Test
