@@ -89,8 +89,12 @@ public final class RecyclerAdapter extends n0_2 implements TipActionListener {
         f(position);
     }
 
+    /** A row was taken out: the item listener hears of it too. */
     public final void notifyRemoved(int position) {
         g(position);
+        if (itemListener instanceof request.UriFactory) {
+            ((request.UriFactory) itemListener).onRemoved(position);
+        }
     }
 
     public final void refreshItem(int position) {

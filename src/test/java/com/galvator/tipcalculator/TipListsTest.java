@@ -113,6 +113,7 @@ public class TipListsTest {
         confirm();
         assertFalse(file.exists());
         assertEquals(0, panel.localTips.size());
+        assertEquals("Local: 0 items", panel.views.statusText.getText().toString());
     }
 
     @Test
