@@ -13,7 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import camera.CameraFeed;
 
@@ -142,6 +145,34 @@ public class TipCalculatorActivityTest {
     }
 
     @Test
+    public void sponsorShareComesOffTheBill() throws Exception {
+        TipCalculatorActivity activity = signIn("Ro");
+        EditorBinding bill = activity.binding.editorBinding;
+        bill.billTotalInput.setText("100");
+        bill.billTotalInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView sponsors = activity.binding.sponsorBinding.listView;
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return sponsors.getChildCount() == 1;
+        });
+        EditText percent = sponsors.getChildAt(0).findViewById(R.id.percent);
+        percent.setText("20");
+        percent.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("20.00", activity.binding.sponsorBinding.totalText.getText().toString());
+        assertEquals("80 $", bill.finalBillText.getText().toString());
+
+        // Back to a fixed amount, then to a share of the bill again with the percent box.
+        sponsors.getChildAt(0).findViewById(R.id.amountCheck).performClick();
+        EditText amount = sponsors.getChildAt(0).findViewById(R.id.amount);
+        amount.setText("5");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("95 $", bill.finalBillText.getText().toString());
+        ((EditText) sponsors.getChildAt(0).findViewById(R.id.percent)).setText("30");
+        sponsors.getChildAt(0).findViewById(R.id.percentCheck).performClick();
+        assertEquals("70 $", bill.finalBillText.getText().toString());
+    }
+
+    @Test
     public void participantsSplitTheBill() throws Exception {
         TipCalculatorActivity activity = signIn("Cy");
         EditorBinding bill = activity.binding.editorBinding;
@@ -154,6 +185,7 @@ public class TipCalculatorActivityTest {
         assertEquals("3", activity.binding.participantBinding.countText.getText().toString());
         bill.participantListButton.performClick();
         assertEquals(3, editor.billPayment.SplitTo);
+        assertEquals(30, editor.billPayment.EachHasToPay, 1e-9);
         activity.binding.participantBinding.totalText.performClick();
         for (TipParticipantItem who : editor.participantList) {
             assertEquals(30, who.PaidAmount, 1e-9);
@@ -180,6 +212,27 @@ public class TipCalculatorActivityTest {
         editor.loadLocal();
         assertEquals("Lunch", editor.EventTitle);
         assertEquals(42, editor.billPayment.BillTotal, 0);
+    }
+
+    @Test
+    public void clonePromptCopiesTheTipAndDeletePromptRemovesIt() throws Exception {
+        TipCalculatorActivity activity = signIn("Ola");
+        TipEventEditor editor = activity.tipEventEditor;
+        activity.binding.titleInput.setText("Tacos");
+        activity.binding.titleInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        String id = editor.TipsId;
+        ((android.view.View) activity.binding.controlsBinding.leftButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_red).performClick();
+        await(() -> new File(editor.getTipFilePath()).exists());
+        assertEquals("Tacos - Copied", editor.EventTitle);
+        assertFalse(id.equals(editor.TipsId));
+
+        File copy = new File(editor.getTipFilePath());
+        ((android.view.View) activity.binding.controlsBinding.centerButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_red).performClick();
+        await(() -> !copy.exists());
     }
 
     @Test

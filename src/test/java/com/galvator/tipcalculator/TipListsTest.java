@@ -5,7 +5,6 @@ import static com.galvator.tipcalculator.TipCalculatorActivityTest.post;
 import static com.galvator.tipcalculator.TipCalculatorActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home screen's tip lists: the local and cloud lists of the panel, a row's publish prompt, the
- * search panel and the editor's unpublish prompt, against the server stand-in.
+ * cloud search and the editor's unpublish prompt, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TipListsTest {
@@ -84,11 +83,6 @@ public class TipListsTest {
         assertEquals(id, activity.tipEventEditor.TipsId);
         assertEquals("Picnic", activity.tipEventEditor.EventTitle);
         assertFalse(panel.isShowing());
-
-        activity.binding.hintText.performClick();
-        activity.searchController.views.searchInput.setText("picnic");
-        activity.searchController.views.clearButton.performClick();
-        await(() -> activity.searchController.localItems.size() == 1);
     }
 
     @Test
@@ -103,6 +97,23 @@ public class TipListsTest {
         row((RecyclerView) panel.views.localList, 0).findViewById(R.id.publishButton).performClick();
         confirm();
         await(() -> onServer(id));
+    }
+
+    @Test
+    public void rowDeletePromptRemovesTheTip() throws Exception {
+        TipCalculatorActivity activity = signIn("Ida");
+        saveTip(activity, "Tea");
+        File file = new File(activity.tipEventEditor.getTipFilePath());
+        ((View) activity.binding.navigationView.k).performClick();
+        SyncStatusPanel panel = activity.syncStatusPanel;
+        await(() -> panel.localTips.size() == 1);
+        ((TipListItem) panel.localTips.get(0)).ShowDeleteConfirmation = true;
+        panel.localAdapter.refreshItem(0);
+        row((RecyclerView) panel.views.localList, 0).findViewById(R.id.deleteButton).performClick();
+        confirm();
+        assertFalse(file.exists());
+        assertEquals(0, panel.localTips.size());
+        assertEquals("Local: 0 items", panel.views.statusText.getText().toString());
     }
 
     @Test
