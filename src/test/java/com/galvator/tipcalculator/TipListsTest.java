@@ -138,7 +138,7 @@ public class TipListsTest {
         await(() -> activity.searchController.cloudItems.size() == 1);
         activity.searchController.views.searchInput.setText("pizza");
         activity.searchController.views.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> ((TipListItem) activity.searchController.cloudItems.get(0)).isNotFound());
+        await(() -> !activity.searchController.cloudItems.isEmpty() && ((TipListItem) activity.searchController.cloudItems.get(0)).isNotFound());
 
         ((TextView) activity.binding.summaryBinding.leftButton).performClick();
         confirm();
