@@ -448,6 +448,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // The gallery receives both the uid and the event object, and is shown under the
                 // tag "GalleryFragment".
                 GalleryFragment galleryFragment = new GalleryFragment("-");
+                galleryFragment.pendingPath = uid;
                 j1.s0_2 screenManager = eventActivity.getScreenManager();
                 galleryFragment.partyEvent = partyEvent;
                 galleryFragment.show(screenManager, "GalleryFragment");

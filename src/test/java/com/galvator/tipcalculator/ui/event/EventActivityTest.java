@@ -31,6 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -258,5 +262,36 @@ public class EventActivityTest {
         Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + screen.event.Where.PhoneNo, dial.getDataString());
+    }
+
+    @Test
+    public void visibilityIsChosenInThePublicityPanel() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        screen.binding.visibilityBar.publicityButton.performClick();
+        idle();
+        View panel = screen.binding.rootLayout.getChildAt(screen.binding.rootLayout.getChildCount() - 1);
+        RecyclerView options = panel.findViewById(R.id.options);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        assertEquals(3, options.getAdapter().a());
+        // Public is the second option
+        options.findViewHolderForAdapterPosition(1).J.performClick();
+        panel.findViewById(R.id.done).performClick();
+        assertTrue(screen.event.Public);
+        assertTrue(screen.event.isDirty());
+    }
+
+    @Test
+    public void someoneElsesEventIsLinkedWhenMadeFavourite() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        screen.event.CreatorId = "someone-else";
+        screen.event.HostId = "someone-else";
+        screen.binding.header.favoriteIcon.performClick();
+        assertTrue(screen.event.Favorite);
+        File brief = new File(c1_2.e(c1_2.e(m1_2.g(), "brief"), screen.event.Uid + ".myt"));
+        assertTrue(brief.exists());
+        assertTrue(com.galvator.tipcalculator.ui.home.HomeEventObject.class.cast(
+                ContextUtil.getJsonConverter().fromJson(com.galvator.tipcalculator.ui.home.HomeEventObject.class,
+                        new String(java.nio.file.Files.readAllBytes(brief.toPath())))).Linked);
     }
 }
