@@ -1,17 +1,21 @@
 package dao;
 
-import app.notify.NotificationData;
+import android.database.Cursor;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import app.notify.NotificationData;
+import app.ui2.EntryInserter;
+import app.ui2.EntryUpdater;
+import app.ui2.FragmentBinding;
+
+import com.galvator.libs.FrameworkApplication;
+import com.galvator.tipcalculator.room.MyDatabase;
 
 /**
  * The live screen's store: received notifications (kept with the app's message store) and the
- * events marked favourite, by event key with the event's date.
+ * events marked favourite, by event key with the event's date, in the app's Room database.
  */
 public final class MessageDao {
     private static MessageDao instance;
-    private final Map<String, Long> favorites = new LinkedHashMap<>();
 
     public static synchronized MessageDao getInstance() {
         if (instance == null) instance = new MessageDao();
@@ -22,15 +26,21 @@ public final class MessageDao {
         storage.MessageDao.getInstance().insert(data);
     }
 
+    private static FragmentBinding favorites() {
+        return MyDatabase.getInstance(FrameworkApplication.getAppContext()).favoriteDao();
+    }
+
     public synchronized void insertFavorite(String key, long date) {
-        favorites.put(key, date);
+        ((EntryInserter) favorites().secondary).insert(key, date);
     }
 
     public synchronized void deleteFavorite(String key) {
-        favorites.remove(key);
+        ((EntryUpdater) favorites().quaternary).handle(key);
     }
 
     public synchronized boolean isFavorite(String key) {
-        return favorites.containsKey(key);
+        try (Cursor cursor = ((c2.y_2) favorites().primary).query("SELECT 1 FROM fav_table WHERE uid = ?", key)) {
+            return cursor.moveToFirst();
+        }
     }
 }

@@ -165,8 +165,8 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
 
     @Override
     public final void onResult(Object file) {
-        Uri uri = (Uri) file;
-        // A null result is ignored.
+        // Only a picked file (kind 5) is handled; a favourite write's Boolean (kind 6) and null are ignored.
+        Uri uri = file instanceof Uri ? (Uri) file : null;
         if (uri != null) {
             GalleryFragment fragment = (GalleryFragment) this.target;
 
