@@ -3,6 +3,6 @@ package picker;
 /**
  * One choice of a picker: the value it stands for.
  */
-public class PickerOption {
+public final class PickerOption {
     public Object value;
 }

@@ -4,6 +4,7 @@ package publicity;
  * One row of the event's visibility panel.
  */
 public final class VisibilityOption extends PublicityItem {
+    public final Visibility value;
     public final int smallIconRes;
 
     public VisibilityOption(Visibility value, boolean checked, int iconRes, int smallIconRes, String title, String detail) {
