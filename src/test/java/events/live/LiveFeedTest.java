@@ -1,8 +1,9 @@
 package events.live;
 
+import static testing.Wait.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import com.galvator.tipcalculator.ui.user.LiveUserActivity;
 import com.google.android.gms.internal.measurement.r5_2;
 
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import network.RequestPriority;
 
@@ -54,15 +54,6 @@ public class LiveFeedTest {
     @Before
     public void freshDatabase() {
         MyDatabase.INSTANCE = null;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
     }
 
     /** Registers the user on the server and signs in as it, as the profile screen does. */

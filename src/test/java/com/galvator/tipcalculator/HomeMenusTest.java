@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator;
 
-import static com.galvator.tipcalculator.TipCalculatorActivityTest.await;
+import static testing.Wait.await;
 import static com.galvator.tipcalculator.TipCalculatorActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

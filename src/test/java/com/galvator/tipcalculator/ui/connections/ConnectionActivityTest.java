@@ -1,9 +1,10 @@
 package com.galvator.tipcalculator.ui.connections;
 
+import static testing.Wait.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +25,6 @@ import com.galvator.tipcalculator.ui.inbox.ChatUserObject;
 import com.google.android.gms.internal.measurement.r5_2;
 
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import network.RequestPriority;
 
@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 import textfield.ContextUtil;
@@ -111,12 +110,5 @@ public class ConnectionActivityTest {
         });
         await(() -> idNo[0] > 0);
         return idNo[0];
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(50)) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper();
-        }
     }
 }

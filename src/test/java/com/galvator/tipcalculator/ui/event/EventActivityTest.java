@@ -1,9 +1,10 @@
 package com.galvator.tipcalculator.ui.event;
 
+import static testing.Wait.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.Manifest;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
 import java.io.File;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -85,15 +85,6 @@ public class EventActivityTest {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
-        }
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
         }
     }
 

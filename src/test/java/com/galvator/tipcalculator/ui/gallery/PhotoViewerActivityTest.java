@@ -1,8 +1,9 @@
 package com.galvator.tipcalculator.ui.gallery;
 
+import static testing.Wait.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,7 +18,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import network.RequestListener;
 
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 import sync.SyncApi;
@@ -93,12 +92,5 @@ public class PhotoViewerActivityTest {
         assertNotNull(chooser);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(opener.urls.get(1), String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(50)) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper();
-        }
     }
 }

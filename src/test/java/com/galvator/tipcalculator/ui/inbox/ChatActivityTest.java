@@ -1,7 +1,8 @@
 package com.galvator.tipcalculator.ui.inbox;
 
+import static testing.Wait.await;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import com.galvator.tipcalculator.R;
 import com.google.android.gms.internal.measurement.r5_2;
 
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import network.RequestPriority;
 
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 import textfield.ContextUtil;
@@ -115,12 +114,5 @@ public class ChatActivityTest {
         });
         await(() -> idNo[0] > 0);
         return idNo[0];
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(50)) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper();
-        }
     }
 }

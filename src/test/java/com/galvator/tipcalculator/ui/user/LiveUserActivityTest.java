@@ -1,7 +1,8 @@
 package com.galvator.tipcalculator.ui.user;
 
+import static testing.Wait.await;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import com.galvator.tipcalculator.ui.follow.FollowActivity;
 import com.google.android.gms.internal.measurement.r5_2;
 
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import network.RequestPriority;
 
@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 import textfield.ContextUtil;
@@ -148,12 +147,5 @@ public class LiveUserActivityTest {
         });
         await(() -> idNo[0] > 0);
         return idNo[0];
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(50)) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper();
-        }
     }
 }
