@@ -1,7 +1,8 @@
 package app.util;
 
+import static testing.Wait.awaitAdvancing;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,8 +21,6 @@ import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.measurement.r5_2;
 
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import network.RequestPriority;
 
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -70,13 +68,13 @@ public class CoreHelperTest {
         ((EditText) views.T).setText(username);
         ((EditText) views.P).setText("wrong");
         ((TextView) views.O).performClick();
-        await(() -> message.isShown() && message.getText().length() > 0);
+        awaitAdvancing(() -> message.isShown() && message.getText().length() > 0);
         assertEquals(activity.getString(R.string.account_not_found), message.getText().toString());
         assertEquals(activity.getColor(R.color.red), message.getCurrentTextColor());
 
         ((EditText) views.P).setText("secret");
         ((TextView) views.O).performClick();
-        await(() -> signedIn[0]);
+        awaitAdvancing(() -> signedIn[0]);
         assertEquals(activity.getString(R.string.login_successfully), message.getText().toString());
         assertEquals(created.getInt("idno"), c1_2.x());
     }
@@ -89,15 +87,7 @@ public class CoreHelperTest {
                 reply[0] = json;
             }
         });
-        await(() -> reply[0] != null);
+        awaitAdvancing(() -> reply[0] != null);
         return reply[0];
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

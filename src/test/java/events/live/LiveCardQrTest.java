@@ -1,7 +1,8 @@
 package events.live;
 
+import static testing.Wait.awaitAdvancing;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,8 +25,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import network.RequestPriority;
 
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -64,11 +62,11 @@ public class LiveCardQrTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveUserActivity.class)
                 .putExtra("userid", uid).putExtra("idno", user.getInt("idno"));
         LiveUserActivity activity = Robolectric.buildActivity(LiveUserActivity.class, intent).setup().get();
-        await(() -> activity.findViewById(R.id.qrcode) != null);
+        awaitAdvancing(() -> activity.findViewById(R.id.qrcode) != null);
         activity.findViewById(R.id.qrcode).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.qrView).getVisibility());
         ImageView image = activity.findViewById(R.id.qrImage);
-        await(() -> image.getDrawable() instanceof BitmapDrawable);
+        awaitAdvancing(() -> image.getDrawable() instanceof BitmapDrawable);
 
         Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
@@ -86,15 +84,7 @@ public class LiveCardQrTest {
                 reply[0] = json;
             }
         });
-        await(() -> reply[0] != null);
+        awaitAdvancing(() -> reply[0] != null);
         return reply[0];
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,8 @@
 package com.galvator.tipcalculator.ui.gallery;
 
+import static testing.Wait.awaitAdvancing;
+
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,8 +18,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import network.RequestPriority;
 
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -62,7 +60,7 @@ public class PhotoDownloadTest {
                         uploaded[0] = true;
                     }
                 });
-        await(() -> uploaded[0]);
+        awaitAdvancing(() -> uploaded[0]);
 
         ArrayList<String> items = new ArrayList<>();
         items.add(base + "users/" + uid);
@@ -72,15 +70,7 @@ public class PhotoDownloadTest {
         ((ImageView) activity.binding.quaternary).performClick();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "tipcalculator/" + uid + ".jpg");
-        await(() -> saved.length() == photo.length);
+        awaitAdvancing(() -> saved.length() == photo.length);
         assertArrayEquals(photo, Files.readAllBytes(saved.toPath()));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,8 @@
 package com.galvator.tipcalculator.velridor.component;
 
+import static testing.Wait.awaitAdvancing;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 
@@ -10,15 +11,12 @@ import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -35,7 +33,7 @@ public class HomeSearchTest {
     public void localSearchFindsSavedTipByTitle() throws Exception {
         TipCalculatorActivity activity = Robolectric.buildActivity(TipCalculatorActivity.class).setup().get();
         SearchController search = activity.searchController;
-        await(() -> search.localAdapter != null);
+        awaitAdvancing(() -> search.localAdapter != null);
         for (String title : new String[]{"Picnic at Zanzibar", "Dinner"}) {
             TipInfoCore tip = new TipInfoCore();
             tip.TipsId = UUID.randomUUID().toString();
@@ -46,16 +44,8 @@ public class HomeSearchTest {
         activity.binding.hintText.performClick();
         search.views.searchInput.setText("zanzibar");
         search.views.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> search.views.resultLabel.getText().toString().endsWith(": 1 items found"));
+        awaitAdvancing(() -> search.views.resultLabel.getText().toString().endsWith(": 1 items found"));
         assertEquals(1, search.localItems.size());
         assertEquals("Picnic at Zanzibar", ((TipListItem) search.localItems.get(0)).Title);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
