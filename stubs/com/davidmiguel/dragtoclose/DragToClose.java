@@ -34,10 +34,11 @@ public class DragToClose extends FrameLayout {
         if (dragListener != null) dragListener.q();
     }
 
-    /** Opens the container again at its place. */
+    /** Opens the container again at its place and tells the listener (s, the opened callback). */
     public void c() {
         setTranslationY(0);
         setVisibility(View.VISIBLE);
+        if (dragListener != null) dragListener.s();
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 b2_2.v("tap_show_cloud", "empty");
                 SyncStatusPanel syncPanel = activity.syncPanel;
-                syncPanel.hide();
+                syncPanel.show();
                 syncPanel.binding.cloudButton.performClick();
                 break;
         }

@@ -239,6 +239,7 @@ public final class LoginCallback extends j_2 {
                                 SyncStatusPanel syncStatusPanel = activity.syncStatusPanel;
                                 menuPresenter.syncStatusPanel = syncStatusPanel;
                                 menuPresenter.navigationCallbacks = callbacks;
+                                menuPresenter.eventCreator = callbacks;
                                 menuPresenter.logoutHandler = userLogoutHandler;
                                 // Menu listeners are attached once per presenter. The user and
                                 // callbacks assigned above are replaced on every pass.

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.davidmiguel.dragtoclose.DragToClose;
 import com.facebook.internal.c1_2;
 import com.galvator.libs.network.MiniWebBrowser;
+import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
 
 import org.junit.BeforeClass;
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.velridor.callbacks.ProfileMenuClickListener;
 
@@ -44,8 +49,10 @@ public class HomeMenusTest {
         TipCalculatorActivity activity = signIn("Ivy");
         DragToClose drawer = (DragToClose) activity.binding.navigationView.r;
         assertFalse(drawer.isShown());
+        activity.syncStatusPanel.show();
         activity.binding.avatarImage.performClick();
         assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertFalse(activity.syncStatusPanel.isShowing());
 
         nextStarted();
         ((View) activity.binding.navigationView.e).performClick();
@@ -54,6 +61,37 @@ public class HomeMenusTest {
         ((View) activity.binding.navigationView.j).performClick();
         assertTrue(activity.syncStatusPanel.isShowing());
         assertEquals(View.VISIBLE, ((View) activity.syncStatusPanel.views.cloudList).getVisibility());
+    }
+
+    @Test
+    public void newEventAndEventInfoOpenANewEvent() throws Exception {
+        TipCalculatorActivity activity = signIn("Eve");
+        nextStarted();
+        for (Object entry : new Object[]{activity.binding.navigationView.g, activity.binding.navigationView.f}) {
+            activity.binding.avatarImage.performClick();
+            ((View) entry).performClick();
+            Intent event = nextStarted();
+            assertEquals(EventActivity.class.getName(), event.getComponent().getClassName());
+            assertEquals("", event.getStringExtra("uid"));
+            assertFalse(event.getBooleanExtra("readOnly", true));
+        }
+    }
+
+    @Test
+    public void showCloudTapShowsTheCloudList() throws Exception {
+        TipCalculatorActivity activity = signIn("Cy");
+        activity.binding.bottomEndButton.performClick();
+        assertTrue(activity.syncStatusPanel.isShowing());
+        assertEquals(View.VISIBLE, ((View) activity.syncStatusPanel.views.cloudList).getVisibility());
+    }
+
+    @Test
+    public void oneMessageBarShowsAndGoesAfterItsDuration() throws Exception {
+        TipCalculatorActivity activity = signIn("Di");
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
+        assertTrue(root.getChildCount() <= 2);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, root.getChildCount());
     }
 
     @Test

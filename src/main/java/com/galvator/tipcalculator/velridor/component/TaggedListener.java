@@ -2,8 +2,11 @@ package com.galvator.tipcalculator.velridor.component;
 
 import com.facebook.internal.l_2;
 
+import ads.overlay.NavigationMenuPresenter;
+
 /**
- * Holds an int tag and a value, both fixed at construction.
+ * Holds an int tag and a value, both fixed at construction. As the drawer's drag listener (tag 2)
+ * it tells the drawer's callbacks that the drawer opened.
  */
 public final class TaggedListener extends l_2
 {
@@ -14,5 +17,14 @@ public final class TaggedListener extends l_2
     {
         this.tag = tag;
         this.value = value;
+    }
+
+    @Override
+    public void s()
+    {
+        if (tag == 2 && ((NavigationMenuPresenter) value).navigationCallbacks != null)
+        {
+            ((NavigationMenuPresenter) value).navigationCallbacks.onOpened();
+        }
     }
 }
