@@ -49,6 +49,7 @@ public final class BillBinder {
         editorBinding.roundUpCheckBox.setChecked(owner.AutomaticallyRoundUp);
         editorBinding.tipsFinalText.setText(owner.formatAmount(payment.TipsFinal));
         editorBinding.finalBillText.setText(owner.formatAmountWithUnit(payment.FinalBillTotal));
+        editorBinding.eachHasToPayText.setText(owner.formatAmountWithUnit(payment.EachHasToPay));
     }
 
     public final void clearBill() {

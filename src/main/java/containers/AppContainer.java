@@ -1,5 +1,6 @@
 package containers;
 
+import com.galvator.tipcalculator.velridor.component.TipEventEditor;
 import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
 
 import java.util.List;
@@ -16,12 +17,13 @@ public class AppContainer extends holder.AppContainer {
         this.kind = kind;
     }
 
-    /** The sponsors' amounts added up. */
+    /** The sponsors' amounts added up; a percentage sponsor covers its share of the owner's bill. */
     public double sumTotal() {
         double total = 0;
         if (items != null) {
             for (Object item : (List<?>) items) {
-                total += ((TipSponsorItem) item).Amount;
+                TipSponsorItem sponsor = (TipSponsorItem) item;
+                total += sponsor.UsePercent ? sponsor.Percent * ((TipEventEditor) owner).billPayment.BillTotal / 100.0 : sponsor.Amount;
             }
         }
         return total;

@@ -20,7 +20,7 @@ public final class EditorBinding {
     public View currencyPickerButton, billClearButton, billCalculatorButton, tipsPercentButton, tipsAmountButton,
             participantListButton, sharedButton;
     public TextView sponsorsTotalText, tipsFinalText, finalBillText, tipLabel, shareLabel, splitLabel, amountLabel,
-            currencyLabel;
+            currencyLabel, eachHasToPayText;
 
     public static EditorBinding bind(View view) {
         EditorBinding b = new EditorBinding();
@@ -43,6 +43,7 @@ public final class EditorBinding {
         b.sponsorsTotalText = view.findViewById(R.id.sponsorsTotal);
         b.tipsFinalText = view.findViewById(R.id.tipsFinal);
         b.finalBillText = view.findViewById(R.id.finalBill);
+        b.eachHasToPayText = view.findViewById(R.id.eachHasToPay);
         b.tipLabel = view.findViewById(R.id.tipUnit);
         b.shareLabel = view.findViewById(R.id.shareUnit);
         b.splitLabel = view.findViewById(R.id.splitUnit);

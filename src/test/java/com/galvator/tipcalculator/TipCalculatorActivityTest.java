@@ -123,15 +123,15 @@ public class TipCalculatorActivityTest {
         bill.tipsPercentInput.setText("15");
         bill.tipsPercentInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("12", bill.tipsFinalText.getText().toString());
-        assertEquals("92 $", bill.finalBillText.getText().toString());
-        bill.splitToInput.setText("3");
+        assertEquals("84 $", bill.finalBillText.getText().toString());
+        bill.splitToInput.setText("8");
         bill.splitToInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals(92 / 3.0, editor.billPayment.EachHasToPay, 1e-9);
+        assertEquals("10.5 $", bill.eachHasToPayText.getText().toString());
 
         bill.tipsPercentInput.setText("12.3");
         bill.roundUpCheckBox.performClick();
         assertEquals("10", bill.tipsFinalText.getText().toString());
-        assertEquals("90 $", bill.finalBillText.getText().toString());
+        assertEquals("82 $", bill.finalBillText.getText().toString());
         bill.roundUpCheckBox.performClick();
         assertEquals("9.84", bill.tipsFinalText.getText().toString());
     }
@@ -140,13 +140,18 @@ public class TipCalculatorActivityTest {
     public void sponsorShareComesOffTheBill() throws Exception {
         TipCalculatorActivity activity = signIn("Ro");
         EditorBinding bill = activity.binding.editorBinding;
-        bill.billTotalInput.setText("100");
+        bill.billTotalInput.setText("200");
         bill.billTotalInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView sponsors = activity.binding.sponsorBinding.listView;
         await(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return sponsors.getChildCount() == 1;
         });
+        assertEquals("20.00", activity.binding.sponsorBinding.totalText.getText().toString());
+        assertEquals("180 $", bill.finalBillText.getText().toString());
+        bill.billTotalInput.setText("100");
+        bill.billTotalInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("90 $", bill.finalBillText.getText().toString());
         EditText percent = sponsors.getChildAt(0).findViewById(R.id.percent);
         percent.setText("20");
         percent.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -177,10 +182,10 @@ public class TipCalculatorActivityTest {
         assertEquals("3", activity.binding.participantBinding.countText.getText().toString());
         bill.participantListButton.performClick();
         assertEquals(3, editor.billPayment.SplitTo);
-        assertEquals(30, editor.billPayment.EachHasToPay, 1e-9);
+        assertEquals(27, editor.billPayment.EachHasToPay, 1e-9);
         activity.binding.participantBinding.totalText.performClick();
         for (TipParticipantItem who : editor.participantList) {
-            assertEquals(30, who.PaidAmount, 1e-9);
+            assertEquals(27, who.PaidAmount, 1e-9);
             assertTrue(who.PaidFixed);
         }
     }
