@@ -16,7 +16,8 @@ import textfield.ContextUtil;
 
 /**
  * Chat follow-ups; kind 26 runs once the newest messages are in: it shows the new message and sends
- * it (tag=sendMessage a=s). ChatSendResponse stores the id the server gives it.
+ * it (tag=sendMessage a=s), clearing busy as ChatRetryTask does. ChatSendResponse stores the id the
+ * server gives it.
  */
 public final class u0_2 implements ActionCallback {
     public final ChatActivity activity;
@@ -31,6 +32,7 @@ public final class u0_2 implements ActionCallback {
 
     @Override
     public void retry() {
+        activity.busy = false;
         new ChatInsertRunnable(activity, item, 0).run();
         Bundle args = r5_2.f("tag", "sendMessage", "a", "s");
         args.putString("fuid", item.FromUserId);

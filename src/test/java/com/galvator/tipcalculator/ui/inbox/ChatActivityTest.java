@@ -20,6 +20,7 @@ import com.galvator.tipcalculator.R;
 import com.google.android.gms.internal.measurement.r5_2;
 
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import network.RequestPriority;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 import textfield.ContextUtil;
@@ -88,6 +90,34 @@ public class ChatActivityTest {
         chat.onContextItemSelected(new RoboMenuItem(R.id.action_delete_message));
         await(() -> chat.messages.isEmpty());
         assertEquals(0, open(bobNo).messages.size());
+    }
+
+    @Test
+    public void twoMessagesInTurnReachTheServerAndThePollBringsTheReply() throws Exception {
+        String ann = UUID.randomUUID().toString();
+        String bob = UUID.randomUUID().toString();
+        int annNo = register(ann, "Ann");
+        int bobNo = register(bob, "Bob");
+        signIn(ann, annNo);
+        ChatActivity annChat = open(bobNo);
+        for (int n = 1; n <= 2; n++) {
+            int sent = n;
+            annChat.binding.messageInput.setText("message " + n);
+            annChat.findViewById(R.id.send).performClick();
+            await(() -> annChat.messages.size() == sent && annChat.messages.get(sent - 1).Id > 0);
+        }
+
+        signIn(bob, bobNo);
+        ChatActivity bobChat = open(annNo);
+        await(() -> bobChat.messages.size() == 2);
+        bobChat.binding.messageInput.setText("three");
+        bobChat.findViewById(R.id.send).performClick();
+        await(() -> bobChat.messages.size() == 3 && bobChat.messages.get(2).Id > 0);
+
+        signIn(ann, annNo);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        await(() -> annChat.messages.size() == 3);
+        assertEquals("three", annChat.messages.get(2).Message);
     }
 
     private static ChatActivity open(int otherNo) throws InterruptedException {
