@@ -1,10 +1,17 @@
 package imaging;
 
+import app.velridor.callbacks.UserInfoCallback;
+
+import com.facebook.internal.v0_2;
+
 import l4.e_2;
+
+import media.audio.track.TaskRunnable;
 
 /**
  * Request listener of the profile screen's avatar (kind 0) and cover (kind 1) loads. It lets the
- * loader show the image or the error drawable itself.
+ * loader show the image or the error drawable itself; a loaded avatar also colours the screen's
+ * header (TaskRunnable's default branch, on the main looper).
  */
 public final class ImageLoadListener implements e_2 {
     public final Object owner;
@@ -22,5 +29,6 @@ public final class ImageLoadListener implements e_2 {
 
     @Override
     public final void a(Object resource, Object model, m4.e_2 target, v3.a_2 dataSource, boolean isFirstResource) {
+        if (kind == 0) v0_2.J().post(new TaskRunnable(((UserInfoCallback) owner).target, 3, resource));
     }
 }

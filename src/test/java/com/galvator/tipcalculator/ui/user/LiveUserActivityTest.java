@@ -5,6 +5,9 @@ import static testing.Wait.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -18,6 +21,8 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
 import com.google.android.gms.internal.measurement.r5_2;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.UUID;
 
 import network.RequestPriority;
@@ -98,6 +103,33 @@ public class LiveUserActivityTest {
         disconnect.performClick();
         await(() -> following.getString(R.string.connect).equals(disconnect.getText().toString()));
         assertEquals("0", openProfile(caraNo, cara).binding.followersText.getText().toString());
+    }
+
+    @Test
+    public void redAvatarColoursTheHeader() throws Exception {
+        signInAsAnnBesideBob();
+        File red = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.png");
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(red)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bundle files = new Bundle();
+        files.putString("file1", red.getPath());
+        boolean[] done = new boolean[1];
+        Bundle form = r5_2.f("tag", "sync_uploadAvatar", "a", "avatar", "userid", bob, "type", "0");
+        ContextUtil.upload(v0_2.l, form, files, RequestPriority.MEDIUM, new ResultCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+
+        LiveUserActivity profile = openProfile(bobNo, bob);
+        int shown = Color.rgb(0xF0, 0, 0); // the dominant colour, in steps of 16
+        await(() -> profile.getWindow().getStatusBarColor() == shown);
+        assertEquals(shown, ((ColorDrawable) profile.findViewById(R.id.toolbar).getBackground()).getColor());
     }
 
     private static android.view.View row(FollowActivity list) {
