@@ -194,9 +194,9 @@ public final class c1_2 {
         return Color.argb(Color.alpha(background), r, g, b);
     }
 
-    /** Joins a folder and a name into a path. */
+    /** Joins a folder (or URL) and a name as text, with one "/" between them. */
     public static String e(String dir, String name) {
-        return new File(dir, name).getPath();
+        return dir.endsWith("/") ? dir + name : dir + "/" + name;
     }
 
     /** True when the file or folder exists. */

@@ -278,4 +278,11 @@ public class TipCalculatorActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_green).performClick();
         await(() -> id.equals(editor.TipsId) && "Tapas".equals(editor.EventTitle));
     }
+
+    @Test
+    public void freshInstallSignInStoresAnHttpAvatarLink() throws Exception {
+        TipCalculatorActivity activity = Robolectric.buildActivity(TipCalculatorActivity.class).setup().get();
+        await(() -> activity.initialized && !activity.userInfo.Avatar.isEmpty());
+        assertEquals(base + "users/" + c1_2.F(), activity.userInfo.Avatar);
+    }
 }
