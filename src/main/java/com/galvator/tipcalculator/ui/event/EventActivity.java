@@ -380,9 +380,9 @@ public class EventActivity extends j1.c0_2 {
         binding.loadingBar.a();
     }
 
-    /** Hides the loading bar shortly and ends a pull-to-refresh. */
+    /** Hides the loading bar shortly and ends a pull-to-refresh, on the main thread: saving calls it from a worker. */
     public final void hideLoadingDelayed() {
         v0_2.J().postDelayed(new ViewVisibilityRunnable(binding.loadingBar, 8), 300);
-        binding.swipeRefresh.setRefreshing(false);
+        v0_2.J().post(() -> binding.swipeRefresh.setRefreshing(false));
     }
 }

@@ -18,6 +18,7 @@ import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
 import java.io.File;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -110,6 +111,16 @@ public class EventActivityTest {
         assertEquals("Picnic", again.binding.nameSection.nameEdit.getText().toString());
         assertEquals(95, again.event.BillPayment.Total, 0);
         assertEquals(4, again.event.BillPayment.SplitTo);
+    }
+
+    @Test
+    public void savingANewEventLeavesEditMode() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        screen.binding.nameSection.nameEdit.setText("Lunch");
+        // Shown a while and laid out: view work off the main thread now throws.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.binding.topBar.actionButton.performClick();
+        await(() -> screen.saved && !screen.editing);
     }
 
     /** How many events of this uid the server holds, asked as the event screen asks. */
