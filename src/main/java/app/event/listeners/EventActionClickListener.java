@@ -139,6 +139,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 this.activity.binding.billSection.tipToggle.setChecked(!isChecked);
                 this.activity.binding.billSection.tipPercentField.setEnabled(!isChecked);
                 if (isChecked) {
+                    this.activity.event.BillPayment.TipsPercent = 0.0d;
                     // Fires the field's Done action (6 is IME_ACTION_DONE) as if the user had
                     // confirmed it.
                     this.activity.binding.billSection.tipAmountField.onEditorAction(6);
@@ -148,8 +149,9 @@ public final class EventActionClickListener implements View.OnClickListener {
             case 12:
                 boolean isChecked2 = ((CheckBox) view).isChecked();
                 this.activity.binding.billSection.tipCheckBox.setChecked(!isChecked2);
-                // Checking the toggle zeroes TipsPercent. Unchecking it keeps the current value.
-                this.activity.event.BillPayment.TipsPercent = !isChecked2 ? this.activity.event.BillPayment.TipsPercent : 0.0d;
+                // Unchecking the toggle zeroes TipsPercent, so the amount counts. Checking it keeps
+                // the value and re-reads the field.
+                this.activity.event.BillPayment.TipsPercent = isChecked2 ? this.activity.event.BillPayment.TipsPercent : 0.0d;
                 this.activity.binding.billSection.tipPercentField.setEnabled(isChecked2);
                 if (isChecked2) {
                     this.activity.binding.billSection.tipPercentField.onEditorAction(6);

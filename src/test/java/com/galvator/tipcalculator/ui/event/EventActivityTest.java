@@ -203,6 +203,23 @@ public class EventActivityTest {
         assertEquals(8, screen.event.BillPayment.RoundedEach, 0);
     }
 
+    @Test
+    public void theTipsAmountCountsWhenChosen() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        EventBinding.BillSection bill = screen.binding.billSection;
+        type(bill.totalField, "120");
+        type(bill.tipPercentField, "15");
+        bill.tipAmountField.setText("12");
+        bill.tipCheckBox.performClick();
+        assertEquals("12", bill.tipsText.getText().toString());
+        assertEquals(132, screen.event.BillPayment.getGrandTotal(), 0);
+        bill.tipToggle.performClick();
+        assertEquals(138, screen.event.BillPayment.getGrandTotal(), 0);
+        // Turning the percent off counts the amount again.
+        bill.tipToggle.performClick();
+        assertEquals(132, screen.event.BillPayment.getGrandTotal(), 0);
+    }
+
     static void pick(EventActivity screen, String userJson) throws InterruptedException {
         ShadowActivity shadow = Shadows.shadowOf(screen);
         Intent request = shadow.getNextStartedActivityForResult().intent;
