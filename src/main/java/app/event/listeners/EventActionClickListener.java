@@ -83,6 +83,7 @@ public final class EventActionClickListener implements View.OnClickListener {
             case 4:
                 GalleryFragment newInstance = new GalleryFragment(m1_2.Q(this.activity.event.Uid));
                 newInstance.partyEvent = this.activity.event;
+                newInstance.pendingPath = newInstance.albumName;
                 newInstance.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 5:
@@ -113,6 +114,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 b2_2.w("event_bill_gallery", "", "event");
                 GalleryFragment newInstance2 = new GalleryFragment(m1_2.O(this.activity.event.Uid));
                 newInstance2.partyEvent = this.activity.event;
+                newInstance2.pendingPath = newInstance2.albumName;
                 newInstance2.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 10:
@@ -193,6 +195,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 b2_2.w("event_review_gallery", "", "event");
                 GalleryFragment newInstance3 = new GalleryFragment(m1_2.S(this.activity.event.Uid));
                 newInstance3.partyEvent = this.activity.event;
+                newInstance3.pendingPath = newInstance3.albumName;
                 newInstance3.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 17:

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -218,6 +220,20 @@ public class EventActivityTest {
         // Turning the percent off counts the amount again.
         bill.tipToggle.performClick();
         assertEquals(132, screen.event.BillPayment.getGrandTotal(), 0);
+    }
+
+    @Test
+    public void aPhotoPickedInTheFoodGalleryShowsThere() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        screen.binding.foodSection.galleryButton.performClick();
+        Dialog gallery = ShadowDialog.getLatestDialog();
+        gallery.findViewById(R.id.add).performClick();
+        Uri picked = Uri.parse("content://documents/dish.png");
+        Shadows.shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(new byte[1]));
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        RecyclerView grid = gallery.findViewById(R.id.gallery);
+        await(() -> grid.getAdapter().a() == 1);
     }
 
     static void pick(EventActivity screen, String userJson) throws InterruptedException {
