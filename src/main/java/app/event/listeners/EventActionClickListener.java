@@ -83,6 +83,7 @@ public final class EventActionClickListener implements View.OnClickListener {
             case 4:
                 GalleryFragment newInstance = new GalleryFragment(m1_2.Q(this.activity.event.Uid));
                 newInstance.partyEvent = this.activity.event;
+                newInstance.pendingPath = newInstance.albumName;
                 newInstance.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 5:
@@ -113,6 +114,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 b2_2.w("event_bill_gallery", "", "event");
                 GalleryFragment newInstance2 = new GalleryFragment(m1_2.O(this.activity.event.Uid));
                 newInstance2.partyEvent = this.activity.event;
+                newInstance2.pendingPath = newInstance2.albumName;
                 newInstance2.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 10:
@@ -139,6 +141,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 this.activity.binding.billSection.tipToggle.setChecked(!isChecked);
                 this.activity.binding.billSection.tipPercentField.setEnabled(!isChecked);
                 if (isChecked) {
+                    this.activity.event.BillPayment.TipsPercent = 0.0d;
                     // Fires the field's Done action (6 is IME_ACTION_DONE) as if the user had
                     // confirmed it.
                     this.activity.binding.billSection.tipAmountField.onEditorAction(6);
@@ -148,8 +151,9 @@ public final class EventActionClickListener implements View.OnClickListener {
             case 12:
                 boolean isChecked2 = ((CheckBox) view).isChecked();
                 this.activity.binding.billSection.tipCheckBox.setChecked(!isChecked2);
-                // Checking the toggle zeroes TipsPercent. Unchecking it keeps the current value.
-                this.activity.event.BillPayment.TipsPercent = !isChecked2 ? this.activity.event.BillPayment.TipsPercent : 0.0d;
+                // Unchecking the toggle zeroes TipsPercent, so the amount counts. Checking it keeps
+                // the value and re-reads the field.
+                this.activity.event.BillPayment.TipsPercent = isChecked2 ? this.activity.event.BillPayment.TipsPercent : 0.0d;
                 this.activity.binding.billSection.tipPercentField.setEnabled(isChecked2);
                 if (isChecked2) {
                     this.activity.binding.billSection.tipPercentField.onEditorAction(6);
@@ -191,6 +195,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 b2_2.w("event_review_gallery", "", "event");
                 GalleryFragment newInstance3 = new GalleryFragment(m1_2.S(this.activity.event.Uid));
                 newInstance3.partyEvent = this.activity.event;
+                newInstance3.pendingPath = newInstance3.albumName;
                 newInstance3.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 17:

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,8 +17,10 @@ import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -112,6 +115,16 @@ public class EventActivityTest {
         assertEquals(4, again.event.BillPayment.SplitTo);
     }
 
+    @Test
+    public void savingANewEventLeavesEditMode() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        screen.binding.nameSection.nameEdit.setText("Lunch");
+        // Shown a while and laid out: view work off the main thread now throws.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.binding.topBar.actionButton.performClick();
+        await(() -> screen.saved && !screen.editing);
+    }
+
     /** How many events of this uid the server holds, asked as the event screen asks. */
     static int serverRows(String uid) {
         int[] rows = {-1};
@@ -190,6 +203,37 @@ public class EventActivityTest {
         screen.binding.billSection.billCheckBox.performClick();
         assertEquals(7, screen.event.BillPayment.Total, 0);
         assertEquals(8, screen.event.BillPayment.RoundedEach, 0);
+    }
+
+    @Test
+    public void theTipsAmountCountsWhenChosen() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        EventBinding.BillSection bill = screen.binding.billSection;
+        type(bill.totalField, "120");
+        type(bill.tipPercentField, "15");
+        bill.tipAmountField.setText("12");
+        bill.tipCheckBox.performClick();
+        assertEquals("12", bill.tipsText.getText().toString());
+        assertEquals(132, screen.event.BillPayment.getGrandTotal(), 0);
+        bill.tipToggle.performClick();
+        assertEquals(138, screen.event.BillPayment.getGrandTotal(), 0);
+        // Turning the percent off counts the amount again.
+        bill.tipToggle.performClick();
+        assertEquals(132, screen.event.BillPayment.getGrandTotal(), 0);
+    }
+
+    @Test
+    public void aPhotoPickedInTheFoodGalleryShowsThere() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        screen.binding.foodSection.galleryButton.performClick();
+        Dialog gallery = ShadowDialog.getLatestDialog();
+        gallery.findViewById(R.id.add).performClick();
+        Uri picked = Uri.parse("content://documents/dish.png");
+        Shadows.shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(new byte[1]));
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        RecyclerView grid = gallery.findViewById(R.id.gallery);
+        await(() -> grid.getAdapter().a() == 1);
     }
 
     static void pick(EventActivity screen, String userJson) throws InterruptedException {
