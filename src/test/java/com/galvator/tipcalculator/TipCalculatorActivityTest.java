@@ -147,11 +147,12 @@ public class TipCalculatorActivityTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return sponsors.getChildCount() == 1;
         });
-        assertEquals("20.00", activity.binding.sponsorBinding.totalText.getText().toString());
+        assertEquals("20", ((EditText) sponsors.getChildAt(0).findViewById(R.id.amount)).getText().toString());
         assertEquals("180 $", bill.finalBillText.getText().toString());
         bill.billTotalInput.setText("100");
         bill.billTotalInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("90 $", bill.finalBillText.getText().toString());
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         EditText percent = sponsors.getChildAt(0).findViewById(R.id.percent);
         percent.setText("20");
         percent.onEditorAction(EditorInfo.IME_ACTION_DONE);

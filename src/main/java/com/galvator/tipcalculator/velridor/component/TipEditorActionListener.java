@@ -48,6 +48,8 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 owner.owner.billPayment.BillTotal = IdParser.parse(text);
                 owner.readBill();
                 owner.owner.updateBill();
+                // Percentage sponsor rows show their share of the new bill.
+                ((app.tip.list.TipItemAdapter) owner.owner.sponsorsAdapter.adapter).d();
                 isEmpty = text.isEmpty();
                 break;
             }
