@@ -15,7 +15,7 @@ public class MessageBar {
     private static final int LENGTH_SHORT = -1;
     private static final int LENGTH_LONG = 0;
     static MessageBar showing;
-    public final int duration;
+    final int duration;
     public final Context context;
     public final View anchor;
     public final LinearLayout view;

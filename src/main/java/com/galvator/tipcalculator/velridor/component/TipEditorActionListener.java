@@ -1,5 +1,6 @@
 package com.galvator.tipcalculator.velridor.component;
 
+import app.tip.list.TipItemAdapter;
 import billing.BillBinder;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 owner.readBill();
                 owner.owner.updateBill();
                 // Percentage sponsor rows show their share of the new bill.
-                ((app.tip.list.TipItemAdapter) owner.owner.sponsorsAdapter.adapter).d();
+                ((TipItemAdapter) owner.owner.sponsorsAdapter.adapter).d();
                 isEmpty = text.isEmpty();
                 break;
             }
