@@ -91,8 +91,8 @@ public final class ParticipantViewHolder2 extends BaseParticipantViewHolder {
      * Sums PaidAmount over every item in the adapter and compares the total with FinalBillTotal.
      * Example: a total of 100 with 80 paid shows a remaining 20 with action "Apply", and passes 20
      * plus unpaidAmount on. With 110 paid it shows an overpaid 10 with action "Fix", and passes
-     * |unpaidAmount - 10| on. An exact balance shows "No need to pay more." with "Close", or shows
-     * nothing when the first varargs flag is true.
+     * |unpaidAmount - 10| on. A balance to the cent shows "No need to pay more." with "Close", or
+     * shows nothing when the first varargs flag is true.
      */
     public final void showBalanceMessage(double unpaidAmount, boolean... adFix) {
         boolean fix = adFix.length > 0 && adFix[0];
@@ -103,7 +103,8 @@ public final class ParticipantViewHolder2 extends BaseParticipantViewHolder {
             boolean hasNext = it.hasNext();
             TipInfoCore tipInfo = adapter1.tipInfo;
             if (!hasNext) {
-                double countDoublePay = tipInfo.billPayment.FinalBillTotal - paidTotal;
+                // Worked out to the cent, so amounts that meet the total to the cent balance it.
+                double countDoublePay = Math.round((tipInfo.billPayment.FinalBillTotal - paidTotal) * 100) / 100.0;
                 String toString;
                 String noBalanceMessage = "No need to pay more.";
                 if (countDoublePay > 0.0) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -189,6 +190,24 @@ public class TipCalculatorActivityTest {
             assertEquals(27, who.PaidAmount, 1e-9);
             assertTrue(who.PaidFixed);
         }
+    }
+
+    @Test
+    public void paidAmountsThatMeetTheBillShowItSettled() throws Exception {
+        TipCalculatorActivity activity = signIn("Vi");
+        EditorBinding bill = activity.binding.editorBinding;
+        bill.billTotalInput.setText("99.9");
+        bill.billTotalInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("89.91 $", bill.finalBillText.getText().toString());
+        RecyclerView participants = activity.binding.participantBinding.listView;
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return participants.getChildCount() == 1;
+        });
+        ((EditText) participants.getChildAt(0).findViewById(R.id.paidAmount)).setText("89.91");
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
+        TextView message = (TextView) ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);
+        assertEquals("No need to pay more.", message.getText().toString());
     }
 
     @Test
