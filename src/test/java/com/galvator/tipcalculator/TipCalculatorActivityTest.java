@@ -26,6 +26,7 @@ import com.facebook.internal.c1_2;
 import com.galvator.tipcalculator.ui.scanner.ScannerActivity;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
 import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
+import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
 
 import java.io.File;
 import java.io.InputStream;
@@ -34,6 +35,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -169,6 +172,16 @@ public class TipCalculatorActivityTest {
         ((EditText) sponsors.getChildAt(0).findViewById(R.id.percent)).setText("30");
         sponsors.getChildAt(0).findViewById(R.id.percentCheck).performClick();
         assertEquals("70 $", bill.finalBillText.getText().toString());
+    }
+
+    @Test
+    public void sponsorsEqualWhateverTheirShareHashAlike() {
+        TipSponsorItem first = new TipSponsorItem();
+        TipSponsorItem paid = new TipSponsorItem();
+        paid.Amount = 5;
+        paid.Received = true;
+        assertEquals(first, paid);
+        assertEquals(1, new HashSet<>(Arrays.asList(first, paid)).size());
     }
 
     @Test

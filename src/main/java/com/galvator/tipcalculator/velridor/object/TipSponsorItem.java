@@ -57,6 +57,6 @@ public class TipSponsorItem {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Id, Uid, Name, UsePercent, Percent, Amount, AmountUnit, Dealt, Advanced, PayLater, Received, ShowDeleteConfirmation, Tag);
+        return Objects.hash(Id, Uid, Name);
     }
 }
