@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import scancode.ScanCode;
 import server.StubServer;
 import ui.binding.EditorBinding;
 
@@ -315,6 +316,17 @@ public class TipCalculatorActivityTest {
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.popup_header_title)).getText().toString().equals(activity.getString(R.string.event_found)));
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_green).performClick();
         await(() -> id.equals(editor.TipsId) && "Tapas".equals(editor.EventTitle));
+
+        // A server copy that holds no tip ends the next scan of the code as a failure.
+        post("tips.php", "a=s&tipid=" + id + "&userid=" + c1_2.F() + "&php_input=%5B%5D");
+        activity.binding.toolbarStartButton.performClick();
+        scan = shadowOf(activity).getNextStartedActivityForResult();
+        scanner = Robolectric.buildActivity(ScannerActivity.class, scan.intent).setup().get();
+        CameraFeed.put(code);
+        ShadowLooper.idleMainLooper();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        await(() -> ScanCode.instance == null);
+        assertEquals("Tapas", editor.EventTitle);
     }
 
     @Test

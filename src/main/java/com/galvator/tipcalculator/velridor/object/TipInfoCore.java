@@ -12,6 +12,7 @@ import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -414,10 +415,13 @@ public class TipInfoCore implements Cloneable {
                         }
                         return;
                     }
-                } catch (JSONException e) {
-                    // On a JSON error, onTipLoaded still receives the default TipInfoCore created
-                    // above.
+                } catch (JSONException | JsonParseException e) {
+                    // A reply whose first row holds no readable tip is a failure, not a blank tip.
                     e.printStackTrace();
+                    if (null != callbackWhenDone) {
+                        callbackWhenDone.onFailed();
+                    }
+                    return;
                 }
                 if (null != callbackWhenDone) {
                     callbackWhenDone.onTipLoaded(tipResult);
