@@ -41,7 +41,5 @@ public final class RemoveTipTask extends ActionTask {
             if (!info.IsInCloud || info.isNotCreator()) c1_2.k(info.getTipFilePath());
             else info.removeFromCloud(callback);
         }
-
-        if (((RecyclerAdapter) output.adapter).listener != null) ((TipActionListener) ((RecyclerAdapter) output.adapter).listener).onRemoved(position);
     }
 }

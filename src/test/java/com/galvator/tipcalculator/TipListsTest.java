@@ -12,8 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.tip.list.TipActionListener;
+
 import com.galvator.tipcalculator.velridor.component.SyncStatusPanel;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
+import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
 import java.io.File;
@@ -107,11 +110,19 @@ public class TipListsTest {
         ((View) activity.binding.navigationView.k).performClick();
         SyncStatusPanel panel = activity.syncStatusPanel;
         await(() -> panel.localTips.size() == 1);
+        int[] removed = {0};
+        panel.localAdapter.listener = new TipActionListener() {
+            @Override public void onSelected(int position) {}
+            @Override public void onRemoved(int position) { removed[0]++; }
+            @Override public void onDeleted(int position) {}
+            @Override public void onInfoChanged(int position, TipInfoCore info) {}
+        };
         ((TipListItem) panel.localTips.get(0)).ShowDeleteConfirmation = true;
         panel.localAdapter.refreshItem(0);
         row((RecyclerView) panel.views.localList, 0).findViewById(R.id.deleteButton).performClick();
         confirm();
         assertFalse(file.exists());
+        assertEquals(1, removed[0]);
         assertEquals(0, panel.localTips.size());
         assertEquals("Local: 0 items", panel.views.statusText.getText().toString());
     }
