@@ -88,7 +88,7 @@ public class TipListItem {
         {
             return true;
         }
-        // search the whole serialized detail as a last resort
+        // search the values of the whole serialized detail as a last resort, its field names left out
         TipInfoCore detail = Detail;
         Gson gson = ContextUtil.gson();
         StringWriter sw = new StringWriter();
@@ -97,7 +97,7 @@ public class TipListItem {
         } catch (IOException ex) {
             throw new JsonIOException(ex);
         }
-        String dvrString = sw.toString();
+        String dvrString = sw.toString().replaceAll("\"\\w+\":", "");
         if (dvrString.toLowerCase().contains(query)) {
             return true;
         }
