@@ -51,6 +51,8 @@ public final class TipEventTask extends y_2 {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // The user is told that the tip was not linked.
+                        b2_2.o("Error: " + e.getMessage()).show();
                     }
                 }
                 break;
