@@ -88,6 +88,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     // recalculate must run before the getters below, which read the derived
                     // totals.
                     evt.BillPayment.recalculate();
+                    activity.binding.billSection.tipsText.setText(IdParser.format(evt.BillPayment.getTips()));
                     activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), c1_2.y()));
                     activity.binding.billSection.totalText.setText(IdParser.format(evt.BillPayment.Total));
                     activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), c1_2.y()));
