@@ -32,12 +32,12 @@ public final class EventScreenRefresher implements Runnable {
                 ((TextView) this.activity.binding.actionsSection.shareAction).setEnabled(((this.activity.event.Public || this.activity.event.Linked) && this.activity.isHost) || this.canEdit);
                 ((TextView) this.activity.binding.actionsSection.deleteAction).setEnabled(((this.activity.event.Public || this.activity.event.Linked) && this.activity.isHost) || this.canEdit);
                 // Read-only overrides the permission rule above, so all four actions end up
-                // enabled. This block must stay after the computed setEnabled calls.
+                // disabled. This block must stay after the computed setEnabled calls.
                 if (this.activity.readOnly) {
-                    ((TextView) this.activity.binding.actionsSection.addAction).setEnabled(true);
-                    ((TextView) this.activity.binding.actionsSection.editAction).setEnabled(true);
-                    ((TextView) this.activity.binding.actionsSection.shareAction).setEnabled(true);
-                    ((TextView) this.activity.binding.actionsSection.deleteAction).setEnabled(true);
+                    ((TextView) this.activity.binding.actionsSection.addAction).setEnabled(false);
+                    ((TextView) this.activity.binding.actionsSection.editAction).setEnabled(false);
+                    ((TextView) this.activity.binding.actionsSection.shareAction).setEnabled(false);
+                    ((TextView) this.activity.binding.actionsSection.deleteAction).setEnabled(false);
                     return;
                 }
                 return;
