@@ -15,7 +15,10 @@ import android.widget.EditText;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
+import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
+import com.galvator.tipcalculator.ui.gallery.GalleryItem;
+import com.galvator.tipcalculator.ui.home.HomeEventObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -103,6 +106,8 @@ public class EventActivityTest {
         assertEquals(36, uid.length());
         screen.binding.nameSection.nameEdit.setText("Picnic");
         type(screen.binding.billSection.totalField, "95");
+        // 10 % of the new total, rounded up
+        assertEquals("10", screen.binding.billSection.tipsText.getText().toString());
         type(screen.binding.billSection.splitLabel, "4");
         // 95 + 10 % tips rounded up = 105, split 4 ways = 26.25, rounded up to 27
         assertEquals("27", screen.binding.billSection.roundedEachText.getText().toString());
@@ -127,9 +132,12 @@ public class EventActivityTest {
 
     /** How many events of this uid the server holds, asked as the event screen asks. */
     static int serverRows(String uid) {
+        return serverRows(v0_2.i, r5_2.f("tag", "sync_fetchEvent", "a", "f", "uid", uid));
+    }
+
+    static int serverRows(String url, Bundle query) {
         int[] rows = {-1};
-        Bundle query = r5_2.f("tag", "sync_fetchEvent", "a", "f", "uid", uid);
-        ContextUtil.submit(v0_2.i, query, RequestPriority.IMMEDIATE, new net.UriFactory() {
+        ContextUtil.submit(url, query, RequestPriority.IMMEDIATE, new net.UriFactory() {
             @Override
             public void onSuccess(int totalPages, int totalRows, JSONArray found) {
                 rows[0] = found.length();
@@ -163,6 +171,12 @@ public class EventActivityTest {
         await(() -> "Open house".equals(reader.event.Name));
         assertEquals("Open house", reader.binding.nameSection.nameEdit.getText().toString());
         assertTrue(reader.readOnly);
+        // Saved while read-only, the event's actions stay locked.
+        reader.binding.topBar.actionButton.performClick();
+        await(() -> reader.saved);
+        idle();
+        assertFalse(reader.binding.actionsSection.editAction.isEnabled());
+        assertFalse(reader.binding.actionsSection.deleteAction.isEnabled());
 
         // Delete, confirmed on the prompt's delete (red) button.
         screen.binding.actionsSection.deleteAction.performClick();
@@ -187,6 +201,28 @@ public class EventActivityTest {
         EventActivity cloned = open(next.getExtras());
         assertEquals("Brunch", cloned.event.Name);
         assertEquals(copy, cloned.event.Uid);
+    }
+
+    @Test
+    public void cloneGivesACopyAndLeavesTheOriginal() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        PartyEvent event = screen.event;
+        String uid = event.Uid;
+        event.Name = "Tea";
+        event.Photos.add(new GalleryItem("cup.png"));
+        HomeEventObject brief = event.toHomeEventObject();
+        EventCoreInfo briefCopy = (EventCoreInfo) brief.clone();
+        assertEquals(uid, brief.Uid);
+        assertEquals(1, brief.Photos.size());
+        assertFalse(uid.equals(briefCopy.Uid));
+
+        PartyEvent copy = (PartyEvent) event.clone();
+        assertEquals(uid, event.Uid);
+        assertEquals(1, event.Photos.size());
+        assertFalse(uid.equals(copy.Uid));
+        assertEquals("Tea", copy.Name);
+        assertTrue(copy.Photos.isEmpty());
+        assertTrue(new File(m1_2.J(copy.Uid)).exists());
     }
 
     @Test
@@ -260,6 +296,21 @@ public class EventActivityTest {
         pick(screen, "{\"Name\":\"Cy\",\"UserId\":\"u-cy\",\"UserIdNo\":13}");
         assertEquals("Cy", screen.event.Host);
         assertEquals(13, screen.event.HIdNo);
+
+        // Shared with the group and saved, the guest finds it in the live feed.
+        screen.binding.nameSection.nameEdit.setText("Supper");
+        screen.binding.visibilityBar.publicityButton.performClick();
+        idle();
+        View panel = screen.binding.rootLayout.getChildAt(screen.binding.rootLayout.getChildCount() - 1);
+        RecyclerView options = panel.findViewById(R.id.options);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        options.findViewHolderForAdapterPosition(2).J.performClick();
+        panel.findViewById(R.id.done).performClick();
+        screen.binding.topBar.actionButton.performClick();
+        await(() -> screen.saved);
+        String uid = screen.event.Uid;
+        await(() -> serverRows(v0_2.j, r5_2.f("tag", "sync_fetchLive", "a", "fall", "idno", "12", "q", uid)) == 1);
     }
 
     @Test
