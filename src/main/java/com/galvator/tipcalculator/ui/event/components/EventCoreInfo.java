@@ -10,7 +10,7 @@ import app.datetime.DateUtils;
 
 import java.util.ArrayList;
 
-public class EventCoreInfo{
+public class EventCoreInfo implements Cloneable{
 public int Id ;
 
 public String Uid;
@@ -184,8 +184,17 @@ public boolean hasIds(){
     return !(Uid.isEmpty() || HostId.isEmpty() || CreatorId.isEmpty());
 }
 
+/**
+ * A reset copy with its own Photos list; this object is left as it is.
+ */
 @Override
 public Object clone(){
-    return reset();
+    try {
+        EventCoreInfo copy = (EventCoreInfo) super.clone();
+        copy.Photos = new ArrayList<GalleryItem>(Photos);
+        return copy.reset();
+    } catch (CloneNotSupportedException e) {
+        throw new AssertionError(e);
+    }
 }
 }
