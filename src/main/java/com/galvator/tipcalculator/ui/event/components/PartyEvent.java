@@ -87,15 +87,16 @@ public class PartyEvent extends EventCoreInfo
     }
 
     /**
-     * This returns the same instance, not a copy, after resetting and persisting it.
+     * This returns a copy, with sections of its own, after resetting and persisting the copy. This
+     * event and its file are left as they are.
      */
     @Override
     public final Object clone()
     {
-        super.reset();
-        persist();
+        PartyEvent copy = (PartyEvent) ContextUtil.getJsonConverter().fromJson(PartyEvent.class, toJson());
+        copy.reset();
 
-        return this;
+        return copy;
     }
 
     @Override
