@@ -269,7 +269,8 @@ public class PartyEvent extends EventCoreInfo
 
     public final void postIfPublic()
     {
-        if (Public)
+        // A group-shared event is sent too, with its guests as the shares.
+        if (Public || GroupShare)
         {
             v0_2.J().post(new EventSyncTask(this, 0));
         }
