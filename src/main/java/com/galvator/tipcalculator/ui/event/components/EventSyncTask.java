@@ -11,6 +11,7 @@ import com.galvator.tipcalculator.ui.home.HomeEventObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.TimeZone;
 
@@ -109,7 +110,8 @@ public final class EventSyncTask implements Runnable
                     ids.add(event.CIdNo);
                     ids.add(event.Where.Contact.Id);
 
-                    ids.remove(0);
+                    // Zero ids, such as an unset contact or the placeholder host, are left out.
+                    ids.removeAll(Collections.singleton(0));
                     // The set drops duplicates, such as a guest who is also the host. Order is not
                     // kept, and [3, 7, 12] is sent as "3,7,12".
                     HashSet<Integer> idHashSet = new HashSet<>(ids);
