@@ -41,14 +41,14 @@ public final class EventMenuAction extends ActionTask {
 
             case 2:
                 // Progress is shown before either path starts. A local event is handled on the
-                // executor; a cloud event is first removed through removeFromCloud.
+                // executor; a cloud event is first removed through removeFromCloud. Each path
+                // ends in TipActionRunnable 6 or 7, which tells the editor's cloudCallback.
                 owner.binding.progressView.show();
                 if (!owner.IsInCloud) {
                     FrameworkApplication.executor.execute(new TipActionRunnable(owner, 5));
                 } else {
                     owner.removeFromCloud(new EventCloudCallback(owner, 2));
                 }
-                if (owner.cloudCallback != null) owner.cloudCallback.onComplete();
                 break;
 
             default:

@@ -59,10 +59,12 @@ public final class TipActionRunnable implements Runnable {
             case 6:
                 tipEventEditor.binding.progress.a();
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, v0_2.o(R.string.deletedd)));
+                if (tipEventEditor.cloudCallback != null) tipEventEditor.cloudCallback.onComplete();
                 return;
             case 7:
                 tipEventEditor.binding.progress.a();
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, v0_2.o(R.string.deletedd_from_cloud)));
+                if (tipEventEditor.cloudCallback != null) tipEventEditor.cloudCallback.onComplete();
                 return;
             default:
                 // Handles kind 8 and any unknown kind: rebuilds the view, scrolls to the header,
