@@ -7,6 +7,7 @@ import android.widget.TimePicker;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 
+import app.datetime.DateUtils;
 import app.dialog.ToastManager;
 
 /**
@@ -32,9 +33,13 @@ public final class EventTimeListener implements TimePickerDialog.OnTimeSetListen
                 // Push the end time one hour past the new start when it would end before it
                 if (this.activity.event.When.getEndMillis() < this.activity.event.When.getStartMillis()) {
                     // The end hour is the start hour plus one, with the same minute. For example,
-                    // a start of 18:30 gives an end of 19:30.
-                    this.activity.event.When.TimeTo = String.format("%02d:%02d", Integer.valueOf(i + 1), Integer.valueOf(i2));
+                    // a start of 18:30 gives an end of 19:30, and 23:30 gives 00:30 a day later.
+                    this.activity.event.When.TimeTo = String.format("%02d:%02d", Integer.valueOf((i + 1) % 24), Integer.valueOf(i2));
                     ((TextView) this.activity.binding.whenSection.timeToView).setText(this.activity.event.When.getValidTimeTo());
+                    if (i == 23) {
+                        this.activity.event.When.DateTo += 86400000L;
+                        ((TextView) this.activity.binding.whenSection.dateToView).setText(DateUtils.formatRelativeDate(this.activity.event.When.DateTo));
+                    }
                     return;
                 }
                 return;
