@@ -28,7 +28,7 @@ public class FoodItem implements Cloneable
 
     public FoodItem(int index)
     {
-        Name = "Food 0";
+        Name = "Food " + index;
         Amount = 1;
         Price = 0;
         ShowDeleteConfirmation = false;
