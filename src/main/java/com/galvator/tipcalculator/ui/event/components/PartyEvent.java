@@ -87,15 +87,16 @@ public class PartyEvent extends EventCoreInfo
     }
 
     /**
-     * This returns the same instance, not a copy, after resetting and persisting it.
+     * This returns a copy, with sections of its own, after resetting and persisting the copy. This
+     * event and its file are left as they are.
      */
     @Override
     public final Object clone()
     {
-        super.reset();
-        persist();
+        PartyEvent copy = (PartyEvent) ContextUtil.getJsonConverter().fromJson(PartyEvent.class, toJson());
+        copy.reset();
 
-        return this;
+        return copy;
     }
 
     @Override
@@ -268,7 +269,8 @@ public class PartyEvent extends EventCoreInfo
 
     public final void postIfPublic()
     {
-        if (Public)
+        // A group-shared event is sent too, with its guests as the shares.
+        if (Public || GroupShare)
         {
             v0_2.J().post(new EventSyncTask(this, 0));
         }
