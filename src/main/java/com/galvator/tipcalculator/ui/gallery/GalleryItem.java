@@ -40,7 +40,7 @@ public class GalleryItem {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(Name, Path);
+        return Objects.hash(Name);
     }
 
     @Override
