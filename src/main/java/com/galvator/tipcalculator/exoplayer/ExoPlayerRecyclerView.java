@@ -257,7 +257,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
       player.setMediaItem(mediaItem);
       player.prepare();
       player.setPlayWhenReady(true);
-      player.seekTo(5, 0L);
+      player.seekTo(0, 0L);
     }
   }
 

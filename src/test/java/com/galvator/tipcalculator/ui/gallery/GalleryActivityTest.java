@@ -18,7 +18,7 @@ import playback.PlayerInstance;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
-    /** The video list opens playing its first visible video; a click on it mutes it and back. */
+    /** The video list opens playing its first visible video from its start; a click on it mutes it and back. */
     @Test
     public void firstVisibleVideoPlaysAndClickTogglesVolume() {
         GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
@@ -28,6 +28,7 @@ public class GalleryActivityTest {
         assertFalse(activity.shouldScroll);
         assertEquals(0, list.playingPosition);
         assertEquals(((MediaItem) activity.mediaList.get(0)).mediaUrl, String.valueOf(player.mediaItem.uri));
+        assertEquals(0, player.mediaItemIndex);
 
         list.clickTarget.performClick();
         assertEquals(VolumeState.OFF, list.volumeState);
