@@ -34,9 +34,10 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         // 0 is the checkbox, 1 delete, 2 share. Any other value is a tap on the cell.
         switch (i) {
             case 0:
-                // At or above the limit m1_2.A().f, the item is forced unchecked instead of
-                // toggled, and the listener is not called.
-                if (galleryItemViewHolder.adapter.getSelectedItems().size()
+                // At or above the limit m1_2.A().f, an unchecked item stays unchecked instead of
+                // toggled, and the listener is not called. A checked item can always be unchecked.
+                if (!galleryItemViewHolder.item.Checked
+                        && galleryItemViewHolder.adapter.getSelectedItems().size()
                         >= m1_2.A().f) {
                     galleryItemViewHolder.item.Checked = false;
                     galleryItemViewHolder.checkBox.setChecked(galleryItemViewHolder.item.Checked);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,9 +77,18 @@ public class GalleryFragmentTest {
         await(() -> grid.getAdapter().a() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
         View cell = grid.findViewHolderForAdapterPosition(0).J;
 
-        // Long press selects, the checkbox checks, upload and confirm send the photo.
+        // Long press selects, the checkbox checks (and unchecks), upload and confirm send the photo.
         cell.performLongClick();
         ShadowLooper.idleMainLooper();
+        grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
+        TextView count = gallery.findViewById(R.id.selectionTitle);
+        assertEquals("1", count.getText().toString());
+        // At the selection limit the checkbox still unchecks a checked photo, and the count follows.
+        int limit = m1_2.A().f;
+        m1_2.A().f = 1;
+        grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
+        m1_2.A().f = limit;
+        assertEquals("0", count.getText().toString());
         grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
         gallery.findViewById(R.id.upload).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_green).performClick();
