@@ -80,6 +80,10 @@ public class BookmarkListFragment extends BaseFragment {
         if (!(fragmentBinding == null || ((RecyclerView) fragmentBinding.quinary).S0 == null)) {
             ((RecyclerView) this.binding.quinary).S0.clear();
         }
+        // The next view is set up again, with a new adapter that loads from page 1.
+        this.initialized = false;
+        this.adapter = null;
+        this.page = 1;
     }
 
     @Override
@@ -123,15 +127,14 @@ public class BookmarkListFragment extends BaseFragment {
             this.filterType = bundle.getString("type");
         }
         this.viewModel = (LiveViewModel) new android.support.v4.media.session.m_2((a1_2) requireActivity()).r(LiveViewModel.class);
-        // initialized is set only here and never reset in this class, so this setup runs once per
-        // fragment instance.
+        // initialized is set here and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
             ((BindingHolder) this.binding.secondary).getRoot().setVisibility(8);
             this.pageSize = m1_2.A().e;
             this.items.clear();
-            // The adapter is built once and reused for later views.
+            // The adapter is built once per view.
             if (this.adapter == null) {
                 LiveEventAdapter liveEventAdapter = new LiveEventAdapter(this.items);
                 liveEventAdapter.eventListener = this.viewModel;

@@ -84,7 +84,7 @@ public class LiveFragment extends BaseFragment {
         dispatcher.getClass();
         b2_2.e(backPressCallback, "onBackPressedCallback");
         dispatcher.a(backPressCallback);
-        // Added disabled. onPause disables it and onResume here does not enable it.
+        // Added disabled. onResume enables it and onPause disables it.
         backPressCallback.setEnabled(false);
     }
 
@@ -105,6 +105,10 @@ public class LiveFragment extends BaseFragment {
                 arrayList.clear();
             }
         }
+        // The next view is set up again, with a new adapter that loads from page 1.
+        this.initialized = false;
+        this.adapter = null;
+        this.page = 1;
     }
 
     @Override
@@ -119,6 +123,7 @@ public class LiveFragment extends BaseFragment {
     @Override
     public final void onResume() {
         this.called = true;
+        this.backPressCallback.setEnabled(true);
     }
 
     @Override
@@ -138,8 +143,7 @@ public class LiveFragment extends BaseFragment {
         // Both observers are registered on every view creation, outside the initialized guard.
         this.viewModel.locationData.d(getViewLifecycleOwner(), new LiveListener(this, 0));
         this.viewModel.filterData.d(getViewLifecycleOwner(), new LiveListener(this, 1));
-        // initialized is set only below and never reset in this class, so this setup runs once per
-        // fragment instance.
+        // initialized is set below and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
@@ -149,7 +153,7 @@ public class LiveFragment extends BaseFragment {
             ((EditText) ((BindingHolder) this.binding.secondary).searchField).setOnEditorActionListener(new EditorActionListener(3, this));
             this.pageSize = m1_2.A().e;
             this.items.clear();
-            // The adapter is built once and reused for later views.
+            // The adapter is built once per view.
             if (this.adapter == null) {
                 LiveEventAdapter liveEventAdapter = new LiveEventAdapter(this.items);
                 liveEventAdapter.eventListener = this.viewModel;

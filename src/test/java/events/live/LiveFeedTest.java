@@ -131,10 +131,25 @@ public class LiveFeedTest {
         await(() -> card.eventInfo.Likes == 1);
         await(() -> dao.MessageDao.getInstance().isFavorite(event.Uid));
 
+        // The resumed live list takes back presses, and a new view of it is set up and loads again
+        LiveFragment live = ((LiveListener) ((LiveEventAdapter) list.getAdapter()).countListener).owner;
+        assertTrue(live.backPressCallback.enabled);
+        ViewGroup livePage = (ViewGroup) live.getView().getParent();
+        screen.getSupportFragmentManager().remove(live);
+        screen.getSupportFragmentManager().add(live, livePage);
+        await(() -> countLists(livePage) == 1);
+
         // Opened again, the screen's liked list (second page) shows it beside the live list
         LiveUserActivity second = Robolectric.buildActivity(LiveUserActivity.class, intent).setup().get();
         second.binding.viewPager.setCurrentItem(1);
         View again = second.getWindow().getDecorView();
+        await(() -> countLists(again) == 2);
+
+        // A new view of the liked list is set up and shows the liked event again
+        ViewGroup likedPage = (ViewGroup) ((RecyclerView) second.binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(1).J;
+        BookmarkListFragment liked = ((LiveFragmentListener) ((LiveEventAdapter) findList(likedPage, LiveEventAdapter.class).getAdapter()).countListener).owner;
+        second.getSupportFragmentManager().remove(liked);
+        second.getSupportFragmentManager().add(liked, likedPage);
         await(() -> countLists(again) == 2);
     }
 
