@@ -21,6 +21,8 @@ import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
 import com.google.android.gms.internal.measurement.r5_2;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.UUID;
 
 import network.RequestPriority;
@@ -151,6 +153,19 @@ public class LiveFeedTest {
         second.getSupportFragmentManager().remove(liked);
         second.getSupportFragmentManager().add(liked, likedPage);
         await(() -> countLists(again) == 2);
+    }
+
+    /** An event edited after it was put in a hash set is still found there by its Uid. */
+    @Test
+    public void editedEventIsFoundInAHashSet() {
+        CalendarEventObject event = new CalendarEventObject();
+        event.Uid = "e1";
+        HashSet<CalendarEventObject> seen = new HashSet<>(List.of(event));
+        CalendarEventObject edited = new CalendarEventObject();
+        edited.Uid = "e1";
+        edited.Name = "Renamed";
+        edited.Total = 12;
+        assertTrue(seen.contains(edited));
     }
 
     static int countLists(View view) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import com.galvator.tipcalculator.exoplayer.ExoPlayerRecyclerView;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,5 +38,13 @@ public class GalleryActivityTest {
         assertEquals(0f, player.volume, 0f);
         list.clickTarget.performClick();
         assertEquals(1f, player.volume, 0f);
+    }
+
+    /** A photo and its cloud copy share a file name, so a hash set holds it once. */
+    @Test
+    public void photoAndItsCloudCopyAreOneInAHashSet() {
+        GalleryItem local = new GalleryItem("/photos/p.jpg");
+        GalleryItem cloud = GalleryItem.fromCloudPath("h1", "e7", "p.jpg");
+        assertEquals(1, new HashSet<>(Arrays.asList(local, cloud)).size());
     }
 }
