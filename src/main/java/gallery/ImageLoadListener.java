@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
 
 import ads.loader.AppLogger;
+import com.facebook.internal.m1_2;
 import com.facebook.internal.v0_2;
 
 import media.audio.track.TaskRunnable;
@@ -59,7 +60,13 @@ public final class ImageLoadListener implements l4.e_2 {
                 if (IdGenerator.inRange(
                         p2, 0, previewAdapter.a() - 1)) {
                     previewAdapter.photos.remove(p2);
-                    previewAdapter.g(p2);
+                    // With at least the cap of photos left, the shown count stays the same, so the
+                    // rows are bound again rather than one reported removed.
+                    if (previewAdapter.photos.size() < m1_2.A().g) {
+                        previewAdapter.g(p2);
+                    } else {
+                        previewAdapter.d();
+                    }
                 }
                 return false;
         }
