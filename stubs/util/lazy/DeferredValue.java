@@ -6,5 +6,10 @@ import util.provider.ValueProvider;
 public class DeferredValue {
     public static final ValueProvider EMPTY = () -> null;
     public ValueProvider delegate = EMPTY;
-    public com.facebook.e0_2 handler;
+    public Handler handler;
+
+    /** Deferred.DeferredHandler: told the provider once it is set. */
+    public interface Handler {
+        void handle(ValueProvider provider);
+    }
 }

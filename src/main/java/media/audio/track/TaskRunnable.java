@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
         if (deferred.delegate != DeferredValue.EMPTY) {
             throw new IllegalStateException("provide() can be called only once.");
         }
-        com.facebook.e0_2 handler;
+        DeferredValue.Handler handler;
         // The handler is taken and cleared and the delegate set under one lock, so other
         // synchronized users see both changes together.
         synchronized (deferred) {
@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
             deferred.delegate = provider;
         }
         // Throws NullPointerException if no handler was set.
-        handler.getClass();
+        handler.handle(provider);
     }
 
     private void addDeferredValue() {
