@@ -173,7 +173,7 @@ public final class GalleryFragment extends j1.o_2
         // exit selection, share, delete completely
         UriFactory.setTint((ImageView) binding.h, R.color.default_dark);
         ((ImageView) binding.h).setOnClickListener(new GalleryClickListener(this, 3));
-        UriFactory.setTint((ImageView) binding.h, R.color.default_dark);
+        UriFactory.setTint((ImageView) binding.m, R.color.default_dark);
         ((ImageView) binding.m).setOnClickListener(new ProfileMenuClickListener(12));
         ((ImageView) binding.f).setOnClickListener(new GalleryClickListener(this, 4));
 

@@ -287,7 +287,7 @@ public class GalleryActivity2 extends o_2 {
 			UriFactory.tint((ImageView) binding.share, R.color.default_dark);
 			((ImageView) binding.share).setOnClickListener(new GalleryMenuClickListener(this, 3));
 
-			UriFactory.tint((ImageView) binding.share, R.color.default_dark);
+			UriFactory.tint((ImageView) binding.deleteCompletely, R.color.default_dark);
 			((ImageView) binding.deleteCompletely).setOnClickListener(new ProfileMenuClickListener(11));
 
 			((ImageView) binding.exitSelection).setOnClickListener(new GalleryMenuClickListener(this, 4));
