@@ -360,11 +360,11 @@ public final class LiveEventAdapter extends n0_2 {
 			return;
 		}
 
-		// Only an item already in filteredItems (matched by equals) is acted on. Unknown actions
-		// leave the list unchanged.
+		// Add appends the item, as addItem does to items. Remove and update act only on an item
+		// already in filteredItems (matched by equals). Unknown actions leave the list unchanged.
 		int itemIndex = filteredItems.indexOf(item);
 
-		if (itemIndex < 0) {
+		if (itemIndex < 0 && action != 1) {
 			return;
 		}
 
