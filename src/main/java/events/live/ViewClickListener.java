@@ -114,8 +114,11 @@ public final class ViewClickListener implements View.OnClickListener {
                             calendarEventObject.saveToCache();
                         }
                     } catch (Exception e) {
-                        // A failed save is only logged, and the linked message still shows.
+                        // A failed save is logged and leaves the event unlinked, with no linked
+                        // message.
                         e.printStackTrace();
+                        calendarEventObject.Linked = false;
+                        return;
                     }
                     ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(v0_2.o(R.string.event_linked));
                     onEditorActionHandler.binding.linkView.setVisibility(4);
