@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.facebook.internal.v0_2;
 import com.galvator.tipcalculator.R;
 
+import java.lang.ref.WeakReference;
+
 import jobs.IndexedRunnable;
 import tasks.UiRunnable;
 
@@ -19,7 +21,8 @@ import tasks.UiRunnable;
  * asks, so the held layout belongs to the caller's activity.
  */
 public final class ToastManager {
-    public static ToastManager instance;
+    // Held weakly, so a destroyed activity and its views are not kept once its toast is gone.
+    public static WeakReference<ToastManager> instance;
     public final Object context;
     public Object hideRunnable;
     public Object layout;
@@ -40,15 +43,16 @@ public final class ToastManager {
      * its own.
      */
     public static ToastManager getInstance(Context activity) {
-        if (instance == null || (instance != null &&
-                instance.context != activity)) {
-            instance = new ToastManager(activity);
-        } else if (instance.context == activity) {
-            return instance;
+        ToastManager current = instance == null ? null : instance.get();
+        if (current == null || (current != null &&
+                current.context != activity)) {
+            instance = new WeakReference<>(current = new ToastManager(activity));
+        } else if (current.context == activity) {
+            return current;
         } else {
-            instance = new ToastManager(activity);
+            instance = new WeakReference<>(current = new ToastManager(activity));
         }
-        return instance;
+        return current;
     }
 
     /**

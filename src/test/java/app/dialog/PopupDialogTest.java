@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galvator.tipcalculator.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -71,14 +72,17 @@ public class PopupDialogTest {
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
         ToastManager.getInstance(first.get()).showMessage("Saved");
         ShadowLooper.idleMainLooper();
-        TextView shown = first.get().findViewById(R.id.txtExitBody);
-        assertTrue(shown.isShown());
-        assertEquals("Saved", shown.getText().toString());
+        assertTrue(first.get().findViewById(R.id.txtExitBody).isShown());
+        assertEquals("Saved", ((TextView) first.get().findViewById(R.id.txtExitBody)).getText().toString());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNull(first.get().findViewById(R.id.txtExitBody));
 
-        // A new activity of the same class (the screen opened again) shows its own toast.
-        first.pause().stop().destroy();
+        // The destroyed activity is not kept by the manager; a new activity of the same class (the
+        // screen opened again) shows its own toast.
+        WeakReference<Activity> destroyed = new WeakReference<>(first.pause().stop().destroy().get());
+        first = null;
+        for (int i = 0; i < 20 && destroyed.get() != null; i++) System.gc();
+        assertNull(destroyed.get());
         Activity second = Robolectric.buildActivity(Activity.class).setup().get();
         ToastManager.getInstance(second).showMessage("Again");
         ShadowLooper.idleMainLooper();
