@@ -84,8 +84,8 @@ public final class PermissionPage {
                     if (title != null) {
                         binding = new BindingHolder((ConstraintLayout) view, explanation, goNext, permissionList, title, 10);
 
-                        // Only the first bind builds the list. Later binds reuse the existing
-                        // adapter and its items.
+                        // Only the first bind builds the list. Later binds give the newly inflated
+                        // list the existing adapter and its items.
                         if ((IntroPagerAdapter) adapter == null) {
                             // 1 when granted, else 2. Camera uses 3 instead, matching
                             // refreshPermissionStates.
@@ -112,6 +112,9 @@ public final class PermissionPage {
                             // Re-reads both grants so the new rows show the current permission
                             // states.
                             refreshPermissionStates();
+                        } else {
+                            ((RecyclerView) ((BindingHolder) binding).permissionList).setAdapter((IntroPagerAdapter) adapter);
+                            IdGenerator.addDivider((RecyclerView) ((BindingHolder) binding).permissionList, R.drawable.list_divider_trans);
                         }
                         ((TextView) ((BindingHolder) binding).goNext).setOnClickListener(new com.facebook.s_2(24, this));
                         ((TextView) ((BindingHolder) binding).title).setVisibility(shouldShow ? View.VISIBLE : View.GONE);

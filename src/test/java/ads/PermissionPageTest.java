@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galvator.tipcalculator.R;
@@ -51,6 +52,22 @@ public class PermissionPageTest {
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("Granted", "Granted"), states(activity));
+    }
+
+    @Test
+    public void boundAgainTheShownPageStillListsThePermissions() {
+        Activity activity = Robolectric.buildActivity(TipsCalculatorSettingsActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        PermissionPage page = new PermissionPage(0);
+        page.container = container;
+        page.bindView();
+        page.bindView();
+        page.show();
+        ShadowLooper.idleMainLooper();
+        List<String> shown = new ArrayList<>();
+        collect(container, shown);
+        assertEquals(List.of("Not granted", "Not granted"), shown);
     }
 
     private static List<String> states(Activity activity) {
