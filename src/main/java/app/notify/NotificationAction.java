@@ -53,7 +53,7 @@ public final class NotificationAction implements Parcelable {
         intent.setAction(action);
         if (data.length > 0)
             for (EditorTask entry : data)
-                if (!entry.value.getClass().getClass().isPrimitive()) intent.putExtra((String) entry.key, (android.os.Parcelable) entry.value);
+                if (entry.value instanceof android.os.Parcelable) intent.putExtra((String) entry.key, (android.os.Parcelable) entry.value);
                 else intent.putExtra((String) entry.key, entry.value.toString());
 
         // The target kind must match the Intent built above: an activity from Android 12 on, a

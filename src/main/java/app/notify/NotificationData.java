@@ -1,5 +1,7 @@
 package app.notify;
 
+import org.json.JSONObject;
+
 import java.util.Objects;
 
 public final class NotificationData {
@@ -41,7 +43,13 @@ public final class NotificationData {
         // id is always written as 0. date and seen are written as quoted strings, for example
         // "date":"1700000000000","seen":"0".
         String jsonItem = "{\"id\":@id,\"nid\":\"@nid\",\"action\":\"@action\",\"title\":\"@title\",\"body\":\"@body\",\"imageUrl\":\"@imageUrl\",\"type\":\"@type\",\"reason\":\"@reason\",\"bigTitle\":\"@bigTitle\",\"dataUrl\":\"@dataUrl\",\"dataValue\":\"@dataValue\",\"date\":\"@date\",\"seen\":\"@seen\",\"topic\":\"@topic\"}";
-        return jsonItem.replace("@action", this.action).replace("@id", "0").replace("@nid", this.nid).replace("@title", this.title).replace("@body", this.body).replace("@imageUrl", this.imageUrl).replace("@type", this.type).replace("@reason", this.reason).replace("@bigTitle", this.bigTitle).replace("@dataUrl", this.dataUrl).replace("@dataValue", this.dataValue).replace("@date", this.date + "").replace("@seen", this.seen + "").replace("@topic", this.topic);
+        return jsonItem.replace("@action", escape(this.action)).replace("@id", "0").replace("@nid", escape(this.nid)).replace("@title", escape(this.title)).replace("@body", escape(this.body)).replace("@imageUrl", escape(this.imageUrl)).replace("@type", escape(this.type)).replace("@reason", escape(this.reason)).replace("@bigTitle", escape(this.bigTitle)).replace("@dataUrl", escape(this.dataUrl)).replace("@dataValue", escape(this.dataValue)).replace("@date", this.date + "").replace("@seen", this.seen + "").replace("@topic", escape(this.topic));
+    }
+
+    /** The value as it goes between the template's quotes, with JSON escapes. */
+    private static String escape(String value) {
+        String quoted = JSONObject.quote(value);
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     @Override
@@ -57,6 +65,6 @@ public final class NotificationData {
 
     @Override
     public int hashCode() {
-        return Objects.hash(0, this.nid, this.action, this.title, this.body, this.imageUrl, this.type, this.reason, this.bigTitle, this.dataUrl, this.dataValue, this.seen, this.date);
+        return Objects.hash(this.nid, this.date, this.seen, this.action, this.type);
     }
 }

@@ -3,10 +3,15 @@ package app.notify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import tasks.EditorTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDataTest {
@@ -23,5 +28,21 @@ public class NotificationDataTest {
         assertEquals(0, json.getInt("id"));
         assertEquals("1700000000000", json.getString("date"));
         assertTrue(json.has("topic"));
+
+        data.body = "Line one\nC:\\tips";
+        assertEquals("Line one\nC:\\tips", new JSONObject(data.toJson()).getString("body"));
+    }
+
+    @Test
+    public void pendingIntentCarriesTextAndNumberExtras() {
+        EditorTask reason = new EditorTask();
+        reason.key = "reason";
+        reason.value = "news";
+        EditorTask count = new EditorTask();
+        count.key = "count";
+        count.value = 3;
+        Intent intent = Shadows.shadowOf(NotificationAction.createPendingIntent("open", reason, count)).getSavedIntent();
+        assertEquals("news", intent.getStringExtra("reason"));
+        assertEquals("3", intent.getStringExtra("count"));
     }
 }
