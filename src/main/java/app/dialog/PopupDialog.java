@@ -136,7 +136,7 @@ public final class PopupDialog {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setFlags(0x00020008, 0x0000000F);
+                window.setFlags(0x00020008, 0x00020008);
                 // Keeps the soft keyboard hidden while the window goes away.
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             }
