@@ -26,18 +26,19 @@ public final class ImageSaver {
             IdGenerator.putString("ak", m1_2.i());
             String fileFullPath = m1_2.i();
 
-            OutputStream fOutputStream = new FileOutputStream(fileFullPath);
-            // Written as JPEG at quality 75. The destination path comes from m1_2.i(), which is
-            // also stored under "ak".
-            boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fOutputStream);
-            if (success) {
-                fOutputStream.flush();
+            try (OutputStream fOutputStream = new FileOutputStream(fileFullPath)) {
+                // Written as JPEG at quality 75. The destination path comes from m1_2.i(), which is
+                // also stored under "ak".
+                boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fOutputStream);
+                if (success) {
+                    fOutputStream.flush();
+                }
             }
-            fOutputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
-        // This runs even after a caught failure, so completion does not mean the file was written.
+        // Reached only when no step above threw.
         if (listener != null) {
             listener.onComplete();
         }
