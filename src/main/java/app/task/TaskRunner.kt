@@ -612,8 +612,9 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
 
         val body = jsonBody.toString()
         val headers = mapOf("Content-Type" to "application/json")
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
             for (header in headers.keys) {
                 connection.setRequestProperty(header, headers[header])
@@ -667,6 +668,8 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                 "Send to server failed: \n%s",
                 e.toString()
             )
+        } finally {
+            connection?.disconnect()
         }
     }
 
