@@ -124,7 +124,8 @@ public final class BrowserWebClient extends WebViewClient {
 				.append(errorResponse.getReasonPhrase()).append("<br>")
 				.append(errorResponse.getResponseHeaders().toString()).append("<br>");
 
-		// Also fires for any resource answered with an HTTP error status, not only the main page.
+		// Also fires for any resource answered with an HTTP error status; only the main page's counts.
+		if (!request.isForMainFrame()) return;
 		v0_2.o(R.string.network_server_error);
 		if (progressBar != null) progressBar.setVisibility(View.GONE);
 	}
@@ -144,13 +145,13 @@ public final class BrowserWebClient extends WebViewClient {
 	 */
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// Returning false lets the WebView load http and https itself. Every other scheme is
-		// handed to the OS below.
-		if (url.startsWith("http://") || url.startsWith("https://")) return false;
+		// Returning false lets the WebView load http and https itself, but a page with JavaScript
+		// (the app's own) hands other sites to the OS below, as every other scheme is.
+		if ((url.startsWith("http://") || url.startsWith("https://")) && (!view.getSettings().getJavaScriptEnabled() || MiniWebBrowser.isOwnPage(url))) return false;
 
-		// Otherwise allow the OS to handle it
-		String fallbackUrl = StringBuilders.of(url.startsWith("intent://") && url.contains("scheme=https") ? "https://" : "http://").append(url.replaceAll(".*://", "").replaceAll(";.*", "")).toString();
-		fallbackUrl = Uri.decode(fallbackUrl);
+		// Otherwise allow the OS to handle it; an intent:// link becomes its web address
+		String fallbackUrl = !url.startsWith("intent://") ? url : StringBuilders.of(url.contains("scheme=https") ? "https://" : "http://").append(url.replaceAll(".*://", "").replaceAll(";.*", "")).toString();
+		if (url.startsWith("intent://")) fallbackUrl = Uri.decode(fallbackUrl);
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl));
 		try {
 			FrameworkApplication.getAppContext().startActivity(intent);

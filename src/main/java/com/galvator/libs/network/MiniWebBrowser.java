@@ -1,6 +1,7 @@
 package com.galvator.libs.network;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -41,6 +42,15 @@ public class MiniWebBrowser extends BaseActivity {
 
     public static void open(String url) {
         FrameworkApplication.startActivityWithArgs(MiniWebBrowser.class, url);
+    }
+
+    /** The app's own pages (its servers' and the developer's, over https): only these get JavaScript and the bridge. */
+    public static boolean isOwnPage(String pageUrl) {
+        Uri page = Uri.parse(pageUrl);
+        for (String own : new String[]{v0_2.q, v0_2.r, v0_2.m, "https://developer.example/"}) {
+            if ("https".equals(page.getScheme()) && page.getHost() != null && page.getHost().equals(Uri.parse(own).getHost())) return true;
+        }
+        return false;
     }
 
     public MiniWebBrowser() {
@@ -145,9 +155,15 @@ public class MiniWebBrowser extends BaseActivity {
                                             browser.getSettings().setDomStorageEnabled(true);
                                             browser.getSettings().setDatabaseEnabled(true);
                                             browser.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                                            // JS
+                                            // JS, for the app's own pages
                                             browser.addJavascriptInterface(new JsBridge(), "android");
                                             loadUrlFromIntent();
+                                            // Any other address is shown without them; links from an own page to other sites
+                                            // open outside the app (BrowserWebClient)
+                                            if (!isOwnPage(url)) {
+                                                browser.getSettings().setJavaScriptEnabled(false);
+                                                browser.removeJavascriptInterface("android");
+                                            }
                                             return;
                                         }
                                     }
@@ -171,6 +187,7 @@ public class MiniWebBrowser extends BaseActivity {
             webView.clearDisappearingChildren();
             webView.clearFormData();
             webView.clearHistory();
+            webView.destroy();
         }
     }
 

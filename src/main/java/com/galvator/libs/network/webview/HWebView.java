@@ -18,10 +18,11 @@ public class HWebView extends WebView {
 
   public final InputConnection onCreateInputConnection(EditorInfo paramEditorInfo) {
     // Every input field gets a plain text keyboard with a Done action (6 = IME_ACTION_DONE, 1 =
-    // TYPE_CLASS_TEXT), whatever the page requests.
+    // TYPE_CLASS_TEXT), whatever the page requests; set after the base class fills the info in.
+    InputConnection connection = super.onCreateInputConnection(paramEditorInfo);
     paramEditorInfo.imeOptions = 6;
     paramEditorInfo.inputType = 1;
-    return super.onCreateInputConnection(paramEditorInfo);
+    return connection;
   }
 
   public final ActionMode startActionMode(ActionMode.Callback paramCallback) {
