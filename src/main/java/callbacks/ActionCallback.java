@@ -49,9 +49,9 @@ public final class ActionCallback extends ResultCallback {
                 String.format("User [%s]\nregistered new token [ %s ] ", c1_2.F(), (String) payload);
                 break;
 
-            case 1:
-                // Runs only when c1_2.x() is 0 and the response carries idno; otherwise nothing
-                // happens and the listener is not called.
+            case 1: {
+                // A new idno is stored and announced only when c1_2.x() is 0 and the response
+                // carries one; the listener is called either way.
                 if (c1_2.x() == 0 && json.has("idno")) {
                     int idno = IdGenerator.optInt(json, "idno", 0);
                     c1_2.d0(idno);
@@ -59,13 +59,13 @@ public final class ActionCallback extends ResultCallback {
                     TipCalculatorActivity calculatorActivity = (TipCalculatorActivity) target;
                     ToastManager.getInstance(calculatorActivity).showMessage(calculatorActivity.getString(R.string.profile_created));
                     ((TextView) calculatorActivity.binding.content.loadingText).setText(R.string.loading);
-                    CompletionListener callback = (CompletionListener) payload;
-                    if (callback != null) {
-                        callback.onComplete();
-                    }
-
+                }
+                CompletionListener callback = (CompletionListener) payload;
+                if (callback != null) {
+                    callback.onComplete();
                 }
                 break;
+            }
             case 2:
                 GalleryActivity2 activity = (GalleryActivity2) target;
                 // The toast goes to the current activity, not to target.
@@ -98,8 +98,13 @@ public final class ActionCallback extends ResultCallback {
 
     @Override
     public final void onError(String str) {
-        // Only the gallery kinds react to errors; the kind 1 listener is never called on failure.
+        // Only kind 1 and the gallery kinds react to errors; kind 1's listener is told the work ended.
         switch (kind) {
+            case 1:
+                if (payload != null) {
+                    ((CompletionListener) payload).onComplete();
+                }
+                break;
             case 2:
                 GalleryActivity2 activity = (GalleryActivity2) target;
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(activity.getString(R.string.delete_error));

@@ -151,6 +151,8 @@ public final class LoginCallback extends j_2 {
                             ((LoginPresenter) this.state.listener).onLoginFailed((UserInfo) this.state.user, "Cannot login. Please try again later.");
                         }
                     }
+                } else if (this.state.listener != null) {
+                    ((LoginPresenter) this.state.listener).onLoginFailed((UserInfo) this.state.user, "U404");
                 }
                 return;
             default:
@@ -525,7 +527,7 @@ public final class LoginCallback extends j_2 {
                                     // "launch" and "app.reminder" bring the main launcher activity
                                     // up from the application context, separately from storing the
                                     // notification below.
-                                    if (action.equals("launch") || action.equals("app.reminder")) {
+                                    if ("launch".equals(action) || "app.reminder".equals(action)) {
                                         Context mContext = FrameworkApplication.getAppContext();
                                         Intent launch = new Intent(mContext, FrameworkApplication.mainActivityClass);
                                         launch.setAction("android.intent.action.MAIN");

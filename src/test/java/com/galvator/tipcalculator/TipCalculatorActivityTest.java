@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import camera.CameraFeed;
 
+import app.velridor.login.LoginCallback;
+
 import com.facebook.internal.c1_2;
 import com.galvator.tipcalculator.ui.scanner.ScannerActivity;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
@@ -110,6 +112,33 @@ public class TipCalculatorActivityTest {
         TipCalculatorActivity activity = signIn("Mo", uid, new Intent(Intent.ACTION_VIEW, Uri.parse("mytreat://tip/" + tipId)));
         await(() -> tipId.equals(activity.tipEventEditor.TipsId));
         assertEquals("Linked", activity.tipEventEditor.EventTitle);
+    }
+
+    @Test
+    public void notificationWithoutAnActionIsKept() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("reason", "news").putExtra("title", "Tip day").putExtra("date", "1700000000000");
+        TipCalculatorActivity activity = signIn("Nia", UUID.randomUUID().toString(), launch);
+        await(() -> activity.intentHandled);
+        assertEquals("Tip day", activity.lastNotification.title);
+    }
+
+    @Test
+    public void refusedSignInEndsTheLoadingAndSaysSo() throws Exception {
+        TipCalculatorActivity activity = signIn("Rae");
+        LoginCallback signInStage = new LoginCallback(activity.loginSession, 0);
+        signInStage.s();
+        signInStage.o(new JSONObject().put("error", "Account not found"), false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isBusy());
+        assertEquals(activity.getString(R.string.account_not_exist), ((TextView) activity.findViewById(R.id.txtExitBody)).getText().toString());
+    }
+
+    @Test
+    public void refusedRegistrationStillEndsTheLoading() throws Exception {
+        c1_2.preferences().edit().putString("bj", "old-device-id").putInt("bjn", 0).commit();
+        TipCalculatorActivity activity = Robolectric.buildActivity(TipCalculatorActivity.class).setup().get();
+        await(() -> !activity.isBusy());
+        assertEquals(activity.getString(R.string.account_not_exist), ((TextView) activity.findViewById(R.id.txtExitBody)).getText().toString());
     }
 
     @Test
