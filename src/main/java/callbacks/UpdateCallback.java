@@ -160,11 +160,10 @@ public final class UpdateCallback extends ResultCallback {
     public final void onError(String errorMessage) {
         String message = errorMessage;
         switch(kind) {
-            // Failure shows the same message as success but skips clearing stored values and the
-            // reload.
+            // Failure says so and skips clearing stored values and the reload.
             case 1:
                 ProfileActionTask actionTask = (ProfileActionTask) target;
-                ToastManager.getInstance(actionTask.owner.requireActivity()).showMessage(actionTask.owner.getString(R.string.all_cloud_data_was_reset));
+                ToastManager.getInstance(actionTask.owner.requireActivity()).showMessage(actionTask.owner.getString(R.string.sync_error));
                 break;
 
             case 4:
