@@ -37,7 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final DataBinding getDataBinder(View view) {
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(R.layout.activity_gallery);
+    // The layout is told by the root's tag; any other view is taken for activity_gallery.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get("layout/fragment_notifications_0".equals(view.getTag()) ? R.layout.fragment_notifications : R.layout.activity_gallery);
     // 0 means no mapping, and null is returned.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
