@@ -26,15 +26,17 @@ import static testing.Wait.await;
 @RunWith(RobolectricTestRunner.class)
 public class TipsCalculatorSettingsActivityTest {
 
+    static String server;
+
     /** No server answers here, so every request fails. */
     @BeforeClass
     public static void noServer() {
-        System.setProperty("app.server", "http://127.0.0.1:1/");
+        server = System.setProperty("app.server", "http://127.0.0.1:1/");
     }
 
     @AfterClass
-    public static void forgetServer() {
-        System.clearProperty("app.server");
+    public static void restoreServer() {
+        if (server == null) System.clearProperty("app.server"); else System.setProperty("app.server", server);
     }
 
     @Test
