@@ -235,7 +235,7 @@ public final class ChatAdapter extends n0_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         if (viewType == 0) {
-            return new ChatItemViewHolder(this, UserViews.bindMessage(inflater.inflate(R.layout.item_chat_row, (ViewGroup) null, false)).getRoot());
+            return new ChatItemViewHolder(this, (ConstraintLayout) UserViews.bindMessage(inflater.inflate(R.layout.item_chat_row, (ViewGroup) null, false)).getRoot());
         }
         l7_2 quoteBinding = l7_2.b(inflater.inflate(R.layout.item_chat_quote, (ViewGroup) null, false));
         ConstraintLayout root;
@@ -302,8 +302,8 @@ public final class ChatAdapter extends n0_2 {
         if (chatRetryTask != null) {
             this.messages.size();
             ChatActivity chatActivity = chatRetryTask.activity;
-            // The status image and text are hidden only while the list is empty.
-            if (chatActivity.adapter.getMessageCount() == 0) {
+            // The status image and text are hidden once the list has messages.
+            if (chatActivity.adapter.getMessageCount() != 0) {
                 ((ImageView) chatActivity.binding.statusImage).setVisibility(8);
                 ((TextView) chatActivity.binding.statusText).setVisibility(8);
             }

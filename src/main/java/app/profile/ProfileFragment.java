@@ -296,6 +296,7 @@ public class ProfileFragment extends SettingsFragment {
     @Override
     public final void F() {
         m0 = true;
+        viewsBound = false;
     }
 
     @Override
@@ -305,10 +306,10 @@ public class ProfileFragment extends SettingsFragment {
 
     @Override
     public final void N(View view) {
-        // Binding runs once per instance. viewsBound is set only as the last step, so an exception
-        // part way leaves it false and the next call starts again from the top. Each
-        // ProfileClickListener index picks its own action, and 0 to 11 are all taken in this
-        // method.
+        // Binding runs once per view; F clears viewsBound when the view goes. viewsBound is set
+        // only as the last step, so an exception part way leaves it false and the next call starts
+        // again from the top. Each ProfileClickListener index picks its own action, and 0 to 11
+        // are all taken in this method.
         if (!viewsBound) {
             showRefreshing();
             userInfo.IdNo = c1_2.x();
@@ -326,7 +327,7 @@ public class ProfileFragment extends SettingsFragment {
 
             ((ProfileViewHolder) binding.extra).nameTitle.setText(String.format("%s %s", q(R.string.good_), DateUtils.getGreeting()));
 
-            ConstraintLayout root = binding.getRoot();
+            ViewGroup root = binding.getRoot();
             layoutHelper.e(root);
             layoutHelper.L = new LocationCallback(this);
             layoutHelper.f();
@@ -554,7 +555,7 @@ public class ProfileFragment extends SettingsFragment {
     }
 
     public static String normalizeFacebookUrl(String url) {
-        if (!url.matches("^(https?:\\/\\/)?(www.)?(m.)?facebook.com(\\/.*)?")) {
+        if (!url.equals("-") && !url.matches("^(https?:\\/\\/)?(www.)?(m.)?facebook.com(\\/.*)?")) {
             url = "https://facebook.com/" + url;
         }
 

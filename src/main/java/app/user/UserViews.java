@@ -118,14 +118,14 @@ public final class UserViews {
     }
 
     /**
-     * Both branches cast root to ConstraintLayout, so root must be one for this to return.
+     * The view holders' root: a ConstraintLayout, or the RelativeLayout of a bindProfile holder.
      */
-    public final ConstraintLayout getRoot() {
+    public final ViewGroup getRoot() {
         switch (kind) {
 			case 4:
                 return (ConstraintLayout) root;
             default:
-                return (ConstraintLayout) root;
+                return (ViewGroup) root;
         }
     }
 

@@ -4,6 +4,7 @@ import static testing.Wait.await;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ResultCallback;
+import app.connection.UserViewHolder;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.v0_2;
@@ -79,6 +81,8 @@ public class ConnectionActivityTest {
         RecyclerView users = picker.findViewById(R.id.users);
         await(() -> users.getAdapter().a() == 1 && users.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Bob Stone", name(users));
+        UserViewHolder row = (UserViewHolder) users.findViewHolderForAdapterPosition(0);
+        assertSame(row.J, row.binding.getRoot());
 
         picker.findViewById(R.id.search).performClick();
         EditText query = picker.findViewById(R.id.searchText);

@@ -19,6 +19,8 @@ import com.facebook.internal.v0_2;
 import com.galvator.tipcalculator.R;
 import com.google.android.gms.internal.measurement.r5_2;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -58,10 +60,13 @@ public class ChatActivityTest {
 
         signIn(ann, annNo);
         ChatActivity annChat = open(bobNo);
+        // Shown as after a fling away from the bottom; the sent message scrolls back down.
+        ((View) annChat.binding.scrollDownButton).setVisibility(View.VISIBLE);
         ((EditText) annChat.binding.messageInput).setText("  see you at eight ");
         annChat.findViewById(R.id.send).performClick();
         await(() -> annChat.messages.size() == 1 && annChat.messages.get(0).Id > 0);
         await(() -> ((EditText) annChat.binding.messageInput).getText().length() == 0);
+        assertEquals(View.GONE, ((View) annChat.binding.scrollDownButton).getVisibility());
 
         signIn(bob, bobNo);
         ChatActivity bobChat = open(annNo);
@@ -118,6 +123,14 @@ public class ChatActivityTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         await(() -> annChat.messages.size() == 3);
         assertEquals("three", annChat.messages.get(2).Message);
+    }
+
+    @Test
+    public void messagesEqualByIdUsersAndTimeHashAlike() {
+        ChatItemObject sent = ChatItemObject.fromJson("{\"Id\":7,\"FromIdNo\":1,\"ToIdNo\":2,\"DateTime\":\"t\",\"Message\":\"hi\"}");
+        ChatItemObject edited = ChatItemObject.fromJson("{\"Id\":7,\"FromIdNo\":1,\"ToIdNo\":2,\"DateTime\":\"t\",\"Message\":\"hey\",\"EventId\":\"e\"}");
+        assertEquals(sent, edited);
+        assertEquals(1, new HashSet<>(Arrays.asList(sent, edited)).size());
     }
 
     private static ChatActivity open(int otherNo) throws InterruptedException {
