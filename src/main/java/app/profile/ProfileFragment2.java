@@ -72,6 +72,7 @@ public class ProfileFragment2 extends z_2 {
     @Override
     public final void F() {
         this.m0 = true;
+        this.setupDone = false;
     }
 
     @Override
@@ -81,8 +82,7 @@ public class ProfileFragment2 extends z_2 {
 
     @Override
     public final void N(View view) {
-        // The adapter and tab wiring run once per fragment instance and are not repeated when the
-        // view is created again.
+        // The adapter and tab wiring run once per view; F clears setupDone when the view goes.
         if (!this.setupDone) {
             b2_2.u("access_profile");
             ((ViewPager2) this.binding.quaternary).setAdapter(new ProfilePagerAdapter(this, this));

@@ -50,8 +50,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View v) {
-        // Set-up runs at most once per fragment instance; nothing in this class clears the flag,
-        // so a later onViewCreated leaves texts and listeners as they were.
+        // Set-up runs once per view; onDestroyView clears the flag.
         if(!initialized){
             String curr = c1_2.v();
 
@@ -128,6 +127,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         called = true;
+        initialized = false;
     }
 
     @Override

@@ -3,14 +3,18 @@ package app.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.internal.c1_2;
 import com.galvator.libs.network.MiniWebBrowser;
@@ -236,6 +240,27 @@ public class ProfileFragmentTest {
         Intent page = app.getNextStartedActivity();
         assertEquals(MiniWebBrowser.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("data").endsWith("/account/delete/" + uid));
+    }
+
+    @Test
+    public void viewsMadeAgainAreBoundAgain() throws Exception {
+        signIn("Kim", "");
+        Activity activity = open();
+        await(() -> text(activity, R.id.user_name).equals("Kim"));
+        ProfileFragment profile = owner(activity);
+        ViewGroup page = (ViewGroup) profile.getView().getParent();
+        ProfileFragment2 tabs = (ProfileFragment2) ((ProfilePagerAdapter) ((ViewPager2) page.getParent().getParent()).getAdapter()).owner;
+        // Each view is destroyed and made again while its fragment is kept, as on a return from
+        // the back stack: first the profile page, then the whole profile screen.
+        tabs.k().remove(profile);
+        tabs.k().add(profile, page);
+        await(() -> text(activity, R.id.user_name).equals("Kim"));
+        assertSame(profile, owner(activity));
+
+        ViewGroup screen = (ViewGroup) tabs.getView().getParent();
+        ((j1.c0_2) activity).getSupportFragmentManager().remove(tabs);
+        ((j1.c0_2) activity).getSupportFragmentManager().add(tabs, screen);
+        await(() -> activity.findViewById(R.id.user_name) != null && text(activity, R.id.user_name).equals("Kim"));
     }
 
     private static int status(String url) throws Exception {

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.facebook.internal.c1_2;
+import com.facebook.s_2;
 import com.galvator.libs.network.MiniWebBrowser;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.appintro.AppIntroActivity;
@@ -70,6 +75,24 @@ public class ProfileOthersTipsFragmentTest {
         assertTrue(c1_2.preferences().getBoolean("bbfusertext", false));
         assertFalse(c1_2.preferences().getBoolean("bbfusertextbyevent", true));
         assertTrue(((TextView) activity.findViewById(R.id.about_version)).getText().toString().endsWith(" v1.0_1"));
+    }
+
+    @Test
+    public void aViewMadeAgainIsFilledAndListens() {
+        Activity activity = openOthers();
+        View permissions = activity.findViewById(R.id.view_permissions);
+        ProfileOthersTipsFragment others = (ProfileOthersTipsFragment) ((s_2) Shadows.shadowOf(permissions).getOnClickListener()).target;
+        ViewGroup page = (ViewGroup) others.getView().getParent();
+        ProfileFragment2 tabs = (ProfileFragment2) ((ProfilePagerAdapter) ((ViewPager2) page.getParent().getParent()).getAdapter()).owner;
+        // The view is destroyed and made again while the fragment is kept, as on a return from the
+        // back stack.
+        tabs.k().remove(others);
+        tabs.k().add(others, page);
+        EditText guests = activity.findViewById(R.id.guestValue);
+        assertEquals(activity.getString(R.string.guests), guests.getText().toString());
+        guests.setText("Pals");
+        guests.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("Pals", c1_2.preferences().getString("bbf", ""));
     }
 
     @Test
