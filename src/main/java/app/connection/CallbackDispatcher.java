@@ -103,10 +103,6 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
         if (adapter.callbacks != null) {
             adapter.callbacks.onDeleteConfirmed(pos);
         }
-
-        if (adapter.callbacks != null) {
-            adapter.callbacks.onDeleteConfirmed(pos);
-        }
     }
 
     public final void lockTarget() {

@@ -342,10 +342,8 @@ public final class ListResponseCallback extends net.UriFactory {
                 }
             default:
                 {
-                    array.toString();
                     try {
-                        array.length();
-                        if (array.length() > 0) {
+                        if (array != null && array.length() > 0) {
                             ((EventsFragment) target).offset = total;
                             if (((EventsFragment) target).page == 1) {
                                 ((EventsFragment) target).items.clear();

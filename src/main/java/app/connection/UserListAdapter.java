@@ -101,9 +101,9 @@ public final class UserListAdapter extends n0_2 {
         switch (viewType) {
             case 0:
                 {
-                    // The row is inflated without a parent. The RecyclerView attaches it later.
+                    // Inflated against the list for its layout size; the RecyclerView attaches it later.
                     app.user.UserViews binding = app.user.UserViews.bindProfile(LayoutInflater.from(parent.getContext())
-                            .inflate(R.layout.connection_item, null, false));
+                            .inflate(R.layout.connection_item, parent, false));
                     RelativeLayout layout;
                     switch (binding.kind) {
                         case 2:
@@ -117,7 +117,7 @@ public final class UserListAdapter extends n0_2 {
                 }
             default:
                 {
-                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.publicity_item, null, false);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.publicity_item, parent, false);
                     // viewId tracks the view being checked, so the exception names the first one
                     // missing. With check and des present but icon absent, the message names icon.
                     int viewId = R.id.check;

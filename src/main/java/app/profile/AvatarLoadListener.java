@@ -62,6 +62,7 @@ public final class AvatarLoadListener implements ImageLoadListener {
             case 0: {
                 // Save the loaded image as JPEG, then upload it
                 Bitmap bitmap = AppLogger.drawableToBitmap(drawable);
+                boolean written = false;
                 try {
                     // The "ak" entry is written before the file.
                     IdGenerator.storeReversed(
@@ -72,14 +73,19 @@ public final class AvatarLoadListener implements ImageLoadListener {
                     // JPEG at quality 90. The stream is flushed only when compress succeeds.
                     if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)) {
                         fOut.flush();
+                        written = true;
                     }
                     fOut.close();
                 } catch (Exception e) {
-                    // Errors are only printed. The upload below still runs on whatever file is at
-                    // that path.
+                    // A file that was not written whole is not uploaded; the save error is shown.
                     e.printStackTrace();
+                    written = false;
                 }
                 c1_2.k((String) AppContainer.getInstance().lastError);
+                if (!written) {
+                    new SyncCallback(0, this).onError();
+                    return false;
+                }
                 SyncApi.uploadAvatar(
                         c1_2.F(),
                         m1_2.i(),

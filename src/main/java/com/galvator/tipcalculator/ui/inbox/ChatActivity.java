@@ -297,7 +297,7 @@ public class ChatActivity extends o_2 {
                                                     chatUser = (ChatUserObject) ContextUtil.getGson().fromJson(ChatUserObject.class, jsonString);
 
                                                 String message = c1_2.E(bundle, "message", "");
-                                                if (!jsonString.isEmpty())
+                                                if (!message.isEmpty())
                                                     chatUser.Message = message;
                                             }
 

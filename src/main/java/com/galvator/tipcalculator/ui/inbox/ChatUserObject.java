@@ -1,5 +1,7 @@
 package com.galvator.tipcalculator.ui.inbox;
 
+import java.util.Objects;
+
 /**
  * The chat partner. ChatActivity builds it from the "chatUser" bundle extra.
  */
@@ -19,5 +21,10 @@ public class ChatUserObject {
         ChatUserObject that = (ChatUserObject) obj;
         // Equal only when both UserIdNo and UserId match. Name, Message and News are ignored.
         return UserIdNo == that.UserIdNo && UserId.equals(that.UserId);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(UserIdNo, UserId);
     }
 }
