@@ -13,6 +13,9 @@ import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import app.event.items.FoodActionCallback;
+import app.event.items.FoodAdapter;
+
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
@@ -239,6 +242,21 @@ public class EventActivityTest {
         screen.binding.billSection.billCheckBox.performClick();
         assertEquals(7, screen.event.BillPayment.Total, 0);
         assertEquals(8, screen.event.BillPayment.RoundedEach, 0);
+
+        // A confirmed delete reaches the food list's listener once.
+        FoodAdapter foods = (FoodAdapter) screen.binding.foodList.getAdapter();
+        int[] deleted = {0};
+        foods.callbacks = new FoodActionCallback() {
+            @Override public void onDeleteConfirmed(int position) { deleted[0]++; }
+            @Override public void onItemChanged(int position) {}
+            @Override public void onDeleteCancelled(int position) {}
+        };
+        row.item.ShowDeleteConfirmation = true;
+        foods.e(0);
+        idle();
+        screen.binding.foodList.findViewHolderForAdapterPosition(0).J.findViewById(R.id.delete).performClick();
+        assertEquals(1, deleted[0]);
+        assertTrue(foods.items.isEmpty());
     }
 
     @Test
