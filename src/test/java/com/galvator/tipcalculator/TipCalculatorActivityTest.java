@@ -289,10 +289,17 @@ public class TipCalculatorActivityTest {
         assertFalse(id.equals(editor.TipsId));
 
         File copy = new File(editor.getTipFilePath());
+        // The editor's callback is told once the deletion is done, not before.
+        callbacks.ActionListener shown = editor.cloudCallback;
+        boolean[] toldWhenGone = {false};
+        editor.cloudCallback = () -> {
+            toldWhenGone[0] = !copy.exists();
+            shown.onComplete();
+        };
         ((android.view.View) activity.binding.controlsBinding.centerButton).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_red).performClick();
-        await(() -> !copy.exists());
+        await(() -> toldWhenGone[0]);
     }
 
     @Test
