@@ -51,7 +51,7 @@ public class FollowListAdapter extends n0_2 {
     @Override
     public o1_2 j(RecyclerView parent, int viewType) {
         UserViews binding = UserViews.bindProfile(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.connection_item, null, false));
+                .inflate(R.layout.connection_item, parent, false));
         return new UserViewHolder(rows, (RelativeLayout) binding.root);
     }
 }

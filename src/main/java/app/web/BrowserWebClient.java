@@ -109,8 +109,9 @@ public final class BrowserWebClient extends WebViewClient {
 					.append(error.getDescription()).append("<br>");
 		}
 
-		// The request-based onReceivedError fires for subresources as well as the main page, so
-		// one failed resource shows this message and hides the bar.
+		// The request-based onReceivedError fires for subresources as well as the main page; only
+		// the main page's counts.
+		if (!request.isForMainFrame()) return;
 		v0_2.o(R.string.network_server_error);
 		if (progressBar != null) progressBar.setVisibility(View.GONE);
 	}

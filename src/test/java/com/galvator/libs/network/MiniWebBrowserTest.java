@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -98,6 +99,12 @@ public class MiniWebBrowserTest {
         };
         Shadows.shadowOf(web).getWebViewClient().onReceivedHttpError(web, image,
                 new WebResourceResponse("text/html", "utf-8", 404, "Not Found", Collections.emptyMap(), null));
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.loading).getVisibility());
+        // nor does one that can't be reached
+        Shadows.shadowOf(web).getWebViewClient().onReceivedError(web, image, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "unreachable"; }
+        });
         assertEquals(View.VISIBLE, browser.findViewById(R.id.loading).getVisibility());
     }
 }
