@@ -317,12 +317,8 @@ public class EventActivityTest {
 
         // Shared with the group and saved, the guest finds it in the live feed.
         screen.binding.nameSection.nameEdit.setText("Supper");
-        screen.binding.visibilityBar.publicityButton.performClick();
-        idle();
-        View panel = screen.binding.rootLayout.getChildAt(screen.binding.rootLayout.getChildCount() - 1);
+        View panel = openPublicityPanel(screen);
         RecyclerView options = panel.findViewById(R.id.options);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 2000);
         options.findViewHolderForAdapterPosition(2).J.performClick();
         panel.findViewById(R.id.done).performClick();
         screen.binding.topBar.actionButton.performClick();
@@ -368,15 +364,22 @@ public class EventActivityTest {
         assertEquals("tel:" + screen.event.Where.PhoneNo, dial.getDataString());
     }
 
-    @Test
-    public void visibilityIsChosenInThePublicityPanel() throws Exception {
-        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+    /** Opens the publicity panel and lays its options out, so their rows can be clicked. */
+    static View openPublicityPanel(EventActivity screen) throws InterruptedException {
         screen.binding.visibilityBar.publicityButton.performClick();
         idle();
         View panel = screen.binding.rootLayout.getChildAt(screen.binding.rootLayout.getChildCount() - 1);
         RecyclerView options = panel.findViewById(R.id.options);
         options.measure(0, 0);
         options.layout(0, 0, 1000, 2000);
+        return panel;
+    }
+
+    @Test
+    public void visibilityIsChosenInThePublicityPanel() throws Exception {
+        EventActivity screen = open(EventActivity.createModifyBundle("", false));
+        View panel = openPublicityPanel(screen);
+        RecyclerView options = panel.findViewById(R.id.options);
         assertEquals(3, options.getAdapter().a());
         // Public is the second option
         options.findViewHolderForAdapterPosition(1).J.performClick();
