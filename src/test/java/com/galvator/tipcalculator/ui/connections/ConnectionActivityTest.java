@@ -1,5 +1,7 @@
 package com.galvator.tipcalculator.ui.connections;
 
+import static testing.Accounts.follow;
+import static testing.Accounts.register;
 import static testing.Wait.await;
 
 import static org.junit.Assert.assertEquals;
@@ -9,28 +11,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ResultCallback;
 import app.connection.UserViewHolder;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatUserObject;
-import com.google.android.gms.internal.measurement.r5_2;
 
 import java.util.UUID;
 
-import network.RequestPriority;
-
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,17 +57,7 @@ public class ConnectionActivityTest {
         int caraNo = register(UUID.randomUUID().toString(), "Cara Lee");
         settings.IdGenerator.store(ann, "bj");
         c1_2.d0(annNo);
-        boolean[] followed = new boolean[1];
-        Bundle follow = r5_2.f("tag", "follow", "a", "flw", "type", "f");
-        follow.putString("f0", String.valueOf(annNo));
-        follow.putString("f1", String.valueOf(bobNo));
-        ContextUtil.postRequest(v0_2.k, follow, RequestPriority.MEDIUM, new ResultCallback() {
-            @Override
-            public void onSuccess(JSONObject json) {
-                followed[0] = true;
-            }
-        });
-        await(() -> followed[0]);
+        follow(annNo, bobNo);
 
         EventActivity event = Robolectric.buildActivity(EventActivity.class).setup().get();
         event.openChatConnection();
@@ -101,18 +86,5 @@ public class ConnectionActivityTest {
 
     private static String name(RecyclerView users) {
         return ((TextView) users.findViewHolderForAdapterPosition(0).J.findViewById(R.id.name)).getText().toString();
-    }
-
-    private static int register(String uid, String name) throws InterruptedException {
-        int[] idNo = new int[1];
-        Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
-        ContextUtil.postRequest(v0_2.n, form, RequestPriority.MEDIUM, new ResultCallback() {
-            @Override
-            public void onSuccess(JSONObject json) {
-                idNo[0] = json.optInt("idno");
-            }
-        });
-        await(() -> idNo[0] > 0);
-        return idNo[0];
     }
 }

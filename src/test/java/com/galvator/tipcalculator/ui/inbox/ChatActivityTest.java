@@ -1,5 +1,6 @@
 package com.galvator.tipcalculator.ui.inbox;
 
+import static testing.Accounts.register;
 import static testing.Wait.await;
 
 import static org.junit.Assert.assertEquals;
@@ -12,21 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ResultCallback;
-
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
 import com.galvator.tipcalculator.R;
-import com.google.android.gms.internal.measurement.r5_2;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import network.RequestPriority;
-
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +31,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
-import textfield.ContextUtil;
 
 /**
  * Chat: a message typed and sent reaches the server, and the other user's chat screen loads it as
@@ -144,18 +137,5 @@ public class ChatActivityTest {
     private static void signIn(String uid, int idNo) {
         settings.IdGenerator.store(uid, "bj");
         c1_2.d0(idNo);
-    }
-
-    private static int register(String uid, String name) throws InterruptedException {
-        int[] idNo = new int[1];
-        Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
-        ContextUtil.postRequest(v0_2.n, form, RequestPriority.MEDIUM, new ResultCallback() {
-            @Override
-            public void onSuccess(JSONObject json) {
-                idNo[0] = json.optInt("idno");
-            }
-        });
-        await(() -> idNo[0] > 0);
-        return idNo[0];
     }
 }

@@ -1,5 +1,7 @@
 package com.galvator.tipcalculator.ui.user;
 
+import static testing.Accounts.follow;
+import static testing.Accounts.register;
 import static testing.Wait.await;
 
 import static org.junit.Assert.assertEquals;
@@ -151,33 +153,5 @@ public class LiveUserActivityTest {
         await(() -> profile.binding.nameText.getText().length() > 0);
         assertEquals(idNo, profile.userInfo.IdNo);
         return profile;
-    }
-
-    private static void follow(int from, int to) throws InterruptedException {
-        boolean[] done = new boolean[1];
-        Bundle form = r5_2.f("tag", "follow", "a", "flw", "type", "f");
-        form.putString("f0", String.valueOf(from));
-        form.putString("f1", String.valueOf(to));
-        ContextUtil.postRequest(v0_2.k, form, RequestPriority.MEDIUM, new ResultCallback() {
-            @Override
-            public void onSuccess(JSONObject json) {
-                done[0] = true;
-            }
-        });
-        await(() -> done[0]);
-    }
-
-    private static int register(String uid, String name, String bio) throws InterruptedException {
-        int[] idNo = new int[1];
-        Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
-        form.putString("bio", bio);
-        ContextUtil.postRequest(v0_2.n, form, RequestPriority.MEDIUM, new ResultCallback() {
-            @Override
-            public void onSuccess(JSONObject json) {
-                idNo[0] = json.optInt("idno");
-            }
-        });
-        await(() -> idNo[0] > 0);
-        return idNo[0];
     }
 }

@@ -1,0 +1,49 @@
+package testing;
+
+import static testing.Wait.await;
+
+import android.os.Bundle;
+
+import app.compat.ResultCallback;
+
+import com.facebook.internal.v0_2;
+import com.google.android.gms.internal.measurement.r5_2;
+
+import network.RequestPriority;
+
+import org.json.JSONObject;
+
+import textfield.ContextUtil;
+
+/** Accounts and follows made on the server stand-in through the app's own request layer. */
+public final class Accounts {
+    /** Registers the user (with a bio when one is given) and returns its id number. */
+    public static int register(String uid, String name, String... bio) throws InterruptedException {
+        int[] idNo = new int[1];
+        Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
+        if (bio.length > 0) form.putString("bio", bio[0]);
+        ContextUtil.postRequest(v0_2.n, form, RequestPriority.MEDIUM, new ResultCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                idNo[0] = json.optInt("idno");
+            }
+        });
+        await(() -> idNo[0] > 0);
+        return idNo[0];
+    }
+
+    /** User from follows user to. */
+    public static void follow(int from, int to) throws InterruptedException {
+        boolean[] done = new boolean[1];
+        Bundle form = r5_2.f("tag", "follow", "a", "flw", "type", "f");
+        form.putString("f0", String.valueOf(from));
+        form.putString("f1", String.valueOf(to));
+        ContextUtil.postRequest(v0_2.k, form, RequestPriority.MEDIUM, new ResultCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+    }
+}
