@@ -1,7 +1,5 @@
 package config;
 
-import a2.e_2;
-
 /**
  * Holds endpoint addresses as constants.
  */
@@ -10,6 +8,6 @@ public abstract class ServiceUrls {
     /**
      * Built once, when the class is first loaded.
      */
-    public static final String checkVersionUrl = e_2.r(System.getProperty("app.server", "https://services.example/") + "products/common/services/", "checkversion.php");
+    public static final String checkVersionUrl = UrlJoiner.join(System.getProperty("app.server", "https://services.example/") + "products/common/services/", "checkversion.php");
 
 }
