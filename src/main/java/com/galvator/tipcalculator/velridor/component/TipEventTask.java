@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.velridor.component;
 
-import a5.g_2;
+import permissions.RuntimePermissions;
 
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
@@ -9,9 +9,9 @@ import events.TipEventListener;
 
 import scanner.ScanHandler;
 
-import x6.y_2;
+import actions.ConfirmTask;
 
-public final class TipEventTask extends y_2 {
+public final class TipEventTask extends ConfirmTask {
     public final ScanHandler holder;
     public final int kind;
 
@@ -22,12 +22,12 @@ public final class TipEventTask extends y_2 {
         this.holder = holder;
     }
 
-    @Override // x6.y_2
-    public final void f() {
+    @Override // actions.ConfirmTask
+    public final void act() {
         switch (this.kind) {
             case 0:
                 // Kind 0 only requests the camera permission, with code 103.
-                g_2.b(103, "android.permission.CAMERA");
+                RuntimePermissions.request(103, "android.permission.CAMERA");
                 break;
             default:
                 ScanHandler bindingHolder = this.holder;

@@ -1,4 +1,4 @@
-package a5;
+package permissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -6,21 +6,21 @@ import android.content.pm.PackageManager;
 import com.galvator.libs.FrameworkApplication;
 
 /**
- * Runtime permissions: b asks for one from the current activity; j tells whether the storage and
+ * Runtime permissions: request asks for one from the current activity; storageAndCameraGranted tells whether the storage and
  * camera permissions of the app's permission page are both granted.
  */
-public final class g_2 {
-    private g_2() {
+public final class RuntimePermissions {
+    private RuntimePermissions() {
     }
 
-    public static void b(int requestCode, String permission) {
+    public static void request(int requestCode, String permission) {
         Activity activity = FrameworkApplication.getCurrentActivity();
         if (activity != null) {
             activity.requestPermissions(new String[]{permission}, requestCode);
         }
     }
 
-    public static boolean j() {
+    public static boolean storageAndCameraGranted() {
         return storage.StoragePermission.isGranted() && FrameworkApplication.getAppContext()
                 .checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
