@@ -113,7 +113,7 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
     public final void onItemSelected(int position) {
         // Kind 1 is the settings screen's bottom navigation: the item picks the page.
         if (this.kind == 1) {
-            ((androidx.viewpager2.widget.ViewPager2) ((com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity) this.target).binding.M).setCurrentItem(position);
+            ((androidx.viewpager2.widget.ViewPager2) ((com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity) this.target).binding.pager).setCurrentItem(position);
             return;
         }
         l7_2 options = (l7_2) this.target;

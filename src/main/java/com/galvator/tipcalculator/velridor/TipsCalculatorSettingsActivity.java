@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.velridor;
 
-import a5.g_2;
+import permissions.RuntimePermissions;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,9 +20,9 @@ import j1.c0_2;
 
 import java.util.List;
 
-import o7.o_2;
+import ui.binding.SettingsBinding;
 
-import t2.c_2;
+import pager.NavigationPageCallback;
 
 import app.velridor.callbacks.ActionDispatcher;
 
@@ -33,7 +33,7 @@ import ads.PermissionPage;
  */
 public class TipsCalculatorSettingsActivity extends c0_2 {
     private static final int DEFAULT_TAB = 0;
-    public o_2 binding;
+    public SettingsBinding binding;
     public boolean started = false;
     public PermissionPage tipsPopup;
     public boolean listenersBound = false;
@@ -51,8 +51,8 @@ public class TipsCalculatorSettingsActivity extends c0_2 {
             missingId = R.id.view_pager;
             ViewPager2 viewPager = (ViewPager2) f_2.g(R.id.view_pager, root);
             if (viewPager != null) {
-                binding = new o_2((ConstraintLayout) root, bottomNavigation, viewPager, 18, 0);
-                setContentView((ConstraintLayout) binding.K);
+                binding = new SettingsBinding((ConstraintLayout) root, bottomNavigation, viewPager, 18, 0);
+                setContentView((ConstraintLayout) binding.root);
 
                 // Registers this activity application-wide as both the main activity class and the
                 // current activity.
@@ -76,15 +76,15 @@ public class TipsCalculatorSettingsActivity extends c0_2 {
             // Swiping is disabled, so the page changes only through code such as the bottom
             // navigation listener.
             if (!listenersBound) {
-                ((ViewPager2) binding.M).setUserInputEnabled(false);
-                ((ViewPager2) binding.M).setAdapter(new SettingsPagerAdapter(this));
-                ((ViewPager2) binding.M).setCurrentItem(DEFAULT_TAB);
-                ((ViewPager2) binding.M).getCurrentItem();
-                ViewPager2 pager = (ViewPager2) binding.M;
-                c_2 pageCallback = new c_2(2, this);
+                ((ViewPager2) binding.pager).setUserInputEnabled(false);
+                ((ViewPager2) binding.pager).setAdapter(new SettingsPagerAdapter(this));
+                ((ViewPager2) binding.pager).setCurrentItem(DEFAULT_TAB);
+                ((ViewPager2) binding.pager).getCurrentItem();
+                ViewPager2 pager = (ViewPager2) binding.pager;
+                NavigationPageCallback pageCallback = new NavigationPageCallback(2, this);
                 ((List) pager.L.b).add(pageCallback);
-                ((BottomNavigationView) binding.L).setOnApplyWindowInsetsListener(null);
-                ((BottomNavigationView) binding.L).setOnItemSelectedListener(new ActionDispatcher(1, this));
+                ((BottomNavigationView) binding.navigation).setOnApplyWindowInsetsListener(null);
+                ((BottomNavigationView) binding.navigation).setOnItemSelectedListener(new ActionDispatcher(1, this));
                 listenersBound = true;
             }
             started = true;
@@ -115,14 +115,14 @@ public class TipsCalculatorSettingsActivity extends c0_2 {
         // resume.
         if (tipsPopup == null) {
             PermissionPage page = new PermissionPage(0);
-            page.container = (ConstraintLayout) binding.K;
+            page.container = (ConstraintLayout) binding.root;
             page.shouldShow = true;
             page.bindView();
             tipsPopup = page;
         }
-        // tipsPopup is non-null after the block above, so showing depends only on g_2.j() being
+        // tipsPopup is non-null after the block above, so showing depends only on RuntimePermissions.storageAndCameraGranted() being
         // false.
-        if (tipsPopup != null && !g_2.j()) {
+        if (tipsPopup != null && !RuntimePermissions.storageAndCameraGranted()) {
             tipsPopup.show();
         }
 

@@ -42,9 +42,9 @@ public class TipsCalculatorSettingsActivityTest {
     @Test
     public void settingsShowsItsPageAndTheNavigationPicksIt() {
         TipsCalculatorSettingsActivity settings = Robolectric.buildActivity(TipsCalculatorSettingsActivity.class).setup().get();
-        ViewPager2 pager = (ViewPager2) settings.binding.M;
+        ViewPager2 pager = (ViewPager2) settings.binding.pager;
         assertNotNull(pager.getAdapter());
-        BottomNavigationView navigation = (BottomNavigationView) settings.binding.L;
+        BottomNavigationView navigation = (BottomNavigationView) settings.binding.navigation;
         assertEquals(pager.getAdapter().a(), navigation.getMenu().size());
         ((ViewGroup) navigation).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,4 +1,4 @@
-package t2;
+package pager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -9,11 +9,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Page callbacks by kind (ViewPager2.OnPageChangeCallback). Kind 2: the settings screen's bottom
  * navigation follows the page shown.
  */
-public final class c_2 extends ViewPager2.OnPageChangeCallback {
+public final class NavigationPageCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
-    public c_2(int kind, Object target) {
+    public NavigationPageCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,7 +22,7 @@ public final class c_2 extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         switch (kind) {
             default:
-                BottomNavigationView navigation = (BottomNavigationView) ((TipsCalculatorSettingsActivity) target).binding.L;
+                BottomNavigationView navigation = (BottomNavigationView) ((TipsCalculatorSettingsActivity) target).binding.navigation;
                 if (position < navigation.getMenu().size()) {
                     navigation.getMenu().getItem(position).setChecked(true);
                 }
