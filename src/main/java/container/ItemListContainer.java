@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * The editor's participant list: its items, the list view and the adapter (also L, for the swipe
+ * The editor's participant list: its items, the list view and the adapter (also swipeAdapter, for the swipe
  * callback).
  */
-public final class ItemListContainer extends c3.h_2 {
+public final class ItemListContainer extends SwipeAdapterHolder {
     public Object owner;
     public ArrayList items;
     public RecyclerView listView;

@@ -18,15 +18,15 @@ import app.tip.list.TipItemAdapter;
 import containers.AppContainer;
 
 /**
- * Swipe handling for TipItemAdapter rows. Kind 0 reaches the adapter through a c3.h_2 helper and
+ * Swipe handling for TipItemAdapter rows. Kind 0 reaches the adapter through a container.SwipeAdapterHolder helper and
  * kind 1 through AppContainer; the logic is otherwise identical.
  */
 public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 {
     public final ColorDrawable background;
     public final int kind;
-    public final x5.b_2 target;
+    public final container.SwipeTarget target;
 
-    public SwipeDeleteCallback(c3.h_2 helper) {
+    public SwipeDeleteCallback(container.SwipeAdapterHolder helper) {
         super();
         this.kind = 0;
         // Colour painted behind a row while it is swiped.
@@ -86,12 +86,12 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 
                 int viewType = viewHolder.O;
                 if (viewType == 0) {
                     if (direction == 8) {
-                        ((TipItemAdapter) ((c3.h_2) this.target).L).showDeleteConfirmation(position);
+                        ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).showDeleteConfirmation(position);
                     }
                 } else if (viewType == 1 && direction == 4) {
-                    ((TipItemAdapter) ((c3.h_2) this.target).L).clearDeleteConfirmation(position);
+                    ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).clearDeleteConfirmation(position);
                 }
-                ((TipItemAdapter) ((c3.h_2) this.target).L).e(position);
+                ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).e(position);
                 break;
             default:
                 int position2 = viewHolder.d();

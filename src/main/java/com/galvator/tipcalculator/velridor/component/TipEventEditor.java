@@ -275,7 +275,7 @@ public final class TipEventEditor extends TipInfoCore
             adapter.items = participantList;
             adapter.logger = participantItemListener;
             adapter.listener = participantEditListener;
-            participantsAdapter.adapter = participantsAdapter.L = adapter;
+            participantsAdapter.adapter = participantsAdapter.swipeAdapter = adapter;
             participantListView.setAdapter(adapter);
             new ItemTouchHelper(new SwipeDeleteCallback(participantsAdapter)).attachToRecyclerView(participantListView);
             IdGenerator.addDivider(participantListView, R.drawable.list_divider_trans);

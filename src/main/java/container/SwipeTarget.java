@@ -1,7 +1,7 @@
-package x5;
+package container;
 
 /**
  * Common base of the editor's list holders that the swipe callback reaches a list adapter through.
  */
-public abstract class b_2 {
+public abstract class SwipeTarget {
 }
