@@ -1,11 +1,13 @@
 // Stands in for androidx RecyclerView.Adapter under its shrunk name (a count, c type, i bind, j create, m attached, d/e/f/g notify).
 package androidx.recyclerview.widget;
 
+import listeners.AdapterChangeObserver;
+
 import java.util.ArrayList;
 
 public abstract class n0_2 {
     final ArrayList<RecyclerView> views = new ArrayList<>();
-    final ArrayList<g1_2> observers = new ArrayList<>();
+    final ArrayList<AdapterChangeObserver> observers = new ArrayList<>();
 
     /** getItemCount */
     public abstract int a();
@@ -26,36 +28,36 @@ public abstract class n0_2 {
     }
 
     /** registerAdapterDataObserver */
-    public final void o(g1_2 observer) {
+    public final void o(AdapterChangeObserver observer) {
         observers.add(observer);
     }
 
-    public final void setChangeListener(g1_2 observer) {
+    public final void setChangeListener(AdapterChangeObserver observer) {
         o(observer);
     }
 
     /** notifyDataSetChanged */
     public final void d() {
         for (RecyclerView view : new ArrayList<>(views)) view.rebuild();
-        for (g1_2 observer : new ArrayList<>(observers)) observer.a();
+        for (AdapterChangeObserver observer : new ArrayList<>(observers)) observer.onChanged();
     }
 
     /** notifyItemChanged */
     public final void e(int position) {
         for (RecyclerView view : new ArrayList<>(views)) view.itemChanged(position);
-        for (g1_2 observer : new ArrayList<>(observers)) observer.a();
+        for (AdapterChangeObserver observer : new ArrayList<>(observers)) observer.onChanged();
     }
 
     /** notifyItemInserted */
     public final void f(int position) {
         for (RecyclerView view : new ArrayList<>(views)) view.itemInserted(position);
-        for (g1_2 observer : new ArrayList<>(observers)) observer.a();
+        for (AdapterChangeObserver observer : new ArrayList<>(observers)) observer.onChanged();
     }
 
     /** notifyItemRemoved */
     public final void g(int position) {
         for (RecyclerView view : new ArrayList<>(views)) view.itemRemoved(position);
-        for (g1_2 observer : new ArrayList<>(observers)) observer.a();
+        for (AdapterChangeObserver observer : new ArrayList<>(observers)) observer.onChanged();
     }
 
     public final void notifyDataSetChanged() {

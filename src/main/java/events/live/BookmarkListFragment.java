@@ -50,7 +50,7 @@ public class BookmarkListFragment extends BaseFragment {
     public boolean initialized = false;
     public String filterType = "bookmark";
     public final ArrayList items = new ArrayList();
-    public final androidx.recyclerview.widget.n_2 scrollListener = new androidx.recyclerview.widget.n_2(4, this);
+    public final scrolling.ScrollStateListener scrollListener = new scrolling.ScrollStateListener(4, this);
     public int page = 1;
     /**
      * onViewCreated reads pageSize again, so this initial value holds only until then.

@@ -60,7 +60,7 @@ public class LiveFragment extends BaseFragment {
     public boolean initialized = false;
     public String filterType = "live";
     public final ArrayList items = new ArrayList();
-    public final androidx.recyclerview.widget.n_2 scrollListener = new androidx.recyclerview.widget.n_2(5, this);
+    public final scrolling.ScrollStateListener scrollListener = new scrolling.ScrollStateListener(5, this);
     public int page = 1;
     public int pageSize = m1_2.A().e;
     public int offset = 0;

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import scrolling.ScrollStateListener;
 
 import com.bumptech.glide.o_2;
 import com.facebook.s_2;
@@ -117,7 +117,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     // Must come after the player is built, because setVolumeControl calls player.setVolume.
     setVolumeControl(VolumeState.ON);
 
-    j(new n_2(1, this));
+    j(new ScrollStateListener(1, this));
     i(new ScrollListener(this, 1));
     PlaybackListener playbackListener = new PlaybackListener(0, this);
     player.listeners.add(playbackListener);

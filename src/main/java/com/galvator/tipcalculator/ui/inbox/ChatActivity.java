@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.n_2;
+import listeners.AdapterChangeObserver;
+import scrolling.ScrollStateListener;
 
 import app.callbacks.ActionCallback;
 
@@ -106,7 +106,7 @@ public class ChatActivity extends o_2 {
 
     public ChatScrollTask refreshTask = new ChatScrollTask(this, 0);
 
-    public final n_2 scrollListener = new n_2(3, this);
+    public final ScrollStateListener scrollListener = new ScrollStateListener(3, this);
     public int firstVisiblePos = 0;
 
     public final void refreshIfStale() {
@@ -338,7 +338,7 @@ public class ChatActivity extends o_2 {
             ((RecyclerView) binding.Q).j(scrollListener);
             ((RecyclerView) binding.Q).setOnFlingListener(new EndlessScrollListener(4, this));
 
-            adapter.setChangeListener(new g1_2(5, this));
+            adapter.setChangeListener(new AdapterChangeObserver(5, this));
 
             ((ImageView) binding.L).setOnClickListener(new ChatClickListener(this, 0));
 

@@ -26,7 +26,7 @@ import ui.binding.GalleryBinding;
  */
 public final class SyncStatusPanel {
     public GalleryBinding binding;
-    public k.e_2 panelCallback;
+    public listeners.PanelListener panelCallback;
     public TipActionListener tipListener;
     public RecyclerAdapter localAdapter;
     public RecyclerAdapter cloudAdapter;
@@ -49,16 +49,16 @@ public final class SyncStatusPanel {
         ((DragToClose) binding.dragToClose).setVisibility(0);
         ((DragToClose) binding.dragToClose).c();
         if (this.panelCallback != null) {
-            this.panelCallback.n();
+            this.panelCallback.onShown();
         }
     }
 
     public final void hide() {
-        // Does nothing when already hidden, so the callback's k() is not repeated.
+        // Does nothing when already hidden, so the callback's onHidden() is not repeated.
         if (isShowing()) {
             ((DragToClose) binding.dragToClose).a();
             if (this.panelCallback != null) {
-                this.panelCallback.k();
+                this.panelCallback.onHidden();
             }
         }
     }

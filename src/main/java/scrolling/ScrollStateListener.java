@@ -1,6 +1,8 @@
-package androidx.recyclerview.widget;
+package scrolling;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvator.tipcalculator.exoplayer.ExoPlayerRecyclerView;
 
@@ -10,11 +12,11 @@ import com.galvator.tipcalculator.exoplayer.ExoPlayerRecyclerView;
  * (chat), 4 (bookmarks) and 5 (live list) page through their fling listeners and have no work
  * here.
  */
-public class n_2 extends RecyclerView.OnScrollListener {
+public class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
-    public n_2(int kind, Object target) {
+    public ScrollStateListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

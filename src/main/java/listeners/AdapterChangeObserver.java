@@ -1,24 +1,23 @@
-package androidx.recyclerview.widget;
+package listeners;
 
 import com.galvator.tipcalculator.velridor.component.SearchController;
 import com.galvator.tipcalculator.velridor.component.SyncStatusPanel;
 
 /**
- * Adapter data observers by kind (RecyclerView.AdapterDataObserver). a() runs after every change
+ * Adapter data observers by kind (RecyclerView.AdapterDataObserver). onChanged() runs after every change
  * of the observed adapter: kind 3 refreshes the search result count, kind 4 the tip list status
  * line. Kind 5 (the chat list) has no work of its own here.
  */
-public class g1_2 {
+public class AdapterChangeObserver {
     public final int kind;
     public final Object target;
 
-    public g1_2(int kind, Object target) {
+    public AdapterChangeObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
-    /** onChanged */
-    public void a() {
+    public void onChanged() {
         switch (kind) {
             case 3:
                 ((SearchController) target).updateResultText();
