@@ -30,7 +30,7 @@ public final class OnCheckedChangeHandler implements Runnable {
 
     @Override
     public void run() {
-        java.util.ArrayList<ChatItemObject> items = e1.o_2.parse(rows);
+        java.util.ArrayList<ChatItemObject> items = app.chat.ChatRowsTask.parse(rows);
         ChatActivity activity = (ChatActivity) owner.target;
         v0_2.J().post(() -> {
             for (ChatItemObject item : items) new ChatInsertRunnable(activity, item, 0).run();

@@ -10,8 +10,6 @@ import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 
 import app.datetime.DateUtils;
 
-import s1.u0_2;
-
 /**
  * Mode 0 goes back, modes 1 and 2 queue scroll tasks, and any other mode sends the typed message.
  */
@@ -72,7 +70,7 @@ public class ChatClickListener implements View.OnClickListener {
                     if (item.Message.startsWith("mytreat://event/")) {
                         item.EventId = v0_2.D(item.Message);
                     }
-                    activity.fetchMessages(new u0_2(activity, 26, item));
+                    activity.fetchMessages(new ChatSendCallback(activity, 26, item));
                 }
                 break;
         }

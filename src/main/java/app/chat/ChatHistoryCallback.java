@@ -35,7 +35,7 @@ public final class ChatHistoryCallback extends UriFactory {
                 try {
                     if (data != null && data.length() > 0) {
                         FrameworkApplication.threadExecutor.execute(
-                                new e1.o_2(this, data, callback, 20)
+                                new ChatRowsTask(this, data, callback, 20)
                         );
                     } else if (callback != null) {
                         callback.retry();
@@ -50,7 +50,7 @@ public final class ChatHistoryCallback extends UriFactory {
                 try {
                     if (data != null && data.length() > 0) {
                         FrameworkApplication.threadExecutor.execute(
-                                new e1.o_2(this, data, callback, 21)
+                                new ChatRowsTask(this, data, callback, 21)
                         );
                     } else {
                         // Only the default mode clears the adapter's messages when the reply is
@@ -68,7 +68,7 @@ public final class ChatHistoryCallback extends UriFactory {
                 try {
                     if (data != null && data.length() > 0) {
                         FrameworkApplication.threadExecutor.execute(
-                                new e1.o_2(this, data, callback, 19)
+                                new ChatRowsTask(this, data, callback, 19)
                         );
                     } else if (callback != null) {
                         callback.retry();

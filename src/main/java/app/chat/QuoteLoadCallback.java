@@ -55,7 +55,7 @@ public final class QuoteLoadCallback extends j_2 {
                     item.QuoteTitle = user.Name;
                     item.QuoteDetails = user.BriefInfo;
                     // store the resolved quote
-                    MyDatabase.executor.execute(new df.b_2(adapter.chatManager.messageDao, item, new ErrorCallback[0], 0));
+                    MyDatabase.executor.execute(new storage.MessageSaveTask(adapter.chatManager.messageDao, item, new ErrorCallback[0], 0));
                 } else {
                     item.QuoteThumbnail = user.getAvatarUrl();
                     item.QuoteTitle = v0_2.o(R.string.not_found);
@@ -83,7 +83,7 @@ public final class QuoteLoadCallback extends j_2 {
                     item.QuoteTitle = event.Name;
                     item.QuoteDetails = event.getSummary();
                     // store the resolved quote
-                    MyDatabase.executor.execute(new df.b_2(adapter.chatManager.messageDao, item, new ErrorCallback[0], 0));
+                    MyDatabase.executor.execute(new storage.MessageSaveTask(adapter.chatManager.messageDao, item, new ErrorCallback[0], 0));
                 } else {
                     // The thumbnail still comes from the event object even when it is not valid.
                     item.QuoteThumbnail = event.getCreatorProfileUrl();

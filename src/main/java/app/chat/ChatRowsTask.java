@@ -1,9 +1,6 @@
-package e1;
+package app.chat;
 
 import app.callbacks.ActionCallback;
-import app.chat.ChatCallbackRunnable;
-import app.chat.ChatHistoryCallback;
-import app.chat.ChatInsertRunnable;
 
 import com.facebook.internal.v0_2;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
@@ -19,13 +16,13 @@ import java.util.Comparator;
  * main thread and then runs the follow-up (ChatCallbackRunnable). Kind 19 appends newer rows, 20 puts older rows on top and 21
  * replaces the list with the latest rows.
  */
-public final class o_2 implements Runnable {
+public final class ChatRowsTask implements Runnable {
     public final ChatHistoryCallback owner;
     public final JSONArray rows;
     public final ActionCallback callback;
     public final int kind;
 
-    public o_2(ChatHistoryCallback owner, JSONArray rows, ActionCallback callback, int kind) {
+    public ChatRowsTask(ChatHistoryCallback owner, JSONArray rows, ActionCallback callback, int kind) {
         this.owner = owner;
         this.rows = rows;
         this.callback = callback;

@@ -1,10 +1,8 @@
-package s1;
+package app.chat;
 
 import android.os.Bundle;
 
 import app.callbacks.ActionCallback;
-import app.chat.ChatInsertRunnable;
-import app.chat.ChatSendResponse;
 
 import com.facebook.internal.v0_2;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
@@ -19,12 +17,12 @@ import textfield.ContextUtil;
  * it (tag=sendMessage a=s), clearing busy as ChatRetryTask does. ChatSendResponse stores the id the
  * server gives it.
  */
-public final class u0_2 implements ActionCallback {
+public final class ChatSendCallback implements ActionCallback {
     public final ChatActivity activity;
     public final int kind;
     public final ChatItemObject item;
 
-    public u0_2(ChatActivity activity, int kind, ChatItemObject item) {
+    public ChatSendCallback(ChatActivity activity, int kind, ChatItemObject item) {
         this.activity = activity;
         this.kind = kind;
         this.item = item;
