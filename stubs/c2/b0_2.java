@@ -4,15 +4,15 @@ package c2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import w2.j_2;
+import com.galvator.tipcalculator.room.MyDatabaseDelegate;
 
 public final class b0_2 {
     public final d_2 config;
-    public final j_2 delegate;
+    public final MyDatabaseDelegate delegate;
     public final String identityHash;
     public final String legacyHash;
 
-    public b0_2(d_2 config, j_2 delegate, String identityHash, String legacyHash) {
+    public b0_2(d_2 config, MyDatabaseDelegate delegate, String identityHash, String legacyHash) {
         this.config = config;
         this.delegate = delegate;
         this.identityHash = identityHash;

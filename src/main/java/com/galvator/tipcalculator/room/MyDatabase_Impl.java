@@ -20,8 +20,6 @@ import java.util.Set;
 
 import user.ProfileOthersTipsBinding;
 
-import w2.j_2;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MyDatabase_Impl extends MyDatabase {
   public volatile FragmentBinding _favoriteDao;
@@ -33,7 +31,7 @@ public final class MyDatabase_Impl extends MyDatabase {
   @Override
   public final f_2 e(final c2.d_2 config) {
     // The two hash strings are passed through as given; they are not derived here.
-    final b0_2 _openCallback = new b0_2(config, new j_2(this, 4, 1),"5cd8b3c7954c6766d7ae84af8ade5d5c", "b28f8d6c90cbc04339a97bd2b7ba3afb");
+    final b0_2 _openCallback = new b0_2(config, new MyDatabaseDelegate(this, 4, 1),"5cd8b3c7954c6766d7ae84af8ade5d5c", "b28f8d6c90cbc04339a97bd2b7ba3afb");
     final g2.d_2 _sqliteConfig = new g2.d_2(config.a, config.b, _openCallback, false);
     return config.c.b(_sqliteConfig);
   }

@@ -1,19 +1,17 @@
-package w2;
+package com.galvator.tipcalculator.room;
 
 import android.database.sqlite.SQLiteDatabase;
-
-import com.galvator.tipcalculator.room.MyDatabase_Impl;
 
 /**
  * The schema of MyDatabase (Room's generated open-helper delegate): the favourites, user and chat
  * tables, made at the given version and dropped for a destructive migration.
  */
-public final class j_2 {
+public final class MyDatabaseDelegate {
     public final MyDatabase_Impl database;
     public final int version;
     public final int kind;
 
-    public j_2(MyDatabase_Impl database, int version, int kind) {
+    public MyDatabaseDelegate(MyDatabase_Impl database, int version, int kind) {
         this.database = database;
         this.version = version;
         this.kind = kind;
