@@ -34,8 +34,6 @@ import images.ImageRequest;
 
 import java.lang.ref.WeakReference;
 
-import mb.m_2;
-
 /**
  * Bottom-anchored dialog for one notification; bind() fills the views and show2() displays them.
  */
@@ -222,7 +220,7 @@ public final class NotificationDialog {
         b2_2.w("show_blocking", this.screenName, "server");
 
         ((TextView) views.paint).setVisibility(this.actionUrl.isEmpty() ? View.GONE : View.VISIBLE);
-        ((TextView) views.paint).setOnClickListener(new m_2(this, 1, listener));
+        ((TextView) views.paint).setOnClickListener(new ActionButtonListener(this, 1, listener));
         ((ImageView)  views.tertiary).setOnClickListener(new s_2(11, this));
     }
 

@@ -40,7 +40,7 @@ import g.e_2;
 
 import h.a_2;
 
-import j1.l0_2;
+import callbacks.BackPressHandler;
 
 import java.util.Locale;
 
@@ -90,7 +90,7 @@ public class ProfileFragment extends SettingsFragment {
     public final e_2 galleryLauncher;
     public final e_2 cameraLauncher;
 
-    public final l0_2 backPressedCallback = new l0_2(1, this, false);
+    public final BackPressHandler backPressedCallback = new BackPressHandler(1, this, false);
 
     static {
         NONE = 0;

@@ -1,4 +1,4 @@
-package j1;
+package callbacks;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import app.profile.ProfileFragment;
  * Back-press callbacks by kind. Kind 1 belongs to ProfileFragment: a back press while the QR code
  * overlay is up hides the overlay and stops intercepting back presses.
  */
-public final class l0_2 extends app.task.s_2 {
+public final class BackPressHandler extends app.task.s_2 {
     public final int kind;
     public final Object owner;
 
-    public l0_2(int kind, Object owner, boolean enabled) {
+    public BackPressHandler(int kind, Object owner, boolean enabled) {
         super(enabled);
         this.kind = kind;
         this.owner = owner;
