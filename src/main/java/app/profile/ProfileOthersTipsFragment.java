@@ -24,13 +24,13 @@ import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
 import app.util.CoreHelper;
-import ff.ProfileOthersTipsBinding;
+import ui.binding.ProfileOthersTipsBinding;
 import j1.BaseFragment;
 import app.locale.LocaleHelper;
 import rh.IdGenerator;
-import u5.ConnectionBinding;
+import ui.binding.SettingsSectionBinding;
 import app.velridor.callbacks.ProfileMenuClickListener;
-import w2.TextSizeBinding;
+import ui.binding.TextSizeBinding;
 import ads.PermissionPage;
 
 import java.util.Currency;
@@ -63,22 +63,22 @@ public class ProfileOthersTipsFragment extends BaseFragment {
                 IdGenerator.saveString( curr,"bbe");
             }
 
-            ((EditText) ((ConnectionBinding) binding.connection).viewE).setText(curr);
-            ((EditText) ((ConnectionBinding) binding.connection).viewE).setOnEditorActionListener(new EditorActionListener(0));
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewE).setText(curr);
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewE).setOnEditorActionListener(new EditorActionListener(0));
 
-            ((RadioButton) ((ConnectionBinding) binding.connection).viewA).setChecked( IdGenerator.getBoolean("bbfusertext", false));
-            ((RadioButton) ((ConnectionBinding) binding.connection).viewA).setOnCheckedChangeListener(new CheckedChangeListener(0));
+            ((RadioButton) ((SettingsSectionBinding) binding.connection).viewA).setChecked( IdGenerator.getBoolean("bbfusertext", false));
+            ((RadioButton) ((SettingsSectionBinding) binding.connection).viewA).setOnCheckedChangeListener(new CheckedChangeListener(0));
 
-            ((RadioButton) ((ConnectionBinding) binding.connection).viewB).setChecked( IdGenerator.getBoolean("bbfusertextbyevent", true));
-            ((RadioButton) ((ConnectionBinding) binding.connection).viewB).setOnCheckedChangeListener(new CheckedChangeListener(1));
-            ((EditText) ((ConnectionBinding) binding.connection).viewJ).setText(IdGenerator.getString("bbf", v0_2.o(R.string.guests)));
-            ((EditText) ((ConnectionBinding) binding.connection).viewJ).setOnEditorActionListener(new EditorActionListener(1));
-            ((EditText) ((ConnectionBinding) binding.connection).viewK).setText(IdGenerator.getString("bbfdrink", v0_2.o(R.string.food_n_drinks)));
-            ((EditText) ((ConnectionBinding) binding.connection).viewK).setOnEditorActionListener(new EditorActionListener(2));
+            ((RadioButton) ((SettingsSectionBinding) binding.connection).viewB).setChecked( IdGenerator.getBoolean("bbfusertextbyevent", true));
+            ((RadioButton) ((SettingsSectionBinding) binding.connection).viewB).setOnCheckedChangeListener(new CheckedChangeListener(1));
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewJ).setText(IdGenerator.getString("bbf", v0_2.o(R.string.guests)));
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewJ).setOnEditorActionListener(new EditorActionListener(1));
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewK).setText(IdGenerator.getString("bbfdrink", v0_2.o(R.string.food_n_drinks)));
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewK).setOnEditorActionListener(new EditorActionListener(2));
 
             ((TextView) ((CoreHelper) binding.core).tertiary).setOnClickListener(new ProfileMenuClickListener(9));
 
-            TextView versionView = (TextView) ((ConnectionBinding) binding.others).viewB;
+            TextView versionView = (TextView) ((SettingsSectionBinding) binding.others).viewB;
             String versionLabel = getString(R.string.version);
             String versionCode = "";
             String versionName = "";
@@ -98,15 +98,15 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             // adds one space and the argument starts with another.
             versionView.setText(String.format("%s %s", versionLabel, " v" + versionName + "_" + versionCode));
 
-            ((TextView) ((ConnectionBinding) binding.others).viewJ).setOnClickListener(new ProfileMenuClickListener(1));
-            ((TextView) ((ConnectionBinding) binding.others).viewK).setOnClickListener(new s_2(17, this));
-            ((TextView) ((ConnectionBinding) binding.others).viewD).setOnClickListener(new ProfileMenuClickListener(2));
-            ((TextView) ((ConnectionBinding) binding.others).viewL).setOnClickListener(new ProfileMenuClickListener(3));
-            ((TextView) ((ConnectionBinding) binding.others).viewE).setOnClickListener(new ProfileMenuClickListener(4));
-            ((TextView) ((ConnectionBinding) binding.others).viewH).setOnClickListener(new ProfileMenuClickListener(5));
-            ((TextView) ((ConnectionBinding) binding.others).viewG).setOnClickListener(new ProfileMenuClickListener(6));
-            ((TextView) ((ConnectionBinding) binding.others).viewF).setOnClickListener(new ProfileMenuClickListener(7));
-            ((TextView) ((ConnectionBinding) binding.others).viewA).setOnClickListener(new ProfileMenuClickListener(8));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewJ).setOnClickListener(new ProfileMenuClickListener(1));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewK).setOnClickListener(new s_2(17, this));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewD).setOnClickListener(new ProfileMenuClickListener(2));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewL).setOnClickListener(new ProfileMenuClickListener(3));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewE).setOnClickListener(new ProfileMenuClickListener(4));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewH).setOnClickListener(new ProfileMenuClickListener(5));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewG).setOnClickListener(new ProfileMenuClickListener(6));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewF).setOnClickListener(new ProfileMenuClickListener(7));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewA).setOnClickListener(new ProfileMenuClickListener(8));
 
             Locale def = Locale.getDefault();
             String country1 = def.getCountry();
@@ -115,9 +115,9 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             String country4 = def.getDisplayCountry(Locale.ENGLISH);
             String country5 = def.getDisplayCountry(new Locale("vi", "vn"));
 
-            ((LinearLayout) ((ConnectionBinding) binding.connection).viewC).setVisibility(View.GONE);
+            ((LinearLayout) ((SettingsSectionBinding) binding.connection).viewC).setVisibility(View.GONE);
             ((ConstraintLayout) ((CoreHelper) binding.core).primary).setVisibility(View.GONE);
-            ((TextView) ((ConnectionBinding) binding.others).viewI).setVisibility(View.GONE);
+            ((TextView) ((SettingsSectionBinding) binding.others).viewI).setVisibility(View.GONE);
             // The flag is set only after every step above succeeds, so an exception part-way
             // through leaves it false and the whole set-up runs again on the next onViewCreated.
             initialized = true;
@@ -156,7 +156,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             // childId holds the last child id tried, so a section's throw names the child that
             // failed, not the section.
             int childId;
-            ConnectionBinding connection = null;
+            SettingsSectionBinding connection = null;
             currencyViews: {
                 childId = R.id.checkLocalization;
                 RadioButton checkLocalization = (RadioButton) f_2.g(childId, currencyUnit);
@@ -165,7 +165,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
                 RadioButton checkLocalizationByEvent = (RadioButton) f_2.g(childId, currencyUnit);
                 if (checkLocalizationByEvent == null) break currencyViews;
                 // The section root must be a LinearLayout, or this cast throws ClassCastException.
-                // It is passed twice to ConnectionBinding.
+                // It is passed twice to SettingsSectionBinding.
                 LinearLayout currencyLayout = (LinearLayout) currencyUnit;
                 childId = R.id.currencyValue;
                 EditText currencyValue = (EditText) f_2.g(childId, currencyUnit);
@@ -191,7 +191,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
                 childId = R.id.title;
                 TextView title = (TextView) f_2.g(childId, currencyUnit);
                 if (title == null) break currencyViews;
-                connection = new ConnectionBinding(currencyLayout, checkLocalization, checkLocalizationByEvent,
+                connection = new SettingsSectionBinding(currencyLayout, checkLocalization, checkLocalizationByEvent,
                         currencyLayout, currencyValue, des, desGuests, desMenu, groupLocalization, guestValue,
                         menuValue, title);
             }
@@ -227,7 +227,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             missingId = R.id.others;
             View othersView = f_2.g(R.id.others, view);
             if (othersView == null) break found;
-            ConnectionBinding others = null;
+            SettingsSectionBinding others = null;
             otherViews: {
                 childId = R.id.about_us;
                 TextView aboutUs = (TextView) f_2.g(childId, othersView);
@@ -262,7 +262,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
                 childId = R.id.view_thankyou_page;
                 TextView viewThankyouPage = (TextView) f_2.g(childId, othersView);
                 if (viewThankyouPage == null) break otherViews;
-                others = new ConnectionBinding((LinearLayout) othersView, aboutUs, aboutVersion, myIha,
+                others = new SettingsSectionBinding((LinearLayout) othersView, aboutUs, aboutVersion, myIha,
                         privacyPolicy, rateApp, share, termsOfUse, title, viewAppIntro, viewPermissions,
                         viewThankyouPage);
             }

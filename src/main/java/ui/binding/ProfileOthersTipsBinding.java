@@ -1,4 +1,4 @@
-package ff;
+package ui.binding;
 
 /**
  * Views of fragment_profile_others_tips, section by section.

@@ -1,4 +1,4 @@
-package w2;
+package ui.binding;
 
 /**
  * Views of the text size section.

@@ -1,9 +1,9 @@
-package u5;
+package ui.binding;
 
 /**
  * Views of one settings section: the section root first, then its children in id order.
  */
-public final class ConnectionBinding {
+public final class SettingsSectionBinding {
     public final Object viewC;
     public final Object viewA;
     public final Object viewB;
@@ -17,7 +17,7 @@ public final class ConnectionBinding {
     public final Object viewK;
     public final Object viewL;
 
-    public ConnectionBinding(Object root, Object a, Object b, Object d, Object e, Object f, Object g, Object h,
+    public SettingsSectionBinding(Object root, Object a, Object b, Object d, Object e, Object f, Object g, Object h,
                              Object i, Object j, Object k, Object l) {
         this.viewC = root;
         this.viewA = a;
