@@ -27,7 +27,7 @@ import app.util.CoreHelper;
 import ui.binding.ProfileOthersTipsBinding;
 import j1.BaseFragment;
 import app.locale.LocaleHelper;
-import rh.IdGenerator;
+import util.IdGenerator;
 import ui.binding.SettingsSectionBinding;
 import app.velridor.callbacks.ProfileMenuClickListener;
 import ui.binding.TextSizeBinding;

@@ -81,7 +81,7 @@ import app.reflect.ThemeAttributes;
 
 import views.BindingHolder;
 
-import rh.IdGenerator;
+import ads.IdGenerator;
 
 import s8.ActivityResultLauncher;
 import s8.OnEditorActionHandler;

@@ -1,4 +1,4 @@
-package rh;
+package ads;
 
 /**
  * The shared helpers of util.IdGenerator under this package's name.
