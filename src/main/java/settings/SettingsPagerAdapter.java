@@ -1,6 +1,6 @@
 package settings;
 
-import app.profile.ProfileFragment2;
+import app.profile.ProfileTabsFragment;
 import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
 
 import j1.z_2;
@@ -15,7 +15,7 @@ public final class SettingsPagerAdapter extends t2.e_2 {
 
     @Override
     public final z_2 r(int position) {
-        return new ProfileFragment2();
+        return new ProfileTabsFragment();
     }
 
     @Override

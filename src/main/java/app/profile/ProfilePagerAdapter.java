@@ -12,19 +12,19 @@ import j1.z_2;
 import t2.e_2;
 
 /**
- * Serves pages for two hosts: mode 0 for ProfileFragment2 and mode 1 for LiveUserActivity. The
+ * Serves pages for two hosts: mode 0 for ProfileTabsFragment and mode 1 for LiveUserActivity. The
  * constructor that runs fixes the mode.
  */
 public final class ProfilePagerAdapter extends e_2 {
     public final Object owner;
     public final int mode;
 
-    public ProfilePagerAdapter(ProfileFragment2 profileFragment2, z_2 fragment) {
+    public ProfilePagerAdapter(ProfileTabsFragment tabsFragment, z_2 fragment) {
         super(fragment.k(), fragment.x0);
         this.mode = 0;
-        // Only the mode 1 branches cast owner to LiveUserActivity, so a ProfileFragment2 owner is
+        // Only the mode 1 branches cast owner to LiveUserActivity, so a ProfileTabsFragment owner is
         // never cast that way.
-        this.owner = profileFragment2;
+        this.owner = tabsFragment;
     }
 
     public ProfilePagerAdapter(LiveUserActivity liveUserActivity, c0_2 activity) {

@@ -249,7 +249,7 @@ public class ProfileFragmentTest {
         await(() -> text(activity, R.id.user_name).equals("Kim"));
         ProfileFragment profile = owner(activity);
         ViewGroup page = (ViewGroup) profile.getView().getParent();
-        ProfileFragment2 tabs = (ProfileFragment2) ((ProfilePagerAdapter) ((ViewPager2) page.getParent().getParent()).getAdapter()).owner;
+        ProfileTabsFragment tabs = (ProfileTabsFragment) ((ProfilePagerAdapter) ((ViewPager2) page.getParent().getParent()).getAdapter()).owner;
         // Each view is destroyed and made again while its fragment is kept, as on a return from
         // the back stack: first the profile page, then the whole profile screen.
         tabs.k().remove(profile);

@@ -83,7 +83,7 @@ public class ProfileOthersTipsFragmentTest {
         View permissions = activity.findViewById(R.id.view_permissions);
         ProfileOthersTipsFragment others = (ProfileOthersTipsFragment) ((s_2) Shadows.shadowOf(permissions).getOnClickListener()).target;
         ViewGroup page = (ViewGroup) others.getView().getParent();
-        ProfileFragment2 tabs = (ProfileFragment2) ((ProfilePagerAdapter) ((ViewPager2) page.getParent().getParent()).getAdapter()).owner;
+        ProfileTabsFragment tabs = (ProfileTabsFragment) ((ProfilePagerAdapter) ((ViewPager2) page.getParent().getParent()).getAdapter()).owner;
         // The view is destroyed and made again while the fragment is kept, as on a return from the
         // back stack.
         tabs.k().remove(others);

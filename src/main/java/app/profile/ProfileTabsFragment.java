@@ -20,7 +20,7 @@ import app.util.CoreHelper;
 
 import j1.z_2;
 
-public class ProfileFragment2 extends z_2 {
+public class ProfileTabsFragment extends z_2 {
     public static final int INITIAL_TAB;
     public CoreHelper binding;
     public boolean setupDone = false;
