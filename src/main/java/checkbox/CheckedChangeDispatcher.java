@@ -2,7 +2,7 @@ package checkbox;
 
 import android.widget.CompoundButton;
 
-import app.tip.list.ParticipantViewHolder2;
+import app.tip.list.ParticipantRowViewHolder;
 
 /**
  * Checked changes of a participant row (kind 1: the paid-amount-fixed box).
@@ -18,7 +18,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        ParticipantViewHolder2 holder = (ParticipantViewHolder2) target;
+        ParticipantRowViewHolder holder = (ParticipantRowViewHolder) target;
         if (holder.item != null) {
             holder.item.PaidFixed = isChecked;
         }

@@ -10,15 +10,15 @@ import amounts.IdParser;
  * the field's text is never changed here.
  */
 public final class PaidAmountWatcher implements TextWatcher {
-    public final ParticipantViewHolder2 holder;
+    public final ParticipantRowViewHolder holder;
 
-    public PaidAmountWatcher(ParticipantViewHolder2 holder) {
+    public PaidAmountWatcher(ParticipantRowViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        ParticipantViewHolder2 holder = this.holder;
+        ParticipantRowViewHolder holder = this.holder;
         holder.item.PaidAmount = IdParser.parseAmount(s.toString());
         holder.showBalanceMessage(holder.item.PaidAmount);
     }

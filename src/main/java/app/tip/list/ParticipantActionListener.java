@@ -9,19 +9,19 @@ import com.galvator.tipcalculator.ui.inbox.ChatActivity;
  * first clear ShowDeleteConfirmation.
  */
 public final class ParticipantActionListener implements View.OnClickListener {
-    public final ParticipantViewHolder holder;
+    public final ParticipantActionViewHolder holder;
 
-    public ParticipantActionListener(ParticipantViewHolder holder, int kind) {
+    public ParticipantActionListener(ParticipantActionViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        ParticipantViewHolder holder = this.holder;
+        ParticipantActionViewHolder holder = this.holder;
         switch (this.kind) {
             case 0:
-                ChatActivity.start(holder.item.Id, "mytreat://event/" + holder.binding.tipInfo.CreatorId);
+                ChatActivity.start(holder.item.Id, "mytreat://event/" + holder.adapter.tipInfo.CreatorId);
                 return;
             case 1:
                 if (holder.listener != null) {

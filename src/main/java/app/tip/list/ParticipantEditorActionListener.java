@@ -9,16 +9,16 @@ import com.facebook.internal.c1_2;
 import amounts.IdParser;
 
 public final class ParticipantEditorActionListener implements TextView.OnEditorActionListener {
-    public final ParticipantViewHolder2 holder;
+    public final ParticipantRowViewHolder holder;
 
-    public ParticipantEditorActionListener(ParticipantViewHolder2 holder, int kind) {
+    public ParticipantEditorActionListener(ParticipantRowViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        ParticipantViewHolder2 holder = this.holder;
+        ParticipantRowViewHolder holder = this.holder;
         switch (this.kind) {
             // c1_2.J is called only for done, go, none or unspecified. Other actions, such as
             // next, skip it, yet the text is still stored.

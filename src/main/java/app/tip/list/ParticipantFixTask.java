@@ -4,18 +4,18 @@ package app.tip.list;
 import amounts.IdParser;
 
 public final class ParticipantFixTask implements Runnable {
-    public final ParticipantViewHolder2 holder;
+    public final ParticipantRowViewHolder holder;
     public final String message;
     public final double value;
 
-    public ParticipantFixTask(ParticipantViewHolder2 holder, String message, double value) {
+    public ParticipantFixTask(ParticipantRowViewHolder holder, String message, double value) {
         this.holder = holder;
         this.message = message;
         this.value = value;
     }
 
     @Override public void run() {
-        ParticipantViewHolder2 holder = this.holder;
+        ParticipantRowViewHolder holder = this.holder;
         String[] actions = {"apply", "fix"};
         boolean contains = false;
         for (String action : actions) {

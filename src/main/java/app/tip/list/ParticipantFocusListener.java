@@ -5,16 +5,16 @@ import android.view.View;
 import amounts.IdParser;
 
 public final class ParticipantFocusListener implements View.OnFocusChangeListener {
-    public final ParticipantViewHolder2 holder;
+    public final ParticipantRowViewHolder holder;
 
-    public ParticipantFocusListener(ParticipantViewHolder2 holder, int kind) {
+    public ParticipantFocusListener(ParticipantRowViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        ParticipantViewHolder2 holder = this.holder;
+        ParticipantRowViewHolder holder = this.holder;
         // Runs on focus gain and on focus loss alike. The amount is parsed and rewritten in its
         // formatted form both times, but the balance message shows only when focus is gained.
         switch (this.kind) {

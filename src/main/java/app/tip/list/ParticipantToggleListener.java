@@ -11,16 +11,16 @@ import com.galvator.tipcalculator.ui.user.LiveUserActivity;
  * other value toggles Paid.
  */
 public final class ParticipantToggleListener implements View.OnClickListener {
-    public final ParticipantViewHolder2 holder;
+    public final ParticipantRowViewHolder holder;
 
-    public ParticipantToggleListener(ParticipantViewHolder2 holder, int kind) {
+    public ParticipantToggleListener(ParticipantRowViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        ParticipantViewHolder2 holder = this.holder;
+        ParticipantRowViewHolder holder = this.holder;
         switch (this.kind) {
             case 0:
                 ChatActivity.start(holder.item.Id, "mytreat://event/" + holder.adapter.tipInfo.CreatorId);

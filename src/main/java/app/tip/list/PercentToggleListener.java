@@ -16,59 +16,59 @@ import numbers.IdParser;
  */
 public final class PercentToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
-    public final TipInputView owner;
+    public final SupporterViewHolder owner;
 
-    public PercentToggleListener(TipInputView tipInputView, int i) {
+    public PercentToggleListener(SupporterViewHolder supporterHolder, int i) {
         this.mode = i;
-        this.owner = tipInputView;
+        this.owner = supporterHolder;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = this.mode;
-        TipInputView tipInputView = this.owner;
+        SupporterViewHolder supporterHolder = this.owner;
         switch (i) {
             case 0:
                 // In mode 0, checking the box turns percent mode on.
-                tipInputView.item.UsePercent = z;
-                c60 tipInputBinding = tipInputView.binding;
-                ((EditText) tipInputBinding.p).setEnabled(z);
-                EditText editText = (EditText) tipInputBinding.d;
+                supporterHolder.item.UsePercent = z;
+                c60 supporterBinding = supporterHolder.binding;
+                ((EditText) supporterBinding.p).setEnabled(z);
+                EditText editText = (EditText) supporterBinding.d;
                 editText.setEnabled(!z);
-                ((CheckBox) tipInputBinding.k).setChecked(!z);
+                ((CheckBox) supporterBinding.k).setChecked(!z);
                 // Percent is read again from the text field on every toggle, even when percent
                 // mode is being switched off.
-                tipInputView.item.Percent = IdParser.parseAmount(((EditText) tipInputBinding.p).getText().toString());
-                TipSponsorItem tipSponsorItem = tipInputView.item;
+                supporterHolder.item.Percent = IdParser.parseAmount(((EditText) supporterBinding.p).getText().toString());
+                TipSponsorItem tipSponsorItem = supporterHolder.item;
                 if (tipSponsorItem.UsePercent) {
                     // For example, Percent 15 and BillTotal 80 write 12 into the amount field.
-                    tipSponsorItem.Amount = (tipSponsorItem.Percent * tipInputView.config.tipInfo.billPayment.BillTotal) / 100.0d;
+                    tipSponsorItem.Amount = (tipSponsorItem.Percent * supporterHolder.adapter.tipInfo.billPayment.BillTotal) / 100.0d;
                     editText.setText(IdParser.formatAmount(tipSponsorItem.Amount));
                 }
-                TipChangeListener tipChangeListener = tipInputView.listener;
+                TipChangeListener tipChangeListener = supporterHolder.listener;
                 if (tipChangeListener != null) {
-                    tipChangeListener.onTipChanged(tipInputView.d());
+                    tipChangeListener.onTipChanged(supporterHolder.d());
                     return;
                 }
                 return;
             default:
                 // The logic is inverted here: checking this box means amount mode, so UsePercent
                 // takes the opposite value.
-                tipInputView.item.UsePercent = !z;
-                c60 tipInputBinding2 = tipInputView.binding;
+                supporterHolder.item.UsePercent = !z;
+                c60 tipInputBinding2 = supporterHolder.binding;
                 ((EditText) tipInputBinding2.p).setEnabled(!z);
                 ((CheckBox) tipInputBinding2.l).setChecked(!z);
                 EditText editText2 = (EditText) tipInputBinding2.d;
                 editText2.setEnabled(z);
-                TipSponsorItem tipSponsorItem2 = tipInputView.item;
+                TipSponsorItem tipSponsorItem2 = supporterHolder.item;
                 if (!tipSponsorItem2.UsePercent) {
                     // In amount mode, the field shows the stored Amount rather than a value
                     // derived from the bill.
                     editText2.setText(IdParser.formatAmount(tipSponsorItem2.Amount));
                 }
-                TipChangeListener tipChangeListener2 = tipInputView.listener;
+                TipChangeListener tipChangeListener2 = supporterHolder.listener;
                 if (tipChangeListener2 != null) {
-                    tipChangeListener2.onTipChanged(tipInputView.d());
+                    tipChangeListener2.onTipChanged(supporterHolder.d());
                     return;
                 }
                 return;

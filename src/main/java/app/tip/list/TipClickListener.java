@@ -13,9 +13,9 @@ import com.galvator.tipcalculator.ui.user.LiveUserActivity;
  */
 public final class TipClickListener implements View.OnClickListener {
     public final int kind;
-    public final TipInputView holder;
+    public final SupporterViewHolder holder;
 
-    public TipClickListener(TipInputView holder, int kind) {
+    public TipClickListener(SupporterViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -26,7 +26,7 @@ public final class TipClickListener implements View.OnClickListener {
         // item are both set to it so they stay in step.
         boolean isDisabled;
         int currentKind = kind;
-        TipInputView currentHolder = holder;
+        SupporterViewHolder currentHolder = holder;
         switch (currentKind) {
             case 0:
                 isDisabled = !currentHolder.item.Received;
@@ -38,7 +38,7 @@ public final class TipClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ChatActivity.start(currentHolder.item.Id, "mytreat://event/" + currentHolder.config.tipInfo.CreatorId);
+                ChatActivity.start(currentHolder.item.Id, "mytreat://event/" + currentHolder.adapter.tipInfo.CreatorId);
                 break;
             case 2:
                 TipSponsorItem item = currentHolder.item;

@@ -13,9 +13,9 @@ import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
  */
 public final class TipEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final TipInputView holder;
+    public final SupporterViewHolder holder;
 
-    public TipEditorActionListener(TipInputView holder, int kind) {
+    public TipEditorActionListener(SupporterViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -23,7 +23,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         int currentKind = kind;
-        TipInputView currentHolder = holder;
+        SupporterViewHolder currentHolder = holder;
         boolean isEmptyText;
 
         switch (currentKind) {
@@ -49,7 +49,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 TipSponsorItem item = currentHolder.item;
                 // The amount field is recomputed from BillTotal; for example, 10 percent of 250
                 // gives 25.
-                double newAmount = (item.Percent * currentHolder.config.tipInfo.billPayment.BillTotal) / 100.0;
+                double newAmount = (item.Percent * currentHolder.adapter.tipInfo.billPayment.BillTotal) / 100.0;
                 item.Amount = newAmount;
                 ((EditText) currentHolder.binding.d).setText(numbers.IdParser.formatAmount(newAmount));
                 TipChangeListener listener = currentHolder.listener;

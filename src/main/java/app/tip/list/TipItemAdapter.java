@@ -101,8 +101,8 @@ public final class TipItemAdapter extends n0_2 {
                     viewHolder.unbind();
                     TipParticipantItem item = (TipParticipantItem) items.get(position);
                     viewHolder.item = item;
-                    if (viewHolder instanceof ParticipantViewHolder2) {
-                        ParticipantViewHolder2 participantHolder = (ParticipantViewHolder2) viewHolder;
+                    if (viewHolder instanceof ParticipantRowViewHolder) {
+                        ParticipantRowViewHolder participantHolder = (ParticipantRowViewHolder) viewHolder;
                         participantHolder.cardAvatarView.setVisibility(item.Id > 0 ? 0 : 4);
                         participantHolder.cardAvatarView.setVisibility(4);
                         participantHolder.nameInput.setText(item.Name);
@@ -123,8 +123,8 @@ public final class TipItemAdapter extends n0_2 {
                     viewHolder2.onBindStart();
                     TipSponsorItem sponsorItem = (TipSponsorItem) items.get(position);
                     viewHolder2.item = sponsorItem;
-                    if (viewHolder2 instanceof TipInputView) {
-                        TipInputView inputView = (TipInputView) viewHolder2;
+                    if (viewHolder2 instanceof SupporterViewHolder) {
+                        SupporterViewHolder inputView = (SupporterViewHolder) viewHolder2;
                         c60 binding = inputView.binding;
                         ((CardView) binding.h).setVisibility(sponsorItem.Id > 0 ? 0 : 4);
                         ((CardView) binding.h).setVisibility(4);
@@ -205,7 +205,7 @@ public final class TipItemAdapter extends n0_2 {
                                                                                 resId = R.id.paidUnit;
                                                                                 if ((TextView) com.bumptech.glide.f_2.g(R.id.paidUnit, itemView) != null) {
                                                                                     RelativeLayout participationLayout = (RelativeLayout) itemView;
-                                                                                    viewHolder = new ParticipantViewHolder2(this, participationLayout);
+                                                                                    viewHolder = new ParticipantRowViewHolder(this, participationLayout);
                                                                                     viewHolder.eventLogger = (com.facebook.appevents.j_2) logger;
                                                                                     viewHolder.listener = (TipListChangeListener) currentListener;
                                                                                     return viewHolder;
@@ -228,7 +228,7 @@ public final class TipItemAdapter extends n0_2 {
                     throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(resId)));
                 }
                 RelativeLayout actionView = DialogActionsBinding.bind(inflater.inflate(R.layout.tip_who_item_action, null, false)).layout;
-                viewHolder = new ParticipantViewHolder(this, actionView);
+                viewHolder = new ParticipantActionViewHolder(this, actionView);
                 viewHolder.eventLogger = (com.facebook.appevents.j_2) logger;
                 viewHolder.listener = (TipListChangeListener) currentListener;
                 return viewHolder;
@@ -237,7 +237,7 @@ public final class TipItemAdapter extends n0_2 {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 SponsorViewHolderBase viewHolder;
                 // For sponsors the test is reversed: any non-zero viewType builds the action row,
-                // and 0 builds the editable TipInputView row.
+                // and 0 builds the editable SupporterViewHolder row.
                 if (viewType != 0) {
                     View itemView = inflater.inflate(R.layout.tip_supporter_item_action, null, false);
                     // Reports the first missing view the same way as the participant row, checking
@@ -263,7 +263,7 @@ public final class TipItemAdapter extends n0_2 {
                 }
                 c60 binding = c60.a(inflater.inflate(R.layout.tip_supporter_item, null, false));
                 RelativeLayout layout = (RelativeLayout) binding.b;
-                viewHolder = new TipInputView(this, layout);
+                viewHolder = new SupporterViewHolder(this, layout);
                 viewHolder.eventLogger = (events.SponsorEventLogger) logger;
                 viewHolder.listener = (TipChangeListener) currentListener;
                 return viewHolder;

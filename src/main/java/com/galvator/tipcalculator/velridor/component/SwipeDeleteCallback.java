@@ -12,7 +12,7 @@ import com.galvator.tipcalculator.R;
 import ads.loader.AppLogger;
 
 import app.tip.list.SupporterActionViewHolder;
-import app.tip.list.TipInputView;
+import app.tip.list.SupporterViewHolder;
 import app.tip.list.TipItemAdapter;
 
 import containers.AppContainer;
@@ -112,9 +112,9 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 
     public final int g(RecyclerView recyclerView, o1_2 viewHolder) {
         switch (this.kind) {
             case 0:
-                // TipInputView rows report 8 and SupporterActionViewHolder rows report 4, the same
+                // SupporterViewHolder rows report 8 and SupporterActionViewHolder rows report 4, the same
                 // directions f() acts on. Other holders fall back to super.
-                if (viewHolder instanceof TipInputView) {
+                if (viewHolder instanceof SupporterViewHolder) {
                     return 8;
                 }
                 if (viewHolder instanceof SupporterActionViewHolder) {
@@ -122,7 +122,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 
                 }
                 return super.g(recyclerView, viewHolder);
             default:
-                if (viewHolder instanceof TipInputView) {
+                if (viewHolder instanceof SupporterViewHolder) {
                     return 8;
                 }
                 if (viewHolder instanceof SupporterActionViewHolder) {

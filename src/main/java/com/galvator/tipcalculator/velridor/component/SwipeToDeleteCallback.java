@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.z_2;
 
 import app.tip.list.SupporterActionViewHolder;
-import app.tip.list.TipInputView;
+import app.tip.list.SupporterViewHolder;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
@@ -47,13 +47,13 @@ public final class SwipeToDeleteCallback extends z_2 {
         switch (mode){
 
             case 0: default:
-                // TipInputView rows report 8 and SupporterActionViewHolder rows report 4, the same
+                // SupporterViewHolder rows report 8 and SupporterActionViewHolder rows report 4, the same
                 // values f() compares against direction. Other holders use the superclass result.
-                // The TipInputView check runs first.
-                return !(viewHolder instanceof TipInputView)? viewHolder instanceof SupporterActionViewHolder? 4 : super.g(recyclerView, viewHolder) : 8;
+                // The SupporterViewHolder check runs first.
+                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? 4 : super.g(recyclerView, viewHolder) : 8;
 
             case 1:
-                return !(viewHolder instanceof TipInputView)? viewHolder instanceof SupporterActionViewHolder? 4 : super.g(recyclerView, viewHolder) : 8;
+                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? 4 : super.g(recyclerView, viewHolder) : 8;
 
         }
     }

@@ -4,16 +4,16 @@ import android.widget.RelativeLayout;
 
 import ui.binding.DialogActionsBinding;
 
-public final class ParticipantViewHolder extends BaseParticipantViewHolder {
-    public final TipItemAdapter binding;
+public final class ParticipantActionViewHolder extends BaseParticipantViewHolder {
+    public final TipItemAdapter adapter;
 
     /**
-     * i supplies the tip info, and its CreatorId builds the chat link. The kind numbers must match
+     * adapter supplies the tip info, and its CreatorId builds the chat link. The kind numbers must match
      * ParticipantActionListener's cases.
      */
-    public ParticipantViewHolder(TipItemAdapter i, RelativeLayout layout) {
+    public ParticipantActionViewHolder(TipItemAdapter adapter, RelativeLayout layout) {
         super(layout);
-        this.binding = i;
+        this.adapter = adapter;
         DialogActionsBinding actionsBinding = DialogActionsBinding.bind(layout);
         actionsBinding.chatNowAction.setOnClickListener(new ParticipantActionListener(this, 0));
         actionsBinding.delete.setOnClickListener(new ParticipantActionListener(this, 1));

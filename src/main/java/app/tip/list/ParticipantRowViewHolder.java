@@ -27,7 +27,7 @@ import java.util.WeakHashMap;
  * Row holder for a participant's normal, non-confirmation layout. Its views are looked up once
  * here and reused on every rebind.
  */
-public final class ParticipantViewHolder2 extends BaseParticipantViewHolder {
+public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
     public static final int DEFAULT_FLAG = 0;
 
     public final View cardAvatarView;
@@ -48,7 +48,7 @@ public final class ParticipantViewHolder2 extends BaseParticipantViewHolder {
      * paidAmountInput, inviteButton, answerButton and paidFixedCheck are used without checks, so
      * the layout must contain them. The attendance, paid and chatNow views may be absent.
      */
-    public ParticipantViewHolder2(TipItemAdapter adapter, RelativeLayout eventLayout) {
+    public ParticipantRowViewHolder(TipItemAdapter adapter, RelativeLayout eventLayout) {
         super(eventLayout);
         this.adapter = adapter;
         cardAvatarView = eventLayout.findViewById(R.id.cardAvatar);

@@ -16,18 +16,18 @@ import textfield.EditFocusListener;
  * A row that edits one TipSponsorItem. It wires its fields and boxes to listeners whose mode
  * numbers select the action.
  */
-public final class TipInputView extends SponsorViewHolderBase {
+public final class SupporterViewHolder extends SponsorViewHolderBase {
     public static final int VIEW_TYPE;
-    public final TipItemAdapter config;
+    public final TipItemAdapter adapter;
     public final c60 binding;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public TipInputView(TipItemAdapter tipConfig, RelativeLayout layout) {
+    public SupporterViewHolder(TipItemAdapter adapter, RelativeLayout layout) {
         super(layout);
-        this.config = tipConfig;
+        this.adapter = adapter;
         this.binding = c60.a(layout);
         EditText editText = (EditText) this.binding.n;
         // Editor actions use modes 0, 1 and 2 for the fields n, p and d respectively.
@@ -49,22 +49,22 @@ public final class TipInputView extends SponsorViewHolderBase {
 
     @Override
     public final void onBindComplete() {
-        c60 tipInputBinding = this.binding;
+        c60 supporterBinding = this.binding;
         // Each status view follows the matching flag of the bound item. The views are set in the
         // same order that onBindStart resets them.
-        v0_2.B((TextView) tipInputBinding.m, item.Dealt);
-        v0_2.B((TextView) tipInputBinding.c, item.Advanced);
-        v0_2.B((TextView) tipInputBinding.o, item.PayLater);
-        v0_2.B((TextView) tipInputBinding.q, item.Received);
+        v0_2.B((TextView) supporterBinding.m, item.Dealt);
+        v0_2.B((TextView) supporterBinding.c, item.Advanced);
+        v0_2.B((TextView) supporterBinding.o, item.PayLater);
+        v0_2.B((TextView) supporterBinding.q, item.Received);
     }
 
     @Override
     public final void onBindStart() {
-        c60 tipInputBinding = this.binding;
-        v0_2.B((TextView) tipInputBinding.m, false);
-        v0_2.B((TextView) tipInputBinding.c, false);
-        v0_2.B((TextView) tipInputBinding.o, false);
-        v0_2.B((TextView) tipInputBinding.q, false);
-        ((TextView) tipInputBinding.m).setOnTouchListener(new o1_2(1));
+        c60 supporterBinding = this.binding;
+        v0_2.B((TextView) supporterBinding.m, false);
+        v0_2.B((TextView) supporterBinding.c, false);
+        v0_2.B((TextView) supporterBinding.o, false);
+        v0_2.B((TextView) supporterBinding.q, false);
+        ((TextView) supporterBinding.m).setOnTouchListener(new o1_2(1));
     }
 }
