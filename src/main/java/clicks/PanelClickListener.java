@@ -7,7 +7,7 @@ import com.galvator.tipcalculator.ui.event.EventActivity;
 
 import com.google.android.gms.internal.ads.l7_2;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 import publicity.Visibility;
 
 /**

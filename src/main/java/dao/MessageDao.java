@@ -3,9 +3,9 @@ package dao;
 import android.database.Cursor;
 
 import app.notify.NotificationData;
-import app.ui2.EntryInserter;
-import app.ui2.EntryUpdater;
-import app.ui2.FragmentBinding;
+import app.favorites.EntryInserter;
+import app.favorites.EntryUpdater;
+import app.ui.FragmentBinding;
 
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.room.MyDatabase;

@@ -13,7 +13,7 @@ import com.galvator.tipcalculator.R;
 
 import java.util.ArrayList;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 
 /**
  * Rows of the media list (R.layout.media_item, the video item binding): the poster's avatar and

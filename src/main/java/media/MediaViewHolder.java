@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.o1_2;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 
 import com.bumptech.glide.o_2;
 

@@ -18,7 +18,7 @@ import ads.loader.AppLogger;
 
 import app.notify.NotificationData;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 
 import com.bumptech.glide.f_2;
 import com.facebook.internal.c1_2;

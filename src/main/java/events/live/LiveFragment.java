@@ -26,7 +26,7 @@ import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 import app.connection.ListResponseCallback;
 import callback.ActionCallback;
 import views.BindingHolder;

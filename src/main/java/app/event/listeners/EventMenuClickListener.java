@@ -30,7 +30,7 @@ import app.dialog.PopupDialog;
 import app.dialog.ToastManager;
 import app.connection.UserListAdapter;
 import app.velridor.callbacks.ActionDispatcher;
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 import ads.loader.AppLogger;
 import clicks.PanelClickListener;
 import content.LinkContent;

@@ -22,7 +22,7 @@ import com.galvator.libs.FrameworkApplication;
 import com.galvator.libs.network.webview.HWebView;
 import com.galvator.tipcalculator.R;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 
 import app.web.BrowserWebClient;
 import app.web.JsBridge;

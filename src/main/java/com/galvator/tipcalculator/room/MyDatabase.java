@@ -7,7 +7,7 @@ import c2.y_2;
 
 import app.user.UserViews;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

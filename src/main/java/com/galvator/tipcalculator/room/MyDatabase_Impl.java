@@ -5,7 +5,7 @@ import c2.m_2;
 
 import app.user.UserViews;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 
 import g2.f_2;
 

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.database.Cursor;
 
-import app.ui2.EntryInserter;
-import app.ui2.EntryUpdater;
-import app.ui2.FragmentBinding;
+import app.favorites.EntryInserter;
+import app.favorites.EntryUpdater;
+import app.ui.FragmentBinding;
 import app.user.UserDeleteOrUpdateStatement;
 import app.user.UserDeleteStatement;
 import app.user.UserViews;

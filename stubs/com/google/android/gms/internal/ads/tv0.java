@@ -1,7 +1,7 @@
 // Stands in for the ads SDK's signal task: kind 0 collects the detail signals, 1 the basic ones.
 package com.google.android.gms.internal.ads;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 import java.util.concurrent.Callable;
 
 public final class tv0 implements Callable<Object> {

@@ -1,7 +1,7 @@
 // Stands in for the ads SDK's listener run when a signal future completes (nothing is reported here).
 package com.google.android.gms.internal.ads;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 
 public final class vk0 implements Runnable {
     public final int kind;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui2.FragmentBinding;
+import app.ui.FragmentBinding;
 
 import listeners.PhotoClickListener;
 

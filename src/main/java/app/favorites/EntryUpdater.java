@@ -1,4 +1,4 @@
-package app.ui2;
+package app.favorites;
 
 import androidx.appcompat.view.menu.e_2;
 

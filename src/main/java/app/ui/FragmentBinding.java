@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -77,6 +77,9 @@ import ma.Styleables;
 
 import o0.ItemStyle;
 
+import app.favorites.EntryDeleter;
+import app.favorites.EntryInserter;
+import app.favorites.EntryUpdater;
 import app.reflect.ThemeAttributes;
 
 import views.BindingHolder;
@@ -127,18 +130,18 @@ public final class FragmentBinding {
         attributes.recycle();
     }
 
-    public FragmentBinding(DataStore videoRendererEventListener) {
+    public FragmentBinding(DataStore database) {
         // All seven helpers share the same DataStore, and the second constructor argument selects
         // the variant.
         this.kind = 0;
-        this.primary = videoRendererEventListener;
-        this.secondary = new EntryInserter(videoRendererEventListener, 0);
-        this.tertiary = new EntryInserter(videoRendererEventListener, 1);
-        this.quaternary = new EntryUpdater(videoRendererEventListener, 0);
-        this.quinary = new EntryUpdater(videoRendererEventListener, 1);
-        this.senary = new EntryQuery(videoRendererEventListener, 0);
-        this.septenary = new EntryQuery(videoRendererEventListener, 1);
-        this.paint = new EntryQuery(videoRendererEventListener, 2);
+        this.primary = database;
+        this.secondary = new EntryInserter(database, 0);
+        this.tertiary = new EntryInserter(database, 1);
+        this.quaternary = new EntryUpdater(database, 0);
+        this.quinary = new EntryUpdater(database, 1);
+        this.senary = new EntryDeleter(database, 0);
+        this.septenary = new EntryDeleter(database, 1);
+        this.paint = new EntryDeleter(database, 2);
     }
 
     public static FragmentBinding create(Context context, ExecutorService executorService, pv0 handler, qv0 settings) {

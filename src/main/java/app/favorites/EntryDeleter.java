@@ -1,4 +1,4 @@
-package app.ui2;
+package app.favorites;
 
 import androidx.appcompat.view.menu.e_2;
 
@@ -9,10 +9,10 @@ import c2.y_2;
  * Shared statements of the favourites DAO (SharedSQLiteStatement): variant 0 deletes one uid,
  * variant 1 empties the table, variant 2 deletes the favourites older than a date.
  */
-public final class EntryQuery extends e_2 {
+public final class EntryDeleter extends e_2 {
     public final int variant;
 
-    public EntryQuery(DataStore database, int variant) {
+    public EntryDeleter(DataStore database, int variant) {
         super(database);
         this.variant = variant;
     }
