@@ -13,14 +13,14 @@ import ui.LoadingDialog;
 
 /**
  * The home screen's QR scanning: the activity, the scanner launcher, the loading dialog, the
- * tip found by a scan (foundTip, also O) and who is told when it is linked (M).
+ * tip found by a scan (foundTip) and who is told when it is linked (eventListener).
  */
 public final class ScanHandler {
     public WeakReference<Activity> activityRef;
     public Object launcher;
     public Object loadingDialog;
     public Object foundTip;
-    public Object M;
+    public Object eventListener;
 
     /**
      * Ends a scan: a user code opens the user, an event code the event; anything else only

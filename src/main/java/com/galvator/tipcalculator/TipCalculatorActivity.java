@@ -93,7 +93,7 @@ public class TipCalculatorActivity extends j1.c0_2 implements TipActionListener,
         cameraHolder = new ScanHandler();
         cameraHolder.activityRef = new WeakReference<Activity>(this);
         cameraHolder.loadingDialog = new LoadingDialog(this);
-        cameraHolder.M = this;
+        cameraHolder.eventListener = this;
         cameraHolder.launcher = new g.c_2(this, new ActionDispatcher(4, cameraHolder), new h.a_2(2));
 
         loginSession = new LoginSession();

@@ -40,12 +40,12 @@ public final class TipEventTask extends ConfirmTask {
                         // onEventOpened; creators get only onEventOpened.
                         if (((TipInfoCore) bindingHolder.foundTip).isNotCreator()) {
                             ((TipInfoCore) bindingHolder.foundTip).saveLocal();
-                            Object listener = bindingHolder.M;
+                            Object listener = bindingHolder.eventListener;
                             if (((TipEventListener) listener) != null) {
                                 ((TipEventListener) listener).onEventSaved((TipInfoCore) bindingHolder.foundTip);
                             }
                         }
-                        Object listener2 = bindingHolder.M;
+                        Object listener2 = bindingHolder.eventListener;
                         if (((TipEventListener) listener2) != null) {
                             ((TipEventListener) listener2).onEventOpened((TipInfoCore) bindingHolder.foundTip);
                         }
