@@ -16,19 +16,18 @@ public class LiveViewModel extends ViewModel {
     public final MessageDao messageDao = MessageDao.getInstance();
 
     /**
-     * A value observers are told about (LiveData): d = observe, i = setValue.
+     * A value observers are told about (LiveData).
      */
     public static final class Data {
         public Object value;
         final ArrayList<d0_2> observers = new ArrayList<>();
 
-        /** observe: the observer gets every later value. */
-        public final void d(Object owner, d0_2 observer) {
+        /** The observer gets every later value. */
+        public final void observe(Object owner, d0_2 observer) {
             observers.add(observer);
         }
 
-        /** setValue */
-        public final void i(Object value) {
+        public final void setValue(Object value) {
             this.value = value;
             for (d0_2 observer : new ArrayList<>(observers)) {
                 observer.p(value);

@@ -141,8 +141,8 @@ public class LiveFragment extends BaseFragment {
         }
         this.viewModel = (LiveViewModel) new android.support.v4.media.session.m_2((a1_2) requireActivity()).r(LiveViewModel.class);
         // Both observers are registered on every view creation, outside the initialized guard.
-        this.viewModel.locationData.d(getViewLifecycleOwner(), new LiveListener(this, 0));
-        this.viewModel.filterData.d(getViewLifecycleOwner(), new LiveListener(this, 1));
+        this.viewModel.locationData.observe(getViewLifecycleOwner(), new LiveListener(this, 0));
+        this.viewModel.filterData.observe(getViewLifecycleOwner(), new LiveListener(this, 1));
         // initialized is set below and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
