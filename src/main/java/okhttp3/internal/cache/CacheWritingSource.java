@@ -1,4 +1,4 @@
-package io.obnoro;
+package okhttp3.internal.cache;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -16,13 +16,13 @@ import transfer.TimeoutUtil;
  * Copies everything read from source into cacheSink. The cache entry is aborted on a read failure
  * or on an early close.
  */
-public final class ObnoRo implements Source {
+public final class CacheWritingSource implements Source {
     public final CacheEntry cacheEntry;
     public final BufferedSink cacheSink;
     public boolean closed;
     public final BufferedSource source;
 
-    public ObnoRo(BufferedSource bufferedSource, CacheEntry cacheEntry, BufferedSinkImpl bufferedSink) {
+    public CacheWritingSource(BufferedSource bufferedSource, CacheEntry cacheEntry, BufferedSinkImpl bufferedSink) {
         this.source = bufferedSource;
         this.cacheEntry = cacheEntry;
         this.cacheSink = bufferedSink;
