@@ -26,11 +26,11 @@ import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 
 import callbacks.ActionCallback;
 import data.ChatDataSource;
-import db.DbUpdateTask;
+import db.MessageLookupTask;
 import emoji.EmojiProcessor;
 import imaging.ImageOptions;
 import links.UriFactory;
-import listeners.SeenCallback;
+import listeners.StoredQuoteCallback;
 import ads.loader.AppLogger;
 import network.RequestPriority;
 import parse.IdParser;
@@ -196,11 +196,11 @@ public final class ChatAdapter extends n0_2 {
             ChatQuoteViewHolder chatQuoteViewHolder = (ChatQuoteViewHolder) chatItemViewHolder;
             ChatDataSource chatDataSource = this.chatManager;
             long messageId = chatItemObject.Id;
-            SeenCallback seenCallback = new SeenCallback(this, chatQuoteViewHolder, chatItemObject, 5);
+            StoredQuoteCallback quoteCallback = new StoredQuoteCallback(this, chatQuoteViewHolder, chatItemObject, 5);
             MessageDao messageDao = chatDataSource.messageDao;
             messageDao.getClass();
-            // The database update runs on the shared executor, off the calling thread.
-            MyDatabase.executor.execute(new DbUpdateTask(messageDao, messageId, seenCallback));
+            // The database lookup runs on the shared executor, off the calling thread.
+            MyDatabase.executor.execute(new MessageLookupTask(messageDao, messageId, quoteCallback));
         }
     }
 

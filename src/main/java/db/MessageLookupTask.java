@@ -3,19 +3,19 @@ package db;
 import com.facebook.internal.v0_2;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 
-import listeners.SeenCallback;
+import listeners.StoredQuoteCallback;
 import storage.MessageDao;
 
 /**
  * Looks a message up in the store by id and hands the stored copy (or null) to the callback on the
  * main thread.
  */
-public final class DbUpdateTask implements Runnable {
+public final class MessageLookupTask implements Runnable {
     public final MessageDao dao;
     public final long id;
-    public final SeenCallback callback;
+    public final StoredQuoteCallback callback;
 
-    public DbUpdateTask(MessageDao dao, long id, SeenCallback callback) {
+    public MessageLookupTask(MessageDao dao, long id, StoredQuoteCallback callback) {
         this.dao = dao;
         this.id = id;
         this.callback = callback;

@@ -19,13 +19,13 @@ import sync.SyncApi;
  * an event link (mytreat://event/<uid>) is read from the event's local file; QuoteLoadCallback shows
  * and stores the result.
  */
-public final class SeenCallback {
+public final class StoredQuoteCallback {
     public final ChatAdapter adapter;
     public final ChatQuoteViewHolder holder;
     public final ChatItemObject item;
     public final int kind;
 
-    public SeenCallback(ChatAdapter adapter, ChatQuoteViewHolder holder, ChatItemObject item, int kind) {
+    public StoredQuoteCallback(ChatAdapter adapter, ChatQuoteViewHolder holder, ChatItemObject item, int kind) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;
