@@ -151,9 +151,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                // A value of 0 is View.VISIBLE, so the avatar reloads only while the edit layout
-                // is shown.
-                if (((RelativeLayout) profileFragment.binding.callbackHost).getVisibility() == 0) {
+                // The avatar reloads only while the edit layout is shown.
+                if (((RelativeLayout) profileFragment.binding.callbackHost).getVisibility() == View.VISIBLE) {
                     profileFragment.showRefreshing();
                     // Builds the path as prefix, Id, "/", IdNo.
                     v0_2.e((ImageView) profileFragment.binding.firstView, String.format("%s%s/%s", new Object[]{CodeType.USER.prefix, profileFragment.userInfo.Id, Integer.valueOf(profileFragment.userInfo.IdNo)}));

@@ -67,8 +67,8 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                                 new TipActionTask(3, galleryItemViewHolder));
                 return;
             case 2:
-                // 4 is INVISIBLE, so the image keeps its space while hidden.
-                galleryItemViewHolder.imageView.setVisibility(4);
+                // INVISIBLE, so the image keeps its space while hidden.
+                galleryItemViewHolder.imageView.setVisibility(View.INVISIBLE);
                 b2_2.w("gallery_share_photo", "", "gallery");
                 Uri uriFromFile = galleryItemViewHolder.item.toUri();
                 Intent intent = new Intent("android.intent.action.SEND");

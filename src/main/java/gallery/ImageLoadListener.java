@@ -3,6 +3,7 @@ package gallery;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
@@ -39,8 +40,8 @@ public final class ImageLoadListener implements l4.e_2 {
         switch (i) {
             case 0:
                 GalleryItemViewHolder galleryFragmentHolder = (GalleryItemViewHolder) holder;
-                // 8 is GONE, so the cell is hidden even when no item is removed.
-                galleryFragmentHolder.J.setVisibility(8);
+                // The cell is hidden even when no item is removed.
+                galleryFragmentHolder.J.setVisibility(View.GONE);
                 GalleryAdapter galleryFragmentAdapter = (GalleryAdapter) adapter;
                 int p = galleryFragmentHolder.d();
                 // The index must lie within 0 to count - 1; any other value removes nothing.
@@ -54,7 +55,7 @@ public final class ImageLoadListener implements l4.e_2 {
                 return false;
             default:
                 PreviewHolder previewHolder = (PreviewHolder) holder;
-                previewHolder.J.setVisibility(8);
+                previewHolder.J.setVisibility(View.GONE);
                 PreviewAdapter previewAdapter = (PreviewAdapter) adapter;
                 int p2 = previewHolder.d();
                 if (IdGenerator.inRange(

@@ -1,5 +1,6 @@
 package events.live;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.compat.ResultCallback;
@@ -26,13 +27,13 @@ public final class AdapterCallback extends ResultCallback {
             case 0:
                 return;
             case 1:
-                ((RelativeLayout) ((BookmarkListFragment) obj).binding.tertiary).setVisibility(8);
+                ((RelativeLayout) ((BookmarkListFragment) obj).binding.tertiary).setVisibility(View.GONE);
                 return;
             case 2:
-                ((RelativeLayout) ((LiveFragment) obj).binding.tertiary).setVisibility(8);
+                ((RelativeLayout) ((LiveFragment) obj).binding.tertiary).setVisibility(View.GONE);
                 return;
             default:
-                ((RelativeLayout) ((EventsFragment) obj).binding.tertiary).setVisibility(8);
+                ((RelativeLayout) ((EventsFragment) obj).binding.tertiary).setVisibility(View.GONE);
                 return;
         }
     }

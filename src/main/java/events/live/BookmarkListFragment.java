@@ -109,7 +109,7 @@ public class BookmarkListFragment extends BaseFragment {
     public final void onStart() {
         this.called = true;
         b2_2.w("live_filter", "", "live");
-        ((SwipeRefreshLayout) this.binding.senary).setVisibility(0);
+        ((SwipeRefreshLayout) this.binding.senary).setVisibility(View.VISIBLE);
         LiveEventAdapter liveEventAdapter = this.adapter;
         // Fetches only when the list is empty, so rows already loaded are kept on return. With no
         // adapter, nothing is fetched.
@@ -131,7 +131,7 @@ public class BookmarkListFragment extends BaseFragment {
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
-            ((BindingHolder) this.binding.secondary).getRoot().setVisibility(8);
+            ((BindingHolder) this.binding.secondary).getRoot().setVisibility(View.GONE);
             this.pageSize = m1_2.A().e;
             this.items.clear();
             // The adapter is built once per view.

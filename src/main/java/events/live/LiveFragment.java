@@ -147,9 +147,9 @@ public class LiveFragment extends BaseFragment {
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
-            ((BindingHolder) this.binding.secondary).getRoot().setVisibility(8);
+            ((BindingHolder) this.binding.secondary).getRoot().setVisibility(View.GONE);
             UriFactory.tintIcon((ImageView) ((BindingHolder) this.binding.secondary).icon, R.color.c_white);
-            ((ImageView) ((BindingHolder) this.binding.secondary).icon).setVisibility(8);
+            ((ImageView) ((BindingHolder) this.binding.secondary).icon).setVisibility(View.GONE);
             ((EditText) ((BindingHolder) this.binding.secondary).searchField).setOnEditorActionListener(new EditorActionListener(3, this));
             this.pageSize = m1_2.A().e;
             this.items.clear();
@@ -222,7 +222,7 @@ public class LiveFragment extends BaseFragment {
      */
     public final void refreshList(boolean... zArr) {
         b2_2.w("live_filter", "", "live");
-        ((SwipeRefreshLayout) this.binding.senary).setVisibility(0);
+        ((SwipeRefreshLayout) this.binding.senary).setVisibility(View.VISIBLE);
         boolean z = zArr.length > 0 && zArr[0];
         if (z) {
             this.page = 1;

@@ -55,7 +55,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 // Hiding the QR clears selected and disables the adapter's back callback. Showing
                 // it does the reverse.
-                onEditorActionHandler.binding.qrView.setVisibility(8);
+                onEditorActionHandler.binding.qrView.setVisibility(View.GONE);
                 onEditorActionHandler.eventInfo.selected = false;
                 app.task.s_2 backPressCallback = onEditorActionHandler.adapter.updateHelper;
                 if (backPressCallback != null) {
@@ -121,7 +121,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         return;
                     }
                     ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(v0_2.o(R.string.event_linked));
-                    onEditorActionHandler.binding.linkView.setVisibility(4);
+                    onEditorActionHandler.binding.linkView.setVisibility(View.INVISIBLE);
                 } else {
                     ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(v0_2.o(R.string.already_linked));
                 }
@@ -129,7 +129,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 onEditorActionHandler.getClass();
                 b2_2.w("live_share_qr", "", "live");
-                onEditorActionHandler.binding.qrView.setVisibility(0);
+                onEditorActionHandler.binding.qrView.setVisibility(View.VISIBLE);
                 onEditorActionHandler.eventInfo.selected = true;
                 app.task.s_2 backPressCallback2 = onEditorActionHandler.adapter.updateHelper;
                 if (backPressCallback2 != null) {

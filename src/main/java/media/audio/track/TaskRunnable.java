@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Surface;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -368,9 +369,9 @@ public final class TaskRunnable implements Runnable {
             case 19 -> {
                 TipEventEditor editor = (TipEventEditor) owner;
                 ProgressCallback progressCallback = (ProgressCallback) payload;
-                // 0 is View.VISIBLE; nothing happens while the image layout is hidden.
+                // Nothing happens while the image layout is hidden.
                 // progressCallback may be null.
-                if (editor.binding.imageLayout.getVisibility() == 0) {
+                if (editor.binding.imageLayout.getVisibility() == View.VISIBLE) {
                     if (progressCallback != null) {
                         progressCallback.show();
                     }
@@ -390,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                 String query = (String) payload;
                 // Only runs while the search panel is visible; the result is posted whether the
                 // read succeeded or not.
-                if (controller.views.searchPanel.getVisibility() == 0) {
+                if (controller.views.searchPanel.getVisibility() == View.VISIBLE) {
                     ArrayList<TipListItem> items = controller.localItems;
                     try {
                         // Cleared first so no earlier results remain.
