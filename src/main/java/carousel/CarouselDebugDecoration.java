@@ -28,7 +28,7 @@ public final class CarouselDebugDecoration extends t0_2 {
 
     public CarouselDebugDecoration() {
         this.paint.setStrokeWidth(5.0f);
-        this.paint.setColor(-65281);
+        this.paint.setColor(Color.MAGENTA);
     }
 
     /**
@@ -45,10 +45,10 @@ public final class CarouselDebugDecoration extends t0_2 {
             // Blend of magenta and blue at ratio 0
             float inverse = 1.0f - 0.0f;
             // With ratio 0 only the magenta term counts, giving ARGB (255, 255, 0, 255).
-            float alpha = Color.alpha(-16776961) * 0.0f + Color.alpha(-65281) * inverse;
-            float red = Color.red(-16776961) * 0.0f + Color.red(-65281) * inverse;
-            float green = Color.green(-16776961) * 0.0f + Color.green(-65281) * inverse;
-            float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * inverse;
+            float alpha = Color.alpha(Color.BLUE) * 0.0f + Color.alpha(Color.MAGENTA) * inverse;
+            float red = Color.red(Color.BLUE) * 0.0f + Color.red(Color.MAGENTA) * inverse;
+            float green = Color.green(Color.BLUE) * 0.0f + Color.green(Color.MAGENTA) * inverse;
+            float blue = Color.blue(Color.BLUE) * 0.0f + Color.blue(Color.MAGENTA) * inverse;
             paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             // When L0 is true, the line is vertical at x = 0 from p.getStartOffset to
             // p.getMaxOffset. Otherwise it is horizontal at y = 0 from p.getMinOffset to

@@ -77,9 +77,8 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 try {
                     intent.putExtra("android.intent.extra.STREAM", uriFromFile);
                     intent.setType("image/*");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                    // stream URI.
-                    intent.addFlags(1);
+                    // Lets the receiving app read the stream URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // If attaching the stream fails, the type falls back to text/html.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -569,15 +570,14 @@ public final class TaskRunnable implements Runnable {
 
                 int titleColor;
                 if ((float) luminance < 140.0F) {
-                    // -1 is opaque white and -16777216 is opaque black.
-                    titleColor = -1;
+                    titleColor = Color.WHITE;
                 } else {
-                    titleColor = -16777216;
+                    titleColor = Color.BLACK;
                 }
                 toolbar.setCollapsedTitleTextColor(titleColor);
 
-                // A colour of 0 is fully transparent, so the expanded title is hidden.
-                activity.binding.collapsingToolbar.setExpandedTitleTextColor(ColorStateList.valueOf(0));
+                // A transparent colour hides the expanded title.
+                activity.binding.collapsingToolbar.setExpandedTitleTextColor(ColorStateList.valueOf(Color.TRANSPARENT));
             }
         }
     }
