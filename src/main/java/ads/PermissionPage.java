@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.tl;
 import com.galvator.libs.FrameworkApplication;
@@ -71,16 +71,16 @@ public final class PermissionPage {
         int missingId = R.id.explanation;
         // Required views are checked in order. missingId moves ahead before each lookup, so the
         // exception names the first absent view.
-        TextView explanation = (TextView) f_2.g(R.id.explanation, view);
+        TextView explanation = (TextView) ViewBindings.findChildViewById(view, R.id.explanation);
         if (explanation != null) {
             missingId = R.id.go_next;
-            TextView goNext = (TextView) f_2.g(R.id.go_next, view);
+            TextView goNext = (TextView) ViewBindings.findChildViewById(view, R.id.go_next);
             if (goNext != null) {
                 missingId = R.id.permissions;
-                RecyclerView permissionList = (RecyclerView) f_2.g(R.id.permissions, view);
+                RecyclerView permissionList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.permissions);
                 if (permissionList != null) {
                     missingId = R.id.title;
-                    TextView title = (TextView) f_2.g(R.id.title, view);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         binding = new BindingHolder((ConstraintLayout) view, explanation, goNext, permissionList, title, 10);
 

@@ -20,7 +20,7 @@ import app.notify.NotificationData;
 
 import app.ui.FragmentBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.n1_2;
 import com.facebook.internal.v0_2;
@@ -59,25 +59,25 @@ public final class NotificationDialog {
 
         // Bind the child views, remembering which one is missing
         int missingId = R.id.box_info;
-        ScrollView boxInfo = (ScrollView) f_2.g(R.id.box_info, view);
+        ScrollView boxInfo = (ScrollView) ViewBindings.findChildViewById(view, R.id.box_info);
         if (boxInfo != null) {
             missingId = R.id.close;
-            ImageView close = (ImageView) f_2.g(R.id.close, view);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(view, R.id.close);
             if (close != null) {
                 missingId = R.id.details;
-                TextView details = (TextView) f_2.g(R.id.details, view);
+                TextView details = (TextView) ViewBindings.findChildViewById(view, R.id.details);
                 if (details != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) f_2.g(R.id.image, view);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                     if (image != null) {
                         missingId = R.id.reason;
-                        TextView reason = (TextView) f_2.g(R.id.reason, view);
+                        TextView reason = (TextView) ViewBindings.findChildViewById(view, R.id.reason);
                         if (reason != null) {
                             missingId = R.id.title;
-                            TextView title = (TextView) f_2.g(R.id.title, view);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 missingId = R.id.try_it;
-                                TextView tryIt = (TextView) f_2.g(R.id.try_it, view);
+                                TextView tryIt = (TextView) ViewBindings.findChildViewById(view, R.id.try_it);
                                 if (tryIt != null) {
                                     // Reached only when all seven views are present; this is the
                                     // sole path that assigns views.

@@ -212,19 +212,19 @@ public final class ChatAdapter extends n0_2 {
             // missingId tracks the view being checked, so the exception names the first required
             // view that is absent.
             int missingId = R.id.avatar;
-            ImageView imageView = (ImageView) com.bumptech.glide.f_2.g(R.id.avatar, view);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.avatar);
             if (imageView != null) {
                 missingId = R.id.avatarBox;
-                CardView cardView = (CardView) com.bumptech.glide.f_2.g(R.id.avatarBox, view);
+                CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.avatarBox);
                 if (cardView != null) {
                     missingId = R.id.date;
-                    TextView textView = (TextView) com.bumptech.glide.f_2.g(R.id.date, view);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date);
                     if (textView != null) {
                         missingId = R.id.delivery;
-                        TextView textView2 = (TextView) com.bumptech.glide.f_2.g(R.id.delivery, view);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.delivery);
                         if (textView2 != null) {
                             missingId = R.id.message;
-                            TextView textView3 = (TextView) com.bumptech.glide.f_2.g(R.id.message, view);
+                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.message);
                             if (textView3 != null) {
                                 return new ChatItemViewHolder(this, (ConstraintLayout) view);
                             }

@@ -121,13 +121,13 @@ public final class UserListAdapter extends n0_2 {
                     // viewId tracks the view being checked, so the exception names the first one
                     // missing. With check and des present but icon absent, the message names icon.
                     int viewId = R.id.check;
-                    if ((RadioButton) com.bumptech.glide.f_2.g(R.id.check, itemView) != null) {
+                    if ((RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.check) != null) {
                         viewId = R.id.des;
-                        if ((TextView) com.bumptech.glide.f_2.g(R.id.des, itemView) != null) {
+                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.des) != null) {
                             viewId = R.id.icon;
-                            if ((ImageView) com.bumptech.glide.f_2.g(R.id.icon, itemView) != null) {
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.icon) != null) {
                                 viewId = R.id.name;
-                                if ((TextView) com.bumptech.glide.f_2.g(R.id.name, itemView) != null) {
+                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.name) != null) {
                                     ConstraintLayout layout = (ConstraintLayout) itemView;
                                     publicity.PublicityViewHolder holder = new publicity.PublicityViewHolder(layout);
                                     // The listener comes from the publicity constructor, because

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.m_2;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
@@ -131,105 +131,105 @@ public class ProfileFragment extends SettingsFragment {
         missingView:
         {
             id = R.id.apply_changes;
-            TextView applyChanges = (TextView) f_2.g(id, root);
+            TextView applyChanges = (TextView) ViewBindings.findChildViewById(root, id);
             if (applyChanges == null) break missingView;
             id = R.id.profile;
-            View profile = f_2.g(id, root);
+            View profile = ViewBindings.findChildViewById(root, id);
             if (profile == null) break missingView;
 
             // From here the lookups search only inside profile, and parent follows, so the error
             // message names the view from the subtree being searched.
             parent = profile;
             id = R.id.avatar;
-            ImageView avatar = (ImageView) f_2.g(id, profile);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(profile, id);
             if (avatar == null) break missingView;
             id = R.id.briefIntro;
-            EditText briefIntro = (EditText) f_2.g(id, profile);
+            EditText briefIntro = (EditText) ViewBindings.findChildViewById(profile, id);
             if (briefIntro == null) break missingView;
             id = R.id.card_avatar;
             // card_avatar, title, userInfo and warning must exist but are not passed to
             // ProfileViewHolder; removing them from the layout still fails binding.
-            if ((CardView) f_2.g(id, profile) == null) break missingView;
+            if ((CardView) ViewBindings.findChildViewById(profile, id) == null) break missingView;
             id = R.id.changePassword;
-            TextView changePassword = (TextView) f_2.g(id, profile);
+            TextView changePassword = (TextView) ViewBindings.findChildViewById(profile, id);
             if (changePassword == null) break missingView;
             id = R.id.country;
-            TextView country = (TextView) f_2.g(id, profile);
+            TextView country = (TextView) ViewBindings.findChildViewById(profile, id);
             if (country == null) break missingView;
             id = R.id.dob_date;
-            EditText dobDate = (EditText) f_2.g(id, profile);
+            EditText dobDate = (EditText) ViewBindings.findChildViewById(profile, id);
             if (dobDate == null) break missingView;
             id = R.id.editUsername;
-            ImageView editUsername = (ImageView) f_2.g(id, profile);
+            ImageView editUsername = (ImageView) ViewBindings.findChildViewById(profile, id);
             if (editUsername == null) break missingView;
             id = R.id.email;
-            EditText email = (EditText) f_2.g(id, profile);
+            EditText email = (EditText) ViewBindings.findChildViewById(profile, id);
             if (email == null) break missingView;
             id = R.id.emailTitle;
-            TextView emailTitle = (TextView) f_2.g(id, profile);
+            TextView emailTitle = (TextView) ViewBindings.findChildViewById(profile, id);
             if (emailTitle == null) break missingView;
             id = R.id.facebookId;
-            EditText facebookId = (EditText) f_2.g(id, profile);
+            EditText facebookId = (EditText) ViewBindings.findChildViewById(profile, id);
             if (facebookId == null) break missingView;
             id = R.id.facebookIdTitle;
-            TextView facebookIdTitle = (TextView) f_2.g(id, profile);
+            TextView facebookIdTitle = (TextView) ViewBindings.findChildViewById(profile, id);
             if (facebookIdTitle == null) break missingView;
             id = R.id.header_pic;
-            ImageView headerPic = (ImageView) f_2.g(id, profile);
+            ImageView headerPic = (ImageView) ViewBindings.findChildViewById(profile, id);
             if (headerPic == null) break missingView;
             id = R.id.join_date;
-            TextView joinDate = (TextView) f_2.g(id, profile);
+            TextView joinDate = (TextView) ViewBindings.findChildViewById(profile, id);
             if (joinDate == null) break missingView;
             id = R.id.locationTitle;
-            TextView locationTitle = (TextView) f_2.g(id, profile);
+            TextView locationTitle = (TextView) ViewBindings.findChildViewById(profile, id);
             if (locationTitle == null) break missingView;
             id = R.id.name_title;
-            TextView nameTitle = (TextView) f_2.g(id, profile);
+            TextView nameTitle = (TextView) ViewBindings.findChildViewById(profile, id);
             if (nameTitle == null) break missingView;
             id = R.id.nickname;
-            EditText nickname = (EditText) f_2.g(id, profile);
+            EditText nickname = (EditText) ViewBindings.findChildViewById(profile, id);
             if (nickname == null) break missingView;
             id = R.id.phoneNo;
-            EditText phoneNo = (EditText) f_2.g(id, profile);
+            EditText phoneNo = (EditText) ViewBindings.findChildViewById(profile, id);
             if (phoneNo == null) break missingView;
             id = R.id.phoneNoTitle;
-            TextView phoneNoTitle = (TextView) f_2.g(id, profile);
+            TextView phoneNoTitle = (TextView) ViewBindings.findChildViewById(profile, id);
             if (phoneNoTitle == null) break missingView;
             id = R.id.requestToDeleteAccount;
-            TextView requestToDeleteAccount = (TextView) f_2.g(id, profile);
+            TextView requestToDeleteAccount = (TextView) ViewBindings.findChildViewById(profile, id);
             if (requestToDeleteAccount == null) break missingView;
             id = R.id.resetProfile;
-            TextView resetProfile = (TextView) f_2.g(id, profile);
+            TextView resetProfile = (TextView) ViewBindings.findChildViewById(profile, id);
             if (resetProfile == null) break missingView;
             id = R.id.switchAccount;
-            TextView switchAccount = (TextView) f_2.g(id, profile);
+            TextView switchAccount = (TextView) ViewBindings.findChildViewById(profile, id);
             if (switchAccount == null) break missingView;
             id = R.id.title;
-            if ((TextView) f_2.g(id, profile) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById(profile, id) == null) break missingView;
             id = R.id.userId;
-            TextView userId = (TextView) f_2.g(id, profile);
+            TextView userId = (TextView) ViewBindings.findChildViewById(profile, id);
             if (userId == null) break missingView;
             id = R.id.userIdTitle;
-            TextView userIdTitle = (TextView) f_2.g(id, profile);
+            TextView userIdTitle = (TextView) ViewBindings.findChildViewById(profile, id);
             if (userIdTitle == null) break missingView;
             id = R.id.userInfo;
-            if ((LinearLayout) f_2.g(id, profile) == null) break missingView;
+            if ((LinearLayout) ViewBindings.findChildViewById(profile, id) == null) break missingView;
             id = R.id.user_name;
-            EditText userName = (EditText) f_2.g(id, profile);
+            EditText userName = (EditText) ViewBindings.findChildViewById(profile, id);
             if (userName == null) break missingView;
             id = R.id.view_profile_as;
-            TextView viewProfileAs = (TextView) f_2.g(id, profile);
+            TextView viewProfileAs = (TextView) ViewBindings.findChildViewById(profile, id);
             if (viewProfileAs == null) break missingView;
             id = R.id.view_qrCode;
-            TextView viewQrCode = (TextView) f_2.g(id, profile);
+            TextView viewQrCode = (TextView) ViewBindings.findChildViewById(profile, id);
             if (viewQrCode == null) break missingView;
             id = R.id.warning;
-            if ((TextView) f_2.g(id, profile) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById(profile, id) == null) break missingView;
             id = R.id.website;
-            EditText website = (EditText) f_2.g(id, profile);
+            EditText website = (EditText) ViewBindings.findChildViewById(profile, id);
             if (website == null) break missingView;
             id = R.id.websiteTitle;
-            TextView websiteTitle = (TextView) f_2.g(id, profile);
+            TextView websiteTitle = (TextView) ViewBindings.findChildViewById(profile, id);
             if (websiteTitle == null) break missingView;
 
             ConstraintLayout profileLayout = (ConstraintLayout) profile;
@@ -267,13 +267,13 @@ public class ProfileFragment extends SettingsFragment {
             // switch back to it.
             parent = root;
             id = R.id.qrView;
-            ImageView qrView = (ImageView) f_2.g(id, root);
+            ImageView qrView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (qrView == null) break missingView;
             id = R.id.qrcodeBox;
-            RelativeLayout qrcodeBox = (RelativeLayout) f_2.g(id, root);
+            RelativeLayout qrcodeBox = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (qrcodeBox == null) break missingView;
             id = R.id.swipeToRefresh;
-            SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) f_2.g(id, root);
+            SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
             if (swipeToRefresh == null) break missingView;
 
             this.binding = new UserViews(
@@ -386,32 +386,32 @@ public class ProfileFragment extends SettingsFragment {
                     missingView:
                     {
                         id = R.id.cancel;
-                        TextView cancel = (TextView) f_2.g(id, dialogView);
+                        TextView cancel = (TextView) ViewBindings.findChildViewById(dialogView, id);
                         if (cancel == null) break missingView;
                         id = R.id.card;
-                        LinearLayout card = (LinearLayout) f_2.g(id, dialogView);
+                        LinearLayout card = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
                         if (card == null) break missingView;
                         id = R.id.change;
-                        View change = (TextView) f_2.g(id, dialogView);
+                        View change = (TextView) ViewBindings.findChildViewById(dialogView, id);
                         if (change == null) break missingView;
                         id = R.id.error_message;
-                        TextView errorMessage = (TextView) f_2.g(id, dialogView);
+                        TextView errorMessage = (TextView) ViewBindings.findChildViewById(dialogView, id);
                         if (errorMessage == null) break missingView;
                         id = R.id.new_password;
-                        EditText newPassword = (EditText) f_2.g(id, dialogView);
+                        EditText newPassword = (EditText) ViewBindings.findChildViewById(dialogView, id);
                         if (newPassword == null) break missingView;
                         id = R.id.old_password;
-                        EditText oldPassword = (EditText) f_2.g(id, dialogView);
+                        EditText oldPassword = (EditText) ViewBindings.findChildViewById(dialogView, id);
                         if (oldPassword == null) break missingView;
                         ConstraintLayout dialogRoot = (ConstraintLayout) dialogView;
                         id = R.id.title;
-                        TextView title = (TextView) f_2.g(id, dialogView);
+                        TextView title = (TextView) ViewBindings.findChildViewById(dialogView, id);
                         if (title == null) break missingView;
                         id = R.id.top_divider;
-                        ImageView topDivider = (ImageView) f_2.g(id, dialogView);
+                        ImageView topDivider = (ImageView) ViewBindings.findChildViewById(dialogView, id);
                         if (topDivider == null) break missingView;
                         id = R.id.username;
-                        EditText username = (EditText) f_2.g(id, dialogView);
+                        EditText username = (EditText) ViewBindings.findChildViewById(dialogView, id);
                         if (username == null) break missingView;
 
                         passwordHelper.views = new l7_2(dialogRoot, cancel, card, change, errorMessage, newPassword,
@@ -643,9 +643,9 @@ public class ProfileFragment extends SettingsFragment {
 
         View header = m().inflate(R.layout.photo_menu_header, null, false);
         int id = R.id.image;
-        if ((ImageView) f_2.g(id, header) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(header, id) != null) {
             id = R.id.title;
-            TextView title = (TextView) f_2.g(id, header);
+            TextView title = (TextView) ViewBindings.findChildViewById(header, id);
             if (title != null) {
                 LinearLayout headerLayout = (LinearLayout) header;
                 if (isAvatarMenu) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.s_2;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.v0_2;
@@ -151,7 +151,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
         int missingId;
         found: {
             missingId = R.id.currencyUnit;
-            View currencyUnit = f_2.g(R.id.currencyUnit, view);
+            View currencyUnit = ViewBindings.findChildViewById(view, R.id.currencyUnit);
             if (currencyUnit == null) break found;
             // childId holds the last child id tried, so a section's throw names the child that
             // failed, not the section.
@@ -159,37 +159,37 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             SettingsSectionBinding connection = null;
             currencyViews: {
                 childId = R.id.checkLocalization;
-                RadioButton checkLocalization = (RadioButton) f_2.g(childId, currencyUnit);
+                RadioButton checkLocalization = (RadioButton) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (checkLocalization == null) break currencyViews;
                 childId = R.id.checkLocalizationByEvent;
-                RadioButton checkLocalizationByEvent = (RadioButton) f_2.g(childId, currencyUnit);
+                RadioButton checkLocalizationByEvent = (RadioButton) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (checkLocalizationByEvent == null) break currencyViews;
                 // The section root must be a LinearLayout, or this cast throws ClassCastException.
                 // It is passed twice to SettingsSectionBinding.
                 LinearLayout currencyLayout = (LinearLayout) currencyUnit;
                 childId = R.id.currencyValue;
-                EditText currencyValue = (EditText) f_2.g(childId, currencyUnit);
+                EditText currencyValue = (EditText) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (currencyValue == null) break currencyViews;
                 childId = R.id.des;
-                TextView des = (TextView) f_2.g(childId, currencyUnit);
+                TextView des = (TextView) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (des == null) break currencyViews;
                 childId = R.id.desGuests;
-                TextView desGuests = (TextView) f_2.g(childId, currencyUnit);
+                TextView desGuests = (TextView) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (desGuests == null) break currencyViews;
                 childId = R.id.desMenu;
-                TextView desMenu = (TextView) f_2.g(childId, currencyUnit);
+                TextView desMenu = (TextView) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (desMenu == null) break currencyViews;
                 childId = R.id.groupLocalization;
-                RadioGroup groupLocalization = (RadioGroup) f_2.g(childId, currencyUnit);
+                RadioGroup groupLocalization = (RadioGroup) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (groupLocalization == null) break currencyViews;
                 childId = R.id.guestValue;
-                EditText guestValue = (EditText) f_2.g(childId, currencyUnit);
+                EditText guestValue = (EditText) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (guestValue == null) break currencyViews;
                 childId = R.id.menuValue;
-                EditText menuValue = (EditText) f_2.g(childId, currencyUnit);
+                EditText menuValue = (EditText) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (menuValue == null) break currencyViews;
                 childId = R.id.title;
-                TextView title = (TextView) f_2.g(childId, currencyUnit);
+                TextView title = (TextView) ViewBindings.findChildViewById(currencyUnit, childId);
                 if (title == null) break currencyViews;
                 connection = new SettingsSectionBinding(currencyLayout, checkLocalization, checkLocalizationByEvent,
                         currencyLayout, currencyValue, des, desGuests, desMenu, groupLocalization, guestValue,
@@ -202,20 +202,20 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             }
 
             missingId = R.id.exits;
-            View exits = f_2.g(R.id.exits, view);
+            View exits = ViewBindings.findChildViewById(view, R.id.exits);
             if (exits == null) break found;
             CoreHelper core = null;
             exitViews: {
                 childId = R.id.description;
-                TextView description = (TextView) f_2.g(childId, exits);
+                TextView description = (TextView) ViewBindings.findChildViewById(exits, childId);
                 if (description == null) break exitViews;
                 childId = R.id.exit;
-                TextView exit = (TextView) f_2.g(childId, exits);
+                TextView exit = (TextView) ViewBindings.findChildViewById(exits, childId);
                 if (exit == null) break exitViews;
                 // R.id.title and R.id.des recur in several sections. Each lookup passes that
                 // section's view, not the fragment root.
                 childId = R.id.title;
-                TextView title = (TextView) f_2.g(childId, exits);
+                TextView title = (TextView) ViewBindings.findChildViewById(exits, childId);
                 if (title == null) break exitViews;
                 core = new CoreHelper((ConstraintLayout) exits, description, exit, title, 12);
             }
@@ -225,42 +225,42 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             }
 
             missingId = R.id.others;
-            View othersView = f_2.g(R.id.others, view);
+            View othersView = ViewBindings.findChildViewById(view, R.id.others);
             if (othersView == null) break found;
             SettingsSectionBinding others = null;
             otherViews: {
                 childId = R.id.about_us;
-                TextView aboutUs = (TextView) f_2.g(childId, othersView);
+                TextView aboutUs = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (aboutUs == null) break otherViews;
                 childId = R.id.about_version;
-                TextView aboutVersion = (TextView) f_2.g(childId, othersView);
+                TextView aboutVersion = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (aboutVersion == null) break otherViews;
                 childId = R.id.my_iha;
-                TextView myIha = (TextView) f_2.g(childId, othersView);
+                TextView myIha = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (myIha == null) break otherViews;
                 childId = R.id.privacy_policy;
-                TextView privacyPolicy = (TextView) f_2.g(childId, othersView);
+                TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (privacyPolicy == null) break otherViews;
                 childId = R.id.rate_app;
-                TextView rateApp = (TextView) f_2.g(childId, othersView);
+                TextView rateApp = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (rateApp == null) break otherViews;
                 childId = R.id.share;
-                TextView share = (TextView) f_2.g(childId, othersView);
+                TextView share = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (share == null) break otherViews;
                 childId = R.id.terms_of_use;
-                TextView termsOfUse = (TextView) f_2.g(childId, othersView);
+                TextView termsOfUse = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (termsOfUse == null) break otherViews;
                 childId = R.id.title;
-                TextView title = (TextView) f_2.g(childId, othersView);
+                TextView title = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (title == null) break otherViews;
                 childId = R.id.view_app_intro;
-                TextView viewAppIntro = (TextView) f_2.g(childId, othersView);
+                TextView viewAppIntro = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (viewAppIntro == null) break otherViews;
                 childId = R.id.view_permissions;
-                TextView viewPermissions = (TextView) f_2.g(childId, othersView);
+                TextView viewPermissions = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (viewPermissions == null) break otherViews;
                 childId = R.id.view_thankyou_page;
-                TextView viewThankyouPage = (TextView) f_2.g(childId, othersView);
+                TextView viewThankyouPage = (TextView) ViewBindings.findChildViewById(othersView, childId);
                 if (viewThankyouPage == null) break otherViews;
                 others = new SettingsSectionBinding((LinearLayout) othersView, aboutUs, aboutVersion, myIha,
                         privacyPolicy, rateApp, share, termsOfUse, title, viewAppIntro, viewPermissions,
@@ -274,35 +274,35 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             missingId = R.id.swipeToRefresh;
             // The cast requires this id to be a ScrollView despite its name; any other type throws
             // ClassCastException.
-            ScrollView swipeToRefresh = (ScrollView) f_2.g(R.id.swipeToRefresh, view);
+            ScrollView swipeToRefresh = (ScrollView) ViewBindings.findChildViewById(view, R.id.swipeToRefresh);
             if (swipeToRefresh == null) break found;
 
             missingId = R.id.textSize;
-            View textSizeView = f_2.g(R.id.textSize, view);
+            View textSizeView = ViewBindings.findChildViewById(view, R.id.textSize);
             if (textSizeView == null) break found;
             LinearLayout textSizeLayout = (LinearLayout) textSizeView;
             TextSizeBinding textSize = null;
             textSizeViews: {
                 childId = R.id.des;
-                TextView des = (TextView) f_2.g(childId, textSizeView);
+                TextView des = (TextView) ViewBindings.findChildViewById(textSizeView, childId);
                 if (des == null) break textSizeViews;
                 childId = R.id.sizeBig;
-                TextView sizeBig = (TextView) f_2.g(childId, textSizeView);
+                TextView sizeBig = (TextView) ViewBindings.findChildViewById(textSizeView, childId);
                 if (sizeBig == null) break textSizeViews;
                 childId = R.id.sizeBigger;
-                TextView sizeBigger = (TextView) f_2.g(childId, textSizeView);
+                TextView sizeBigger = (TextView) ViewBindings.findChildViewById(textSizeView, childId);
                 if (sizeBigger == null) break textSizeViews;
                 childId = R.id.sizeDefault;
-                TextView sizeDefault = (TextView) f_2.g(childId, textSizeView);
+                TextView sizeDefault = (TextView) ViewBindings.findChildViewById(textSizeView, childId);
                 if (sizeDefault == null) break textSizeViews;
                 childId = R.id.sizeMedium;
-                TextView sizeMedium = (TextView) f_2.g(childId, textSizeView);
+                TextView sizeMedium = (TextView) ViewBindings.findChildViewById(textSizeView, childId);
                 if (sizeMedium == null) break textSizeViews;
                 childId = R.id.sizes;
-                GridLayout sizes = (GridLayout) f_2.g(childId, textSizeView);
+                GridLayout sizes = (GridLayout) ViewBindings.findChildViewById(textSizeView, childId);
                 if (sizes == null) break textSizeViews;
                 childId = R.id.title;
-                TextView title = (TextView) f_2.g(childId, textSizeView);
+                TextView title = (TextView) ViewBindings.findChildViewById(textSizeView, childId);
                 if (title == null) break textSizeViews;
                 textSize = new TextSizeBinding(textSizeLayout, textSizeLayout, des, sizeBig, sizeBigger,
                         sizeDefault, sizeMedium, sizes, title, 10);

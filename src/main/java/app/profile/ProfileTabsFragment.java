@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
@@ -42,13 +42,13 @@ public class ProfileTabsFragment extends z_2 {
         // found. For example, if loading is found but tabLayout is not, the message names
         // tabLayout.
         int missingId = R.id.loading;
-        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) f_2.g(R.id.loading, view);
+        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, R.id.loading);
         if (contentLoadingProgressBar != null) {
             missingId = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) f_2.g(R.id.tabLayout, view);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
                 missingId = R.id.view_pager;
-                ViewPager2 viewPager2 = (ViewPager2) f_2.g(R.id.view_pager, view);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                 if (viewPager2 != null) {
                     this.binding = new CoreHelper((ConstraintLayout) view, contentLoadingProgressBar, tabLayout, viewPager2, 13);
                     // 13 is the layout type handed to the binding above

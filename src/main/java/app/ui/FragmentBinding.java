@@ -188,41 +188,41 @@ public final class FragmentBinding {
         // missingId always holds the id of the view being looked up, so the exception names
         // whichever lookup failed.
         int missingId = R.id.app_bar;
-        View appBar = com.bumptech.glide.f_2.g(missingId, inflate);
+        View appBar = androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
         if (appBar != null) {
             // The app bar children are looked up inside appBar rather than the whole layout, and a
             // failure is reported through appBar's resources.
             int appBarMissingId = R.id.back;
-            ImageView back = (ImageView) com.bumptech.glide.f_2.g(appBarMissingId, appBar);
+            ImageView back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(appBar, appBarMissingId);
             if (back != null) {
                 appBarMissingId = R.id.create_qrCode;
-                ImageView createQrCode = (ImageView) com.bumptech.glide.f_2.g(appBarMissingId, appBar);
+                ImageView createQrCode = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(appBar, appBarMissingId);
                 if (createQrCode != null) {
                     appBarMissingId = R.id.etSearchText;
-                    EditText searchText = (EditText) com.bumptech.glide.f_2.g(appBarMissingId, appBar);
+                    EditText searchText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(appBar, appBarMissingId);
                     if (searchText != null) {
                         appBarMissingId = R.id.tvMyTreatFor;
-                        TextView myTreatFor = (TextView) com.bumptech.glide.f_2.g(appBarMissingId, appBar);
+                        TextView myTreatFor = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(appBar, appBarMissingId);
                         if (myTreatFor != null) {
                             // 11 is the kind used for this layout.
                             BindingHolder appBarBinding = new BindingHolder((ConstraintLayout) appBar, back, createQrCode, searchText, myTreatFor, 11);
                             missingId = R.id.box_empty;
-                            RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.f_2.g(missingId, inflate);
+                            RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                             if (relativeLayout != null) {
                                 missingId = R.id.loading;
-                                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) com.bumptech.glide.f_2.g(missingId, inflate);
+                                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                 if (contentLoadingProgressBar != null) {
                                     missingId = R.id.rvLiveList;
-                                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.g(missingId, inflate);
+                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                     if (recyclerView != null) {
                                         missingId = R.id.swipeToRefresh;
-                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.f_2.g(missingId, inflate);
+                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                         if (swipeRefreshLayout != null) {
                                             missingId = R.id.title;
-                                            TextView textView = (TextView) com.bumptech.glide.f_2.g(missingId, inflate);
+                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                             if (textView != null) {
                                                 missingId = R.id.tv_empty;
-                                                TextView textView2 = (TextView) com.bumptech.glide.f_2.g(missingId, inflate);
+                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                                 if (textView2 != null) {
                                                     return new FragmentBinding((ConstraintLayout) inflate, appBarBinding, relativeLayout, contentLoadingProgressBar, recyclerView, swipeRefreshLayout, textView, textView2, 11);
                                                 }
@@ -248,25 +248,25 @@ public final class FragmentBinding {
         int missingId = R.id.author;
         // This uses the same lookup pattern as inflate, where missingId names the first view that
         // is not found.
-        TextView textView = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
         if (textView != null) {
             missingId = R.id.cover;
-            ImageView imageView = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (imageView != null) {
                 missingId = R.id.imageView;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                 if (imageView2 != null) {
                     missingId = R.id.mediaContainer;
-                    FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.f_2.g(missingId, view);
+                    FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                     if (frameLayout != null) {
                         missingId = R.id.progressBar;
-                        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.f_2.g(missingId, view);
+                        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                         if (progressBar != null) {
                             missingId = R.id.title;
-                            TextView textView2 = (TextView) com.bumptech.glide.f_2.g(missingId, view);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                             if (textView2 != null) {
                                 missingId = R.id.volume;
-                                ImageView imageView3 = (ImageView) com.bumptech.glide.f_2.g(missingId, view);
+                                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                                 if (imageView3 != null) {
                                     // The view itself becomes primary, so it must be a
                                     // ConstraintLayout.

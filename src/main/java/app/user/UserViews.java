@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import database.SqlDatabase;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.v0_2;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -66,19 +66,19 @@ public final class UserViews {
 		int id = R.id.avatar;
 		// id always holds the last id looked up, so the exception below names the first missing
 		// child.
-		final ImageView idavatar = ((ImageView) f_2.g(id, view));
+		final ImageView idavatar = ((ImageView) ViewBindings.findChildViewById(view, id));
 		if (idavatar != null) {
 			id = R.id.bio;
-			final TextView idbio = ((TextView) f_2.g(id, view));
+			final TextView idbio = ((TextView) ViewBindings.findChildViewById(view, id));
 			if (idbio != null) {
 				id = R.id.connect;
-				final TextView idconnect = ((TextView) f_2.g(id, view));
+				final TextView idconnect = ((TextView) ViewBindings.findChildViewById(view, id));
 				if (idconnect != null) {
 					id = R.id.name;
-					final TextView idname2 = ((TextView) f_2.g(id, view));
+					final TextView idname2 = ((TextView) ViewBindings.findChildViewById(view, id));
 					if (idname2 != null) {
 						id = R.id.username;
-						final TextView idusername = ((TextView) f_2.g(id, view));
+						final TextView idusername = ((TextView) ViewBindings.findChildViewById(view, id));
 						if (idusername != null) {
 							// The profile root must be a RelativeLayout, or this cast throws.
 							return new UserViews((RelativeLayout) view, idavatar, idbio, idconnect, idname2, idusername, 2);
@@ -93,19 +93,19 @@ public final class UserViews {
 
 	public final static UserViews bindMessage(View view) {
 		int id = R.id.avatar;
-		final ImageView idavatar = ((ImageView) f_2.g(id, view));
+		final ImageView idavatar = ((ImageView) ViewBindings.findChildViewById(view, id));
 		if (idavatar != null) {
 			id = R.id.avatarBox;
-			final CardView cameraAvatar = ((CardView) f_2.g(id, view));
+			final CardView cameraAvatar = ((CardView) ViewBindings.findChildViewById(view, id));
 			if (cameraAvatar != null) {
 				id = R.id.date;
-				final TextView idbio2 = ((TextView) f_2.g(id, view));
+				final TextView idbio2 = ((TextView) ViewBindings.findChildViewById(view, id));
 				if (idbio2 != null) {
 					id = R.id.delivery;
-					final TextView idconnectUserFollower = ((TextView) f_2.g(id, view));
+					final TextView idconnectUserFollower = ((TextView) ViewBindings.findChildViewById(view, id));
 					if (idconnectUserFollower != null) {
 						id = R.id.message;
-						final TextView idname2 = ((TextView) f_2.g(id, view));
+						final TextView idname2 = ((TextView) ViewBindings.findChildViewById(view, id));
 						if (idname2 != null) {
 							return new UserViews((ConstraintLayout) view, idavatar, cameraAvatar, idbio2, idconnectUserFollower, idname2, 5);
 						}

@@ -278,31 +278,31 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
         // missingId is set before each lookup, so the exception names the first view the layout
         // lacks.
         int missingId = R.id.cancel;
-        TextView textView = (TextView) com.bumptech.glide.f_2.g(R.id.cancel, inflate);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cancel);
         if (textView != null) {
             missingId = R.id.card;
-            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.f_2.g(R.id.card, inflate);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.card);
             if (linearLayout != null) {
                 missingId = R.id.error_message;
-                TextView textView2 = (TextView) com.bumptech.glide.f_2.g(R.id.error_message, inflate);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.error_message);
                 if (textView2 != null) {
                     missingId = R.id.login;
-                    TextView textView3 = (TextView) com.bumptech.glide.f_2.g(R.id.login, inflate);
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.login);
                     if (textView3 != null) {
                         missingId = R.id.password;
-                        EditText editText = (EditText) com.bumptech.glide.f_2.g(R.id.password, inflate);
+                        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.password);
                         if (editText != null) {
                             // The inflated root must itself be a ConstraintLayout. It serves as
                             // both the binding root and the container.
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             missingId = R.id.title;
-                            TextView textView4 = (TextView) com.bumptech.glide.f_2.g(R.id.title, inflate);
+                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title);
                             if (textView4 != null) {
                                 missingId = R.id.top_divider;
-                                ImageView imageView = (ImageView) com.bumptech.glide.f_2.g(R.id.top_divider, inflate);
+                                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.top_divider);
                                 if (imageView != null) {
                                     missingId = R.id.username;
-                                    EditText editText2 = (EditText) com.bumptech.glide.f_2.g(R.id.username, inflate);
+                                    EditText editText2 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.username);
                                     if (editText2 != null) {
                                         this.quaternary = new ms(constraintLayout, textView, linearLayout, textView2, textView3, editText, constraintLayout, textView4, imageView, editText2, 7);
                                         ((TextView) ((ms) this.quaternary).O).setOnClickListener(new LoginClickListener(this, 0));

@@ -67,7 +67,7 @@ public final class LiveEventAdapter extends n0_2 {
 			View view = inflater.inflate(R.layout.live_event_item_ads, null, false);
 
 			// The ad layout must contain the large ad view
-			if ((AdView) com.bumptech.glide.f_2.g(R.id.adLarge, view) == null) {
+			if ((AdView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.adLarge) == null) {
 				// Throws at inflation with the resource name, so a layout without adLarge fails
 				// here rather than later.
 				String resourceName = view.getResources().getResourceName(R.id.adLarge);

@@ -102,13 +102,13 @@ public final class FoodAdapter extends n0_2
             // i always holds the id being checked, so the exception names the first missing view.
             // The check order is amount, name, price, unit.
             int i = R.id.amount;
-            if (com.bumptech.glide.f_2.g(R.id.amount, itemView) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.amount) != null) {
                 i = R.id.name;
-                if (com.bumptech.glide.f_2.g(R.id.name, itemView) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.name) != null) {
                     i = R.id.price;
-                    if (com.bumptech.glide.f_2.g(R.id.price, itemView) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.price) != null) {
                         i = R.id.unit;
-                        if (com.bumptech.glide.f_2.g(R.id.unit, itemView) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.unit) != null) {
                             final RelativeLayout layout = (RelativeLayout) itemView;
                             holder = new FoodItemHolder(layout);
                             holder.callbacks = this.eventHandler;
@@ -123,9 +123,9 @@ public final class FoodAdapter extends n0_2
         // The same check is done for the confirmation row, in the order cancel, then delete.
         View itemLayout = inflater.inflate(R.layout.list_item_action_delete, null, false);
         int i = R.id.cancel;
-        if (com.bumptech.glide.f_2.g(R.id.cancel, itemLayout) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(itemLayout, R.id.cancel) != null) {
             i = R.id.delete;
-            if (com.bumptech.glide.f_2.g(R.id.delete, itemLayout) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(itemLayout, R.id.delete) != null) {
                 final RelativeLayout layout = (RelativeLayout) itemLayout;
                 holder = new FoodActionHolder(layout);
                 holder.callbacks = this.eventHandler;

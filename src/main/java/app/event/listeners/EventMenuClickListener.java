@@ -337,25 +337,25 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // missingId always holds the id being looked up, so a null lookup makes the
                 // exception name exactly that view.
                 int missingId = R.id.addMember;
-                TextView addMember = (TextView) com.bumptech.glide.f_2.g(R.id.addMember, panelView);
+                TextView addMember = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(panelView, R.id.addMember);
                 if (addMember != null) {
                     missingId = R.id.box_group;
-                    RelativeLayout boxGroup = (RelativeLayout) com.bumptech.glide.f_2.g(R.id.box_group, panelView);
+                    RelativeLayout boxGroup = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(panelView, R.id.box_group);
                     if (boxGroup != null) {
                         missingId = R.id.des;
-                        TextView des = (TextView) com.bumptech.glide.f_2.g(R.id.des, panelView);
+                        TextView des = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(panelView, R.id.des);
                         if (des != null) {
                             missingId = R.id.done;
-                            TextView done = (TextView) com.bumptech.glide.f_2.g(R.id.done, panelView);
+                            TextView done = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(panelView, R.id.done);
                             if (done != null) {
                                 missingId = R.id.members;
-                                RecyclerView members = (RecyclerView) com.bumptech.glide.f_2.g(R.id.members, panelView);
+                                RecyclerView members = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(panelView, R.id.members);
                                 if (members != null) {
                                     missingId = R.id.options;
-                                    RecyclerView options = (RecyclerView) com.bumptech.glide.f_2.g(R.id.options, panelView);
+                                    RecyclerView options = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(panelView, R.id.options);
                                     if (options != null) {
                                         missingId = R.id.title;
-                                        TextView title = (TextView) com.bumptech.glide.f_2.g(R.id.title, panelView);
+                                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(panelView, R.id.title);
                                         if (title != null) {
                                             // The binding is rebuilt on every opening, while the
                                             // option list in panel.f and the adapter in panel.g

@@ -173,37 +173,37 @@ public final class TipItemAdapter extends n0_2 {
                     // resId always names the view checked last, so the exception reports the first
                     // one missing from the layout. All sixteen must exist, including those the
                     // holder never reads.
-                    if ((TextView) com.bumptech.glide.f_2.g(R.id.answer, itemView) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.answer) != null) {
                         resId = R.id.attendance;
-                        if ((TextView) com.bumptech.glide.f_2.g(R.id.attendance, itemView) != null) {
+                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.attendance) != null) {
                             resId = R.id.avatar;
-                            if ((ImageView) com.bumptech.glide.f_2.g(R.id.avatar, itemView) != null) {
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.avatar) != null) {
                                 resId = R.id.box_status;
-                                if ((HorizontalScrollView) com.bumptech.glide.f_2.g(R.id.box_status, itemView) != null) {
+                                if ((HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.box_status) != null) {
                                     resId = R.id.cardAvatar;
-                                    if ((CardView) com.bumptech.glide.f_2.g(R.id.cardAvatar, itemView) != null) {
+                                    if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.cardAvatar) != null) {
                                         resId = R.id.chatNow;
-                                        if ((TextView) com.bumptech.glide.f_2.g(R.id.chatNow, itemView) != null) {
+                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.chatNow) != null) {
                                             resId = R.id.check;
-                                            if ((CheckBox) com.bumptech.glide.f_2.g(R.id.check, itemView) != null) {
+                                            if ((CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.check) != null) {
                                                 resId = R.id.free;
-                                                if ((TextView) com.bumptech.glide.f_2.g(R.id.free, itemView) != null) {
+                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.free) != null) {
                                                     resId = R.id.invite;
-                                                    if ((TextView) com.bumptech.glide.f_2.g(R.id.invite, itemView) != null) {
+                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.invite) != null) {
                                                         resId = R.id.name;
-                                                        if ((EditText) com.bumptech.glide.f_2.g(R.id.name, itemView) != null) {
+                                                        if ((EditText) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.name) != null) {
                                                             resId = R.id.paid;
-                                                            if ((TextView) com.bumptech.glide.f_2.g(R.id.paid, itemView) != null) {
+                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.paid) != null) {
                                                                 resId = R.id.paidAmount;
-                                                                if ((EditText) com.bumptech.glide.f_2.g(R.id.paidAmount, itemView) != null) {
+                                                                if ((EditText) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.paidAmount) != null) {
                                                                     resId = R.id.paidFixed;
-                                                                    if ((CheckBox) com.bumptech.glide.f_2.g(R.id.paidFixed, itemView) != null) {
+                                                                    if ((CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.paidFixed) != null) {
                                                                         resId = R.id.paid_info;
-                                                                        if ((RelativeLayout) com.bumptech.glide.f_2.g(R.id.paid_info, itemView) != null) {
+                                                                        if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.paid_info) != null) {
                                                                             resId = R.id.paidTitle;
-                                                                            if ((TextView) com.bumptech.glide.f_2.g(R.id.paidTitle, itemView) != null) {
+                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.paidTitle) != null) {
                                                                                 resId = R.id.paidUnit;
-                                                                                if ((TextView) com.bumptech.glide.f_2.g(R.id.paidUnit, itemView) != null) {
+                                                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.paidUnit) != null) {
                                                                                     RelativeLayout participationLayout = (RelativeLayout) itemView;
                                                                                     viewHolder = new ParticipantRowViewHolder(this, participationLayout);
                                                                                     viewHolder.eventLogger = (com.facebook.appevents.j_2) logger;
@@ -243,13 +243,13 @@ public final class TipItemAdapter extends n0_2 {
                     // Reports the first missing view the same way as the participant row, checking
                     // cancel, chatNowAction and delete.
                     int resId = R.id.cancel;
-                    TextView tv_item_supporter_cancel = ((TextView) com.bumptech.glide.f_2.g(resId, itemView));
+                    TextView tv_item_supporter_cancel = ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, resId));
                     if (tv_item_supporter_cancel != null) {
                         resId = R.id.chatNowAction;
-                        TextView tv_item_supporter_chat_now_action = ((TextView) com.bumptech.glide.f_2.g(resId, itemView));
+                        TextView tv_item_supporter_chat_now_action = ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, resId));
                         if (tv_item_supporter_chat_now_action != null) {
                             resId = R.id.delete;
-                            TextView tv_item_supporter_delete = ((TextView) com.bumptech.glide.f_2.g(resId, itemView));
+                            TextView tv_item_supporter_delete = ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, resId));
                             if (tv_item_supporter_delete != null) {
                                 RelativeLayout sl_item_supporter_remove = (RelativeLayout) itemView;
                                 viewHolder = new SupporterActionViewHolder(this, sl_item_supporter_remove);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.v0_2;
 import com.google.android.gms.internal.ads.gw;
 import com.galvator.libs.FrameworkApplication;
@@ -115,25 +115,25 @@ public class MiniWebBrowser extends BaseActivity {
             super.onCreate(savedInstanceState);
             View rootView = LayoutInflater.from(this).inflate(R.layout.activity_mini_web_browser, null, false);
             int id = R.id.exit;
-            ImageView exit = (ImageView) f_2.g(id, rootView);
+            ImageView exit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (exit != null) {
                 id = R.id.loading;
-                ProgressBar loading = (ProgressBar) f_2.g(id, rootView);
+                ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (loading != null) {
                     id = R.id.menu;
-                    ImageView menu = (ImageView) f_2.g(id, rootView);
+                    ImageView menu = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (menu != null) {
                         id = R.id.nav_top;
-                        RelativeLayout navTop = (RelativeLayout) f_2.g(id, rootView);
+                        RelativeLayout navTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (navTop != null) {
                             id = R.id.refresh;
-                            ImageView refresh = (ImageView) f_2.g(id, rootView);
+                            ImageView refresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (refresh != null) {
                                 id = R.id.text;
-                                TextView text = (TextView) f_2.g(id, rootView);
+                                TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (text != null) {
                                     id = R.id.webView;
-                                    HWebView webView = (HWebView) f_2.g(id, rootView);
+                                    HWebView webView = (HWebView) ViewBindings.findChildViewById(rootView, id);
                                     if (webView != null) {
                                         binding = new FragmentBinding((RelativeLayout) rootView, exit, loading, menu, navTop, refresh, text, webView, 9);
                                         setContentView((RelativeLayout) binding.primary);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -46,10 +46,10 @@ public class TipsCalculatorSettingsActivity extends c0_2 {
         View root = getLayoutInflater().inflate(R.layout.activity_tips_calculator_settings, null, false);
         // Tracks which required view is looked up, for the error message
         int missingId = R.id.bottomNavigation;
-        BottomNavigationView bottomNavigation = (BottomNavigationView) f_2.g(R.id.bottomNavigation, root);
+        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(root, R.id.bottomNavigation);
         if (bottomNavigation != null) {
             missingId = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) f_2.g(R.id.view_pager, root);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.view_pager);
             if (viewPager != null) {
                 binding = new SettingsBinding((ConstraintLayout) root, bottomNavigation, viewPager, 18, 0);
                 setContentView((ConstraintLayout) binding.root);

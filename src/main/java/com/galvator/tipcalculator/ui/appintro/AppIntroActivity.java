@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.v0_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -56,22 +56,22 @@ public class AppIntroActivity extends OnCheckedChangeHandler {
         View view = getLayoutInflater().inflate(R.layout.activity_app_intro, null, false);
         // Every view below is required; the id of the first missing one is reported.
         int missingId = R.id.controls;
-        ConstraintLayout controls = (ConstraintLayout) f_2.g(R.id.controls, view);
+        ConstraintLayout controls = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.controls);
         if (controls != null) {
             missingId = R.id.get_started;
-            TextView getStarted = (TextView) f_2.g(R.id.get_started, view);
+            TextView getStarted = (TextView) ViewBindings.findChildViewById(view, R.id.get_started);
             if (getStarted != null) {
                 missingId = R.id.next;
-                ImageView next = (ImageView) f_2.g(R.id.next, view);
+                ImageView next = (ImageView) ViewBindings.findChildViewById(view, R.id.next);
                 if (next != null) {
                     missingId = R.id.prev;
-                    ImageView prev = (ImageView) f_2.g(R.id.prev, view);
+                    ImageView prev = (ImageView) ViewBindings.findChildViewById(view, R.id.prev);
                     if (prev != null) {
                         missingId = R.id.progress;
-                        ProgressBar progress = (ProgressBar) f_2.g(R.id.progress, view);
+                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                         if (progress != null) {
                             missingId = R.id.viewPager;
-                            ViewPager2 viewPager = (ViewPager2) f_2.g(R.id.viewPager, view);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                             if (viewPager != null) {
                                 binding = new AppIntroBinding((FrameLayout) view, controls, getStarted, next,
                                         prev, progress, viewPager, 10);

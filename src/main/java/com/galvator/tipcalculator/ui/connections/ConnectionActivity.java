@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callback.ActionCallback;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
 import com.facebook.internal.v0_2;
@@ -87,37 +87,37 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_connection, null, false);
         // Every view below is required; the id of the first missing one is reported.
         int missingId = R.id.back;
-        ImageView back = (ImageView) f_2.g(R.id.back, view);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             missingId = R.id.guide;
-            TextView guide = (TextView) f_2.g(R.id.guide, view);
+            TextView guide = (TextView) ViewBindings.findChildViewById(view, R.id.guide);
             if (guide != null) {
                 missingId = R.id.loading;
-                ContentLoadingProgressBar loading = (ContentLoadingProgressBar) f_2.g(R.id.loading, view);
+                ContentLoadingProgressBar loading = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, R.id.loading);
                 if (loading != null) {
                     missingId = R.id.nav_top;
-                    RelativeLayout navTop = (RelativeLayout) f_2.g(R.id.nav_top, view);
+                    RelativeLayout navTop = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.nav_top);
                     if (navTop != null) {
                         missingId = R.id.search;
-                        ImageView search = (ImageView) f_2.g(R.id.search, view);
+                        ImageView search = (ImageView) ViewBindings.findChildViewById(view, R.id.search);
                         if (search != null) {
                             missingId = R.id.searchText;
-                            EditText searchText = (EditText) f_2.g(R.id.searchText, view);
+                            EditText searchText = (EditText) ViewBindings.findChildViewById(view, R.id.searchText);
                             if (searchText != null) {
                                 missingId = R.id.swipeToRefresh;
-                                SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) f_2.g(R.id.swipeToRefresh, view);
+                                SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeToRefresh);
                                 if (swipeToRefresh != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) f_2.g(R.id.title, view);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                     if (title != null) {
                                         missingId = R.id.titleBox;
-                                        RelativeLayout titleBox = (RelativeLayout) f_2.g(R.id.titleBox, view);
+                                        RelativeLayout titleBox = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.titleBox);
                                         if (titleBox != null) {
                                             missingId = R.id.top_divider;
-                                            View topDivider = f_2.g(R.id.top_divider, view);
+                                            View topDivider = ViewBindings.findChildViewById(view, R.id.top_divider);
                                             if (topDivider != null) {
                                                 missingId = R.id.users;
-                                                RecyclerView users = (RecyclerView) f_2.g(R.id.users, view);
+                                                RecyclerView users = (RecyclerView) ViewBindings.findChildViewById(view, R.id.users);
                                                 if (users != null) {
                                                     binding = new ConnectionBinding((ConstraintLayout) view, back, guide,
                                                             loading, navTop, search, searchText, swipeToRefresh, title,

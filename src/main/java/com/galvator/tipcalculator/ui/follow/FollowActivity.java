@@ -92,28 +92,28 @@ public class FollowActivity extends BaseActivity {
     int missingId = R.id.back;
     // Lookups are nested, so the first view that returns null stops the chain and is the one
     // reported below.
-    ImageView backButton = (ImageView) com.bumptech.glide.f_2.g(R.id.back, view);
+    ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.back);
     if (backButton != null) {
       missingId = R.id.loading;
-      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) com.bumptech.glide.f_2.g(R.id.loading, view);
+      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loading);
       if (loadingBar != null) {
         missingId = R.id.nav_top;
-        RelativeLayout navTop = (RelativeLayout) com.bumptech.glide.f_2.g(R.id.nav_top, view);
+        RelativeLayout navTop = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nav_top);
         if (navTop != null) {
           missingId = R.id.search;
-          ImageView searchButton = (ImageView) com.bumptech.glide.f_2.g(R.id.search, view);
+          ImageView searchButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.search);
           if (searchButton != null) {
             missingId = R.id.swipeToRefresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) com.bumptech.glide.f_2.g(R.id.swipeToRefresh, view);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeToRefresh);
             if (swipeRefresh != null) {
               missingId = R.id.title;
-              TextView title = (TextView) com.bumptech.glide.f_2.g(R.id.title, view);
+              TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
               if (title != null) {
                 missingId = R.id.top_divider;
-                View topDivider = com.bumptech.glide.f_2.g(R.id.top_divider, view);
+                View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.top_divider);
                 if (topDivider != null) {
                   missingId = R.id.users;
-                  RecyclerView userRecycler = (RecyclerView) com.bumptech.glide.f_2.g(R.id.users, view);
+                  RecyclerView userRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.users);
                   if (userRecycler != null) {
                     binding = new TextSizeBinding((ConstraintLayout) view, backButton,
                         loadingBar, navTop, searchButton, swipeRefresh, title, topDivider, userRecycler, 7);

@@ -12,7 +12,7 @@ import app.ui.FragmentBinding;
 
 import listeners.PhotoClickListener;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.v0_2;
 import com.galvator.libs.FrameworkApplication;
@@ -105,25 +105,25 @@ public class PhotoViewerActivity extends o_2 {
         bind:
         {
             id = R.id.back;
-            ImageView back = (ImageView) f_2.g(id, view);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(view, id);
             if (back == null) break bind;
             id = R.id.controls;
-            FrameLayout controls = (FrameLayout) f_2.g(id, view);
+            FrameLayout controls = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (controls == null) break bind;
             id = R.id.download;
-            ImageView download = (ImageView) f_2.g(id, view);
+            ImageView download = (ImageView) ViewBindings.findChildViewById(view, id);
             if (download == null) break bind;
             id = R.id.progress;
-            TextView progress = (TextView) f_2.g(id, view);
+            TextView progress = (TextView) ViewBindings.findChildViewById(view, id);
             if (progress == null) break bind;
             id = R.id.share;
-            ImageView share = (ImageView) f_2.g(id, view);
+            ImageView share = (ImageView) ViewBindings.findChildViewById(view, id);
             if (share == null) break bind;
             id = R.id.toggleFullscreen;
-            ImageView toggleFullscreen = (ImageView) f_2.g(id, view);
+            ImageView toggleFullscreen = (ImageView) ViewBindings.findChildViewById(view, id);
             if (toggleFullscreen == null) break bind;
             id = R.id.viewPager;
-            MyViewPager viewPager = (MyViewPager) f_2.g(id, view);
+            MyViewPager viewPager = (MyViewPager) ViewBindings.findChildViewById(view, id);
             if (viewPager == null) break bind;
 
             binding = new FragmentBinding((FrameLayout) view, back, controls, download, progress, share,

@@ -19,7 +19,7 @@ import scrolling.ScrollStateListener;
 
 import app.callbacks.ActionCallback;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
 import com.facebook.internal.v0_2;
@@ -234,31 +234,31 @@ public class ChatActivity extends o_2 {
         // so the exception names the first view that is absent.
         View view = getLayoutInflater().inflate(R.layout.activity_chat, null, false);
         int missingId = R.id.back;
-        ImageView back = (ImageView) f_2.g(R.id.back, view);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             missingId = R.id.footer;
-            ConstraintLayout footer = (ConstraintLayout) f_2.g(R.id.footer, view);
+            ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.footer);
             if (footer != null) {
                 missingId = R.id.go_bottom;
-                ImageView goBottom = (ImageView) f_2.g(R.id.go_bottom, view);
+                ImageView goBottom = (ImageView) ViewBindings.findChildViewById(view, R.id.go_bottom);
                 if (goBottom != null) {
                     missingId = R.id.header;
-                    ConstraintLayout header = (ConstraintLayout) f_2.g(R.id.header, view);
+                    ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.header);
                     if (header != null) {
                         missingId = R.id.message;
-                        EditText messageInput = (EditText) f_2.g(R.id.message, view);
+                        EditText messageInput = (EditText) ViewBindings.findChildViewById(view, R.id.message);
                         if (messageInput != null) {
                             missingId = R.id.rvList;
-                            RecyclerView rvList = (RecyclerView) f_2.g(R.id.rvList, view);
+                            RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvList);
                             if (rvList != null) {
                                 missingId = R.id.send;
-                                ImageButton send = (ImageButton) f_2.g(R.id.send, view);
+                                ImageButton send = (ImageButton) ViewBindings.findChildViewById(view, R.id.send);
                                 if (send != null) {
                                     missingId = R.id.status;
-                                    TextView status = (TextView) f_2.g(R.id.status, view);
+                                    TextView status = (TextView) ViewBindings.findChildViewById(view, R.id.status);
                                     if (status != null) {
                                         missingId = R.id.toName;
-                                        TextView toName = (TextView) f_2.g(R.id.toName, view);
+                                        TextView toName = (TextView) ViewBindings.findChildViewById(view, R.id.toName);
                                         if (toName != null) {
                                             ms binding = new ms((ConstraintLayout) view, back, footer, goBottom, header,
                                                     messageInput, rvList, send, status, toName, 6);

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.view.View;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.galvator.tipcalculator.R;
 
 /**
@@ -45,7 +45,7 @@ public final class l7_2 {
                 R.id.quote, R.id.thumbnail, R.id.thumbnailBox, R.id.title};
         View[] views = new View[ids.length];
         for (int n = 0; n < ids.length; n++) {
-            views[n] = f_2.g(ids[n], view);
+            views[n] = ViewBindings.findChildViewById(view, ids[n]);
             if (views[n] == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(view.getResources().getResourceName(ids[n])));
