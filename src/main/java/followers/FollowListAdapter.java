@@ -13,7 +13,7 @@ import app.connection.UserListAdapter;
 import app.connection.UserViewHolder;
 import app.user.UserViews;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
@@ -44,7 +44,7 @@ public class FollowListAdapter extends n0_2 {
         ((TextView) binding.firstView).setText(!info.IFollowed ? R.string.connect : R.string.disconnect);
         ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, info.IdNo));
         ((TextView) binding.extra).setText(info.BriefInfo);
-        ((m_2) ((m_2) com.bumptech.glide.b_2.f(holder.J.getContext()).l(info.Avatar).g(ContextUtil.avatarOptions())).c())
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.f(holder.J.getContext()).l(info.Avatar).g(ContextUtil.avatarOptions())).c())
                 .A((ImageView) binding.secondary);
     }
 

@@ -52,11 +52,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryItemViewHolder itemViewHolder = (GalleryItemViewHolder)holder;
         itemViewHolder.item = (GalleryItem) items.get(position);
-        com.bumptech.glide.m_2 builder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(FrameworkApplication.getAppContext())
+        com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(FrameworkApplication.getAppContext())
                 .j(itemViewHolder.item.toUri())
                 .l(R.drawable.ic_photo_place_holder))
                 .C(new ImageLoadListener(this, itemViewHolder, 0));
-        builder = (com.bumptech.glide.m_2) builder.n(e4.p_2.b, new e4.i_2(), true);
+        builder = (com.bumptech.glide.RequestBuilder) builder.n(e4.p_2.b, new e4.i_2(), true);
         builder.A(itemViewHolder.imageView);
         // Holders are recycled, so the check state is set on every bind to avoid showing a
         // previous item's state.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 import com.galvator.tipcalculator.R;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ import app.ui.FragmentBinding;
  */
 public final class MediaAdapter extends n0_2 {
     public final ArrayList items;
-    public final o_2 requestManager;
+    public final RequestManager requestManager;
 
-    public MediaAdapter(ArrayList items, o_2 requestManager) {
+    public MediaAdapter(ArrayList items, RequestManager requestManager) {
         this.items = items;
         this.requestManager = requestManager;
     }

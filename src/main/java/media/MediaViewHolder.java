@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.o1_2;
 
 import app.ui.FragmentBinding;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * A row of the video list: its item binding (cover, media container, progress bar, volume icon),
@@ -16,9 +16,9 @@ import com.bumptech.glide.o_2;
 public class MediaViewHolder extends o1_2 {
     public final FragmentBinding binding;
     public final View clickTarget;
-    public final o_2 glideManager;
+    public final RequestManager glideManager;
 
-    public MediaViewHolder(View itemView, o_2 glideManager) {
+    public MediaViewHolder(View itemView, RequestManager glideManager) {
         super(itemView);
         this.binding = FragmentBinding.bind(itemView);
         this.clickTarget = itemView;

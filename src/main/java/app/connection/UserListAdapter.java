@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
@@ -77,7 +77,7 @@ public final class UserListAdapter extends n0_2 {
                     ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, Integer.valueOf(info.IdNo)));
                     ((TextView) binding.extra).setText(info.BriefInfo);
                     ((TextView) binding.callbackHost).setText(info.Name);
-                    ((m_2) ((m_2) com.bumptech.glide.b_2.f(holder.J.getContext()).l(info.Avatar).g(ContextUtil.avatarOptions())).c())
+                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.f(holder.J.getContext()).l(info.Avatar).g(ContextUtil.avatarOptions())).c())
                             .A((ImageView) binding.secondary);
                     return;
                 }

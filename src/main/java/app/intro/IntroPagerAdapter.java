@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.galvator.tipcalculator.R;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class IntroPagerAdapter extends n0_2 {
             IntroPage page = pages.get(position);
             ((TextView) view.findViewById(R.id.intro_title)).setText(page.title);
             ((TextView) view.findViewById(R.id.intro_des)).setText(page.desc);
-            b_2.c(context).c(context).l(page.imageUrl).A((ImageView) view.findViewById(R.id.intro_image));
+            Glide.c(context).c(context).l(page.imageUrl).A((ImageView) view.findViewById(R.id.intro_image));
         } else {
             PermissionState state = (PermissionState) items.get(position);
             ((TextView) view.findViewById(R.id.permission_title)).setText(state.titleRes);

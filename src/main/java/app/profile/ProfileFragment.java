@@ -18,9 +18,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
 import com.facebook.internal.n1_2;
@@ -502,7 +502,7 @@ public class ProfileFragment extends SettingsFragment {
             ((EditText) ((l7_2) passwordHelper.views).l).setText(info.Username);
 
             j1.c0_2 activity = S();
-            ((m_2) ((m_2) ((m_2) b_2.c(activity).d(activity)
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(activity).d(activity)
                     .l(userInfo.getAvatarUrl())
                     .c())
                     .l(R.drawable.ic_logo))
@@ -510,7 +510,7 @@ public class ProfileFragment extends SettingsFragment {
                     .A(((ProfileViewHolder) binding.extra).avatar);
 
             j1.c0_2 bannerActivity = S();
-            ((m_2) ((m_2) b_2.c(bannerActivity).d(bannerActivity)
+            ((RequestBuilder) ((RequestBuilder) Glide.c(bannerActivity).d(bannerActivity)
                     .l(userInfo.getHomeBannerUrl())
                     .l(R.drawable.selector_raw_info_to_dark))
                     .b())

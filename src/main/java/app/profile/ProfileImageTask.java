@@ -95,7 +95,7 @@ public final class ProfileImageTask implements Runnable {
             }
             case 3: {
                 Context ctx = self.requireContext();
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(ctx).c(ctx).j(uri).c())
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(ctx).c(ctx).j(uri).c())
                         .C(new AvatarLoadListener(self, 0))
                         .A(((ProfileViewHolder) self.binding.extra).avatar);
                 return;
@@ -133,7 +133,7 @@ public final class ProfileImageTask implements Runnable {
             }
             case 6: {
                 Context ctx = self.requireContext();
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(ctx).c(ctx).j(uri).b())
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(ctx).c(ctx).j(uri).b())
                         .A(((ProfileViewHolder) self.binding.extra).headerPic);
                 return;
             }
@@ -149,7 +149,7 @@ public final class ProfileImageTask implements Runnable {
             }
             case 9: {
                 Context ctx = self.requireContext();
-                com.bumptech.glide.b_2.c(ctx).c(ctx).j(uri).A(
+                com.bumptech.glide.Glide.c(ctx).c(ctx).j(uri).A(
                         ((ProfileViewHolder) self.binding.extra).headerPic);
                 return;
             }

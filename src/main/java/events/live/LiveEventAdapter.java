@@ -120,7 +120,7 @@ public final class LiveEventAdapter extends n0_2 {
 		// Update normal view
 		if (viewHolder.O == 0) {
 			// Reset image first
-			com.bumptech.glide.m_2 glide = com.bumptech.glide.b_2.f(FrameworkApplication.getAppContext())
+			com.bumptech.glide.RequestBuilder glide = com.bumptech.glide.Glide.f(FrameworkApplication.getAppContext())
 					.l(links.UriFactory.avatarUri(object.CreatorId).toString())
 					.l(R.drawable.com_facebook_profile_picture_blank_square)
 					.g(ContextUtil.defaultOptions())

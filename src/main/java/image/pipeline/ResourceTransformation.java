@@ -6,5 +6,5 @@ public interface ResourceTransformation extends CacheKey {
     /**
      * As a CacheKey, a transformation also contributes to disk cache keys.
      */
-    Resource transform(com.bumptech.glide.h_2 context, Resource resource, int width, int height);
+    Resource transform(com.bumptech.glide.GlideContext context, Resource resource, int width, int height);
 }

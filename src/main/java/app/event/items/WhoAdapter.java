@@ -94,7 +94,7 @@ public final class WhoAdapter extends n0_2
                     visibility = 4;
                 }
                 whoHolder.avatarCard.setVisibility(visibility);
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(holder.J.getContext())
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(holder.J.getContext())
                         .j(UriFactory.avatarUri(whoItem.Uid))
                         .g(ContextUtil.avatarOptions()))
                         .A(whoHolder.avatar);

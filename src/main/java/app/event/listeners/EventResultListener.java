@@ -169,7 +169,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                     ((RadioButton) activity.binding.hostSection.hostMeRadio).setChecked(evt.isHostedByMe());
                     ((RadioButton) activity.binding.hostSection.hostOtherRadio).setChecked(!evt.isHostedByMe());
                     ((EditText) activity.binding.hostSection.hostNameEdit).setText(evt.Host);
-                    com.bumptech.glide.b_2.c(activity).d(activity).j(UriFactory.getProfileImage(evt.HostId))
+                    com.bumptech.glide.Glide.c(activity).d(activity).j(UriFactory.getProfileImage(evt.HostId))
                             .l(R.drawable.com_facebook_profile_picture_blank_square)
                             .g(ContextUtil.avatarOptions())
                             .A((ImageView) activity.binding.hostSection.hostAvatar);
@@ -180,7 +180,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                     // Only a valid contact triggers an avatar load. Otherwise the image view keeps
                     // what it showed before.
                     if (evt.Where.Contact.isValid()) {
-                        com.bumptech.glide.b_2.c(activity).d(activity)
+                        com.bumptech.glide.Glide.c(activity).d(activity)
                                 .j(UriFactory.getProfileImage(evt.Where.Contact.Uid))
                                 .l(R.drawable.ic_add_person_24)
                                 .A((ImageView) activity.binding.whereContact.contactAvatar);

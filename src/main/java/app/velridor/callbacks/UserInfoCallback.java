@@ -81,7 +81,7 @@ public final class UserInfoCallback extends UriFactory {
                         activity.tipList.userInfo = activity.userInfo;
                         activity.navigationMenu.setUserInfo(activity.userInfo);
                         activity.updateUserInfo();
-                        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(activity)
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(activity)
                                 .d(activity).l(activity.userInfo.getAvatarUrl()).c())
                                 .l(R.drawable.ic_logo))
                                 .g(R.drawable.ic_logo))
@@ -135,11 +135,11 @@ public final class UserInfoCallback extends UriFactory {
                             fbUrl = "https://facebook.com/" + fbUrl;
                         }
                         activity.userInfo.FbId = fbUrl;
-                        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(activity)
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(activity)
                                 .d(activity).l(activity.userInfo.getAvatarUrl())
                                 .g(R.drawable.ic_logo)).c()).C(new ImageLoadListener(this, 0))
                                 .A(activity.binding.avatarImage);
-                        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(activity).d(activity)
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(activity).d(activity)
                                 .l(activity.userInfo.getHomeBannerUrl()).b()).C(new ImageLoadListener(this, 1))
                                 .A(activity.binding.bannerImage);
                     } catch (Exception ex) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import scrolling.ScrollStateListener;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 import com.facebook.s_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.galvator.tipcalculator.R;
@@ -54,7 +54,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
   public PlayerInstance player;
   public StyledPlayerView playerView;
-  public o_2 glideManager;
+  public RequestManager glideManager;
 
   public ImageView thumbnailView;
   public ImageView volumeIconView;

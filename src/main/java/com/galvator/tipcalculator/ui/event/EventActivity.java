@@ -300,7 +300,7 @@ public class EventActivity extends j1.c0_2 {
     }
 
     public final void loadHostIdAvatar() {
-        com.bumptech.glide.b_2.c(this).d(this).j(UriFactory.getProfileImage(event.HostId))
+        com.bumptech.glide.Glide.c(this).d(this).j(UriFactory.getProfileImage(event.HostId))
                 .l(R.drawable.com_facebook_profile_picture_blank_square)
                 .g(ContextUtil.avatarOptions())
                 .A((ImageView) binding.hostSection.hostAvatar);

@@ -66,7 +66,7 @@ public class GalleryActivity extends BaseActivity {
     mediaList.add(item);
     binding.playerList.setMediaObjects(mediaList);
     ImageLoadListener listener = new ImageLoadListener();
-    com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.c(this).d(this);
+    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.c(this).d(this);
     synchronized (requestManager) {
       requestManager.o(listener);
     }

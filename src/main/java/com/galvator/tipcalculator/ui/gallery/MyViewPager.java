@@ -64,7 +64,7 @@ public class MyViewPager extends r2.i_2 implements PageLoadCallback {
             return;
         }
         GalleryItem item = (GalleryItem) adapter.items.get(position);
-        com.bumptech.glide.b_2.f(getContext()).j(item.toUri())
+        com.bumptech.glide.Glide.f(getContext()).j(item.toUri())
                 .C(new ThumbnailLoadListener(adapter, this, position)).A(page);
     }
 

@@ -4,8 +4,8 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public final class h_2 extends ContextWrapper {
-    public h_2(Context base) {
+public final class GlideContext extends ContextWrapper {
+    public GlideContext(Context base) {
         super(base);
     }
 }

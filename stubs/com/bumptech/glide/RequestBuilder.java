@@ -6,27 +6,27 @@ import android.widget.ImageView;
 
 import imageloader.ImageEngine;
 
-public final class m_2 extends imaging.ImageOptions {
+public final class RequestBuilder extends imaging.ImageOptions {
     public final ImageEngine.Request request;
 
-    public m_2(Context context, Object model) {
+    public RequestBuilder(Context context, Object model) {
         request = new ImageEngine.Request(context, model);
     }
 
     /** Placeholder drawable, shown while loading. */
-    public m_2 l(int drawableRes) {
+    public RequestBuilder l(int drawableRes) {
         request.placeholder = drawableRes;
         return this;
     }
 
     /** Error drawable, shown when the load fails. */
-    public m_2 g(int drawableRes) {
+    public RequestBuilder g(int drawableRes) {
         request.error = drawableRes;
         return this;
     }
 
     /** Applies request options (their transformation), or a signature that keys the cache. */
-    public m_2 g(Object options) {
+    public RequestBuilder g(Object options) {
         if (options instanceof l4.a_2) {
             l4.a_2 o = (l4.a_2) options;
             if (o.transformation != null) n(o.downsampleStrategy, o.transformation, o.transformationOptional);
@@ -37,13 +37,13 @@ public final class m_2 extends imaging.ImageOptions {
     }
 
     /** Centre crop. */
-    public m_2 c() {
+    public RequestBuilder c() {
         request.crop = ImageEngine.CENTER_CROP;
         return this;
     }
 
     /** Centre inside. */
-    public m_2 b() {
+    public RequestBuilder b() {
         request.crop = ImageEngine.FIT;
         return this;
     }
@@ -56,7 +56,7 @@ public final class m_2 extends imaging.ImageOptions {
     }
 
     /** Adds a request listener (l4.e_2 or imagelisteners.ImageLoadListener). */
-    public m_2 C(Object listener) {
+    public RequestBuilder C(Object listener) {
         request.listeners.add(listener);
         return this;
     }

@@ -5,14 +5,14 @@ import android.content.Context;
 
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
-public final class b_2 {
+public final class Glide {
     static final RequestManagerRetriever retriever = new RequestManagerRetriever();
 
     public static RequestManagerRetriever c(Context context) {
         return retriever;
     }
 
-    public static o_2 f(Context context) {
+    public static RequestManager f(Context context) {
         return retriever.c(context);
     }
 }
