@@ -44,8 +44,8 @@ public class FollowListAdapter extends n0_2 {
         ((TextView) binding.firstView).setText(!info.IFollowed ? R.string.connect : R.string.disconnect);
         ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, info.IdNo));
         ((TextView) binding.extra).setText(info.BriefInfo);
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.f(holder.J.getContext()).l(info.Avatar).g(ContextUtil.avatarOptions())).c())
-                .A((ImageView) binding.secondary);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(holder.J.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions())).centerCrop())
+                .into((ImageView) binding.secondary);
     }
 
     @Override

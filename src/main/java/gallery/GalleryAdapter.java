@@ -52,12 +52,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryItemViewHolder itemViewHolder = (GalleryItemViewHolder)holder;
         itemViewHolder.item = (GalleryItem) items.get(position);
-        com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(FrameworkApplication.getAppContext())
-                .j(itemViewHolder.item.toUri())
-                .l(R.drawable.ic_photo_place_holder))
-                .C(new ImageLoadListener(this, itemViewHolder, 0));
+        com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
+                .load(itemViewHolder.item.toUri())
+                .placeholder(R.drawable.ic_photo_place_holder))
+                .addListener(new ImageLoadListener(this, itemViewHolder, 0));
         builder = (com.bumptech.glide.RequestBuilder) builder.n(e4.p_2.b, new e4.i_2(), true);
-        builder.A(itemViewHolder.imageView);
+        builder.into(itemViewHolder.imageView);
         // Holders are recycled, so the check state is set on every bind to avoid showing a
         // previous item's state.
         itemViewHolder.checkBox.setChecked(itemViewHolder.item.Checked);

@@ -48,11 +48,11 @@ public final class PreviewAdapter extends n0_2 {
             layoutParams.width = com.bumptech.glide.d_2.H().x / numberOfColumns - (int) (1 * Resources.getSystem().getDisplayMetrics().density);
         }
 
-        l4.a_2 request = com.bumptech.glide.Glide.f(FrameworkApplication.getAppContext())
-                .j(item.toUri());
+        l4.a_2 request = com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
+                .load(item.toUri());
 
         ((com.bumptech.glide.RequestBuilder) request.n(e4.p_2.a, new e4.v_2(), false))
-                .C(new ImageLoadListener(this, holder, 1)).A((ImageView) b.image);
+                .addListener(new ImageLoadListener(this, holder, 1)).into((ImageView) b.image);
         // The last visible preview shows how many photos are hidden
         boolean showLabel = position == a() - 1 && a() < photos.size();
         ((TextView) b.label).setVisibility(showLabel ? View.VISIBLE : View.GONE);

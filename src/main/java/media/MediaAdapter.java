@@ -39,7 +39,7 @@ public final class MediaAdapter extends n0_2 {
         MediaItem item = (MediaItem) items.get(position);
         ((TextView) row.secondary).setText(item.userName);
         ((TextView) row.septenary).setText(item.caption);
-        requestManager.l(item.userUrl).c().A((ImageView) row.quaternary);
+        requestManager.load(item.userUrl).centerCrop().into((ImageView) row.quaternary);
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 public final class Glide {
     static final RequestManagerRetriever retriever = new RequestManagerRetriever();
 
-    public static RequestManagerRetriever c(Context context) {
+    public static RequestManagerRetriever getRetriever(Context context) {
         return retriever;
     }
 
-    public static RequestManager f(Context context) {
-        return retriever.c(context);
+    public static RequestManager with(Context context) {
+        return retriever.get(context);
     }
 }

@@ -14,19 +14,19 @@ public final class RequestBuilder extends imaging.ImageOptions {
     }
 
     /** Placeholder drawable, shown while loading. */
-    public RequestBuilder l(int drawableRes) {
+    public RequestBuilder placeholder(int drawableRes) {
         request.placeholder = drawableRes;
         return this;
     }
 
     /** Error drawable, shown when the load fails. */
-    public RequestBuilder g(int drawableRes) {
+    public RequestBuilder error(int drawableRes) {
         request.error = drawableRes;
         return this;
     }
 
     /** Applies request options (their transformation), or a signature that keys the cache. */
-    public RequestBuilder g(Object options) {
+    public RequestBuilder apply(Object options) {
         if (options instanceof l4.a_2) {
             l4.a_2 o = (l4.a_2) options;
             if (o.transformation != null) n(o.downsampleStrategy, o.transformation, o.transformationOptional);
@@ -37,13 +37,13 @@ public final class RequestBuilder extends imaging.ImageOptions {
     }
 
     /** Centre crop. */
-    public RequestBuilder c() {
+    public RequestBuilder centerCrop() {
         request.crop = ImageEngine.CENTER_CROP;
         return this;
     }
 
     /** Centre inside. */
-    public RequestBuilder b() {
+    public RequestBuilder centerInside() {
         request.crop = ImageEngine.FIT;
         return this;
     }
@@ -56,12 +56,12 @@ public final class RequestBuilder extends imaging.ImageOptions {
     }
 
     /** Adds a request listener (l4.e_2 or imagelisteners.ImageLoadListener). */
-    public RequestBuilder C(Object listener) {
+    public RequestBuilder addListener(Object listener) {
         request.listeners.add(listener);
         return this;
     }
 
-    public void A(ImageView view) {
+    public void into(ImageView view) {
         ImageEngine.into(request, view);
     }
 }

@@ -16,12 +16,12 @@ public final class RequestManager {
     }
 
     /** Adds a listener told of every request this manager starts. */
-    public synchronized RequestManager o(Object listener) {
+    public synchronized RequestManager addDefaultRequestListener(Object listener) {
         defaultListeners.add(listener);
         return this;
     }
 
-    RequestBuilder load(Object model) {
+    RequestBuilder request(Object model) {
         RequestBuilder builder = new RequestBuilder(context, model);
         synchronized (this) {
             builder.request.listeners.addAll(defaultListeners);
@@ -29,15 +29,15 @@ public final class RequestManager {
         return builder;
     }
 
-    public RequestBuilder j(Uri uri) {
-        return load(uri);
+    public RequestBuilder load(Uri uri) {
+        return request(uri);
     }
 
-    public RequestBuilder l(String url) {
-        return load(url);
+    public RequestBuilder load(String url) {
+        return request(url);
     }
 
-    public RequestBuilder k(int resourceId) {
-        return load(resourceId);
+    public RequestBuilder load(int resourceId) {
+        return request(resourceId);
     }
 }

@@ -70,10 +70,10 @@ public final class ChatAdapter extends n0_2 {
         l7_2 quoteViews = chatQuoteViewHolder.views2;
         ((TextView) quoteViews.l).setText(chatItemObject.QuoteTitle);
         ((TextView) quoteViews.g).setText(chatItemObject.QuoteDetails);
-        ImageOptions options = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(chatQuoteViewHolder.J.getContext())
-                .l(chatItemObject.QuoteThumbnail).l(R.drawable.ic_gallery)).g(ContextUtil.imageSignature());
+        ImageOptions options = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(chatQuoteViewHolder.J.getContext())
+                .load(chatItemObject.QuoteThumbnail).placeholder(R.drawable.ic_gallery)).apply(ContextUtil.imageSignature());
         options.getClass();
-        ((com.bumptech.glide.RequestBuilder) options.scaleTransform(ScaleStrategy.standard, new ScaleTransformation(), true)).A((ImageView) quoteViews.j);
+        ((com.bumptech.glide.RequestBuilder) options.scaleTransform(ScaleStrategy.standard, new ScaleTransformation(), true)).into((ImageView) quoteViews.j);
     }
 
     @Override // androidx.recyclerview.widget.n0_2
@@ -188,8 +188,8 @@ public final class ChatAdapter extends n0_2 {
         }
         // Incoming rows show the other user's avatar; all other rows show the sender's.
         Uri uri = c(position) == 0 ? UriFactory.avatarUri(chatItemObject.getOtherUserId()) : UriFactory.avatarUri(chatItemObject.FromUserId);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(chatItemViewHolder.J.getContext())
-                .j(uri).l(R.drawable.com_facebook_profile_picture_blank_square)).g(ContextUtil.imageSignature())).c()).A((ImageView) userViews.secondary);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(chatItemViewHolder.J.getContext())
+                .load(uri).placeholder(R.drawable.com_facebook_profile_picture_blank_square)).apply(ContextUtil.imageSignature())).centerCrop()).into((ImageView) userViews.secondary);
         if (c(position) == 2) {
             // j() builds a ChatQuoteViewHolder for every type other than 0 and 1, so this cast
             // holds for type 2.

@@ -77,8 +77,8 @@ public final class UserListAdapter extends n0_2 {
                     ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, Integer.valueOf(info.IdNo)));
                     ((TextView) binding.extra).setText(info.BriefInfo);
                     ((TextView) binding.callbackHost).setText(info.Name);
-                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.f(holder.J.getContext()).l(info.Avatar).g(ContextUtil.avatarOptions())).c())
-                            .A((ImageView) binding.secondary);
+                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(holder.J.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions())).centerCrop())
+                            .into((ImageView) binding.secondary);
                     return;
                 }
             default:

@@ -57,7 +57,7 @@ public class IntroPagerAdapter extends n0_2 {
             IntroPage page = pages.get(position);
             ((TextView) view.findViewById(R.id.intro_title)).setText(page.title);
             ((TextView) view.findViewById(R.id.intro_des)).setText(page.desc);
-            Glide.c(context).c(context).l(page.imageUrl).A((ImageView) view.findViewById(R.id.intro_image));
+            Glide.getRetriever(context).get(context).load(page.imageUrl).into((ImageView) view.findViewById(R.id.intro_image));
         } else {
             PermissionState state = (PermissionState) items.get(position);
             ((TextView) view.findViewById(R.id.permission_title)).setText(state.titleRes);

@@ -502,20 +502,20 @@ public class ProfileFragment extends SettingsFragment {
             ((EditText) ((l7_2) passwordHelper.views).l).setText(info.Username);
 
             j1.c0_2 activity = S();
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(activity).d(activity)
-                    .l(userInfo.getAvatarUrl())
-                    .c())
-                    .l(R.drawable.ic_logo))
-                    .g(R.drawable.ic_logo))
-                    .A(((ProfileViewHolder) binding.extra).avatar);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(activity).get(activity)
+                    .load(userInfo.getAvatarUrl())
+                    .centerCrop())
+                    .placeholder(R.drawable.ic_logo))
+                    .error(R.drawable.ic_logo))
+                    .into(((ProfileViewHolder) binding.extra).avatar);
 
             j1.c0_2 bannerActivity = S();
-            ((RequestBuilder) ((RequestBuilder) Glide.c(bannerActivity).d(bannerActivity)
-                    .l(userInfo.getHomeBannerUrl())
-                    .l(R.drawable.selector_raw_info_to_dark))
-                    .b())
-                    .C(new AvatarLoadListener(this, 1))
-                    .A(((ProfileViewHolder) binding.extra).headerPic);
+            ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(bannerActivity).get(bannerActivity)
+                    .load(userInfo.getHomeBannerUrl())
+                    .placeholder(R.drawable.selector_raw_info_to_dark))
+                    .centerInside())
+                    .addListener(new AvatarLoadListener(this, 1))
+                    .into(((ProfileViewHolder) binding.extra).headerPic);
 
             // An empty username unlocks the nickname field and shows editUsername; once a username
             // exists, both are locked.

@@ -95,9 +95,9 @@ public final class ProfileImageTask implements Runnable {
             }
             case 3: {
                 Context ctx = self.requireContext();
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(ctx).c(ctx).j(uri).c())
-                        .C(new AvatarLoadListener(self, 0))
-                        .A(((ProfileViewHolder) self.binding.extra).avatar);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).centerCrop())
+                        .addListener(new AvatarLoadListener(self, 0))
+                        .into(((ProfileViewHolder) self.binding.extra).avatar);
                 return;
             }
             case 4: {
@@ -133,8 +133,8 @@ public final class ProfileImageTask implements Runnable {
             }
             case 6: {
                 Context ctx = self.requireContext();
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(ctx).c(ctx).j(uri).b())
-                        .A(((ProfileViewHolder) self.binding.extra).headerPic);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).centerInside())
+                        .into(((ProfileViewHolder) self.binding.extra).headerPic);
                 return;
             }
             case 7: {
@@ -149,7 +149,7 @@ public final class ProfileImageTask implements Runnable {
             }
             case 9: {
                 Context ctx = self.requireContext();
-                com.bumptech.glide.Glide.c(ctx).c(ctx).j(uri).A(
+                com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).into(
                         ((ProfileViewHolder) self.binding.extra).headerPic);
                 return;
             }

@@ -120,14 +120,14 @@ public final class LiveEventAdapter extends n0_2 {
 		// Update normal view
 		if (viewHolder.O == 0) {
 			// Reset image first
-			com.bumptech.glide.RequestBuilder glide = com.bumptech.glide.Glide.f(FrameworkApplication.getAppContext())
-					.l(links.UriFactory.avatarUri(object.CreatorId).toString())
-					.l(R.drawable.com_facebook_profile_picture_blank_square)
-					.g(ContextUtil.defaultOptions())
-					.b();
+			com.bumptech.glide.RequestBuilder glide = com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
+					.load(links.UriFactory.avatarUri(object.CreatorId).toString())
+					.placeholder(R.drawable.com_facebook_profile_picture_blank_square)
+					.apply(ContextUtil.defaultOptions())
+					.centerInside();
 
 			// Start loading image
-			glide.A(viewHolder.binding.avatar);
+			glide.into(viewHolder.binding.avatar);
 
 			// Show the event details
 			ItemCardBinding body = viewHolder.binding;

@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 public final class RequestManagerRetriever {
     final Map<Context, RequestManager> managers = new WeakHashMap<>();
 
-    public synchronized RequestManager c(Context context) {
+    public synchronized RequestManager get(Context context) {
         RequestManager manager = managers.get(context);
         if (manager == null) {
             manager = new RequestManager(context);
@@ -21,7 +21,7 @@ public final class RequestManagerRetriever {
         return manager;
     }
 
-    public RequestManager d(Activity activity) {
-        return c(activity);
+    public RequestManager get(Activity activity) {
+        return get((Context) activity);
     }
 }

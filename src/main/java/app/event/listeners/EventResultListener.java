@@ -169,10 +169,10 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                     ((RadioButton) activity.binding.hostSection.hostMeRadio).setChecked(evt.isHostedByMe());
                     ((RadioButton) activity.binding.hostSection.hostOtherRadio).setChecked(!evt.isHostedByMe());
                     ((EditText) activity.binding.hostSection.hostNameEdit).setText(evt.Host);
-                    com.bumptech.glide.Glide.c(activity).d(activity).j(UriFactory.getProfileImage(evt.HostId))
-                            .l(R.drawable.com_facebook_profile_picture_blank_square)
-                            .g(ContextUtil.avatarOptions())
-                            .A((ImageView) activity.binding.hostSection.hostAvatar);
+                    com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(UriFactory.getProfileImage(evt.HostId))
+                            .placeholder(R.drawable.com_facebook_profile_picture_blank_square)
+                            .apply(ContextUtil.avatarOptions())
+                            .into((ImageView) activity.binding.hostSection.hostAvatar);
                 } else if (activity.layoutState == 3) {
                     ((EditText) activity.binding.whereContact.contactNameEdit).setText(evt.Where.Contact.Name);
                     ((EditText) activity.binding.whereContact.contactPhoneEdit).setText(evt.Where.Contact.Tag);
@@ -180,10 +180,10 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                     // Only a valid contact triggers an avatar load. Otherwise the image view keeps
                     // what it showed before.
                     if (evt.Where.Contact.isValid()) {
-                        com.bumptech.glide.Glide.c(activity).d(activity)
-                                .j(UriFactory.getProfileImage(evt.Where.Contact.Uid))
-                                .l(R.drawable.ic_add_person_24)
-                                .A((ImageView) activity.binding.whereContact.contactAvatar);
+                        com.bumptech.glide.Glide.getRetriever(activity).get(activity)
+                                .load(UriFactory.getProfileImage(evt.Where.Contact.Uid))
+                                .placeholder(R.drawable.ic_add_person_24)
+                                .into((ImageView) activity.binding.whereContact.contactAvatar);
                     }
                 } else if (activity.layoutState == 2) {
                     // The guest list may have grown in either path, so its views are told to

@@ -81,11 +81,11 @@ public final class UserInfoCallback extends UriFactory {
                         activity.tipList.userInfo = activity.userInfo;
                         activity.navigationMenu.setUserInfo(activity.userInfo);
                         activity.updateUserInfo();
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(activity)
-                                .d(activity).l(activity.userInfo.getAvatarUrl()).c())
-                                .l(R.drawable.ic_logo))
-                                .g(R.drawable.ic_logo))
-                                .A(activity.binding.avatarView);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity)
+                                .get(activity).load(activity.userInfo.getAvatarUrl()).centerCrop())
+                                .placeholder(R.drawable.ic_logo))
+                                .error(R.drawable.ic_logo))
+                                .into(activity.binding.avatarView);
                         activity.updateHeader();
                     } catch (Exception ex) {
                         // A parse or load failure is printed and skipped. The fade-out below still
@@ -135,13 +135,13 @@ public final class UserInfoCallback extends UriFactory {
                             fbUrl = "https://facebook.com/" + fbUrl;
                         }
                         activity.userInfo.FbId = fbUrl;
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(activity)
-                                .d(activity).l(activity.userInfo.getAvatarUrl())
-                                .g(R.drawable.ic_logo)).c()).C(new ImageLoadListener(this, 0))
-                                .A(activity.binding.avatarImage);
-                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(activity).d(activity)
-                                .l(activity.userInfo.getHomeBannerUrl()).b()).C(new ImageLoadListener(this, 1))
-                                .A(activity.binding.bannerImage);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity)
+                                .get(activity).load(activity.userInfo.getAvatarUrl())
+                                .error(R.drawable.ic_logo)).centerCrop()).addListener(new ImageLoadListener(this, 0))
+                                .into(activity.binding.avatarImage);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity).get(activity)
+                                .load(activity.userInfo.getHomeBannerUrl()).centerInside()).addListener(new ImageLoadListener(this, 1))
+                                .into(activity.binding.bannerImage);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

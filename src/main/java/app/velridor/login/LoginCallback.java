@@ -401,7 +401,7 @@ public final class LoginCallback extends j_2 {
                                     tipEventEditor2.reload();
                                     tipCalculatorActivity3.navigationMenu.updateUser(tipCalculatorActivity3.userInfo);
                                     tipCalculatorActivity3.updateUserViews();
-                                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(tipCalculatorActivity3).d(tipCalculatorActivity3).l(tipCalculatorActivity3.userInfo.getAvatarUrl()).c()).l(R.drawable.ic_logo)).g(R.drawable.ic_logo)).A(tipCalculatorActivity3.binding.avatarImage);
+                                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(tipCalculatorActivity3).get(tipCalculatorActivity3).load(tipCalculatorActivity3.userInfo.getAvatarUrl()).centerCrop()).placeholder(R.drawable.ic_logo)).error(R.drawable.ic_logo)).into(tipCalculatorActivity3.binding.avatarImage);
                                     tipCalculatorActivity3.refreshContent();
                                 } catch (Exception e) {
                                     e.printStackTrace();

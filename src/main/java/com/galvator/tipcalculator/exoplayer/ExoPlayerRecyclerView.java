@@ -284,9 +284,9 @@ public class ExoPlayerRecyclerView extends RecyclerView {
       volumeIconView.bringToFront();
 
       if (volumeState == VolumeState.OFF) {
-        glideManager.k(R.drawable.ic_volume_off).A(volumeIconView);
+        glideManager.load(R.drawable.ic_volume_off).into(volumeIconView);
       } else if (volumeState == VolumeState.ON) {
-        glideManager.k(R.drawable.ic_volume_on).A(volumeIconView);
+        glideManager.load(R.drawable.ic_volume_on).into(volumeIconView);
       }
 
       // Show the icon, then fade it out

@@ -300,10 +300,10 @@ public class EventActivity extends j1.c0_2 {
     }
 
     public final void loadHostIdAvatar() {
-        com.bumptech.glide.Glide.c(this).d(this).j(UriFactory.getProfileImage(event.HostId))
-                .l(R.drawable.com_facebook_profile_picture_blank_square)
-                .g(ContextUtil.avatarOptions())
-                .A((ImageView) binding.hostSection.hostAvatar);
+        com.bumptech.glide.Glide.getRetriever(this).get(this).load(UriFactory.getProfileImage(event.HostId))
+                .placeholder(R.drawable.com_facebook_profile_picture_blank_square)
+                .apply(ContextUtil.avatarOptions())
+                .into((ImageView) binding.hostSection.hostAvatar);
     }
 
     /** Lets the user pick one of the connections; layoutState says what the pick is for. */

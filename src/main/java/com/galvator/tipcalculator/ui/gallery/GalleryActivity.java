@@ -66,9 +66,9 @@ public class GalleryActivity extends BaseActivity {
     mediaList.add(item);
     binding.playerList.setMediaObjects(mediaList);
     ImageLoadListener listener = new ImageLoadListener();
-    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.c(this).d(this);
+    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.getRetriever(this).get(this);
     synchronized (requestManager) {
-      requestManager.o(listener);
+      requestManager.addDefaultRequestListener(listener);
     }
     binding.playerList.setAdapter(new MediaAdapter(
         mediaList,

@@ -64,8 +64,8 @@ public class MyViewPager extends r2.i_2 implements PageLoadCallback {
             return;
         }
         GalleryItem item = (GalleryItem) adapter.items.get(position);
-        com.bumptech.glide.Glide.f(getContext()).j(item.toUri())
-                .C(new ThumbnailLoadListener(adapter, this, position)).A(page);
+        com.bumptech.glide.Glide.with(getContext()).load(item.toUri())
+                .addListener(new ThumbnailLoadListener(adapter, this, position)).into(page);
     }
 
     @Override
