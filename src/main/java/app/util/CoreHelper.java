@@ -581,7 +581,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
             Character.toChars(velriDorModel.getCodepoint(), (char[]) this.secondary, index * 2);
             // A length of zero would make the end index below -1, so it is rejected before the
             // put.
-            com.bumptech.glide.e_2.c("invalid metadata codepoint length", velriDorModel.getCodepointLength() > 0);
+            androidx.core.util.Preconditions.checkArgument(velriDorModel.getCodepointLength() > 0, "invalid metadata codepoint length");
             ((GlyphNode) this.tertiary).put(velriDorModel, 0, velriDorModel.getCodepointLength() - 1);
         }
     }

@@ -11,9 +11,9 @@ import java.io.IOException;
  */
 public final class FileDescriptorImageReader implements ImageReader {
     public final y3.ArrayPool arrayPool;
-    public final com.bumptech.glide.load.data.m_2 rewinder;
+    public final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder;
 
-    public FileDescriptorImageReader(com.bumptech.glide.load.data.m_2 rewinder, y3.ArrayPool arrayPool) {
+    public FileDescriptorImageReader(com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder, y3.ArrayPool arrayPool) {
         this.rewinder = rewinder;
         this.arrayPool = arrayPool;
     }
@@ -21,12 +21,12 @@ public final class FileDescriptorImageReader implements ImageReader {
     @Override
     public final int read(ImageHeaderParser imageHeaderParser) throws IOException {
         y3.ArrayPool pool = this.arrayPool;
-        com.bumptech.glide.load.data.m_2 fileRewinder = this.rewinder;
+        com.bumptech.glide.load.data.ParcelFileDescriptorRewinder fileRewinder = this.rewinder;
         PooledBufferedInputStream stream = null;
         int result;
         try {
             // If this constructor throws, stream stays null and the catch block skips the close.
-            stream = new PooledBufferedInputStream(new FileInputStream(fileRewinder.a().getFileDescriptor()), pool);
+            stream = new PooledBufferedInputStream(new FileInputStream(fileRewinder.rewindAndGet().getFileDescriptor()), pool);
             result = imageHeaderParser.parse(stream, pool);
         } catch (Throwable th) {
             if (stream != null) {
@@ -35,9 +35,9 @@ public final class FileDescriptorImageReader implements ImageReader {
                 } catch (IOException ignored) {
                 }
             }
-            // rewinder.a() runs again after the stream is closed, on the failure path as well as
+            // rewinder.rewindAndGet() runs again after the stream is closed, on the failure path as well as
             // the success path.
-            fileRewinder.a();
+            fileRewinder.rewindAndGet();
             throw th;
         }
         // Close failures are swallowed, so the parsed result, or the original throwable, is what
@@ -46,7 +46,7 @@ public final class FileDescriptorImageReader implements ImageReader {
             stream.close();
         } catch (IOException ignored) {
         }
-        fileRewinder.a();
+        fileRewinder.rewindAndGet();
         return result;
     }
 }

@@ -8,14 +8,14 @@ import android.system.OsConstants;
 
 import java.io.IOException;
 
-public final class m_2 {
+public final class ParcelFileDescriptorRewinder {
     public final ParcelFileDescriptor descriptor;
 
-    public m_2(ParcelFileDescriptor descriptor) {
+    public ParcelFileDescriptorRewinder(ParcelFileDescriptor descriptor) {
         this.descriptor = descriptor;
     }
 
-    public ParcelFileDescriptor a() throws IOException {
+    public ParcelFileDescriptor rewindAndGet() throws IOException {
         try {
             Os.lseek(descriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
         } catch (ErrnoException e) {
