@@ -22,7 +22,7 @@ import app.tip.list.RemoveTipTask;
 import app.tip.list.TipActionListener;
 import app.tip.list.TipViewHolder;
 import app.dialog.PopupDialog;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import holders.AdapterHolder;
 
 /**
@@ -132,7 +132,7 @@ public final class RecyclerAdapter extends n0_2 implements TipActionListener {
     /** The row's delete button: the same, once the user confirms. */
     @Override
     public final void onDeleted(int position) {
-        new PopupDialog().show(v0_2.o(R.string.delete_confirmation), v0_2.o(R.string.delete_tips_confirmation_des),
-                v0_2.o(android.R.string.cancel), v0_2.o(R.string.delete), new RemoveTipTask(new AdapterHolder(this), position));
+        new PopupDialog().show(AppUtils.getString(R.string.delete_confirmation), AppUtils.getString(R.string.delete_tips_confirmation_des),
+                AppUtils.getString(android.R.string.cancel), AppUtils.getString(R.string.delete), new RemoveTipTask(new AdapterHolder(this), position));
     }
 }

@@ -2,7 +2,7 @@ package ads;
 
 import android.view.View;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.galvator.tipcalculator.R;
 
@@ -16,16 +16,16 @@ public abstract class AdUtils {
 
     static {
         // Resolves the sample and live ad ids
-        v0_2.o(R.string.ads_app_id_sample);
-        v0_2.o(R.string.ads_app_id);
-        v0_2.o(R.string.ads_unit_banner_sample);
-        v0_2.o(R.string.ads_unit_banner);
-        v0_2.o(R.string.ads_unit_banner_sample);
-        v0_2.o(R.string.ads_unit_item);
-        v0_2.o(R.string.ads_unit_fullscreen_sample);
-        v0_2.o(R.string.ads_unit_fullscreen);
-        v0_2.o(R.string.ads_unit_reward_sample);
-        v0_2.o(R.string.ads_unit_reward);
+        AppUtils.getString(R.string.ads_app_id_sample);
+        AppUtils.getString(R.string.ads_app_id);
+        AppUtils.getString(R.string.ads_unit_banner_sample);
+        AppUtils.getString(R.string.ads_unit_banner);
+        AppUtils.getString(R.string.ads_unit_banner_sample);
+        AppUtils.getString(R.string.ads_unit_item);
+        AppUtils.getString(R.string.ads_unit_fullscreen_sample);
+        AppUtils.getString(R.string.ads_unit_fullscreen);
+        AppUtils.getString(R.string.ads_unit_reward_sample);
+        AppUtils.getString(R.string.ads_unit_reward);
     }
 
     /**

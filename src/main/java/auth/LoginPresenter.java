@@ -1,6 +1,6 @@
 package auth;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
 
@@ -24,7 +24,7 @@ public final class LoginPresenter implements DownloadTask.ProgressListener {
     public final void onProgress(long bytes, long total) {
         if (!told && total > 0 && bytes >= total) {
             told = true;
-            v0_2.J().post(() -> ToastManager.getInstance(activity).showMessage(v0_2.o(R.string.downloaded)));
+            AppUtils.getMainHandler().post(() -> ToastManager.getInstance(activity).showMessage(AppUtils.getString(R.string.downloaded)));
         }
     }
 }

@@ -3,7 +3,7 @@ package auth;
 import android.os.Bundle;
 
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class LoginSession {
         Bundle rpc = r5_2.f("tag", "sync_token", "a", "token");
         rpc.putString("idno", String.valueOf(loginId));
         rpc.putString("userid", (String) loginKey);
-        ContextUtil.fetchSingle(v0_2.o, rpc, RequestPriority.IMMEDIATE, new LoginCallback(this, 0));
+        ContextUtil.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.IMMEDIATE, new LoginCallback(this, 0));
     }
 
     /** Keeps the current account as the login identity of the next refresh. */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -155,7 +155,7 @@ public final class DispatchRunnable implements Runnable {
                 if (((RelativeLayout) profileFragment.binding.callbackHost).getVisibility() == View.VISIBLE) {
                     profileFragment.showRefreshing();
                     // Builds the path as prefix, Id, "/", IdNo.
-                    v0_2.e((ImageView) profileFragment.binding.firstView, String.format("%s%s/%s", new Object[]{CodeType.USER.prefix, profileFragment.userInfo.Id, Integer.valueOf(profileFragment.userInfo.IdNo)}));
+                    AppUtils.showQrCode((ImageView) profileFragment.binding.firstView, String.format("%s%s/%s", new Object[]{CodeType.USER.prefix, profileFragment.userInfo.Id, Integer.valueOf(profileFragment.userInfo.IdNo)}));
                     profileFragment.hideRefreshing();
                     profileFragment.binding.getRoot().requestFocus();
                     return;
@@ -184,7 +184,7 @@ public final class DispatchRunnable implements Runnable {
                 eventDialogAction.activity.saved = true;
                 eventDialogAction.activity.setEditable(false);
                 // The refresh is posted to the handler from J rather than run inline.
-                v0_2.J().post(new EventScreenRefresher(eventDialogAction.activity, false, 0));
+                AppUtils.getMainHandler().post(new EventScreenRefresher(eventDialogAction.activity, false, 0));
                 return;
             case 13:
                 ListResponseCallback listResponseCallback = (ListResponseCallback) this.target;
@@ -203,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 LiveEventViewHolder eventPhotoViewHolder = (LiveEventViewHolder) this.target;
                 // Builds the path as prefix followed by Uid, with no separator.
-                v0_2.e(eventPhotoViewHolder.binding.photoView, String.format("%s%s", new Object[]{CodeType.EVENT.prefix, eventPhotoViewHolder.eventInfo.Uid}));
+                AppUtils.showQrCode(eventPhotoViewHolder.binding.photoView, String.format("%s%s", new Object[]{CodeType.EVENT.prefix, eventPhotoViewHolder.eventInfo.Uid}));
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.libs.FrameworkApplication;
 
@@ -123,7 +123,7 @@ public class AppContainer {
             } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
-            v0_2.J().post(callback::onAction);
+            AppUtils.getMainHandler().post(callback::onAction);
         });
     }
 

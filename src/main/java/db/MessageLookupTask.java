@@ -1,6 +1,6 @@
 package db;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 
 import listeners.StoredQuoteCallback;
@@ -24,6 +24,6 @@ public final class MessageLookupTask implements Runnable {
     @Override
     public void run() {
         ChatItemObject stored = dao.find(id);
-        v0_2.J().post(() -> callback.onLoaded(stored));
+        AppUtils.getMainHandler().post(() -> callback.onLoaded(stored));
     }
 }

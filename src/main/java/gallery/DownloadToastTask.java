@@ -2,7 +2,7 @@ package gallery;
 
 import app.dialog.ToastManager;
 import dispatch.ActivityCallbacks;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
 
@@ -23,10 +23,10 @@ public final class DownloadToastTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                ToastManager.getInstance((PhotoViewerActivity) host.activity).showMessage(v0_2.o(R.string.downloaded));
+                ToastManager.getInstance((PhotoViewerActivity) host.activity).showMessage(AppUtils.getString(R.string.downloaded));
                 break;
             default:
-                ToastManager.getInstance((PhotoViewerActivity) host.activity).showMessage(v0_2.o(R.string.error_download));
+                ToastManager.getInstance((PhotoViewerActivity) host.activity).showMessage(AppUtils.getString(R.string.error_download));
                 break;
         }
     }

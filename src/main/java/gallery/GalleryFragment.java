@@ -18,7 +18,7 @@ import app.velridor.callbacks.ProfileMenuClickListener;
 import dispatch.ActivityCallbacks;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.qa0;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -304,7 +304,7 @@ public final class GalleryFragment extends j1.o_2
             homeEvent.Photos.addAll(selectedItems);
         }
         // Posted in every case, including when neither event was saved.
-        v0_2.J().post(new GalleryTask(this, 0));
+        AppUtils.getMainHandler().post(new GalleryTask(this, 0));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package gallery;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 import presenters.LoginPresenter;
 
@@ -21,14 +21,14 @@ public final class GalleryRefreshRunnable implements Runnable {
     public final void run() {
         int i = this.mode;
         LoginPresenter owner = this.owner;
-        // Mode 0 loads items on the current thread and posts mode 1 to the v0_2.J() handler. Any
+        // Mode 0 loads items on the current thread and posts mode 1 to the AppUtils.getMainHandler() handler. Any
         // other mode redraws and updates the empty view.
         switch (i) {
             case 0:
                 GalleryActivity2 galleryActivity2 =
                         (GalleryActivity2) owner.host;
                 galleryActivity2.loadItems();
-                v0_2.J()
+                AppUtils.getMainHandler()
                         .post(
                                 new GalleryRefreshRunnable(owner, 1));
                 return;

@@ -3,7 +3,7 @@ package gallery;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import app.connection.CallbackDispatcher;
 
 public final class GalleryRefreshTask implements Runnable {
@@ -28,7 +28,7 @@ public final class GalleryRefreshTask implements Runnable {
                 fragment.loadPhotos();
                 // After loadPhotos returns, step 1 is posted to refresh the list and the empty
                 // view.
-                v0_2.J().post(new GalleryRefreshTask(owner,1));
+                AppUtils.getMainHandler().post(new GalleryRefreshTask(owner,1));
                 break;
             default:
                 final GalleryFragment f = (GalleryFragment)owner.target;

@@ -2,7 +2,7 @@ package gallery;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 
 /**
@@ -44,9 +44,9 @@ public final class GalleryRunnable implements Runnable {
                 return;
             case 2:
                 // Items load on the thread running this runnable. The view update is then posted
-                // to the v0_2.J() handler as action 3.
+                // to the AppUtils.getMainHandler() handler as action 3.
                 galleryActivity2.loadItems();
-                v0_2.J()
+                AppUtils.getMainHandler()
                         .post(
                                 new GalleryRunnable(
                                         galleryActivity2, 3));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 /**
  * Background thread tasks and delayed View updates
@@ -41,9 +41,9 @@ public final class GalleryTask implements Runnable {
                 break;
             case 2:
                 fragment.loadPhotos();
-                // View updates are posted through v0_2.J() instead of running here, because
+                // View updates are posted through AppUtils.getMainHandler() instead of running here, because
                 // GalleryCallbacks.a() runs this case on the executor.
-                v0_2.J().post(new GalleryTask(fragment,3));
+                AppUtils.getMainHandler().post(new GalleryTask(fragment,3));
                 break;
             default:
                 fragment.galleryAdapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.o1_2;
 
 import ads.loader.AppLogger;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 import media.audio.track.TaskRunnable;
 import numeric.IdGenerator;
@@ -95,7 +95,7 @@ public final class ImageLoadListener implements l4.e_2 {
                 // Conversion runs on the thread delivering the result; only the hand-off to the
                 // holder is posted.
                 Bitmap bitmapE = AppLogger.toBitmap(drawable);
-                Handler handler = v0_2.J();
+                Handler handler = AppUtils.getMainHandler();
                 GalleryItemViewHolder galleryItemViewHolder = (GalleryItemViewHolder) this.holder;
                 handler.post(new TaskRunnable(galleryItemViewHolder, 23, bitmapE));
                 return false;

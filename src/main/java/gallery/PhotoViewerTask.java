@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.ToastManager;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
@@ -71,7 +71,7 @@ public final class PhotoViewerTask implements Runnable {
                 }
                 break;
             case 1:
-                ToastManager.getInstance(activity).showMessage(v0_2.o(R.string.download_started));
+                ToastManager.getInstance(activity).showMessage(AppUtils.getString(R.string.download_started));
                 break;
             default:
                 ((MyViewPager) activity.binding.paint).setVisibility(View.INVISIBLE);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
 
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
@@ -57,7 +57,7 @@ public final class PreviewAdapter extends n0_2 {
         boolean showLabel = position == a() - 1 && a() < photos.size();
         ((TextView) b.label).setVisibility(showLabel ? View.VISIBLE : View.GONE);
         if (showLabel) {
-            ((TextView) b.label).setText(String.format(v0_2.o(R.string.tap_for_more_photos), photos.size() - a()));
+            ((TextView) b.label).setText(String.format(AppUtils.getString(R.string.tap_for_more_photos), photos.size() - a()));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
@@ -46,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Uri uri = item.toUri();
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Share photos");
-                emailIntent.putExtra(Intent.EXTRA_TEXT, v0_2.f(url + "\n\n" + uri.toString()));
+                emailIntent.putExtra(Intent.EXTRA_TEXT, AppUtils.fromHtml(url + "\n\n" + uri.toString()));
                 try {
                     emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     emailIntent.setType("image/*");

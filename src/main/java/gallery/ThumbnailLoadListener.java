@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import ads.loader.AppLogger;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import loading.PageLoadCallback;
 import posting.BitmapTask;
 
@@ -33,7 +33,7 @@ public final class ThumbnailLoadListener implements l4.e_2 {
         // The drawable is converted on the thread that delivers the load result.
         Bitmap bitmap = AppLogger.toBitmap((Drawable) resource);
         // The position travels with the bitmap, so the callback gets both together on the handler
-        // from v0_2.J().
-        v0_2.J().post(new BitmapTask(this, bitmap, callback, position));
+        // from AppUtils.getMainHandler().
+        AppUtils.getMainHandler().post(new BitmapTask(this, bitmap, callback, position));
     }
 }

@@ -2,7 +2,7 @@ package imaging;
 
 import app.velridor.callbacks.UserInfoCallback;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 import l4.e_2;
 
@@ -29,6 +29,6 @@ public final class ImageLoadListener implements e_2 {
 
     @Override
     public final void a(Object resource, Object model, m4.e_2 target, v3.a_2 dataSource, boolean isFirstResource) {
-        if (kind == 0) v0_2.J().post(new TaskRunnable(((UserInfoCallback) owner).target, 3, resource));
+        if (kind == 0) AppUtils.getMainHandler().post(new TaskRunnable(((UserInfoCallback) owner).target, 3, resource));
     }
 }

@@ -1,6 +1,6 @@
 package inapp;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.network.MiniWebBrowser;
 
 import actions.PendingAction;
@@ -15,6 +15,6 @@ public final class InAppHelper {
 
     /** Shows the page; fromProfile tells it was asked for from the profile menu. */
     public final void show(boolean fromProfile) {
-        MiniWebBrowser.open(v0_2.m);
+        MiniWebBrowser.open(AppUtils.helpPageUrl);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import callbacks.UpdateCallback;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
 import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
@@ -67,7 +67,7 @@ public final class EventFetchCallback implements View.OnClickListener {
                 activity.binding.qrcodeBox.setVisibility(View.GONE);
                 return;
             case 8:
-                v0_2.e(activity.binding.qrView, profileLink(user));
+                AppUtils.showQrCode(activity.binding.qrView, profileLink(user));
                 activity.binding.qrcodeBox.setVisibility(View.VISIBLE);
                 return;
             case 9:

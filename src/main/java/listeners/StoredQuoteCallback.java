@@ -4,7 +4,7 @@ import app.chat.ChatAdapter;
 import app.chat.ChatQuoteViewHolder;
 import app.chat.QuoteLoadCallback;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 
@@ -40,7 +40,7 @@ public final class StoredQuoteCallback {
             ChatAdapter.bindQuote(holder, item);
             return;
         }
-        if (v0_2.u(item.Message)) {
+        if (AppUtils.isUserLink(item.Message)) {
             String[] parts = item.Message.substring("mytreat://user/".length()).trim().split("/");
             int idNo = 0;
             try {
@@ -51,7 +51,7 @@ public final class StoredQuoteCallback {
             return;
         }
         PartyEvent event = new PartyEvent();
-        event.Uid = item.EventId.isEmpty() ? v0_2.D(item.Message) : item.EventId;
+        event.Uid = item.EventId.isEmpty() ? AppUtils.eventUidOfLink(item.Message) : item.EventId;
         JSONObject result = new JSONObject();
         boolean found = false;
         try {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.remote.LoginResponseHandler;
 import app.util.CoreHelper;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.measurement.r5_2;
 
@@ -39,6 +39,6 @@ public final class LoginClickListener implements View.OnClickListener {
         Bundle rpc = r5_2.f("tag", "loginWithUsernamePass", "a", "login");
         rpc.putString("un", ((EditText) views.T).getText().toString().trim());
         rpc.putString("pw", ((EditText) views.P).getText().toString());
-        ContextUtil.fetchSingle(v0_2.o, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(2, helper));
+        ContextUtil.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(2, helper));
     }
 }

@@ -23,7 +23,7 @@ import app.ui.FragmentBinding;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.n1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.facebook.s_2;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -116,11 +116,11 @@ public final class NotificationDialog {
         }
 
         ((TextView)views.septenary).setText(noti.bigTitle);
-        v0_2.I((TextView)views.septenary, c1_2.m(noti.bigTitle));
+        AppUtils.setHtmlText((TextView)views.septenary, c1_2.m(noti.bigTitle));
         ((TextView)views.senary).setText(noti.title);
-        v0_2.I((TextView)views.senary, c1_2.m(noti.title));
+        AppUtils.setHtmlText((TextView)views.senary, c1_2.m(noti.title));
         ((TextView)views.quaternary).setText(noti.body);
-        v0_2.I((TextView)views.quaternary, c1_2.m(noti.body));
+        AppUtils.setHtmlText((TextView)views.quaternary, c1_2.m(noti.body));
 
         // With no URL the image view's visibility is left as it was.
         if (noti.imageUrl != null) {

@@ -10,7 +10,7 @@ import account.ChangePasswordHelper;
 import app.remote.LoginResponseHandler;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.measurement.r5_2;
 
@@ -44,6 +44,6 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         rpc.putString("un", ((EditText) views.l).getText().toString().trim());
         rpc.putString("op", ((EditText) views.h).getText().toString());
         rpc.putString("np", ((EditText) views.g).getText().toString());
-        ContextUtil.fetchSingle(v0_2.o, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(1, helper));
+        ContextUtil.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(1, helper));
     }
 }

@@ -1,6 +1,6 @@
 package presentation;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.TipCalculatorActivity;
 import com.galvator.tipcalculator.ui.user.UserInfo;
@@ -21,7 +21,7 @@ public class LoginPresenter {
     public void onLoginFailed(UserInfo user, String code) {
         TipCalculatorActivity main = (TipCalculatorActivity) activity;
         main.hideProgress();
-        String message = "U404".equals(code) ? v0_2.o(R.string.account_not_exist) : code;
+        String message = "U404".equals(code) ? AppUtils.getString(R.string.account_not_exist) : code;
         ToastManager.getInstance(main).showMessage(message);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.facebook.appevents.j_2;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.velridor.component.SearchResultListener;
 import com.galvator.tipcalculator.velridor.component.TipListPageCallback;
@@ -42,7 +42,7 @@ public abstract class SyncApi extends ContextUtil {
         Bundle files = new Bundle();
         files.putString("file1", path);
         rpc.putString("count", String.valueOf(files.size()));
-        upload(v0_2.l, rpc, files, RequestPriority.MEDIUM, listener);
+        upload(AppUtils.photoUrl, rpc, files, RequestPriority.MEDIUM, listener);
     }
 
     public static void uploadBanner(String uid, String path, SyncCallback listener) {
@@ -52,7 +52,7 @@ public abstract class SyncApi extends ContextUtil {
         Bundle files = new Bundle();
         files.putString("file1", path);
         rpc.putString("count", String.valueOf(files.size()));
-        upload(v0_2.l, rpc, files, RequestPriority.MEDIUM, listener);
+        upload(AppUtils.photoUrl, rpc, files, RequestPriority.MEDIUM, listener);
     }
 
     public static void uploadPhotos(String uid, Bundle paths, RequestListener listener) {
@@ -63,7 +63,7 @@ public abstract class SyncApi extends ContextUtil {
         // count is the number of entries in paths, which are uploaded as the files.
         rpc.putString("count", String.valueOf(paths.size()));
 
-        upload(v0_2.l, rpc, paths, RequestPriority.MEDIUM, listener);
+        upload(AppUtils.photoUrl, rpc, paths, RequestPriority.MEDIUM, listener);
     }
 
     public static void deletePhotos(String uid, Bundle paths, CloudDeleteCallback listener) {
@@ -80,14 +80,14 @@ public abstract class SyncApi extends ContextUtil {
         // Equals the number of keys written, since each entry of paths is copied once.
         rpc.putString("count", String.valueOf(paths.size()));
 
-        submit(v0_2.l, rpc, RequestPriority.MEDIUM, listener);
+        submit(AppUtils.photoUrl, rpc, RequestPriority.MEDIUM, listener);
     }
 
     public static void deleteEvent(String uid, ResultCallback listener) {
         Bundle rpc = r5_2.f("tag", "sync_deleteEvent", "a", "d");
         rpc.putString("uid", uid);
         rpc.putString("userid", c1_2.F());
-        submit(v0_2.i, rpc, RequestPriority.MEDIUM, listener);
+        submit(AppUtils.eventUrl, rpc, RequestPriority.MEDIUM, listener);
     }
 
     public static void fetchMyEvents(int page, int number, TipListPageCallback listener) {
@@ -97,7 +97,7 @@ public abstract class SyncApi extends ContextUtil {
         rpc.putString("no", String.valueOf(number));
         rpc.putString("userid", c1_2.F());
         rpc.putString("idno", String.valueOf(c1_2.x()));
-        fetch(v0_2.w, rpc, RequestPriority.IMMEDIATE, listener);
+        fetch(AppUtils.tipsUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
 
     public static void fetchMyEventsByQuery(String query, int page, int number, SearchResultListener listener) {
@@ -107,7 +107,7 @@ public abstract class SyncApi extends ContextUtil {
         rpc.putString("no", String.valueOf(number));
         rpc.putString("userid", c1_2.F());
         rpc.putString("idno", String.valueOf(c1_2.x()));
-        fetch(v0_2.w, rpc, RequestPriority.IMMEDIATE, listener);
+        fetch(AppUtils.tipsUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
 
     public static void fetchUserInfo(int idNo, String userId, UserInfoCallback listener) {
@@ -117,7 +117,7 @@ public abstract class SyncApi extends ContextUtil {
         rpc.putString("idno", String.valueOf(idNo));
         rpc.putString("myidno", String.valueOf(c1_2.x()));
         rpc.putString("userid", userId);
-        fetch(v0_2.n, rpc, RequestPriority.IMMEDIATE, listener);
+        fetch(AppUtils.profileUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
 
     public static void fetchUserInfoSingle(int idNo, String userId, j_2 listener) {
@@ -125,7 +125,7 @@ public abstract class SyncApi extends ContextUtil {
         rpc.putString("idno", String.valueOf(idNo));
         rpc.putString("myidno", String.valueOf(c1_2.x()));
         rpc.putString("userid", userId);
-        fetchSingle(v0_2.n, rpc, RequestPriority.IMMEDIATE, listener);
+        fetchSingle(AppUtils.profileUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
 
     public static void fetchLatestChat(String uid, int page, int number, long until, Object listener) {
@@ -136,7 +136,7 @@ public abstract class SyncApi extends ContextUtil {
         rpc.putString("to", String.valueOf(number));
         // String.valueOf keeps the full long: 1700000000000 becomes "1700000000000".
         rpc.putString("cid", String.valueOf(until));
-        fetch(v0_2.p, rpc, RequestPriority.IMMEDIATE, listener);
+        fetch(AppUtils.chatUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
 
     public static void followUser(int mineIdNo, int idNo, String what, UpdateCallback listener) {
@@ -146,13 +146,13 @@ public abstract class SyncApi extends ContextUtil {
             rpc.putString("type", "f");
             rpc.putString("f0", String.valueOf(mineIdNo));
             rpc.putString("f1", String.valueOf(idNo));
-            submit(v0_2.k, rpc, RequestPriority.MEDIUM, listener);
+            submit(AppUtils.followUrl, rpc, RequestPriority.MEDIUM, listener);
         } else {
             Bundle rpc = r5_2.f("tag", "unfollow", "a", "flw");
             rpc.putString("type", "u");
             rpc.putString("f0", String.valueOf(mineIdNo));
             rpc.putString("f1", String.valueOf(idNo));
-            submit(v0_2.k, rpc, RequestPriority.MEDIUM, listener);
+            submit(AppUtils.followUrl, rpc, RequestPriority.MEDIUM, listener);
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class SyncApi extends ContextUtil {
         rpc.putString("idno", String.valueOf(mine));
         rpc.putString("userid", minee);
         rpc.putString("ftkn", fcm);
-        submit(v0_2.n, rpc, RequestPriority.MEDIUM, listener);
+        submit(AppUtils.profileUrl, rpc, RequestPriority.MEDIUM, listener);
     }
 
     public static void submitAvatarBanner(UserInfo userInfo) {
@@ -173,6 +173,6 @@ public abstract class SyncApi extends ContextUtil {
         rpc.putString("banner", userInfo.HomeBanner);
         rpc.putString("avt", userInfo.Avatar);
         // Passes null as the listener, so nothing here receives the outcome.
-        submit(v0_2.n, rpc, RequestPriority.MEDIUM, null);
+        submit(AppUtils.profileUrl, rpc, RequestPriority.MEDIUM, null);
     }
 }

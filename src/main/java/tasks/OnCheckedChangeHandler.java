@@ -3,7 +3,7 @@ package tasks;
 import app.chat.ChatInsertRunnable;
 import app.connection.ListResponseCallback;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 
@@ -32,7 +32,7 @@ public final class OnCheckedChangeHandler implements Runnable {
     public void run() {
         java.util.ArrayList<ChatItemObject> items = app.chat.ChatRowsTask.parse(rows);
         ChatActivity activity = (ChatActivity) owner.target;
-        v0_2.J().post(() -> {
+        AppUtils.getMainHandler().post(() -> {
             for (ChatItemObject item : items) new ChatInsertRunnable(activity, item, 0).run();
             if (callback != null) callback.onResult(200);
         });

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.dialog.ToastManager;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 import jobs.IndexedRunnable;
 
@@ -39,8 +39,8 @@ public final class UiRunnable implements Runnable {
         }
         layout.setVisibility(View.VISIBLE);
         manager.showing = true;
-        if (manager.hideRunnable != null) v0_2.J().removeCallbacks((Runnable) manager.hideRunnable);
+        if (manager.hideRunnable != null) AppUtils.getMainHandler().removeCallbacks((Runnable) manager.hideRunnable);
         manager.hideRunnable = new IndexedRunnable(5, manager);
-        v0_2.J().postDelayed((Runnable) manager.hideRunnable, SHOW_MILLIS);
+        AppUtils.getMainHandler().postDelayed((Runnable) manager.hideRunnable, SHOW_MILLIS);
     }
 }

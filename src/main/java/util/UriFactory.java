@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 
 import java.io.IOException;
@@ -61,12 +61,12 @@ public class UriFactory {
 
     /** The user's avatar on the server. */
     public static Uri avatarUri(String userId) {
-        return Uri.parse(v0_2.s + userId);
+        return Uri.parse(AppUtils.userPhotosUrl + userId);
     }
 
     /** The user's banner on the server. */
     public static Uri bannerUri(String userId) {
-        return Uri.parse(v0_2.s + userId + "/banner");
+        return Uri.parse(AppUtils.userPhotosUrl + userId + "/banner");
     }
 
     public static Uri buildAvatarUrl(String userId) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
@@ -92,7 +92,7 @@ public class GalleryFragmentTest {
         grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
         gallery.findViewById(R.id.upload).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_green).performClick();
-        String cloudUrl = v0_2.u + me + "/" + uid + "/dish.png";
+        String cloudUrl = AppUtils.photosUrl + me + "/" + uid + "/dish.png";
         await(() -> grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.cloud).getVisibility() == View.VISIBLE);
         assertEquals(200, status(cloudUrl));
 

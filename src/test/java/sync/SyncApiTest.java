@@ -12,7 +12,7 @@ import android.os.Looper;
 import app.compat.ResultCallback;
 
 import com.facebook.appevents.j_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.google.android.gms.internal.measurement.r5_2;
 
@@ -51,10 +51,10 @@ public class SyncApiTest {
         }
         FrameworkApplication.appContextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
         // As FrameworkApplication.onCreate sets them with app.server pointing at the stand-in.
-        v0_2.h = base + "api/";
-        v0_2.n = v0_2.h + "prf.php";
-        v0_2.i = v0_2.h + "event.php";
-        v0_2.w = base + "api/tips.php";
+        AppUtils.apiUrl = base + "api/";
+        AppUtils.profileUrl = AppUtils.apiUrl + "prf.php";
+        AppUtils.eventUrl = AppUtils.apiUrl + "event.php";
+        AppUtils.tipsUrl = base + "api/tips.php";
     }
 
     @Test
@@ -62,7 +62,7 @@ public class SyncApiTest {
         String uid = UUID.randomUUID().toString();
         Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", "Ann");
         JSONObject[] saved = new JSONObject[1];
-        ContextUtil.postRequest(v0_2.n, form, RequestPriority.MEDIUM, new ResultCallback() {
+        ContextUtil.postRequest(AppUtils.profileUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 saved[0] = json;
@@ -90,7 +90,7 @@ public class SyncApiTest {
         int[] stored = new int[1];
         for (int i = 1; i <= 3; i++) {
             Bundle tip = r5_2.f("tag", "sync_submitEvent", "a", "s", "tipid", uid + i, "php_input", "{\"n\":" + i + "}", "userid", uid);
-            ContextUtil.sendObjectRequest(v0_2.w, tip, RequestPriority.MEDIUM, new ResultCallback() {
+            ContextUtil.sendObjectRequest(AppUtils.tipsUrl, tip, RequestPriority.MEDIUM, new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject json) {
                     stored[0]++;
@@ -102,7 +102,7 @@ public class SyncApiTest {
 
         Object[] page = new Object[3];
         Bundle query = r5_2.f("tag", "sync_fetchMyEvents", "a", "fall", "pn", "2", "no", "2", "userid", uid);
-        ContextUtil.fetch(v0_2.w, query, RequestPriority.IMMEDIATE, new net.UriFactory() {
+        ContextUtil.fetch(AppUtils.tipsUrl, query, RequestPriority.IMMEDIATE, new net.UriFactory() {
             @Override
             public void onSuccess(int totalPages, int totalRows, JSONArray rows) {
                 page[0] = totalPages;
@@ -138,7 +138,7 @@ public class SyncApiTest {
         assertEquals("Event not found", message[0]);
 
         // Nothing listens on the URL: the connection fails.
-        v0_2.i = "http://127.0.0.1:1/api/event.php";
+        AppUtils.eventUrl = "http://127.0.0.1:1/api/event.php";
         SyncApi.deleteEvent("no-such-event", new ResultCallback() {
             @Override
             public void onFailure(String error) {

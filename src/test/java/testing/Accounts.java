@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.compat.ResultCallback;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 
 import network.RequestPriority;
@@ -22,7 +22,7 @@ public final class Accounts {
         int[] idNo = new int[1];
         Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
         if (bio.length > 0) form.putString("bio", bio[0]);
-        ContextUtil.postRequest(v0_2.n, form, RequestPriority.MEDIUM, new ResultCallback() {
+        ContextUtil.postRequest(AppUtils.profileUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 idNo[0] = json.optInt("idno");
@@ -38,7 +38,7 @@ public final class Accounts {
         Bundle form = r5_2.f("tag", "follow", "a", "flw", "type", "f");
         form.putString("f0", String.valueOf(from));
         form.putString("f1", String.valueOf(to));
-        ContextUtil.postRequest(v0_2.k, form, RequestPriority.MEDIUM, new ResultCallback() {
+        ContextUtil.postRequest(AppUtils.followUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 done[0] = true;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.R;
@@ -278,7 +278,7 @@ public final class ChatAdapter extends n0_2 {
         bundle.putString("fuid", seenMessage.FromUserId);
         bundle.putString("from", String.valueOf(seenMessage.FromIdNo));
         bundle.putString("cid", String.valueOf(seenMessage.Id));
-        ContextUtil.postRequest(v0_2.p, bundle, RequestPriority.IMMEDIATE, actionCallback);
+        ContextUtil.postRequest(AppUtils.chatUrl, bundle, RequestPriority.IMMEDIATE, actionCallback);
     }
 
     public final long lastMessageId() {
@@ -309,7 +309,7 @@ public final class ChatAdapter extends n0_2 {
             }
             // The 100 ms delay gives the list a frame to lay out before the activity runnable
             // runs.
-            v0_2.J().postDelayed(new ChatActivityRunnable(chatActivity, 3), 100L);
+            AppUtils.getMainHandler().postDelayed(new ChatActivityRunnable(chatActivity, 3), 100L);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.chat;
 import android.view.View;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
@@ -32,12 +32,12 @@ public class ChatClickListener implements View.OnClickListener {
             case 2:
                 // Does nothing unless the new-messages icon is showing.
                 if (activity.binding.newMessagesIcon.getVisibility() == View.VISIBLE) {
-                    v0_2.J().post(new ChatScrollTask(activity, 4));
+                    AppUtils.getMainHandler().post(new ChatScrollTask(activity, 4));
                 }
                 break;
 
             case 1:
-                v0_2.J().post(new ChatScrollTask(activity, 2));
+                AppUtils.getMainHandler().post(new ChatScrollTask(activity, 2));
                 break;
 
             default:
@@ -68,7 +68,7 @@ public class ChatClickListener implements View.OnClickListener {
                 } else {
                     // Only messages with this prefix get an EventId.
                     if (item.Message.startsWith("mytreat://event/")) {
-                        item.EventId = v0_2.D(item.Message);
+                        item.EventId = AppUtils.eventUidOfLink(item.Message);
                     }
                     activity.fetchMessages(new ChatSendCallback(activity, 26, item));
                 }

@@ -3,7 +3,7 @@ package app.chat;
 import android.view.View;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
@@ -34,12 +34,12 @@ public final class ChatQuoteClickListener implements View.OnClickListener {
 
             default:
                 // If neither check matches the message text, the tap does nothing.
-                if(v0_2.u(holder.item.Message)){
+                if(AppUtils.isUserLink(holder.item.Message)){
                     langCode = holder.item.getOtherUserId();
                     item = holder.item;
                     id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
                     LiveUserActivity.launch(id, langCode);
-                }else if(v0_2.t(holder.item.Message)){
+                }else if(AppUtils.isEventLink(holder.item.Message)){
                     EventActivity.openReadOnly(holder.item.EventId);
                 }
                 break;

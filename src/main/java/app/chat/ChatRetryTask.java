@@ -2,7 +2,7 @@ package app.chat;
 
 import androidx.annotation.Nullable;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 
@@ -33,7 +33,7 @@ public final class ChatRetryTask implements ActionCallback, ErrorCallback {
             case 1:
                 activity.postStatusUpdate(R.string.tap_for_new_messages, false);
                 activity.firstVisiblePos = activity.adapter.getMessageCount();
-                v0_2.J().post(new ChatScrollTask(activity, 5));
+                AppUtils.getMainHandler().post(new ChatScrollTask(activity, 5));
                 activity.busy = false;
                 // Puts the draft kept in chatUser.Message back into the input field.
                 activity.binding.messageInput.setText(activity.chatUser.Message);
@@ -45,14 +45,14 @@ public final class ChatRetryTask implements ActionCallback, ErrorCallback {
                 activity.postStatusUpdate(R.string.tap_for_new_messages, false);
                 activity.firstVisiblePos = activity.adapter.getMessageCount();
                 activity.busy = false;
-                v0_2.J().postDelayed(new ChatScrollTask(activity, 7), 100);
+                AppUtils.getMainHandler().postDelayed(new ChatScrollTask(activity, 7), 100);
                 activity.startRefreshing();
                 break;
 
             default:
                 activity.busy = false;
                 activity.postStatusUpdate(R.string.checking_for_new_messages, false);
-                v0_2.J().postDelayed(new ChatScrollTask(activity, 6), 100);
+                AppUtils.getMainHandler().postDelayed(new ChatScrollTask(activity, 6), 100);
                 activity.startRefreshing();
                 break;
         }
@@ -71,7 +71,7 @@ public final class ChatRetryTask implements ActionCallback, ErrorCallback {
             //not a 503: mark as seen and scroll to the end.
             activity.markSeen();
             activity.firstVisiblePos = activity.adapter.getMessageCount();
-            v0_2.J().postDelayed(new ChatScrollTask(activity, 9), 100);
+            AppUtils.getMainHandler().postDelayed(new ChatScrollTask(activity, 9), 100);
         }
         activity.handler.postDelayed(scroller, 30000);// check again after 30 sec.
     }

@@ -2,7 +2,7 @@ package app.chat;
 
 import app.callbacks.ActionCallback;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 
@@ -43,7 +43,7 @@ public final class ChatRowsTask implements Runnable {
     public void run() {
         ArrayList<ChatItemObject> items = parse(rows);
         ChatActivity activity = owner.activity;
-        v0_2.J().post(() -> {
+        AppUtils.getMainHandler().post(() -> {
             switch (kind) {
                 case 19:
                     for (ChatItemObject item : items) new ChatInsertRunnable(activity, item, 0).run();
@@ -59,6 +59,6 @@ public final class ChatRowsTask implements Runnable {
                     break;
             }
         });
-        v0_2.J().post(new ChatCallbackRunnable(callback, kind));
+        AppUtils.getMainHandler().post(new ChatCallbackRunnable(callback, kind));
     }
 }

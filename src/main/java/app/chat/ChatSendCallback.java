@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.callbacks.ActionCallback;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -40,6 +40,6 @@ public final class ChatSendCallback implements ActionCallback {
         args.putString("msg", item.Message);
         args.putString("eid", item.EventId);
         args.putString("date", item.DateTime);
-        ContextUtil.sendRequestForResult(v0_2.p, args, RequestPriority.IMMEDIATE, new ChatSendResponse(activity, item, 1));
+        ContextUtil.sendRequestForResult(AppUtils.chatUrl, args, RequestPriority.IMMEDIATE, new ChatSendResponse(activity, item, 1));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.appevents.j_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.room.MyDatabase;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
@@ -58,8 +58,8 @@ public final class QuoteLoadCallback extends j_2 {
                     MyDatabase.executor.execute(new storage.MessageSaveTask(adapter.chatManager.messageDao, item, new ErrorCallback[0], 0));
                 } else {
                     item.QuoteThumbnail = user.getAvatarUrl();
-                    item.QuoteTitle = v0_2.o(R.string.not_found);
-                    item.QuoteDetails = v0_2.o(R.string.not_found);
+                    item.QuoteTitle = AppUtils.getString(R.string.not_found);
+                    item.QuoteDetails = AppUtils.getString(R.string.not_found);
                 }
                 // Binds in both branches, so an unresolved quote still shows the not-found text.
                 ChatAdapter.bindQuote(holder, item);
@@ -87,8 +87,8 @@ public final class QuoteLoadCallback extends j_2 {
                 } else {
                     // The thumbnail still comes from the event object even when it is not valid.
                     item.QuoteThumbnail = event.getCreatorProfileUrl();
-                    item.QuoteTitle = v0_2.o(R.string.not_found);
-                    item.QuoteDetails = v0_2.o(R.string.not_found);
+                    item.QuoteTitle = AppUtils.getString(R.string.not_found);
+                    item.QuoteDetails = AppUtils.getString(R.string.not_found);
                 }
                 ChatAdapter.bindQuote(holder, item);
                 break;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -86,7 +86,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
 
     @Override
     public final void onComplete() {
-        v0_2.J().post(new DispatchRunnable(11, this));
+        AppUtils.getMainHandler().post(new DispatchRunnable(11, this));
     }
 
     @Override

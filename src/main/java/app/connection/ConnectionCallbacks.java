@@ -1,6 +1,6 @@
 package app.connection;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 
@@ -30,7 +30,7 @@ public final class ConnectionCallbacks implements RefreshListener, ActionCallbac
                 return;
             default:
                 int n = ConnectionActivity.DEFAULT_PAGE_SIZE;
-                v0_2.J().post(new ConnectionRunnable(act, 1));
+                AppUtils.getMainHandler().post(new ConnectionRunnable(act, 1));
         }
     }
 

@@ -2,7 +2,7 @@ package app.connection;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
@@ -42,7 +42,7 @@ public final class ConnectionsLoadCallback extends net.UriFactory {
     @Override
     public final void onSuccess(int total, int count, JSONArray array) {
         // The task is posted before parsing, so it is queued even when the rows fail to parse.
-        v0_2.J().post(new TaskRunnable(this, 21, query));
+        AppUtils.getMainHandler().post(new TaskRunnable(this, 21, query));
         ConnectionActivity activity = this.activity;
         // Every normal path leaves through break done and skips the stack trace. Only a
         // JSONException reaches error.printStackTrace, and the loading indicator and callback run

@@ -3,7 +3,7 @@ package app.connection;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.facebook.s_2;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -137,7 +137,7 @@ public final class ListResponseCallback extends net.UriFactory {
         switch (kind) {
             case 0:
                 {
-                    v0_2.J().post(new RunnableHolder(this, count, 4));
+                    AppUtils.getMainHandler().post(new RunnableHolder(this, count, 4));
                     try {
                         if (array != null && array.length() > 0) {
                             if (((ConnectionActivity) target).currentPage == 1) {
@@ -181,7 +181,7 @@ public final class ListResponseCallback extends net.UriFactory {
                         } else {
                             // With no result, a warning snackbar offers a delete action instead.
                             // The callback is still notified after it is shown.
-                            String message = v0_2.o(com.galvator.tipcalculator.R.string.remote_event_note_found);
+                            String message = AppUtils.getString(com.galvator.tipcalculator.R.string.remote_event_note_found);
                             MessageBar snackbar = b2_2.k(FrameworkApplication.getCurrentActivity(), message,
                                     com.galvator.tipcalculator.R.color.warning,
                                     com.galvator.tipcalculator.R.color.black);
@@ -201,7 +201,7 @@ public final class ListResponseCallback extends net.UriFactory {
                 }
             case 2:
                 {
-                    v0_2.J().post(new RunnableHolder(this, count, 5));
+                    AppUtils.getMainHandler().post(new RunnableHolder(this, count, 5));
                     try {
                         if (array != null && array.length() > 0) {
                             if (((FollowActivity) target).page == 1) {
@@ -395,7 +395,7 @@ public final class ListResponseCallback extends net.UriFactory {
                 return;
             case 2:
                 {
-                    v0_2.J().post(new carousel.DispatchRunnable(13, this));
+                    AppUtils.getMainHandler().post(new carousel.DispatchRunnable(13, this));
                     ((ContentLoadingProgressBar) ((FollowActivity) target).binding.progressBar).b();
                     return;
                 }
@@ -420,7 +420,7 @@ public final class ListResponseCallback extends net.UriFactory {
                 {
                     EventsFragment fragment = (EventsFragment) target;
                     fragment.getClass();
-                    v0_2.J().post(new EventsFragmentTask(fragment, 0));
+                    AppUtils.getMainHandler().post(new EventsFragmentTask(fragment, 0));
                     return;
                 }
             default:

@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
@@ -55,7 +55,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     bundle.putString("q", value);
                     bundle.putString("idno", String.valueOf(c1_2.x()));
 
-                    ContextUtil.sendRequest(v0_2.k, bundle, RequestPriority.IMMEDIATE, load);
+                    ContextUtil.sendRequest(AppUtils.followUrl, bundle, RequestPriority.IMMEDIATE, load);
                 }
                 return false;
             default:

@@ -1,6 +1,6 @@
 package app.datetime;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 
 import java.text.SimpleDateFormat;
@@ -116,9 +116,9 @@ public abstract class DateUtils {
                 && rightNow.get(Calendar.DAY_OF_MONTH) == (calendar.get(Calendar.DAY_OF_MONTH) - 1);
         String relative = "";
 
-        if (isToday) relative = v0_2.o(R.string.today);
-        else if (isYesterday) relative = v0_2.o(R.string.yesterday);
-        else if (isTomorrow) relative = v0_2.o(R.string.tomorrow);
+        if (isToday) relative = AppUtils.getString(R.string.today);
+        else if (isYesterday) relative = AppUtils.getString(R.string.yesterday);
+        else if (isTomorrow) relative = AppUtils.getString(R.string.tomorrow);
 
         // Parentheses wrap the date only when a Today, Yesterday or Tomorrow label was chosen.
         boolean shouldAppendDate = isToday || isYesterday || isTomorrow;
@@ -151,9 +151,9 @@ public abstract class DateUtils {
                 && rightNow.get(Calendar.DAY_OF_MONTH) == (calendar.get(Calendar.DAY_OF_MONTH) - 1);
         String relative = "";
 
-        if (isToday) relative = v0_2.o(R.string.today);
-        else if (isYesterday) relative = v0_2.o(R.string.yesterday);
-        else if (isTomorrow) relative = v0_2.o(R.string.tomorrow);
+        if (isToday) relative = AppUtils.getString(R.string.today);
+        else if (isYesterday) relative = AppUtils.getString(R.string.yesterday);
+        else if (isTomorrow) relative = AppUtils.getString(R.string.tomorrow);
 
         boolean appendRelativeDate = true;
 
@@ -191,11 +191,11 @@ public abstract class DateUtils {
 
         // The ranges are tested in order. Any hour that matches neither falls through to evening.
         if (IdGenerator.isInRange(hour, 0, 11)) {
-            return v0_2.o(R.string.morning);
+            return AppUtils.getString(R.string.morning);
         } else if (IdGenerator.isInRange(hour, 12, 18)) {
-            return v0_2.o(R.string.aftenoon);
+            return AppUtils.getString(R.string.aftenoon);
         } else {
-            return v0_2.o(R.string.evening);
+            return AppUtils.getString(R.string.evening);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.n1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -98,7 +98,7 @@ public final class PopupDialog {
         // gets the raw text.
         String formatted = c1_2.m(this.message);
         this.message = formatted;
-        v0_2.I(this.bodyView, this.message);
+        AppUtils.setHtmlText(this.bodyView, this.message);
 
         this.spacer.setVisibility(View.VISIBLE);
         this.greenButton.setText(this.yesText);
@@ -183,7 +183,7 @@ public final class PopupDialog {
 
         this.titleView.setText(this.title);
         this.bodyView.setText(this.message);
-        v0_2.I(this.bodyView, this.message);
+        AppUtils.setHtmlText(this.bodyView, this.message);
 
         if (this.hasIcons) {
             this.greenButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

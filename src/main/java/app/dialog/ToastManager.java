@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +34,7 @@ public final class ToastManager {
         this.showing = false;
         this.state = 0;
         this.hideRunnable = new IndexedRunnable(5, this);
-        this.context = v0_2.J();
+        this.context = AppUtils.getMainHandler();
         this.layout = new String[0];
     }
 
@@ -61,14 +61,14 @@ public final class ToastManager {
      */
     public final void showMessage(String string) {
         this.messageView.setText(string);
-        v0_2.I(this.messageView, string);
+        AppUtils.setHtmlText(this.messageView, string);
         RelativeLayout toastLayout = (RelativeLayout) this.layout;
         ((Activity) this.context).runOnUiThread(new UiRunnable(this, 13, toastLayout));
     }
 
     public final void hide() {
         this.showing = false;
-        Object obj = v0_2.J();
+        Object obj = AppUtils.getMainHandler();
         ((Handler) obj).removeCallbacks((Runnable) this.hideRunnable);
         ((Handler) obj).removeCallbacks((Runnable) null);
         ((Handler) obj).sendEmptyMessage(0);

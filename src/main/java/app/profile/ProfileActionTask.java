@@ -3,7 +3,7 @@ package app.profile;
 import android.os.Bundle;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -52,12 +52,12 @@ public final class ProfileActionTask extends ActionTask {
                 bundle.putString("idno", String.valueOf(idNo));
                 bundle.putString("userid", userId);
                 UriFactory.appendCommonParams(bundle);
-                ContextUtil.postRequest(v0_2.x, bundle, priority, callback);
+                ContextUtil.postRequest(AppUtils.tipProfileUrl, bundle, priority, callback);
                 return;
             }
             case 1: {
                 // The URL has the form "<base>/delete/<user id>".
-                String url = String.format("%s/delete/%s", v0_2.y, c1_2.F());
+                String url = String.format("%s/delete/%s", AppUtils.accountUrl, c1_2.F());
                 MiniWebBrowser.open(url);
                 return;
             }
@@ -74,7 +74,7 @@ public final class ProfileActionTask extends ActionTask {
                 bundle.putString("type", "avatar");
                 bundle.putString("userid", userId);
                 UriFactory.appendCommonParams(bundle);
-                ContextUtil.postRequest(v0_2.l, bundle, priority, callback);
+                ContextUtil.postRequest(AppUtils.photoUrl, bundle, priority, callback);
                 return;
             }
             case 3: {
@@ -86,7 +86,7 @@ public final class ProfileActionTask extends ActionTask {
                 bundle.putString("type", "banner");
                 bundle.putString("userid", userId);
                 UriFactory.appendCommonParams(bundle);
-                ContextUtil.postRequest(v0_2.l, bundle, priority, callback);
+                ContextUtil.postRequest(AppUtils.photoUrl, bundle, priority, callback);
                 return;
             }
             default: {
@@ -99,7 +99,7 @@ public final class ProfileActionTask extends ActionTask {
                 bundle.putString("idno", String.valueOf(idNo));
                 bundle.putString("userid", userId);
                 bundle.putString("un", username);
-                ContextUtil.postRequest(v0_2.n, bundle, priority, callback);
+                ContextUtil.postRequest(AppUtils.profileUrl, bundle, priority, callback);
                 return;
             }
         }

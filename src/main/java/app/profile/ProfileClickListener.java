@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
@@ -54,8 +54,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             case 2:
                 new PopupDialog()
-                        .show(v0_2.o(R.string.reset_profile), v0_2.o(R.string.reset_profile_des),
-                        v0_2.o(R.string.not_now), v0_2.o(R.string.reset_profile), new ProfileActionTask(self, 0));
+                        .show(AppUtils.getString(R.string.reset_profile), AppUtils.getString(R.string.reset_profile_des),
+                        AppUtils.getString(R.string.not_now), AppUtils.getString(R.string.reset_profile), new ProfileActionTask(self, 0));
                 return;
             // The send label goes in noText and later in yesText. Task kind 1 opens the account
             // deletion page.
@@ -96,7 +96,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 self.backPressedCallback.setEnabled(true);
                 RelativeLayout overlay = (RelativeLayout) self.binding.callbackHost;
                 overlay.setVisibility(overlay.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                v0_2.J().post(new DispatchRunnable(10, self));
+                AppUtils.getMainHandler().post(new DispatchRunnable(10, self));
                 return;
             case 9: {
                 ProfileViewHolder vh = (ProfileViewHolder) self.binding.extra;
@@ -185,7 +185,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 bundle.putString("fbId", info.FbId);
                 bundle.putString("more", info.More);
                 bundle.putString("status", info.Status);
-                ContextUtil.postRequest(v0_2.n, bundle, RequestPriority.MEDIUM, callback);
+                ContextUtil.postRequest(AppUtils.profileUrl, bundle, RequestPriority.MEDIUM, callback);
                 return;
             }
         }

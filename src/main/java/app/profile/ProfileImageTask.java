@@ -6,7 +6,7 @@ import android.util.LruCache;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 
 import java.io.FileInputStream;
@@ -25,7 +25,7 @@ import urls.UriFactory;
 
 /**
  * One runnable covers several image steps, chosen by `action`. Steps post their follow-ups through
- * v0_2.J(): 0 leads to 3, 1 to 4 and 5, 2 to 6 and 7, and 8 to 9 and 10. Steps 3, 4, 6 and 9 touch
+ * AppUtils.getMainHandler(): 0 leads to 3, 1 to 4 and 5, 2 to 6 and 7, and 8 to 9 and 10. Steps 3, 4, 6 and 9 touch
  * views.
  */
 public final class ProfileImageTask implements Runnable {
@@ -47,7 +47,7 @@ public final class ProfileImageTask implements Runnable {
         switch (action) {
             case 0: {
                 IdGenerator.store(m1_2.i(), "ak");
-                v0_2.J().post(new ProfileImageTask(self, uri, 3));
+                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 3));
                 return;
             }
             case 1: {
@@ -69,8 +69,8 @@ public final class ProfileImageTask implements Runnable {
                     throw new RuntimeException("FileNotFoundException occurred. ", e);
                 }
                 IdGenerator.store(m1_2.i(), "ak");
-                v0_2.J().post(new ProfileImageTask(self, uri, 4));
-                v0_2.J().post(new ProfileImageTask(self, uri, 5));
+                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 4));
+                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 5));
                 return;
             }
             // Same as step 1, but the copy goes to m1_2.j() and HomeBanner is set to the banner
@@ -89,8 +89,8 @@ public final class ProfileImageTask implements Runnable {
                     throw new RuntimeException("FileNotFoundException occurred. ", e);
                 }
                 self.userInfo.HomeBanner = UriFactory.buildBannerUrl(self.userInfo.Id).toString();
-                v0_2.J().post(new ProfileImageTask(self, uri, 6));
-                v0_2.J().post(new ProfileImageTask(self, uri, 7));
+                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 6));
+                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 7));
                 return;
             }
             case 3: {
@@ -143,8 +143,8 @@ public final class ProfileImageTask implements Runnable {
             }
             case 8: {
                 self.userInfo.HomeBanner = UriFactory.buildBannerUrl(self.userInfo.Id).toString();
-                v0_2.J().post(new ProfileImageTask(self, uri, 9));
-                v0_2.J().post(new ProfileImageTask(self, uri, 10));
+                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 9));
+                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 10));
                 return;
             }
             case 9: {

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.s_2;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -71,9 +71,9 @@ public class ProfileOthersTipsFragment extends BaseFragment {
 
             ((RadioButton) ((SettingsSectionBinding) binding.connection).viewB).setChecked( IdGenerator.getBoolean("bbfusertextbyevent", true));
             ((RadioButton) ((SettingsSectionBinding) binding.connection).viewB).setOnCheckedChangeListener(new CheckedChangeListener(1));
-            ((EditText) ((SettingsSectionBinding) binding.connection).viewJ).setText(IdGenerator.getString("bbf", v0_2.o(R.string.guests)));
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewJ).setText(IdGenerator.getString("bbf", AppUtils.getString(R.string.guests)));
             ((EditText) ((SettingsSectionBinding) binding.connection).viewJ).setOnEditorActionListener(new EditorActionListener(1));
-            ((EditText) ((SettingsSectionBinding) binding.connection).viewK).setText(IdGenerator.getString("bbfdrink", v0_2.o(R.string.food_n_drinks)));
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewK).setText(IdGenerator.getString("bbfdrink", AppUtils.getString(R.string.food_n_drinks)));
             ((EditText) ((SettingsSectionBinding) binding.connection).viewK).setOnEditorActionListener(new EditorActionListener(2));
 
             ((TextView) ((CoreHelper) binding.core).tertiary).setOnClickListener(new ProfileMenuClickListener(9));

@@ -17,7 +17,7 @@ import database.SqlDatabase;
 
 import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
@@ -185,7 +185,7 @@ public final class UserViews {
 			final String sync = String.format("d=%s&n=%s;", DateUtils.getFileNameTimestamp(), c1_2.H());
 			final int idno = c1_2.x();
 			final String uid = c1_2.F();
-			final String  uriBase = Uri.parse(c1_2.e(v0_2.s, c1_2.F())).toString();
+			final String  uriBase = Uri.parse(c1_2.e(AppUtils.userPhotosUrl, c1_2.F())).toString();
 			final String fbId = IdGenerator.read("bk", "");
 			ActionCallback callback = new ActionCallback(ca, 1, cc);
 			Bundle params = r5_2.f("tag", "sync_submitUserInfo",
@@ -198,7 +198,7 @@ public final class UserViews {
 			params.putString("more", sync);
 			// status is always sent, as an empty string.
 			params.putString("status", "");
-			ContextUtil.request(v0_2.n, params, RequestPriority.MEDIUM, callback);
+			ContextUtil.request(AppUtils.profileUrl, params, RequestPriority.MEDIUM, callback);
 		}
 	}
 

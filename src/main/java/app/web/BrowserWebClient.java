@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import browser.BrowserListener;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.libs.network.MiniWebBrowser;
 import com.galvator.libs.network.webview.HWebView;
@@ -112,7 +112,7 @@ public final class BrowserWebClient extends WebViewClient {
 		// The request-based onReceivedError fires for subresources as well as the main page; only
 		// the main page's counts.
 		if (!request.isForMainFrame()) return;
-		v0_2.o(R.string.network_server_error);
+		AppUtils.getString(R.string.network_server_error);
 		if (progressBar != null) progressBar.setVisibility(View.GONE);
 	}
 
@@ -127,7 +127,7 @@ public final class BrowserWebClient extends WebViewClient {
 
 		// Also fires for any resource answered with an HTTP error status; only the main page's counts.
 		if (!request.isForMainFrame()) return;
-		v0_2.o(R.string.network_server_error);
+		AppUtils.getString(R.string.network_server_error);
 		if (progressBar != null) progressBar.setVisibility(View.GONE);
 	}
 
@@ -136,7 +136,7 @@ public final class BrowserWebClient extends WebViewClient {
 		// The default WebViewClient implementation cancels the load, so the page with the
 		// certificate error is not shown.
 		super.onReceivedSslError(view, handler, error);
-		v0_2.o(R.string.network_server_error);
+		AppUtils.getString(R.string.network_server_error);
 		if (progressBar != null) progressBar.setVisibility(View.GONE);
 	}
 

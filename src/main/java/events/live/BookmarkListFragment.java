@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
@@ -181,13 +181,13 @@ public class BookmarkListFragment extends BaseFragment {
         extras.putString("pn", String.valueOf(i));
         extras.putString("no", String.valueOf(i2));
         extras.putString("idno", String.valueOf(idNo));
-        ContextUtil.submit(v0_2.j, extras, RequestPriority.IMMEDIATE, listResponseCallback);
+        ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, listResponseCallback);
     }
 
     /**
      * Delay is iArr[0] milliseconds, or 50 when none is passed. Only the first element is read.
      */
     public final void hideProgressDelayed(int... iArr) {
-        v0_2.J().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 8), (long) (iArr.length > 0 ? iArr[0] : 50));
+        AppUtils.getMainHandler().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 8), (long) (iArr.length > 0 ? iArr[0] : 50));
     }
 }

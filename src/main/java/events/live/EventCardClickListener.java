@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 
 import app.locale.LocaleHelper;
@@ -39,7 +39,7 @@ public final class EventCardClickListener implements View.OnClickListener {
 				PopupMenu menu = new PopupMenu(view.getContext(), holder.binding.viewCount);
 				// The popup has a single item, the localized total-views label plus the formatted
 				// count, and no click listener.
-				menu.getMenu().add(String.format(LocaleHelper.currentLocale(), "%s %s", v0_2.o(R.string.total_views),
+				menu.getMenu().add(String.format(LocaleHelper.currentLocale(), "%s %s", AppUtils.getString(R.string.total_views),
 						IdParser.formatNumber(holder.eventInfo.ViewCount)));
 				menu.show();
 				break;

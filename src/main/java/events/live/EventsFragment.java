@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.user.UserInfo;
@@ -146,17 +146,17 @@ public class EventsFragment extends BaseFragment {
         extras.putString("idno", String.valueOf(c1_2.x()));
         extras.putString("anuserid", this.userInfo.Id);
         extras.putString("q", this.query);
-        ContextUtil.submit(v0_2.j, extras, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 6, callback));
+        ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 6, callback));
     }
 
     /** A refresh: the first page is fetched again and the callback finishes the refresh. */
     public final void postTask(EventsFragmentCallbacks callback) {
         this.page = 1;
-        v0_2.J().post(new EventsFragmentTask(this, 0));
+        AppUtils.getMainHandler().post(new EventsFragmentTask(this, 0));
         fetchEvents(callback);
     }
 
     public final void hideProgressDelayed() {
-        v0_2.J().postDelayed(new ViewVisibilityRunnable(this.binding.progressBar, 8), 50);
+        AppUtils.getMainHandler().postDelayed(new ViewVisibilityRunnable(this.binding.progressBar, 8), 50);
     }
 }

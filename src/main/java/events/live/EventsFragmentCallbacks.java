@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
@@ -32,7 +32,7 @@ public final class EventsFragmentCallbacks implements ActionCallback, Observer, 
 	@Override
 	public void onComplete() {
 		// Kind 0 finishes the refresh on the calling thread. Any other kind posts
-		// EventsFragmentTask kind 3 through v0_2.J(), which also clears loading.
+		// EventsFragmentTask kind 3 through AppUtils.getMainHandler(), which also clears loading.
 		switch (kind) {
 			case 0:
 				// Restore filtered items
@@ -46,7 +46,7 @@ public final class EventsFragmentCallbacks implements ActionCallback, Observer, 
 				break;
 			default:
 				int requestCode = EventsFragment.REQUEST_CODE;
-				v0_2.J().post(new EventsFragmentTask(fragment, 3));
+				AppUtils.getMainHandler().post(new EventsFragmentTask(fragment, 3));
 				break;
 		}
 	}

@@ -2,7 +2,7 @@ package events.live;
 
 import androidx.cardview.widget.CardView;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.galvator.tipcalculator.R;
 
@@ -22,6 +22,6 @@ public final class LargeAdViewHolder extends BaseEventViewHolder {
     @Override
     public final void bindDetails() {
         // The ad step is posted to run 50 ms after binding rather than inline.
-        v0_2.J().postDelayed(new DispatchRunnable(15, this), 50L);
+        AppUtils.getMainHandler().postDelayed(new DispatchRunnable(15, this), 50L);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
 
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -143,7 +143,7 @@ public final class LiveEventAdapter extends n0_2 {
 			timestamp = DateUtils.normalizeTimestamp(timestamp);
 			String date = dateFormat.format(new Date(timestamp));
 			body.datetime.setText(date);
-			String viewCount = String.format("%s %s", IdParser.formatCount(object.ViewCount), v0_2.o(R.string.views));
+			String viewCount = String.format("%s %s", IdParser.formatCount(object.ViewCount), AppUtils.getString(R.string.views));
 			body.viewCount.setText(viewCount);
 
 			// Five-slot rating: Marks filled stars, then empty ones. For example, Marks 3 gives "|
@@ -187,7 +187,7 @@ public final class LiveEventAdapter extends n0_2 {
 				time = String.format("%02d.%03ds", seconds, milli);
 			}
 
-			body.duration.setText(String.format("%s: %s", v0_2.o(R.string.during), time));
+			body.duration.setText(String.format("%s: %s", AppUtils.getString(R.string.during), time));
 			body.time.setText(object.formatDate());
 
 			// Show end date

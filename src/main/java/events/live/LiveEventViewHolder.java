@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.R;
 
@@ -76,7 +76,7 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 		boolean favorite = eventInfo.Favorite;
 
 		// Update favorite
-		v0_2.z(body.fav, favorite);
+		AppUtils.showFavoriteState(body.fav, favorite);
 
 		// Current time
 		long now = System.currentTimeMillis() / 60000 * 60000;
@@ -125,6 +125,6 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 		request.putString("uid", eventId);
 		request.putString("idno", String.valueOf(identifier));
 
-		ContextUtil.request(v0_2.j, request, RequestPriority.MEDIUM, callback);
+		ContextUtil.request(AppUtils.liveUrl, request, RequestPriority.MEDIUM, callback);
 	}
 }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
@@ -207,13 +207,13 @@ public class LiveFragment extends BaseFragment {
             String location = LocationAddress.fromJson(string).toString();
             extras.putString("loc", c1_2.f0(location));
         }
-        ContextUtil.submit(v0_2.j, extras, RequestPriority.IMMEDIATE, listResponseCallback);
+        ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, listResponseCallback);
     }
 
     public final void hideProgressDelayed(int... iArr) {
         // Delay is iArr[0] milliseconds, or 50 when none is passed. Only the first element is
         // read.
-        v0_2.J().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 9), (long) (iArr.length > 0 ? iArr[0] : 50));
+        AppUtils.getMainHandler().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 9), (long) (iArr.length > 0 ? iArr[0] : 50));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 
@@ -40,7 +40,7 @@ public final class LiveFragmentListener implements TipEditorPresenter, ActionCal
             default:
                 int i2 = BookmarkListFragment.defaultState;
                 bookmarkListFragment.getClass();
-                v0_2.J().post(new BookmarkRefreshTask(bookmarkListFragment, 1));
+                AppUtils.getMainHandler().post(new BookmarkRefreshTask(bookmarkListFragment, 1));
                 return;
         }
     }

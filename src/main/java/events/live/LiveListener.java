@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.d0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
@@ -47,7 +47,7 @@ public final class LiveListener implements d0_2, ActionCallback, TipEditorPresen
             default:
                 int i2 = LiveFragment.defaultState;
                 liveFragment.getClass();
-                v0_2.J().post(new LiveRefreshTask(liveFragment, 1));
+                AppUtils.getMainHandler().post(new LiveRefreshTask(liveFragment, 1));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -43,8 +43,8 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
 			case R.id.action_share_copy_link: {
 				b2_2.w("live_share_copy_link", "", "live");
-				v0_2.c(object.getHtmlPath());
-				ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(v0_2.o(R.string.link_copied));
+				AppUtils.copyToClipboard(object.getHtmlPath());
+				ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(AppUtils.getString(R.string.link_copied));
 				break;
 			}
 
@@ -61,10 +61,10 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
 				// text.
 				String message = String.format("%s\n\n%s", title, StringUtil.builderOf(
 					// Greeting
-					"" + String.format("%s %s.<br><br>", v0_2.o(R.string.hello_iam), object.Host))
+					"" + String.format("%s %s.<br><br>", AppUtils.getString(R.string.hello_iam), object.Host))
 
 					// Invitation
-					.append(v0_2.o(R.string.please_check_invitation)).append("<br><br>").toString()
+					.append(AppUtils.getString(R.string.please_check_invitation)).append("<br><br>").toString()
 
 					// Weblink
 					+ "<a href=\"" + object.getHtmlPath() + "\">"

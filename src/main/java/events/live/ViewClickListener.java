@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -80,18 +80,18 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Favorite is false on this path, so this always sets it true.
                     boolean favorite = eventCoreInfo.Favorite ^ true;
                     eventCoreInfo.Favorite = favorite;
-                    v0_2.z(onEditorActionHandler.binding.favoriteIcon, favorite);
+                    AppUtils.showFavoriteState(onEditorActionHandler.binding.favoriteIcon, favorite);
                     onEditorActionHandler.requestLike();
                     return;
                 }
                 PopupDialog popupDialog = new PopupDialog();
                 popupDialog.context = FrameworkApplication.getCurrentActivity();
                 popupDialog.singleButton = false;
-                popupDialog.title = v0_2.o(R.string.remove_from_collection_title);
-                popupDialog.message = String.format(v0_2.o(R.string.remove_from_collection_des), new Object[]{onEditorActionHandler.eventInfo.Name});
-                popupDialog.yesText = v0_2.o(R.string.later);
+                popupDialog.title = AppUtils.getString(R.string.remove_from_collection_title);
+                popupDialog.message = String.format(AppUtils.getString(R.string.remove_from_collection_des), new Object[]{onEditorActionHandler.eventInfo.Name});
+                popupDialog.yesText = AppUtils.getString(R.string.later);
                 // Yes is "later" and no is "remove", so removal sits on the no button.
-                popupDialog.noText = v0_2.o(R.string.remove);
+                popupDialog.noText = AppUtils.getString(R.string.remove);
                 popupDialog.cancelable = true;
                 popupDialog.buildFormattedView();
                 popupDialog.callback = new TipActionTask(4, onEditorActionHandler);
@@ -120,10 +120,10 @@ public final class ViewClickListener implements View.OnClickListener {
                         calendarEventObject.Linked = false;
                         return;
                     }
-                    ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(v0_2.o(R.string.event_linked));
+                    ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(AppUtils.getString(R.string.event_linked));
                     onEditorActionHandler.binding.linkView.setVisibility(View.INVISIBLE);
                 } else {
-                    ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(v0_2.o(R.string.already_linked));
+                    ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(AppUtils.getString(R.string.already_linked));
                 }
                 return;
             default:
@@ -135,7 +135,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (backPressCallback2 != null) {
                     backPressCallback2.setEnabled(true);
                 }
-                v0_2.J().post(new DispatchRunnable(16, onEditorActionHandler));
+                AppUtils.getMainHandler().post(new DispatchRunnable(16, onEditorActionHandler));
                 return;
         }
     }

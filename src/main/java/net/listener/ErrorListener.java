@@ -1,6 +1,6 @@
 package net.listener;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 import dispatch.ActivityCallbacks;
 import gallery.DownloadToastTask;
@@ -20,6 +20,6 @@ public final class ErrorListener {
     }
 
     public void onError(ErrorResult error) {
-        v0_2.J().post(new DownloadToastTask(new ActivityCallbacks(kind, activity), 1));
+        AppUtils.getMainHandler().post(new DownloadToastTask(new ActivityCallbacks(kind, activity), 1));
     }
 }

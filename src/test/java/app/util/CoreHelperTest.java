@@ -15,7 +15,7 @@ import app.compat.ResultCallback;
 
 import com.facebook.appevents.j_2;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -48,9 +48,9 @@ public class CoreHelperTest {
     public void loginSheetRefusesWrongPasswordThenSignsIn() throws Exception {
         String uid = UUID.randomUUID().toString();
         String username = "u" + uid.substring(0, 8);
-        JSONObject created = send(v0_2.n, r5_2.f("tag", "t", "a", "sprf", "userid", uid, "n", "Ann"));
-        send(v0_2.n, r5_2.f("tag", "t", "a", "sun", "userid", uid, "un", username));
-        send(v0_2.o, r5_2.f("tag", "t", "a", "cpwd", "userid", uid, "op", "", "np", "secret"));
+        JSONObject created = send(AppUtils.profileUrl, r5_2.f("tag", "t", "a", "sprf", "userid", uid, "n", "Ann"));
+        send(AppUtils.profileUrl, r5_2.f("tag", "t", "a", "sun", "userid", uid, "un", username));
+        send(AppUtils.authUrl, r5_2.f("tag", "t", "a", "cpwd", "userid", uid, "op", "", "np", "secret"));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);

@@ -14,7 +14,7 @@ import app.compat.ResultCallback;
 
 import codes.CodeType;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
@@ -52,11 +52,11 @@ public class LiveCardQrTest {
     @Test
     public void cardQrButtonShowsTheEventsCode() throws Exception {
         String uid = UUID.randomUUID().toString();
-        JSONObject user = send(v0_2.n, r5_2.f("tag", "t", "a", "sprf", "userid", uid, "n", "Ann"));
+        JSONObject user = send(AppUtils.profileUrl, r5_2.f("tag", "t", "a", "sprf", "userid", uid, "n", "Ann"));
         PartyEvent event = new PartyEvent();
         event.Uid = UUID.randomUUID().toString();
         event.Name = "Street party";
-        send(v0_2.i, r5_2.f("tag", "t", "a", "s", "uid", event.Uid, "userid", uid, "idno", user.getString("idno"),
+        send(AppUtils.eventUrl, r5_2.f("tag", "t", "a", "s", "uid", event.Uid, "userid", uid, "idno", user.getString("idno"),
                 "php_input", event.toJson(), "eventDate", "1"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveUserActivity.class)

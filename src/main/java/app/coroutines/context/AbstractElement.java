@@ -1,6 +1,6 @@
 package app.coroutines.context;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 
 import functions.FoldOperation;
@@ -23,12 +23,12 @@ public abstract class AbstractElement implements ContextElement {
 
     @Override // app.coroutines.context.ContextNode
     public ContextElement getElement(Key key) {
-        return v0_2.g(this, key);
+        return AppUtils.getOfElement(this, key);
     }
 
     @Override // app.coroutines.context.ContextNode
     public ContextNode minusKey(Key key) {
-        return v0_2.x(this, key);
+        return AppUtils.minusKeyOfElement(this, key);
     }
 
     @Override // app.coroutines.context.ContextNode

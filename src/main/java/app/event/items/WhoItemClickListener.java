@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.connection.CallbackDispatcher;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.objects.WhoItem;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
@@ -39,10 +39,10 @@ public final class WhoItemClickListener implements View.OnClickListener
             }
             case 1:
             {
-                // The toggled value goes to v0_2.B with the clicked view before it is stored on
+                // The toggled value goes to AppUtils.B with the clicked view before it is stored on
                 // the item.
                 boolean z = !this.holder.item.Invited;
-                v0_2.B(view, z);
+                AppUtils.showToggleState(view, z);
                 this.holder.item.Invited = z;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 // Without an eventHandler the flag still flips, but the activity is not told. The
@@ -61,7 +61,7 @@ public final class WhoItemClickListener implements View.OnClickListener
             case 2:
             {
                 boolean z = !this.holder.item.Accepted;
-                v0_2.B(view, z);
+                AppUtils.showToggleState(view, z);
                 this.holder.item.Accepted = z;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 if (eventHandler != null) {
@@ -76,7 +76,7 @@ public final class WhoItemClickListener implements View.OnClickListener
             case 3:
             {
                 boolean z = !this.holder.item.Attended;
-                v0_2.B(view, z);
+                AppUtils.showToggleState(view, z);
                 this.holder.item.Attended = z;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 if (eventHandler != null) {
@@ -89,7 +89,7 @@ public final class WhoItemClickListener implements View.OnClickListener
             case 4:
             {
                 boolean z = !this.holder.item.Paid;
-                v0_2.B(view, z);
+                AppUtils.showToggleState(view, z);
                 this.holder.item.Paid = z;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 if (eventHandler != null) {

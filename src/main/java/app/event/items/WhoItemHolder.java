@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.internal.o1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 
 import textfield.EditFocusListener;
@@ -75,10 +75,10 @@ public final class WhoItemHolder extends WhoBaseHolder
     {
         // Applies the item's four flags to the toggles after each bind. item must be set before
         // this runs.
-        v0_2.B(this.inviteButton, this.item.Invited);
-        v0_2.B(this.answerButton, this.item.Accepted);
-        v0_2.B(this.attendanceView, this.item.Attended);
-        v0_2.B(this.paidView, this.item.Paid);
+        AppUtils.showToggleState(this.inviteButton, this.item.Invited);
+        AppUtils.showToggleState(this.answerButton, this.item.Accepted);
+        AppUtils.showToggleState(this.attendanceView, this.item.Attended);
+        AppUtils.showToggleState(this.paidView, this.item.Paid);
     }
 
     @Override
@@ -87,10 +87,10 @@ public final class WhoItemHolder extends WhoBaseHolder
         // Every toggle is switched off first, so a reused holder shows none of the previous item's
         // state.
         TextView invite = this.inviteButton;
-        v0_2.B(invite, false);
-        v0_2.B(this.answerButton, false);
-        v0_2.B(this.attendanceView, false);
-        v0_2.B(this.paidView, false);
+        AppUtils.showToggleState(invite, false);
+        AppUtils.showToggleState(this.answerButton, false);
+        AppUtils.showToggleState(this.attendanceView, false);
+        AppUtils.showToggleState(this.paidView, false);
         // Each reset installs a new touch listener, which replaces any earlier one on the invite
         // button.
         invite.setOnTouchListener(new o1_2(1));

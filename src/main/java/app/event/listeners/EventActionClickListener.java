@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
@@ -56,13 +56,13 @@ public final class EventActionClickListener implements View.OnClickListener {
                 // Linked or read-only events skip the unsaved-changes check and post runnable 6
                 // directly.
                 if (this.activity.event.Linked || this.activity.readOnly) {
-                    v0_2.J().post(new EventActionRunnable(this.activity, 6));
+                    AppUtils.getMainHandler().post(new EventActionRunnable(this.activity, 6));
                     return;
                 } else if (this.activity.event.isDirty()) {
                     new PopupDialog().showSimple(this.activity, this.activity.getString(R.string.quit_event), this.activity.getString(R.string.quit_event_body_ask), this.activity.getString(R.string.save), this.activity.getString(R.string.still_quit), new EventDialogAction(this.activity, 2));
                     return;
                 } else {
-                    handler = v0_2.J();
+                    handler = AppUtils.getMainHandler();
                     eventActionRunnable = new EventActionRunnable(this.activity, 7);
                     break;
                 }
@@ -279,7 +279,7 @@ public final class EventActionClickListener implements View.OnClickListener {
             default:
                 // The view is set to the negated state before Called flips, so both end up showing
                 // the new value.
-                v0_2.B(view, !this.activity.event.Where.Called);
+                AppUtils.showToggleState(view, !this.activity.event.Where.Called);
                 PartyEvent partyEvent2 = this.activity.event;
                 partyEvent2.Where.Called = !partyEvent2.Where.Called;
                 this.activity.setEditable(true);

@@ -2,7 +2,7 @@ package app.event.listeners;
 
 import android.view.View;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
@@ -45,7 +45,7 @@ public final class EventActionRunnable implements Runnable {
                 // link prefix followed directly by the Uid.
                 if (activity.binding.codePanel.getVisibility() == View.VISIBLE) {
                     activity.hideLoadingBar();
-                    v0_2.e(activity.binding.codeImage,
+                    AppUtils.showQrCode(activity.binding.codeImage,
                             String.format("%s%s", CodeType.EVENT.prefix,
                                     activity.event.Uid));
                     activity.hideLoadingDelayed();
@@ -57,7 +57,7 @@ public final class EventActionRunnable implements Runnable {
                 // EventActivity.
                 activity.event.reset();
                 activity.event.persist();
-                v0_2.J().post(new EventActionRunnable(activity, 9));
+                AppUtils.getMainHandler().post(new EventActionRunnable(activity, 9));
                 break;
             case 6:
                 // Type 6 clears the pending save and leaves edit mode before closing. Type 7 only
@@ -72,7 +72,7 @@ public final class EventActionRunnable implements Runnable {
                 activity.finish();
                 break;
             case 8:
-                v0_2.J().post(new EventSyncTask(activity.event, 1));
+                AppUtils.getMainHandler().post(new EventSyncTask(activity.event, 1));
                 break;
             default:
                 ToastManager.getInstance(activity).showMessage(activity.getString(R.string.event_cloned));

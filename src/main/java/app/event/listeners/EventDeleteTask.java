@@ -2,7 +2,7 @@ package app.event.listeners;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
@@ -54,7 +54,7 @@ public final class EventDeleteTask implements Runnable {
                         new File(mypath).renameTo(new File(mypath2));
                     }
                 }
-                v0_2.J().post(new EventDeleteTask(onCheckedChangeHandler, 1));
+                AppUtils.getMainHandler().post(new EventDeleteTask(onCheckedChangeHandler, 1));
                 return;
             default:
                 EventActivity eventActivity2 = onCheckedChangeHandler.activity;

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -74,7 +74,7 @@ public final class EventDialogAction extends ActionTask {
                 eventActivity.dataHolder = null;
                 return;
             case 2:
-                v0_2.J().post(new PendingTask(this, 1));
+                AppUtils.getMainHandler().post(new PendingTask(this, 1));
                 return;
             default:
                 PartyEvent partyEvent = eventActivity.event;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -77,7 +77,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // The flipped value is computed once and used for both the view and Where.Booked,
                 // so the two stay in step.
                 boolean booked = !partyEvent.Where.Booked;
-                v0_2.B(view, booked);
+                AppUtils.showToggleState(view, booked);
                 partyEvent.Where.Booked = booked;
                 eventActivity.setEditable(true);
                 return;
@@ -146,7 +146,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                     new MessengerDialog(FrameworkApplication.getCurrentActivity()).show(linkContent);
                     return;
                 }
-                b2_2.k(FrameworkApplication.getCurrentActivity(), v0_2.o(R.string.share_error), R.color.info, R.color.white).j();
+                b2_2.k(FrameworkApplication.getCurrentActivity(), AppUtils.getString(R.string.share_error), R.color.info, R.color.white).j();
                 return;
             }
             case 5: {
@@ -154,7 +154,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // A failed form save re-enables editing and shows the validation error.
                 if (!eventActivity.saveFormToEvent()) {
                     eventActivity.setEditable(true);
-                    b2_2.o(v0_2.o(R.string.validation_error)).j();
+                    b2_2.o(AppUtils.getString(R.string.validation_error)).j();
                     return;
                 } else if (StoragePermissions.isGranted()) {
                     // With storage access granted, an event whose end time DateLongTo is already
@@ -180,7 +180,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 int flag = EventActivity.DEFAULT_FLAG;
                 // Unlike case 5, a failed validation here does not re-enable editing.
                 if (!eventActivity.saveFormToEvent()) {
-                    b2_2.o(v0_2.o(R.string.validation_error)).j();
+                    b2_2.o(AppUtils.getString(R.string.validation_error)).j();
                     return;
                 } else {
                     eventActivity.hideLoadingBar();
@@ -369,10 +369,10 @@ public final class EventMenuClickListener implements View.OnClickListener {
                                             ArrayList optionItems = (ArrayList) panel.f;
                                             // The option list is built once and reused on later openings
                                             if (optionItems.size() == 0) {
-                                                optionItems.add(new VisibilityOption(onlyMeVisibility, (Visibility) panel.i == onlyMeVisibility, R.drawable.ic_lock_v24, R.drawable.ic_lock_v16, v0_2.o(R.string.only_me), v0_2.o(R.string.onlyme_des)));
-                                                optionItems.add(new VisibilityOption(publicVisibility, (Visibility) panel.i == publicVisibility, R.drawable.ic_public, R.drawable.ic_public_v16, v0_2.o(R.string.text_public), v0_2.o(R.string.public_des)));
+                                                optionItems.add(new VisibilityOption(onlyMeVisibility, (Visibility) panel.i == onlyMeVisibility, R.drawable.ic_lock_v24, R.drawable.ic_lock_v16, AppUtils.getString(R.string.only_me), AppUtils.getString(R.string.onlyme_des)));
+                                                optionItems.add(new VisibilityOption(publicVisibility, (Visibility) panel.i == publicVisibility, R.drawable.ic_public, R.drawable.ic_public_v16, AppUtils.getString(R.string.text_public), AppUtils.getString(R.string.public_des)));
                                                 Visibility groupVisibility = Visibility.GROUP;
-                                                optionItems.add(new VisibilityOption(groupVisibility, (Visibility) panel.i == groupVisibility, R.drawable.ic_group, R.drawable.ic_groups_16, v0_2.o(R.string.group), v0_2.o(R.string.group_des)));
+                                                optionItems.add(new VisibilityOption(groupVisibility, (Visibility) panel.i == groupVisibility, R.drawable.ic_group, R.drawable.ic_groups_16, AppUtils.getString(R.string.group), AppUtils.getString(R.string.group_des)));
                                             }
                                             // The adapter is created once over the same option
                                             // list and rebound to each freshly inflated

@@ -1,7 +1,7 @@
 package app.event.listeners;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.components.EventBill;
 import com.galvator.tipcalculator.ui.event.components.EventReview;
@@ -83,6 +83,6 @@ public final class EventResetTask implements Runnable {
         partyEvent.toJson();
         IdGenerator.save(partyEvent.Currency, "bbgicu");
         // The refresher is passed updateOnly, not reset.
-        v0_2.J().post(new EventScreenRefresher(eventActivity, z, 1));
+        AppUtils.getMainHandler().post(new EventScreenRefresher(eventActivity, z, 1));
     }
 }

@@ -1,6 +1,6 @@
 package app.event.listeners;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
@@ -36,6 +36,6 @@ public final class EventUpdateCallback implements ActionCallback {
             partyEvent.persist();
         }
         IdGenerator.save(partyEvent.Currency, "bbgicu");
-        v0_2.J().post(new EventScreenRefresher(eventActivity, notify, 2));
+        AppUtils.getMainHandler().post(new EventScreenRefresher(eventActivity, notify, 2));
     }
 }

@@ -1,6 +1,6 @@
 package app.event.listeners;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 /**
  * The quit prompt's answers. Kind 0 (save) stores the event, publishes it when public, then closes
@@ -20,7 +20,7 @@ public final class PendingTask implements Runnable {
         if (kind == 0) {
             action.activity.event.persist();
             action.activity.event.postIfPublic();
-            v0_2.J().post(new EventActionRunnable(action.activity, 7));
+            AppUtils.getMainHandler().post(new EventActionRunnable(action.activity, 7));
             return;
         }
         new EventActionRunnable(action.activity, 7).run();

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.internal.o1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -163,19 +163,19 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
 
     @Override
     public final void bind() {
-        v0_2.B(inviteButton, item.Invited);
-        v0_2.B(answerButton, item.Accepted);
-        v0_2.B(attendanceLabel, item.Attended);
-        v0_2.B(paidLabel, item.Paid);
+        AppUtils.showToggleState(inviteButton, item.Invited);
+        AppUtils.showToggleState(answerButton, item.Accepted);
+        AppUtils.showToggleState(attendanceLabel, item.Attended);
+        AppUtils.showToggleState(paidLabel, item.Paid);
     }
 
     @Override
     public final void unbind() {
         TextView tv_item_who_invite = inviteButton;
-        v0_2.B(tv_item_who_invite, false);
-        v0_2.B(answerButton, false);
-        v0_2.B(attendanceLabel, false);
-        v0_2.B(paidLabel, false);
+        AppUtils.showToggleState(tv_item_who_invite, false);
+        AppUtils.showToggleState(answerButton, false);
+        AppUtils.showToggleState(attendanceLabel, false);
+        AppUtils.showToggleState(paidLabel, false);
         tv_item_who_invite.setOnTouchListener(new o1_2(1));
     }
 }

@@ -2,7 +2,7 @@ package app.tip.list;
 
 import android.view.View;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
 
@@ -33,7 +33,7 @@ public final class ParticipantToggleListener implements View.OnClickListener {
                     boolean invited = !holder.item.Invited;
                     // The new value goes to the view before the item, and both always get the same
                     // flipped value.
-                    v0_2.B(v, invited);
+                    AppUtils.showToggleState(v, invited);
                     holder.item.Invited = invited;
                     if (holder.eventLogger != null) holder.d();
                     return;
@@ -41,7 +41,7 @@ public final class ParticipantToggleListener implements View.OnClickListener {
             case 3:
                 {
                     boolean accepted = !holder.item.Accepted;
-                    v0_2.B(v, accepted);
+                    AppUtils.showToggleState(v, accepted);
                     holder.item.Accepted = accepted;
                     if (holder.eventLogger != null) holder.d();
                     return;
@@ -49,14 +49,14 @@ public final class ParticipantToggleListener implements View.OnClickListener {
             case 4:
                 {
                     boolean attended = !holder.item.Attended;
-                    v0_2.B(v, attended);
+                    AppUtils.showToggleState(v, attended);
                     holder.item.Attended = attended;
                     if (holder.eventLogger != null) holder.d();
                     return;
                 }
             default:
                 boolean paid = !holder.item.Paid;
-                v0_2.B(v, paid);
+                AppUtils.showToggleState(v, paid);
                 holder.item.Paid = paid;
                 if (holder.eventLogger != null) holder.d();
         }

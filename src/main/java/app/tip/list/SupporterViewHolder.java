@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.internal.o1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.c60;
 
 import textfield.EditFocusListener;
@@ -52,19 +52,19 @@ public final class SupporterViewHolder extends SponsorViewHolderBase {
         c60 supporterBinding = this.binding;
         // Each status view follows the matching flag of the bound item. The views are set in the
         // same order that onBindStart resets them.
-        v0_2.B((TextView) supporterBinding.m, item.Dealt);
-        v0_2.B((TextView) supporterBinding.c, item.Advanced);
-        v0_2.B((TextView) supporterBinding.o, item.PayLater);
-        v0_2.B((TextView) supporterBinding.q, item.Received);
+        AppUtils.showToggleState((TextView) supporterBinding.m, item.Dealt);
+        AppUtils.showToggleState((TextView) supporterBinding.c, item.Advanced);
+        AppUtils.showToggleState((TextView) supporterBinding.o, item.PayLater);
+        AppUtils.showToggleState((TextView) supporterBinding.q, item.Received);
     }
 
     @Override
     public final void onBindStart() {
         c60 supporterBinding = this.binding;
-        v0_2.B((TextView) supporterBinding.m, false);
-        v0_2.B((TextView) supporterBinding.c, false);
-        v0_2.B((TextView) supporterBinding.o, false);
-        v0_2.B((TextView) supporterBinding.q, false);
+        AppUtils.showToggleState((TextView) supporterBinding.m, false);
+        AppUtils.showToggleState((TextView) supporterBinding.c, false);
+        AppUtils.showToggleState((TextView) supporterBinding.o, false);
+        AppUtils.showToggleState((TextView) supporterBinding.q, false);
         ((TextView) supporterBinding.m).setOnTouchListener(new o1_2(1));
     }
 }

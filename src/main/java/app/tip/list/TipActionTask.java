@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.facebook.e0_2;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.room.MyDatabase;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
@@ -100,7 +100,7 @@ public final class TipActionTask extends ActionTask {
                 // The favourite flag and its button change at once. The database write runs on
                 // MyDatabase.executor, off the calling thread.
                 d.eventInfo.Favorite = !d.eventInfo.Favorite;
-                v0_2.z(d.binding.favoriteButton, d.eventInfo.Favorite);
+                AppUtils.showFavoriteState(d.binding.favoriteButton, d.eventInfo.Favorite);
 
                 LiveViewModel viewModel = d.viewModel;
                 EventDataHolder eds = new EventDataHolder(d.eventInfo.getOrCreateUid(), d.eventInfo.DateLong);

@@ -2,7 +2,7 @@ package app.tip.list;
 
 import android.view.View;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
@@ -30,7 +30,7 @@ public final class TipClickListener implements View.OnClickListener {
         switch (currentKind) {
             case 0:
                 isDisabled = !currentHolder.item.Received;
-                v0_2.B(view, isDisabled);
+                AppUtils.showToggleState(view, isDisabled);
                 currentHolder.item.Received = isDisabled;
                 // d() is called only when an event logger is attached.
                 if (currentHolder.eventLogger != null) {
@@ -47,7 +47,7 @@ public final class TipClickListener implements View.OnClickListener {
                 break;
             case 3:
                 isDisabled = !currentHolder.item.Dealt;
-                v0_2.B(view, isDisabled);
+                AppUtils.showToggleState(view, isDisabled);
                 currentHolder.item.Dealt = isDisabled;
                 if (currentHolder.eventLogger != null) {
                     currentHolder.d();
@@ -55,7 +55,7 @@ public final class TipClickListener implements View.OnClickListener {
                 break;
             case 4:
                 isDisabled = !currentHolder.item.Advanced;
-                v0_2.B(view, isDisabled);
+                AppUtils.showToggleState(view, isDisabled);
                 currentHolder.item.Advanced = isDisabled;
                 if (currentHolder.eventLogger != null) {
                     currentHolder.d();
@@ -63,7 +63,7 @@ public final class TipClickListener implements View.OnClickListener {
                 break;
             default:
                 isDisabled = !currentHolder.item.PayLater;
-                v0_2.B(view, isDisabled);
+                AppUtils.showToggleState(view, isDisabled);
                 currentHolder.item.PayLater = isDisabled;
                 if (currentHolder.eventLogger != null) {
                     currentHolder.d();

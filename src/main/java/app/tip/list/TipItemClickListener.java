@@ -2,7 +2,7 @@ package app.tip.list;
 
 import android.view.View;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
@@ -37,10 +37,10 @@ public final class TipItemClickListener implements View.OnClickListener {
                 {
                     // Ask to publish an offline event to the cloud.
                     PopupDialog dialog = new PopupDialog();
-                    String title = v0_2.o(R.string.publish_confirmation);
-                    String message = v0_2.o(R.string.publish_confirmation_des);
-                    String cancel = v0_2.o(R.string.later);
-                    String upload = v0_2.o(R.string.publish);
+                    String title = AppUtils.getString(R.string.publish_confirmation);
+                    String message = AppUtils.getString(R.string.publish_confirmation_des);
+                    String cancel = AppUtils.getString(R.string.later);
+                    String upload = AppUtils.getString(R.string.publish);
                     dialog.show(title, message, cancel, upload, new TipActionTask(0, holder));
                     return;
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.davidmiguel.dragtoclose.DragToClose;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.gy;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -78,8 +78,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!granted) {
                     // Explains why the camera is needed before asking for the permission.
                     new PopupDialog()
-                            .showSimple((Activity) ((WeakReference) holder.activityRef).get(), v0_2.o(R.string.camera),
-                                    v0_2.o(R.string.camera_des), v0_2.o(R.string.allow), v0_2.o(R.string.later),
+                            .showSimple((Activity) ((WeakReference) holder.activityRef).get(), AppUtils.getString(R.string.camera),
+                                    AppUtils.getString(R.string.camera_des), AppUtils.getString(R.string.allow), AppUtils.getString(R.string.later),
                                     new TipEventTask(holder, 0));
                 } else {
                     // Reached only when camera permission is already held.

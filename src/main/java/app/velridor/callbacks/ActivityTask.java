@@ -2,7 +2,7 @@ package app.velridor.callbacks;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.TipCalculatorActivity;
 
 import ads.AdUtils;
@@ -112,7 +112,7 @@ public final class ActivityTask implements Runnable {
                 }
                 // Posted as a separate kind 1 task, so the session is saved only after the switch
                 // and copies above finish.
-                v0_2.J().post(new ActivityTask(activity, 1));
+                AppUtils.getMainHandler().post(new ActivityTask(activity, 1));
                 break;
             case 1:
                 LoginSession session = activity.loginSession;

@@ -3,7 +3,7 @@ package app.velridor.callbacks;
 import android.app.Activity;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.galvator.tipcalculator.R;
@@ -153,7 +153,7 @@ public final class TipResultCallback extends base.AuthCallback {
                 if (tipEvent != null) {
                     Object[] creatorArgs = new Object[2];
                     creatorArgs[0] = tipEvent.CreatorName;
-                    creatorArgs[1] = v0_2.o(tipEvent.isCreator() ? R.string.you : R.string.someone);
+                    creatorArgs[1] = AppUtils.getString(tipEvent.isCreator() ? R.string.you : R.string.someone);
                     // The label puts the you or someone string in parentheses after the creator
                     // name.
                     String creatorLabel = String.format("%s (%s)", creatorArgs);
@@ -174,19 +174,19 @@ public final class TipResultCallback extends base.AuthCallback {
                     args[4] = ((TipInfoCore) ((ScanHandler) scanTarget).foundTip).billPayment.TipDate;
                     String message = c1_2.n(String.format(template, args));
                     ScanHandler scanHandler = (ScanHandler) holder.target;
-                    String positiveText = v0_2.o(R.string.link_now);
-                    String negativeText = v0_2.o(R.string.later);
+                    String positiveText = AppUtils.getString(R.string.link_now);
+                    String negativeText = AppUtils.getString(R.string.later);
                     // When the user is not the creator and c1_2.L accepts the tip's file path, the
                     // popup offers viewing instead of linking.
                     boolean alreadyLinked = ((TipInfoCore) scanHandler.foundTip).isNotCreator() && c1_2.L(((TipInfoCore) scanHandler.foundTip).getTipFilePath());
                     if (alreadyLinked) {
-                        message = StringUtil.builderOf(message).append(String.format("\n\n%s", v0_2.o(R.string.already_linked))).toString();
-                        positiveText = v0_2.o(R.string.view_detail);
-                        negativeText = v0_2.o(R.string.dismiss);
+                        message = StringUtil.builderOf(message).append(String.format("\n\n%s", AppUtils.getString(R.string.already_linked))).toString();
+                        positiveText = AppUtils.getString(R.string.view_detail);
+                        negativeText = AppUtils.getString(R.string.dismiss);
                     }
                     String formattedMessage = c1_2.n(message);
                     PopupDialog popupDialog = new PopupDialog();
-                    popupDialog.showSimple((Activity) ((WeakReference) scanHandler.activityRef).get(), v0_2.o(R.string.event_found), formattedMessage, positiveText, negativeText, new TipEventTask(scanHandler, 1));
+                    popupDialog.showSimple((Activity) ((WeakReference) scanHandler.activityRef).get(), AppUtils.getString(R.string.event_found), formattedMessage, positiveText, negativeText, new TipEventTask(scanHandler, 1));
                     LoadingDialog scanLoading = (LoadingDialog) scanHandler.loadingDialog;
                     if (scanLoading != null) {
                         scanLoading.dismissLoading();

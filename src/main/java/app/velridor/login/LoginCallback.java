@@ -20,7 +20,7 @@ import com.davidmiguel.dragtoclose.DragToClose;
 import com.facebook.appevents.j_2;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.gy;
 import com.google.android.gms.internal.ads.rc_2;
@@ -261,7 +261,7 @@ public final class LoginCallback extends j_2 {
                                     ((TextView) ((gy) menuPresenter.menuViews).l).setOnClickListener(new MenuClickListener(menuPresenter, 8));
                                     TextView versionText = (TextView) ((gy) menuPresenter.menuViews).i;
                                     AppSettings.getInstance();
-                                    String versionLabel = v0_2.o(R.string.version);
+                                    String versionLabel = AppUtils.getString(R.string.version);
                                     String versionName = IdGenerator.getVersionName();
                                     String versionCode;
                                     try {
@@ -289,7 +289,7 @@ public final class LoginCallback extends j_2 {
                                 tipEventEditor.updateTitleAndCreator();
                                 // The ActivityTask is posted 50 ms later, after the wiring above
                                 // has finished in this pass.
-                                v0_2.J().postDelayed(new ActivityTask(activity, 2), 50L);
+                                AppUtils.getMainHandler().postDelayed(new ActivityTask(activity, 2), 50L);
                                 GalleryBinding panels = syncStatusPanel.views = activity.binding.galleryPanel;
                                 // The panel's listeners are attached once. The adapters are
                                 // created only when null, so a re-run never stacks a second swipe
@@ -553,7 +553,7 @@ public final class LoginCallback extends j_2 {
                                     if (tipCalculatorActivity7.lastNotification == null || tipCalculatorActivity7.lastNotification.date != nData.date) {
                                         MessageDao.getInstance().insert(nData);
                                         nData.toJson();
-                                        v0_2.J().post(new TaskRunnable(tipCalculatorActivity7, 18, nData));
+                                        AppUtils.getMainHandler().post(new TaskRunnable(tipCalculatorActivity7, 18, nData));
                                         tipCalculatorActivity7.lastNotification = nData;
                                     }
                                 }

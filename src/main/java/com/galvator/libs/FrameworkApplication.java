@@ -9,7 +9,6 @@ import android.os.Bundle;
 import ads.AdUtils;
 import ads.AppOpenManager;
 
-import com.facebook.internal.v0_2;
 import com.google.common.collect.b2_2;
 
 import httpclient.ClientBuilder;
@@ -193,24 +192,24 @@ public class FrameworkApplication extends Application {
             registerActivityLifecycleCallbacks(ActivityTracker.instance = new ActivityTracker());
         }
         //initialize API urls
-        v0_2.q = System.getProperty("app.server", "https://treat.example/");
-        v0_2.h = v0_2.q + "api/";
-        v0_2.o = v0_2.h + "auth.php";
-        v0_2.n = v0_2.h + "prf.php";
-        v0_2.i = v0_2.h + "event.php";
-        v0_2.l = v0_2.h + "photo.php";
-        v0_2.j = v0_2.h + "live.php";
-        v0_2.k = v0_2.h + "follow.php";
-        v0_2.p = v0_2.h + "chat.php";
-        v0_2.u = v0_2.q + "photos/";
-        v0_2.s = v0_2.q + "users/";
-        v0_2.t = v0_2.q + "users/";
-        v0_2.v = v0_2.q + "invite/";
-        v0_2.r = System.getProperty("app.server", "https://velridor.example/");
-        v0_2.w = v0_2.r + "api/tips.php";
-        v0_2.y = v0_2.r + "account";
-        v0_2.x = v0_2.r + "api/tip.prf.php";
-        v0_2.m = System.getProperty("app.server", "https://home.example/") + "iha/index.php";
+        AppUtils.serverUrl = System.getProperty("app.server", "https://treat.example/");
+        AppUtils.apiUrl = AppUtils.serverUrl + "api/";
+        AppUtils.authUrl = AppUtils.apiUrl + "auth.php";
+        AppUtils.profileUrl = AppUtils.apiUrl + "prf.php";
+        AppUtils.eventUrl = AppUtils.apiUrl + "event.php";
+        AppUtils.photoUrl = AppUtils.apiUrl + "photo.php";
+        AppUtils.liveUrl = AppUtils.apiUrl + "live.php";
+        AppUtils.followUrl = AppUtils.apiUrl + "follow.php";
+        AppUtils.chatUrl = AppUtils.apiUrl + "chat.php";
+        AppUtils.photosUrl = AppUtils.serverUrl + "photos/";
+        AppUtils.userPhotosUrl = AppUtils.serverUrl + "users/";
+        AppUtils.usersUrl = AppUtils.serverUrl + "users/";
+        AppUtils.inviteUrl = AppUtils.serverUrl + "invite/";
+        AppUtils.tipsServerUrl = System.getProperty("app.server", "https://velridor.example/");
+        AppUtils.tipsUrl = AppUtils.tipsServerUrl + "api/tips.php";
+        AppUtils.accountUrl = AppUtils.tipsServerUrl + "account";
+        AppUtils.tipProfileUrl = AppUtils.tipsServerUrl + "api/tip.prf.php";
+        AppUtils.helpPageUrl = System.getProperty("app.server", "https://home.example/") + "iha/index.php";
         //
         new SdkBootstrap();
         //initialize client with a 10 MB disk cache

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.i0_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.e1_2;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -380,7 +380,7 @@ public final class TaskRunnable implements Runnable {
                     String tipsId = editor.TipsId;
 
                     // The key is the prefix followed directly by the tip id, with no separator.
-                    v0_2.e(imageview, String.format("%s%s", CodeType.TIP.prefix, tipsId));
+                    AppUtils.showQrCode(imageview, String.format("%s%s", CodeType.TIP.prefix, tipsId));
                     if (progressCallback != null) {
                         progressCallback.dismiss();
                     }
@@ -417,7 +417,7 @@ public final class TaskRunnable implements Runnable {
                         items.clear();
                     }
 
-                    v0_2.J().post(new SearchRunnable(controller, 2));
+                    AppUtils.getMainHandler().post(new SearchRunnable(controller, 2));
                 }
                 return;
             }
@@ -446,13 +446,13 @@ public final class TaskRunnable implements Runnable {
             case 23 -> {
                 GalleryItemViewHolder holder = (GalleryItemViewHolder) owner;
                 Bitmap bitmap = (Bitmap) payload;
-                holder.imageView.setBackgroundColor(v0_2.j(bitmap));
+                holder.imageView.setBackgroundColor(AppUtils.dominantColor(bitmap));
                 return;
             }
             case 24 -> {
                 PhotoViewerActivity activity = (PhotoViewerActivity) owner;
                 GalleryItem galleryItem = (GalleryItem) payload;
-                v0_2.J().post(new PhotoViewerTask(activity, 1));
+                AppUtils.getMainHandler().post(new PhotoViewerTask(activity, 1));
                 String uriString = galleryItem.toUri().toString();
 
                 LoginPresenter downloadingMessage = new LoginPresenter(28, activity);
@@ -531,7 +531,7 @@ public final class TaskRunnable implements Runnable {
                 int defaultColor = AppLogger.getColor(R.color.info);
 
                 if (avatar != null) {
-                    defaultColor = v0_2.j(AppLogger.drawableToBitmap(avatar));
+                    defaultColor = AppUtils.dominantColor(AppLogger.drawableToBitmap(avatar));
                 }
 
                 // Failures here are only logged; the toolbar is still coloured below.

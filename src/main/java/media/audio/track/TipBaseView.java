@@ -1,6 +1,6 @@
 package media.audio.track;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 
 import gallery.GalleryRunnable;
@@ -26,6 +26,6 @@ public final class TipBaseView implements Runnable {
         if (cloud) {
             TrackLoadTask.addCloudPhotos(activity.partyEvent.hasIds() ? activity.partyEvent : activity.homeEvent, activity.items);
         }
-        v0_2.J().post(new GalleryRunnable(activity, 1));
+        AppUtils.getMainHandler().post(new GalleryRunnable(activity, 1));
     }
 }

@@ -1,6 +1,6 @@
 package media.audio.track;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 
@@ -30,7 +30,7 @@ public final class TrackLoadTask implements Runnable {
         if (cloud) {
             addCloudPhotos(fragment.partyEvent.hasIds() ? fragment.partyEvent : fragment.homeEvent, fragment.items);
         }
-        v0_2.J().post(new GalleryTask(fragment, 1));
+        AppUtils.getMainHandler().post(new GalleryTask(fragment, 1));
     }
 
     /** Adds, as cloud URLs, the event's cloud photos that have no local copy in items. */

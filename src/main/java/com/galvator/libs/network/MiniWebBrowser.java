@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.gw;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.libs.network.webview.HWebView;
@@ -47,7 +47,7 @@ public class MiniWebBrowser extends BaseActivity {
     /** The app's own pages (its servers' and the developer's, over https): only these get JavaScript and the bridge. */
     public static boolean isOwnPage(String pageUrl) {
         Uri page = Uri.parse(pageUrl);
-        for (String own : new String[]{v0_2.q, v0_2.r, v0_2.m, "https://developer.example/"}) {
+        for (String own : new String[]{AppUtils.serverUrl, AppUtils.tipsServerUrl, AppUtils.helpPageUrl, "https://developer.example/"}) {
             if ("https".equals(page.getScheme()) && page.getHost() != null && page.getHost().equals(Uri.parse(own).getHost())) return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class MiniWebBrowser extends BaseActivity {
     public final boolean onContextItemSelected(final MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.copy_link) {
-            v0_2.c(url);
+            AppUtils.copyToClipboard(url);
         } else if (id == R.id.open_with) {
             c_2.t(url);
         } else if (id == R.id.share) {

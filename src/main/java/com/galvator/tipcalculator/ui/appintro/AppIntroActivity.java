@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -125,7 +125,7 @@ public class AppIntroActivity extends OnCheckedChangeHandler {
             };
             // The %d is filled with the page index for each page, so page 4 gets
             // "...thumb_4.webp".
-            String baseUrl = StringJoiner.join(new StringBuilder(), v0_2.r, "images/intro/thumb_%d.webp");
+            String baseUrl = StringJoiner.join(new StringBuilder(), AppUtils.tipsServerUrl, "images/intro/thumb_%d.webp");
             // The upper bound 11 must equal introContents.length / 2 - 1. A larger bound without
             // new string pairs throws ArrayIndexOutOfBoundsException.
             for (int i = 0; i <= 11; i++) {

@@ -19,7 +19,7 @@ import callback.ActionCallback;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -231,14 +231,14 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
         params.putString("idno", String.valueOf(c1_2.x()));
 
         // The response goes to ListResponseCallback, which was given the caller's callback.
-        ContextUtil.request(v0_2.k, params, RequestPriority.IMMEDIATE, listener);
+        ContextUtil.request(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);
     }
     //endregion
 
     public final void showLoadingDelayed(final int... params) {
         // Uses 50 when no argument is given. Only the first value is read.
         final int delay = params.length > 0 ? params[0] : 50;
-        v0_2.J().postDelayed(new ProgressRunnable((ContentLoadingProgressBar) binding.loading, 5), delay);
+        AppUtils.getMainHandler().postDelayed(new ProgressRunnable((ContentLoadingProgressBar) binding.loading, 5), delay);
     }
 
     @Override

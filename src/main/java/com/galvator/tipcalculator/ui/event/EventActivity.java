@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
@@ -105,9 +105,9 @@ public class EventActivity extends j1.c0_2 {
             event.Uid = uid;
             fetchEvent(new EventLoadCallback(this, false, true), uid);
         } else if (!uid.isEmpty()) {
-            v0_2.J().post(new EventResetTask(this, uid, true, false));
+            AppUtils.getMainHandler().post(new EventResetTask(this, uid, true, false));
         } else {
-            v0_2.J().post(new EventResetTask(this, b2_2.n(), false, true));
+            AppUtils.getMainHandler().post(new EventResetTask(this, b2_2.n(), false, true));
         }
     }
 
@@ -241,8 +241,8 @@ public class EventActivity extends j1.c0_2 {
         b.whereSection.shopNameEdit.setText(e.Where.ShopName);
         b.whereSection.addressView.setText(e.Where.Location.toString());
         b.whereSection.noteEdit.setText(e.Where.Note);
-        v0_2.B(b.whereSection.calledToggle, e.Where.Called);
-        v0_2.B(b.whereSection.bookedToggle, e.Where.Booked);
+        AppUtils.showToggleState(b.whereSection.calledToggle, e.Where.Called);
+        AppUtils.showToggleState(b.whereSection.bookedToggle, e.Where.Booked);
         b.whereContact.contactNameEdit.setText(e.Where.Contact.Name);
         b.whereContact.contactPhoneEdit.setText(e.Where.PhoneNo);
         b.whereContact.contactButton.setEnabled(e.Where.Contact.isValid());
@@ -267,7 +267,7 @@ public class EventActivity extends j1.c0_2 {
         b.header.favoriteIcon.setSelected(e.Favorite);
         updateFavoriteIcon(e.Favorite);
         b.codePanel.setVisibility(e.Public || e.Linked ? View.VISIBLE : View.GONE);
-        v0_2.J().post(new EventActionRunnable(this, 4));
+        AppUtils.getMainHandler().post(new EventActionRunnable(this, 4));
     }
 
     /** Works the bill out and shows its totals. */
@@ -296,7 +296,7 @@ public class EventActivity extends j1.c0_2 {
     }
 
     public final void updateFavoriteIcon(boolean favorite) {
-        v0_2.z(binding.header.favoriteIcon, favorite);
+        AppUtils.showFavoriteState(binding.header.favoriteIcon, favorite);
     }
 
     public final void loadHostIdAvatar() {
@@ -317,7 +317,7 @@ public class EventActivity extends j1.c0_2 {
             return;
         }
         readOnly = false;
-        v0_2.J().post(new EventScreenRefresher(this, true, 2));
+        AppUtils.getMainHandler().post(new EventScreenRefresher(this, true, 2));
     }
 
     /** Copies the text fields into the event; a nameless event is not valid. */
@@ -354,7 +354,7 @@ public class EventActivity extends j1.c0_2 {
         params.putString("uid", uid);
         params.putString("userid", c1_2.F());
         params.putString("idno", String.valueOf(c1_2.x()));
-        ContextUtil.submit(v0_2.i, params, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 1, callback));
+        ContextUtil.submit(AppUtils.eventUrl, params, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 1, callback));
     }
 
     /** Binds the food list (once) and redraws it; scroll brings the section into view. */
@@ -382,7 +382,7 @@ public class EventActivity extends j1.c0_2 {
 
     /** Hides the loading bar shortly and ends a pull-to-refresh, on the main thread: saving calls it from a worker. */
     public final void hideLoadingDelayed() {
-        v0_2.J().postDelayed(new ViewVisibilityRunnable(binding.loadingBar, 8), 300);
-        v0_2.J().post(() -> binding.swipeRefresh.setRefreshing(false));
+        AppUtils.getMainHandler().postDelayed(new ViewVisibilityRunnable(binding.loadingBar, 8), 300);
+        AppUtils.getMainHandler().post(() -> binding.swipeRefresh.setRefreshing(false));
     }
 }

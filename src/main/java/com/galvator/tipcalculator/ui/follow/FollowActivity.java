@@ -16,7 +16,7 @@ import callback.ActionCallback;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -197,14 +197,14 @@ public class FollowActivity extends BaseActivity {
       params2.putString("no", String.valueOf(pageSize));
       params2.putString("f0", String.valueOf(idNo));
       params2.putString("idno", String.valueOf(c1_2.x()));
-      ContextUtil.sendRequest(v0_2.k, params2, RequestPriority.IMMEDIATE, listener);
+      ContextUtil.sendRequest(AppUtils.followUrl, params2, RequestPriority.IMMEDIATE, listener);
     } else {
       Bundle params2 = r5_2.f("tag", "fetchFollowersOf", "a", "f0");
       params2.putString("pn", String.valueOf(page));
       params2.putString("no", String.valueOf(pageSize));
       params2.putString("f1", String.valueOf(idNo));
       params2.putString("idno", String.valueOf(c1_2.x()));
-      ContextUtil.sendRequest(v0_2.k, params2, RequestPriority.IMMEDIATE, listener);
+      ContextUtil.sendRequest(AppUtils.followUrl, params2, RequestPriority.IMMEDIATE, listener);
     }
   }
 
@@ -226,7 +226,7 @@ public class FollowActivity extends BaseActivity {
    */
   public final void showLoadingDelayed(int... delays) {
     int delay = delays.length > 0 ? delays[0] : 50;
-    v0_2.J()
+    AppUtils.getMainHandler()
         .postDelayed(
             new VisibilityRunnable((ContentLoadingProgressBar) binding.loadingBar,7),
             delay);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.s1_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;

@@ -16,7 +16,7 @@ import app.velridor.callbacks.ProfileMenuClickListener;
 import handlers.RunnableHolder;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
@@ -161,7 +161,7 @@ public class GalleryActivity2 extends o_2 {
 			homeEvent.Photos.clear();
 			homeEvent.Photos.addAll(snapshot);
 		}
-		v0_2.J().post(new GalleryRunnable(this, 0));
+		AppUtils.getMainHandler().post(new GalleryRunnable(this, 0));
 	}
 
 	public final e_2 pickLauncher

@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider;
 
 import ads.loader.AppLogger;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -34,7 +34,7 @@ public class GalleryItem {
     public static GalleryItem fromCloudPath(String hostId, String eventId, String fileName) {
         // The prefix is joined to hostId with no separator added. For example, hostId "h1",
         // eventId "e7" and file "p.jpg" give prefix + "h1/e7/p.jpg".
-        var path = String.format(FORMAT, v0_2.u, hostId, eventId, fileName);
+        var path = String.format(FORMAT, AppUtils.photosUrl, hostId, eventId, fileName);
         return new GalleryItem(path);
     }
 

@@ -14,7 +14,7 @@ import listeners.PhotoClickListener;
 
 import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
@@ -198,7 +198,7 @@ public class PhotoViewerActivity extends o_2 {
 				}
 			}
 			adapter.a.notifyChanged();
-			v0_2.J().post(new PhotoViewerTask(this, 0));
+			AppUtils.getMainHandler().post(new PhotoViewerTask(this, 0));
             started = true;
         }
     }

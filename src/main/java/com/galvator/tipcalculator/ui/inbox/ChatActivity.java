@@ -22,7 +22,7 @@ import app.callbacks.ActionCallback;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.libs.FrameworkApplication;
@@ -150,7 +150,7 @@ public class ChatActivity extends o_2 {
     }
 
     public final void postStatusUpdate(int serverId, boolean isNew) {
-        v0_2.J().post(new ChatStatusRunnable(this, isNew, serverId));
+        AppUtils.getMainHandler().post(new ChatStatusRunnable(this, isNew, serverId));
     }
 
     public final void stopRefreshing() {
@@ -213,13 +213,13 @@ public class ChatActivity extends o_2 {
             args.putString("to", String.valueOf(selectedMessage.ToIdNo));
             args.putString("cid", String.valueOf(selectedMessage.Id));
 
-            ContextUtil.sendRequestForResult(v0_2.p, args, RequestPriority.IMMEDIATE, HttpResponseCallback);
+            ContextUtil.sendRequestForResult(AppUtils.chatUrl, args, RequestPriority.IMMEDIATE, HttpResponseCallback);
         }
 
         // Any message can be copied. The text goes through EmojiFormatter first.
         if (item.getItemId() == R.id.action_copy_message) {
             String text = selectedMessage.Message;
-            v0_2.c(EmojiFormatter.INSTANCE.format(text));
+            AppUtils.copyToClipboard(EmojiFormatter.INSTANCE.format(text));
             ToastManager.getInstance(this).showMessage(getString(R.string.message_copied));
         }
         // The default handling runs in every case.
@@ -365,7 +365,7 @@ public class ChatActivity extends o_2 {
                 args.putString("fuid", fuid);
                 args.putString("from", String.valueOf(from));
                 args.putString("to", String.valueOf(to));
-                ContextUtil.sendRequest(v0_2.p, args, RequestPriority.IMMEDIATE, callback);
+                ContextUtil.sendRequest(AppUtils.chatUrl, args, RequestPriority.IMMEDIATE, callback);
             }
 
             started = true;

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -91,7 +91,7 @@ public class LiveUserActivity extends AppCompatActivity {
             delay = 50;
         }
 
-        final Handler handler = v0_2.J();
+        final Handler handler = AppUtils.getMainHandler();
         @NonNull final ContentLoadingProgressBar progressBar = binding.loading;
 
         // The runnable gets the progress bar and index 10, and it runs only after the delay.
@@ -282,7 +282,7 @@ public class LiveUserActivity extends AppCompatActivity {
         // becomes true before the delayed finish.
         if (!userInfo.isIdValid()) {
             ToastManager.getInstance(this).showMessage(getString(R.string.account_not_exist));
-            v0_2.J().postDelayed(() -> {
+            AppUtils.getMainHandler().postDelayed(() -> {
                 finish();
             }, 100);
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.n0_2;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -42,7 +42,7 @@ public final class EditorClickListener implements View.OnClickListener {
             // the share.
             case 0:
                 if (!owner.IsInCloud) {
-                    String message = v0_2.o(R.string.please_publish_event_first);
+                    String message = AppUtils.getString(R.string.please_publish_event_first);
                     b2_2.o(message).j();
                     return;
                 }
@@ -55,22 +55,22 @@ public final class EditorClickListener implements View.OnClickListener {
             // 0.
             case 1:
                 b2_2.v("sync_event_to_cloud", "editor");
-                new PopupDialog().show(v0_2.o(R.string.publish_confirmation), v0_2.o(R.string.publish_confirmation_des),
-                        v0_2.o(R.string.later), v0_2.o(R.string.publish), new EventMenuAction(owner, 0));
+                new PopupDialog().show(AppUtils.getString(R.string.publish_confirmation), AppUtils.getString(R.string.publish_confirmation_des),
+                        AppUtils.getString(R.string.later), AppUtils.getString(R.string.publish), new EventMenuAction(owner, 0));
                 break;
 
             // Mirror of sharing: an event not in the cloud is already private, so the notice is
             // shown and no dialog opens.
             case 2:
                 if (!owner.IsInCloud) {
-                    String message = v0_2.o(R.string.already_only_me);
+                    String message = AppUtils.getString(R.string.already_only_me);
                     b2_2.k(FrameworkApplication.getCurrentActivity(), message, R.color.info, R.color.white).j();
                     return;
                 }
 
                 b2_2.v("remove_event_from_cloud", "editor");
-                new PopupDialog().show(v0_2.o(R.string.only_me), v0_2.o(R.string.unpublish_des), v0_2.o(R.string.later),
-                        v0_2.o(R.string.only_me), new EventMenuAction(owner, 1));
+                new PopupDialog().show(AppUtils.getString(R.string.only_me), AppUtils.getString(R.string.unpublish_des), AppUtils.getString(R.string.later),
+                        AppUtils.getString(R.string.only_me), new EventMenuAction(owner, 1));
                 break;
 
             case 3: {
@@ -81,7 +81,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 qrCodeView.setVisibility(qrCodeView.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 // The task is posted after the visibility change, so it runs once the toggle has
                 // been applied.
-                v0_2.J().post(new TaskRunnable(owner, 19, task));
+                AppUtils.getMainHandler().post(new TaskRunnable(owner, 19, task));
                 break;
             }
 
@@ -89,14 +89,14 @@ public final class EditorClickListener implements View.OnClickListener {
             // only after confirmation.
             case 4:
                 b2_2.v("delete_event", "editor");
-                new PopupDialog().show(v0_2.o(R.string.delete_confirmation), v0_2.o(R.string.delete_tips_confirmation_des),
-                        v0_2.o(android.R.string.cancel), v0_2.o(R.string.delete), new EventMenuAction(owner, 2));
+                new PopupDialog().show(AppUtils.getString(R.string.delete_confirmation), AppUtils.getString(R.string.delete_tips_confirmation_des),
+                        AppUtils.getString(android.R.string.cancel), AppUtils.getString(R.string.delete), new EventMenuAction(owner, 2));
                 break;
 
             case 5:
                 b2_2.v("clone_event", "editor");
-                new PopupDialog().show(v0_2.o(R.string.clone_confirmation), v0_2.o(R.string.clone_confirmation_des),
-                        v0_2.o(android.R.string.cancel), v0_2.o(R.string.clone), new EventMenuAction(owner, 3));
+                new PopupDialog().show(AppUtils.getString(R.string.clone_confirmation), AppUtils.getString(R.string.clone_confirmation_des),
+                        AppUtils.getString(android.R.string.cancel), AppUtils.getString(R.string.clone), new EventMenuAction(owner, 3));
                 break;
 
             case 6:
@@ -123,7 +123,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 owner.updateBill();
                 // The 50 ms delay lets the list apply the new row before TipActionRunnable type 3
                 // runs.
-                v0_2.J().postDelayed(new TipActionRunnable(owner, 3), 50L);
+                AppUtils.getMainHandler().postDelayed(new TipActionRunnable(owner, 3), 50L);
                 break;
             }
 
@@ -139,7 +139,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 }
                 owner.updateBill();
                 // Same delayed follow-up as for sponsors, with TipActionRunnable type 4.
-                v0_2.J().postDelayed(new TipActionRunnable(owner, 4), 50L);
+                AppUtils.getMainHandler().postDelayed(new TipActionRunnable(owner, 4), 50L);
                 break;
             }
 

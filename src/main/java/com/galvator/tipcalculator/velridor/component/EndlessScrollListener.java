@@ -12,7 +12,7 @@ import app.chat.ChatAdapter;
 import app.chat.ChatHistoryCallback;
 import app.chat.ChatRetryTask;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
@@ -168,7 +168,7 @@ public final class EndlessScrollListener extends z0_2 {
                     params.putString("from", String.valueOf(offset));
                     params.putString("to", String.valueOf(userId));
                     params.putString("cid", String.valueOf(oldest));
-                    ContextUtil.sendRequest(v0_2.p, params, RequestPriority.IMMEDIATE, listener1);
+                    ContextUtil.sendRequest(AppUtils.chatUrl, params, RequestPriority.IMMEDIATE, listener1);
                 }
                 return false;
             }

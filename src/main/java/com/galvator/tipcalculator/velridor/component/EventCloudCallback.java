@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.velridor.component;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 import callback.ActionCallback;
 
@@ -22,11 +22,11 @@ public final class EventCloudCallback implements ActionCallback {
     public void onComplete() {
         switch (type) {
             case 0:
-                v0_2.J().post(new TipActionRunnable(owner, 2));
+                AppUtils.getMainHandler().post(new TipActionRunnable(owner, 2));
                 break;
 
             default:
-                v0_2.J().post(new TipActionRunnable(owner, 7));
+                AppUtils.getMainHandler().post(new TipActionRunnable(owner, 7));
         }
     }
 }

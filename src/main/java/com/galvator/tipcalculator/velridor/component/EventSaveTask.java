@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.velridor.component;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -27,7 +27,7 @@ public final class EventSaveTask implements Runnable {
             case 0:
                 owner.saveLocal();
                 // saved is passed on so the second step knows whether to show the toast.
-                v0_2.J().post(new EventSaveTask(owner, saved, 1));
+                AppUtils.getMainHandler().post(new EventSaveTask(owner, saved, 1));
                 break;
 
             default:
@@ -38,7 +38,7 @@ public final class EventSaveTask implements Runnable {
                     // text.
                     ToastManager.getInstance(FrameworkApplication.getCurrentActivity())
                             .showMessage(String.format("%s %s",
-                                    owner.EventTitle, v0_2.o(R.string.savedd)));
+                                    owner.EventTitle, AppUtils.getString(R.string.savedd)));
                 }
         }
     }

@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.velridor.component;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 import actions.ActionCallback;
 
@@ -30,7 +30,7 @@ public final class SearchCompleteCallback implements ActionCallback
                 presenter.views.progress.hide();
                 presenter.cloudAdapter.d();
                 presenter.updateResultText();
-                v0_2.J().postDelayed(new SearchRunnable(presenter, 1), 100L);
+                AppUtils.getMainHandler().postDelayed(new SearchRunnable(presenter, 1), 100L);
                 break;
             }
 

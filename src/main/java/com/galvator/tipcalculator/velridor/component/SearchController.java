@@ -7,7 +7,7 @@ import ads.loader.AppLogger;
 import app.compat.ResultCallback;
 import app.tip.list.TipActionListener;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -66,7 +66,7 @@ public final class SearchController {
 
             views.resultLabel.setText(String.format(
                     "%s: %s items found",
-                    v0_2.o(R.string.search_result), count));
+                    AppUtils.getString(R.string.search_result), count));
 
             views.resultLabel.setTextColor(AppLogger.getColor(R.color.dark));
         } else {
@@ -76,7 +76,7 @@ public final class SearchController {
             // The cloud label shows loaded over total, for example 20/57.
             views.resultLabel.setText(String.format(
                     "%s: %s/%s items found",
-                    v0_2.o(R.string.search_result), count, totalCount));
+                    AppUtils.getString(R.string.search_result), count, totalCount));
 
             views.resultLabel.setTextColor(AppLogger.getColor(R.color.primary));
         }

@@ -4,7 +4,7 @@ import billing.BillBinder;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.object.TipBillPayment;
 
@@ -53,7 +53,7 @@ public final class TipActionClickListener implements View.OnClickListener {
             case 3:
                 // Confirmation dialog with later and publish buttons; TipActionTask(1, owner) is
                 // the action handed to it.
-                new PopupDialog().show(v0_2.o(R.string.publish_confirmation), v0_2.o(R.string.publish_confirmation_des), v0_2.o(R.string.later), v0_2.o(R.string.publish), new TipActionTask(1, owner));
+                new PopupDialog().show(AppUtils.getString(R.string.publish_confirmation), AppUtils.getString(R.string.publish_confirmation_des), AppUtils.getString(R.string.later), AppUtils.getString(R.string.publish), new TipActionTask(1, owner));
                 return;
             case 4:
                 owner.owner.binding.sponsorSection.a.setVisibility(0);

@@ -1,7 +1,7 @@
 package com.galvator.tipcalculator.velridor.component;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -37,7 +37,7 @@ public final class TipActionRunnable implements Runnable {
                 // run inline.
                 tipEventEditor.cloneEvent(false);
                 tipEventEditor.saveEvent();
-                v0_2.J().post(new TipActionRunnable(tipEventEditor, 8));
+                AppUtils.getMainHandler().post(new TipActionRunnable(tipEventEditor, 8));
                 return;
             case 2:
                 tipEventEditor.binding.progress.a();
@@ -54,16 +54,16 @@ public final class TipActionRunnable implements Runnable {
                 if (!tipEventEditor.TipsId.isEmpty()) {
                     c1_2.k(tipEventEditor.getTipFilePath());
                 }
-                v0_2.J().post(new TipActionRunnable(tipEventEditor, 6));
+                AppUtils.getMainHandler().post(new TipActionRunnable(tipEventEditor, 6));
                 return;
             case 6:
                 tipEventEditor.binding.progress.a();
-                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, v0_2.o(R.string.deletedd)));
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.deletedd)));
                 if (tipEventEditor.cloudCallback != null) tipEventEditor.cloudCallback.onComplete();
                 return;
             case 7:
                 tipEventEditor.binding.progress.a();
-                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, v0_2.o(R.string.deletedd_from_cloud)));
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.deletedd_from_cloud)));
                 if (tipEventEditor.cloudCallback != null) tipEventEditor.cloudCallback.onComplete();
                 return;
             default:
@@ -72,7 +72,7 @@ public final class TipActionRunnable implements Runnable {
                 tipEventEditor.initView(tipEventEditor.binding);
                 tipEventEditor.binding.progress.a();
                 ((MainBinding) tipEventEditor.binding).scrollView.smoothScrollTo(0, ((MainBinding) tipEventEditor.binding).eventHeader.getTop());
-                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, v0_2.o(R.string.clone_successfully)));
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.clone_successfully)));
                 return;
         }
     }

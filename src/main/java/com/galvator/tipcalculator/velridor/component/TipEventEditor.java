@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callbacks.ActionListener;
 import com.facebook.appevents.c_2;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -77,7 +77,7 @@ public final class TipEventEditor extends TipInfoCore
         if (CreatorId.isEmpty()) CreatorId = c1_2.F();
         CreatorName = CreatorId.equals(c1_2.F())
                 ? user.Name
-                : CreatorName.isEmpty() ? v0_2.o(R.string.someone) : CreatorName;
+                : CreatorName.isEmpty() ? AppUtils.getString(R.string.someone) : CreatorName;
     }
 
     /**
@@ -129,14 +129,14 @@ public final class TipEventEditor extends TipInfoCore
         resetForm();
         TipsId = b2_2.n();
         CreatorId = c1_2.F();
-        EventTitle = String.format("%s", v0_2.o(R.string.event));
+        EventTitle = String.format("%s", AppUtils.getString(R.string.event));
         // Runs after CreatorId is set to c1_2.F(), so the name is taken from user.Name and user
         // must not be null.
         updateCreator();
         // initView clears the initialized flag, so the full setupViews wiring runs again with
         // these new values.
         initView(binding);
-        v0_2.J().post(new c_2(19));
+        AppUtils.getMainHandler().post(new c_2(19));
     }
 
     /**
@@ -296,7 +296,7 @@ public final class TipEventEditor extends TipInfoCore
         binding.participantBinding.actionButton.setOnClickListener(new EditorClickListener(this, 10));
 
         // Posted with a 50 ms delay so it runs after this setup pass has finished.
-        v0_2.J().postDelayed(new TipActionRunnable(this, 0), 50L);
+        AppUtils.getMainHandler().postDelayed(new TipActionRunnable(this, 0), 50L);
 
         // Summary and control buttons
         ((TextView) binding.summaryBinding.extraButton).setOnClickListener(new EditorClickListener(this, 0));

@@ -3,7 +3,7 @@ package com.galvator.tipcalculator.velridor.component;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import actions.ActionCallback;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 /**
  * kind 0 ends a load-more: it clears loading and schedules TipListRefreshTask kind 2 after 100 ms.
@@ -31,7 +31,7 @@ public final class TipListLoadCallback implements ActionCallback {
                 ((ContentLoadingProgressBar) st1.views.progressBar).a();
                 st1.cloudAdapter.notifyDataChanged();
                 st1.updateEmptyState();
-                v0_2.J().postDelayed(new TipListRefreshTask(st1, 2), 100L);
+                AppUtils.getMainHandler().postDelayed(new TipListRefreshTask(st1, 2), 100L);
                 break;
             case 1: default:
                 com.galvator.tipcalculator.velridor.component.SyncStatusPanel st8 = owner;

@@ -2,7 +2,7 @@ package com.galvator.tipcalculator.velridor.component;
 
 import callbacks.ErrorCallback;
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 
 /**
  * kind 0 processes the local file, then posts kind 1 to update the adapter and views as a separate
@@ -25,7 +25,7 @@ public final class TipListLoadTask implements Runnable {
         switch (kind) {
             case 0: {
                 c1_2.a0(owner.localFile);
-                v0_2.J().post(new TipListLoadTask(owner, callback, 1));
+                AppUtils.getMainHandler().post(new TipListLoadTask(owner, callback, 1));
                 break;
             }
             case 1: default: {

@@ -6,7 +6,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import sync.SyncApi;
 
 /**
@@ -36,7 +36,7 @@ public final class TipListRefreshTask implements Runnable {
                 st4.page = 1;
                 if (((RecyclerView) st4.views.localList).getVisibility() == View.VISIBLE) {
                     c1_2.a0(st4.localFile);
-                    v0_2.J().post(new TipListRefreshTask(st4, 1));
+                    AppUtils.getMainHandler().post(new TipListRefreshTask(st4, 1));
                 } else {
                     com.galvator.tipcalculator.velridor.component.TipListLoadCallback st7 = new com.galvator.tipcalculator.velridor.component.TipListLoadCallback(st4, 1);
                     if ((st4.lastPage <= 0 || st4.page <= st4.lastPage) && st4.page >= 1) {

@@ -7,7 +7,7 @@ import actions.LoadingAction;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
 import com.google.gson.Gson;
@@ -210,7 +210,7 @@ public class TipInfoCore implements Cloneable {
         // path.
         if (!isCreator()) {
             b2_2.o(
-                    v0_2.o(R.string.only_creator_can_save)
+                    AppUtils.getString(R.string.only_creator_can_save)
             ).show();
             return;
         }
@@ -260,7 +260,7 @@ public class TipInfoCore implements Cloneable {
                         } else { // success
                             String msg = String.format("'%s' %s",
                                     EventTitle,
-                                    v0_2.o(R.string.published_successfully));
+                                    AppUtils.getString(R.string.published_successfully));
                             notification = b2_2.k(
                                     FrameworkApplication.getCurrentActivity(),
                                     msg,
@@ -299,7 +299,7 @@ public class TipInfoCore implements Cloneable {
         params.putString("userid", c1_2.F());
         params.putString("idno", String.valueOf(c1_2.x()));
 
-        ContextUtil.sendObjectRequest(v0_2.w, params, RequestPriority.MEDIUM, resultCallback);
+        ContextUtil.sendObjectRequest(AppUtils.tipsUrl, params, RequestPriority.MEDIUM, resultCallback);
     }
 
     public void removeFromCloud(ActionCallback onActionDone)
@@ -308,7 +308,7 @@ public class TipInfoCore implements Cloneable {
         // path.
         if (!isCreator()) {
             b2_2.o(
-                    v0_2.o(R.string.only_creator_can_remove_from_cloud)
+                    AppUtils.getString(R.string.only_creator_can_remove_from_cloud)
             ).show();
             return;
         }
@@ -345,7 +345,7 @@ public class TipInfoCore implements Cloneable {
                         } else { // success
                             String msg = String.format("'%s' %s",
                                     EventTitle,
-                                    v0_2.o(R.string.removed_from_cloud_successfully));
+                                    AppUtils.getString(R.string.removed_from_cloud_successfully));
                             notification = b2_2.k(
                                     FrameworkApplication.getCurrentActivity(),
                                     msg,
@@ -379,7 +379,7 @@ public class TipInfoCore implements Cloneable {
         params.putString("userid", c1_2.F());
         params.putString("idno", String.valueOf(c1_2.x()));
 
-        ContextUtil.sendObjectRequest(v0_2.w, params, RequestPriority.MEDIUM, resultCallback);
+        ContextUtil.sendObjectRequest(AppUtils.tipsUrl, params, RequestPriority.MEDIUM, resultCallback);
     }
 
     /**
@@ -444,6 +444,6 @@ public class TipInfoCore implements Cloneable {
         params.putString("userid", c1_2.F());
         params.putString("idno", String.valueOf(c1_2.x()));
 
-        ContextUtil.sendArrayRequest(v0_2.w, params, RequestPriority.IMMEDIATE, resultCallback);
+        ContextUtil.sendArrayRequest(AppUtils.tipsUrl, params, RequestPriority.IMMEDIATE, resultCallback);
     }
 }

@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.velridor.object;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.galvator.tipcalculator.R;
@@ -52,7 +52,7 @@ public class TipListItem {
     public static TipListItem createNoEventsItem()
     {
         TipListItem trouble = new TipListItem();
-        trouble.Title = v0_2.o(R.string.no_events_found);
+        trouble.Title = AppUtils.getString(R.string.no_events_found);
         trouble.TipId = "E404";
         return trouble;
     }

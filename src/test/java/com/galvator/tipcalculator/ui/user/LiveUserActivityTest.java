@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ResultCallback;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -120,7 +120,7 @@ public class LiveUserActivityTest {
         files.putString("file1", red.getPath());
         boolean[] done = new boolean[1];
         Bundle form = r5_2.f("tag", "sync_uploadAvatar", "a", "avatar", "userid", bob, "type", "0");
-        ContextUtil.upload(v0_2.l, form, files, RequestPriority.MEDIUM, new ResultCallback() {
+        ContextUtil.upload(AppUtils.photoUrl, form, files, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 done[0] = true;

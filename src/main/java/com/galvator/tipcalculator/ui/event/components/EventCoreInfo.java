@@ -2,7 +2,7 @@ package com.galvator.tipcalculator.ui.event.components;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 
@@ -144,7 +144,7 @@ public final boolean isUidValid(){
     return (c1_2.L(m1_2.J(Uid)));
 }
 public final String getCreatorProfileUrl(){
-    return (v0_2.s + CreatorId);
+    return (AppUtils.userPhotosUrl + CreatorId);
 }
 public String formatDate(){
     // This overwrites the Date field on every call, so getSummary changes it too.
@@ -161,7 +161,7 @@ public final String getSummary(){
     return String.format("%s | %s | %s", Name, formatDate(), Host);
 }
 public final String getHtmlPath(){
-    return (v0_2.v + Uid + ".html").replaceAll("\\s\\n\\r\\t","");
+    return (AppUtils.inviteUrl + Uid + ".html").replaceAll("\\s\\n\\r\\t","");
 }
 public final boolean isCreatedByMe(){
     // This compares against c1_2.F(), the same source the constructor and reset() use for

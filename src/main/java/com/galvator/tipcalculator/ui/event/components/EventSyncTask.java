@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Base64;
 
 import com.facebook.internal.c1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.ui.event.objects.WhoItem;
 import com.galvator.tipcalculator.ui.home.HomeEventObject;
@@ -128,7 +128,7 @@ public final class EventSyncTask implements Runnable
                 params.putString("userid", c1_2.F());
                 params.putString("idno", String.valueOf(c1_2.x()));
 
-                ContextUtil.sendRequest(v0_2.i, params, RequestPriority.MEDIUM, listener);
+                ContextUtil.sendRequest(AppUtils.eventUrl, params, RequestPriority.MEDIUM, listener);
 
                 break;
         }

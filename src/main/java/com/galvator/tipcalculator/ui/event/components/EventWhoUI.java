@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.z_2;
 
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.facebook.s_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.objects.WhoItem;
@@ -128,8 +128,8 @@ public final void setEventInfo(PartyEvent event){
 public final void showRemovedSnackbar(){
     WhoItem item = this.whoAdapter.newWho;
     // Reads the adapter's newWho, so that must be set before this runs.
-    MessageBar snackbar = MessageBar.make(this.recyclerView, String.format("%s %s", item.Name, v0_2.o(R.string.removedd)), 0);
-    snackbar.setAction(v0_2.o(R.string.undo), new s_2(20, this));
+    MessageBar snackbar = MessageBar.make(this.recyclerView, String.format("%s %s", item.Name, AppUtils.getString(R.string.removedd)), 0);
+    snackbar.setAction(AppUtils.getString(R.string.undo), new s_2(20, this));
     snackbar.setActionTextColor(Color.YELLOW);
     snackbar.show();
 }

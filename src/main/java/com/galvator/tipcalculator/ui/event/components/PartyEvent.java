@@ -2,7 +2,7 @@ package com.galvator.tipcalculator.ui.event.components;
 
 import com.facebook.internal.c1_2;
 import com.facebook.internal.m1_2;
-import com.facebook.internal.v0_2;
+import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.objects.FoodItem;
 import com.galvator.tipcalculator.ui.event.objects.WhoItem;
 import com.galvator.tipcalculator.ui.home.HomeEventObject;
@@ -272,7 +272,7 @@ public class PartyEvent extends EventCoreInfo
         // A group-shared event is sent too, with its guests as the shares.
         if (Public || GroupShare)
         {
-            v0_2.J().post(new EventSyncTask(this, 0));
+            AppUtils.getMainHandler().post(new EventSyncTask(this, 0));
         }
     }
 

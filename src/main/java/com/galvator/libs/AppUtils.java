@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package com.galvator.libs;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -26,24 +26,24 @@ import app.coroutines.context.EmptyContext;
  * The app's global constants and UI helpers: the server URLs (set by FrameworkApplication.onCreate),
  * string lookup, the main-thread handler, clipboard, in-app links, QR codes and colours.
  */
-public final class v0_2 {
+public final class AppUtils {
     /** Server base, api base, and the endpoints built from them in FrameworkApplication.onCreate. */
-    public static String q, h, o, n, i, l, j, k, p, u, s, t, v, r, w, y, x, m;
+    public static String serverUrl, apiUrl, authUrl, profileUrl, eventUrl, photoUrl, liveUrl, followUrl, chatUrl, photosUrl, userPhotosUrl, usersUrl, inviteUrl, tipsServerUrl, tipsUrl, accountUrl, tipProfileUrl, helpPageUrl;
 
     private static final String EVENT_LINK = "mytreat://event/";
     private static final String USER_LINK = "mytreat://user/";
     private static Handler mainHandler;
 
-    private v0_2() {
+    private AppUtils() {
     }
 
     /** The string resource through the application context. */
-    public static String o(int resId) {
+    public static String getString(int resId) {
         return FrameworkApplication.getAppContext().getString(resId);
     }
 
     /** The handler of the main thread. */
-    public static synchronized Handler J() {
+    public static synchronized Handler getMainHandler() {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
@@ -51,13 +51,13 @@ public final class v0_2 {
     }
 
     /** Shows an on/off state of a toggle label or button. */
-    public static void B(View view, boolean on) {
+    public static void showToggleState(View view, boolean on) {
         view.setSelected(on);
         view.setAlpha(on ? 1f : 0.5f);
     }
 
     /** Shows the favourite state of an icon. */
-    public static void z(View view, boolean favorite) {
+    public static void showFavoriteState(View view, boolean favorite) {
         view.setSelected(favorite);
         if (view instanceof ImageView) {
             ((ImageView) view).setColorFilter(favorite ? Color.rgb(229, 57, 53) : Color.GRAY);
@@ -65,17 +65,17 @@ public final class v0_2 {
     }
 
     /** Sets HTML text. */
-    public static void I(TextView textView, String html) {
-        textView.setText(f(html == null ? "" : html));
+    public static void setHtmlText(TextView textView, String html) {
+        textView.setText(fromHtml(html == null ? "" : html));
     }
 
     /** Text with HTML markup rendered. */
-    public static CharSequence f(String html) {
+    public static CharSequence fromHtml(String html) {
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
     /** Copies the text to the clipboard. */
-    public static void c(CharSequence text) {
+    public static void copyToClipboard(CharSequence text) {
         Context context = FrameworkApplication.getAppContext();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
@@ -84,17 +84,17 @@ public final class v0_2 {
     }
 
     /** True when the message is an in-app link to a user. */
-    public static boolean u(String message) {
+    public static boolean isUserLink(String message) {
         return message != null && message.startsWith(USER_LINK);
     }
 
     /** True when the message is an in-app link to an event. */
-    public static boolean t(String message) {
+    public static boolean isEventLink(String message) {
         return message != null && message.startsWith(EVENT_LINK);
     }
 
     /** The event Uid of an event link message: the text after the prefix up to a space. */
-    public static String D(String message) {
+    public static String eventUidOfLink(String message) {
         String rest = message.substring(message.indexOf(EVENT_LINK) + EVENT_LINK.length()).trim();
         int end = 0;
         while (end < rest.length() && !Character.isWhitespace(rest.charAt(end))) {
@@ -104,7 +104,7 @@ public final class v0_2 {
     }
 
     /** Renders the text as a QR code into the image view; the code is made off the main thread. */
-    public static void e(final ImageView imageView, final String content) {
+    public static void showQrCode(final ImageView imageView, final String content) {
         FrameworkApplication.executor.execute(() -> {
             try {
                 int size = 512;
@@ -116,7 +116,7 @@ public final class v0_2 {
                     }
                 }
                 final Bitmap bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
-                J().post(() -> imageView.setImageBitmap(bitmap));
+                getMainHandler().post(() -> imageView.setImageBitmap(bitmap));
             } catch (WriterException | IllegalArgumentException ex) {
                 ex.printStackTrace();
             }
@@ -124,7 +124,7 @@ public final class v0_2 {
     }
 
     /** The most frequent colour of the bitmap, read from a small copy of it. */
-    public static int j(Bitmap bitmap) {
+    public static int dominantColor(Bitmap bitmap) {
         if (bitmap == null) {
             return Color.TRANSPARENT;
         }
@@ -151,12 +151,12 @@ public final class v0_2 {
     }
 
     /** Default lookup of a single-element context: the element itself when the key is its own. */
-    public static ContextElement g(ContextElement element, Object key) {
+    public static ContextElement getOfElement(ContextElement element, Object key) {
         return element.getKey() == key ? element : null;
     }
 
     /** Default removal from a single-element context. */
-    public static ContextNode x(ContextElement element, Object key) {
+    public static ContextNode minusKeyOfElement(ContextElement element, Object key) {
         return element.getKey() == key ? EmptyContext.INSTANCE : element;
     }
 }
