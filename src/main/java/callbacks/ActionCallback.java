@@ -2,7 +2,7 @@ package callbacks;
 
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -46,15 +46,15 @@ public final class ActionCallback extends ResultCallback {
         // GalleryFragment, and any other kind above 0 a ChatAdapter with a ChatItemViewHolder.
         switch (kind) {
             case 0:
-                String.format("User [%s]\nregistered new token [ %s ] ", c1_2.F(), (String) payload);
+                String.format("User [%s]\nregistered new token [ %s ] ", AppStorage.getUserId(), (String) payload);
                 break;
 
             case 1: {
-                // A new idno is stored and announced only when c1_2.x() is 0 and the response
+                // A new idno is stored and announced only when AppStorage.getIdNo() is 0 and the response
                 // carries one; the listener is called either way.
-                if (c1_2.x() == 0 && json.has("idno")) {
+                if (AppStorage.getIdNo() == 0 && json.has("idno")) {
                     int idno = IdGenerator.optInt(json, "idno", 0);
-                    c1_2.d0(idno);
+                    AppStorage.setIdNo(idno);
                     b2_2.w("new_user", String.valueOf(idno), "app");
                     TipCalculatorActivity calculatorActivity = (TipCalculatorActivity) target;
                     ToastManager.getInstance(calculatorActivity).showMessage(calculatorActivity.getString(R.string.profile_created));

@@ -3,7 +3,7 @@ package callbacks;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
@@ -51,7 +51,7 @@ public final class UpdateCallback extends ResultCallback {
         // expects LiveUserActivity.
         switch(kind) {
             case 0:
-                String.format("User [%s]\nregistered new token [ %s ] ", c1_2.F(), (String) target);
+                String.format("User [%s]\nregistered new token [ %s ] ", AppStorage.getUserId(), (String) target);
                 break;
 
             case 1:
@@ -61,8 +61,8 @@ public final class UpdateCallback extends ResultCallback {
                 // state.
                 IdGenerator.storeValue("", "ajfb");
                 IdGenerator.storeValue(Boolean.FALSE, "ap");
-                c1_2.c0(-1);
-                c1_2.b0("");
+                AppStorage.setTokenExpiry(-1);
+                AppStorage.setToken("");
                 IdGenerator.storeValue(Boolean.FALSE, "bn");
                 IdGenerator.storeValue(Boolean.FALSE, "am");
                 IdGenerator.storeValue("", "ak");
@@ -110,9 +110,9 @@ public final class UpdateCallback extends ResultCallback {
                 ToastManager toastManager;
                 int messageRes;
                 // profile_created is shown when the first id is assigned, name_changed otherwise.
-                if (c1_2.x() == 0 && json.has("idno")) {
+                if (AppStorage.getIdNo() == 0 && json.has("idno")) {
                     int idno = IdGenerator.optInt(json, "idno", 0);
-                    c1_2.d0(idno);
+                    AppStorage.setIdNo(idno);
                     fragment = (ProfileFragment) target;
                     toastManager = ToastManager.getInstance(fragment.requireContext());
                     messageRes = R.string.profile_created;

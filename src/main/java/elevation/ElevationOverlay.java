@@ -3,7 +3,7 @@ package elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.R;
 
 import app.reflect.ThemeAttributes;
@@ -24,9 +24,9 @@ public final class ElevationOverlay {
 
     public ElevationOverlay(Context context) {
         this.enabled = ThemeAttributes.getBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = c1_2.u(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = c1_2.u(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = c1_2.u(context, R.attr.colorSurface, 0);
+        this.overlayColor = AppStorage.themeColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = AppStorage.themeColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = AppStorage.themeColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -40,7 +40,7 @@ public final class ElevationOverlay {
             float multiplier = (this.density <= 0.0F || elevation <= 0.0F) ? 0.0F : Math.min(((float) Math.log1p(elevation / this.density) * 4.5F + 2.0F) / 100.0F, 1.0F);
             // The colour is layered as opaque, then the caller's alpha is restored at the end.
             int alpha = Color.alpha(color);
-            int layered = c1_2.O(ColorUtils.withAlpha(color, 255), multiplier, this.overlayColor);
+            int layered = AppStorage.blendColor(ColorUtils.withAlpha(color, 255), multiplier, this.overlayColor);
             if (multiplier > 0.0F && this.accentColor != 0) {
                 layered = ColorUtils.compositeColors(ColorUtils.withAlpha(this.accentColor, ELEVATION_SCALE), layered);
             }

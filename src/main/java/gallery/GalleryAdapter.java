@@ -17,7 +17,7 @@ import callbacks.ActionCallback;
 import click.ClickHandler;
 import app.connection.CallbackDispatcher;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -128,7 +128,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
      */
     public void deleteSelected() {
         for (GalleryItem item : (ArrayList<GalleryItem>) getSelectedItems()) {
-            c1_2.k(item.Path);
+            AppStorage.deletePath(item.Path);
             items.remove(item);
         }
         notifyDataSetChanged();

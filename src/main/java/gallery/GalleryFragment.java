@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.connection.CallbackDispatcher;
 import app.velridor.callbacks.ProfileMenuClickListener;
 import dispatch.ActivityCallbacks;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.qa0;
@@ -238,9 +238,9 @@ public final class GalleryFragment extends j1.o_2
         // With albumName "-", the photo folder of a non-empty pendingPath (where the camera and the
         // picker save) is read. Any other albumName, or an empty pendingPath, reads the album.
         if (albumName.equals("-") && !pendingPath.isEmpty())
-            c1_2.Y(m1_2.R(pendingPath), localPaths);
+            AppStorage.addFolderFiles(m1_2.R(pendingPath), localPaths);
         else
-            c1_2.Z(albumName, localPaths);
+            AppStorage.addAlbumPhotos(albumName, localPaths);
         for (String path : localPaths) {
             items.add(new GalleryItem(path));
         }

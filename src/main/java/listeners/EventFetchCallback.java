@@ -7,7 +7,7 @@ import android.view.View;
 
 import callbacks.UpdateCallback;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
@@ -61,7 +61,7 @@ public final class EventFetchCallback implements View.OnClickListener {
                 return;
             }
             case 6:
-                SyncApi.followUser(c1_2.x(), user.IdNo, user.IFollowed ? "u" : "f", new UpdateCallback(9, activity));
+                SyncApi.followUser(AppStorage.getIdNo(), user.IdNo, user.IFollowed ? "u" : "f", new UpdateCallback(9, activity));
                 return;
             case 7:
                 activity.binding.qrcodeBox.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import app.notify.NotificationData;
 import app.ui.FragmentBinding;
 
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.n1_2;
 import com.galvator.libs.AppUtils;
 import com.facebook.s_2;
@@ -116,11 +116,11 @@ public final class NotificationDialog {
         }
 
         ((TextView)views.septenary).setText(noti.bigTitle);
-        AppUtils.setHtmlText((TextView)views.septenary, c1_2.m(noti.bigTitle));
+        AppUtils.setHtmlText((TextView)views.septenary, AppStorage.toHtml(noti.bigTitle));
         ((TextView)views.senary).setText(noti.title);
-        AppUtils.setHtmlText((TextView)views.senary, c1_2.m(noti.title));
+        AppUtils.setHtmlText((TextView)views.senary, AppStorage.toHtml(noti.title));
         ((TextView)views.quaternary).setText(noti.body);
-        AppUtils.setHtmlText((TextView)views.quaternary, c1_2.m(noti.body));
+        AppUtils.setHtmlText((TextView)views.quaternary, AppStorage.toHtml(noti.body));
 
         // With no URL the image view's visibility is left as it was.
         if (noti.imageUrl != null) {

@@ -9,7 +9,7 @@ import account.ChangePasswordHelper;
 
 import app.remote.LoginResponseHandler;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -39,8 +39,8 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         }
         l7_2 views = (l7_2) helper.views;
         Bundle rpc = r5_2.f("tag", "changePassword", "a", "cpwd");
-        rpc.putString("idno", String.valueOf(c1_2.x()));
-        rpc.putString("userid", c1_2.F());
+        rpc.putString("idno", String.valueOf(AppStorage.getIdNo()));
+        rpc.putString("userid", AppStorage.getUserId());
         rpc.putString("un", ((EditText) views.l).getText().toString().trim());
         rpc.putString("op", ((EditText) views.h).getText().toString());
         rpc.putString("np", ((EditText) views.g).getText().toString());

@@ -2,7 +2,7 @@ package presenters;
 
 import android.net.Uri;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
@@ -65,9 +65,9 @@ public class LoginPresenter implements TipChangeListener, g.b_2 {
         }
         final GalleryActivity2 activity = (GalleryActivity2) host;
         FrameworkApplication.executor.execute(() -> {
-            String target = c1_2.e(m1_2.R(activity.path), AppContainer.encode("public"));
+            String target = AppStorage.joinPath(m1_2.R(activity.path), AppContainer.encode("public"));
             try {
-                c1_2.i0(activity.getContentResolver().openInputStream(uri), target);
+                AppStorage.copyStream(activity.getContentResolver().openInputStream(uri), target);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,7 +2,7 @@ package runner;
 
 import android.net.Uri;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public final class DispatchTask implements Runnable {
         String folder = m1_2.R(fragment.pendingPath);
         if (path == null || !new File(path).exists() || !path.startsWith(folder)) {
             String name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "photo.jpg";
-            work.TaskRunnable.copy(uri, c1_2.e(folder, name));
+            work.TaskRunnable.copy(uri, AppStorage.joinPath(folder, name));
         }
         new GalleryTask(fragment, 2).run();
     }

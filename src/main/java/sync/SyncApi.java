@@ -3,7 +3,7 @@ package sync;
 import android.os.Bundle;
 
 import com.facebook.appevents.j_2;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.velridor.component.SearchResultListener;
@@ -57,8 +57,8 @@ public abstract class SyncApi extends ContextUtil {
 
     public static void uploadPhotos(String uid, Bundle paths, RequestListener listener) {
         Bundle rpc = r5_2.f("tag", "sync_uploadPhotos", "a", "photo");
-        // userid comes from c1_2.F(), while uid is the caller's argument.
-        rpc.putString("userid", c1_2.F());
+        // userid comes from AppStorage.getUserId(), while uid is the caller's argument.
+        rpc.putString("userid", AppStorage.getUserId());
         rpc.putString("uid", uid);
         // count is the number of entries in paths, which are uploaded as the files.
         rpc.putString("count", String.valueOf(paths.size()));
@@ -68,7 +68,7 @@ public abstract class SyncApi extends ContextUtil {
 
     public static void deletePhotos(String uid, Bundle paths, CloudDeleteCallback listener) {
         Bundle rpc = r5_2.f("tag", "sync_deletePhotos", "a", "dphoto");
-        rpc.putString("userid", c1_2.F());
+        rpc.putString("userid", AppStorage.getUserId());
         rpc.putString("uid", uid);
         int count = 1;
         // Each path gets a key from r5_2.g with a counter starting at 1. Bundle key order is not
@@ -86,7 +86,7 @@ public abstract class SyncApi extends ContextUtil {
     public static void deleteEvent(String uid, ResultCallback listener) {
         Bundle rpc = r5_2.f("tag", "sync_deleteEvent", "a", "d");
         rpc.putString("uid", uid);
-        rpc.putString("userid", c1_2.F());
+        rpc.putString("userid", AppStorage.getUserId());
         submit(AppUtils.eventUrl, rpc, RequestPriority.MEDIUM, listener);
     }
 
@@ -95,8 +95,8 @@ public abstract class SyncApi extends ContextUtil {
         // pn carries page and no carries number, both as decimal strings, e.g. page 2 becomes "2".
         rpc.putString("pn", String.valueOf(page));
         rpc.putString("no", String.valueOf(number));
-        rpc.putString("userid", c1_2.F());
-        rpc.putString("idno", String.valueOf(c1_2.x()));
+        rpc.putString("userid", AppStorage.getUserId());
+        rpc.putString("idno", String.valueOf(AppStorage.getIdNo()));
         fetch(AppUtils.tipsUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
 
@@ -105,8 +105,8 @@ public abstract class SyncApi extends ContextUtil {
         rpc.putString("q", query);
         rpc.putString("pn", String.valueOf(page));
         rpc.putString("no", String.valueOf(number));
-        rpc.putString("userid", c1_2.F());
-        rpc.putString("idno", String.valueOf(c1_2.x()));
+        rpc.putString("userid", AppStorage.getUserId());
+        rpc.putString("idno", String.valueOf(AppStorage.getIdNo()));
         fetch(AppUtils.tipsUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
 
@@ -115,7 +115,7 @@ public abstract class SyncApi extends ContextUtil {
         // fetch versus fetchSingle.
         Bundle rpc = r5_2.f("tag", "sync_userInfo", "a", "finf");
         rpc.putString("idno", String.valueOf(idNo));
-        rpc.putString("myidno", String.valueOf(c1_2.x()));
+        rpc.putString("myidno", String.valueOf(AppStorage.getIdNo()));
         rpc.putString("userid", userId);
         fetch(AppUtils.profileUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
@@ -123,7 +123,7 @@ public abstract class SyncApi extends ContextUtil {
     public static void fetchUserInfoSingle(int idNo, String userId, j_2 listener) {
         Bundle rpc = r5_2.f("tag", "fetchUserInfoSingle", "a", "finf");
         rpc.putString("idno", String.valueOf(idNo));
-        rpc.putString("myidno", String.valueOf(c1_2.x()));
+        rpc.putString("myidno", String.valueOf(AppStorage.getIdNo()));
         rpc.putString("userid", userId);
         fetchSingle(AppUtils.profileUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
@@ -157,8 +157,8 @@ public abstract class SyncApi extends ContextUtil {
     }
 
     public static void updateFcmToken(String fcm, ResultCallback listener) {
-        int mine = c1_2.x();
-        String minee = c1_2.F();
+        int mine = AppStorage.getIdNo();
+        String minee = AppStorage.getUserId();
         Bundle rpc = r5_2.f("tag", "sync_updateFcmToken", "a", "ftkn");
         rpc.putString("idno", String.valueOf(mine));
         rpc.putString("userid", minee);

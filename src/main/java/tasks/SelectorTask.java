@@ -2,7 +2,7 @@ package tasks;
 
 import android.net.Uri;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 
@@ -32,7 +32,7 @@ public final class SelectorTask implements Runnable {
         String folder = m1_2.R(activity.path);
         if (path == null || !new File(path).exists() || !path.startsWith(folder)) {
             String name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "photo.jpg";
-            work.TaskRunnable.copy(uri, c1_2.e(folder, name));
+            work.TaskRunnable.copy(uri, AppStorage.joinPath(folder, name));
         }
         new GalleryRunnable(activity, 2).run();
     }

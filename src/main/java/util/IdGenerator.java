@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t0_2;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.FrameworkApplication;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import java.util.Random;
 
 /**
- * The app's small shared helpers: preferences (the store of c1_2), JSON reads, ranges, random
+ * The app's small shared helpers: preferences (the store of AppStorage), JSON reads, ranges, random
  * numbers, list dividers and status-bar style. The other IdGenerator names extend this one.
  */
 public class IdGenerator {
@@ -30,7 +30,7 @@ public class IdGenerator {
     }
 
     private static SharedPreferences prefs() {
-        return c1_2.preferences();
+        return AppStorage.preferences();
     }
 
     /** Stores a text, number or flag under the key. */

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 
@@ -34,7 +34,7 @@ public class UriFactory {
 
     /** Logs the extras the app was opened with (a push notification's are read by the caller). */
     public static void handleExtras(Bundle extras) {
-        c1_2.l(extras);
+        AppStorage.logExtras(extras);
     }
 
     /** Tints the icon with the colour resource. */
@@ -52,7 +52,7 @@ public class UriFactory {
 
     /** A file path holding the content of the uri. */
     public static String toPath(Uri uri) {
-        return c1_2.D(FrameworkApplication.getAppContext(), uri);
+        return AppStorage.pathOfUri(FrameworkApplication.getAppContext(), uri);
     }
 
     public static String getPath(Uri uri) {
@@ -83,9 +83,9 @@ public class UriFactory {
 
     /** Adds the signed-in user's id number and token to a request. */
     public static void appendCommonParams(Bundle params) {
-        params.putString("myidno", String.valueOf(c1_2.x()));
-        // "btk" is where c1_2.b0 keeps the token.
-        params.putString("token", c1_2.preferences().getString("btk", ""));
+        params.putString("myidno", String.valueOf(AppStorage.getIdNo()));
+        // "btk" is where AppStorage.b0 keeps the token.
+        params.putString("token", AppStorage.preferences().getString("btk", ""));
     }
 
     /** Fails when the content of the uri cannot be read. */

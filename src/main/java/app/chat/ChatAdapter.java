@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -86,7 +86,7 @@ public final class ChatAdapter extends n0_2 {
     public final int c(int position) {
         // The link check runs first, so a link sent by the current user still gets type 2 rather
         // than 1.
-        return ((ChatItemObject) this.messages.get(position)).Message.startsWith("mytreat://event/") || ((ChatItemObject) this.messages.get(position)).Message.startsWith("mytreat://user/") ? 2 : ((ChatItemObject) this.messages.get(position)).FromIdNo == c1_2.x() ? 1 : 0;
+        return ((ChatItemObject) this.messages.get(position)).Message.startsWith("mytreat://event/") || ((ChatItemObject) this.messages.get(position)).Message.startsWith("mytreat://user/") ? 2 : ((ChatItemObject) this.messages.get(position)).FromIdNo == AppStorage.getIdNo() ? 1 : 0;
     }
 
     @Override // androidx.recyclerview.widget.n0_2
@@ -266,7 +266,7 @@ public final class ChatAdapter extends n0_2 {
         }
         final ChatItemObject chatItemObject = chatItemViewHolder.item;
         // Marks seen only unread messages addressed to the current user.
-        if (chatItemObject == null || chatItemObject.Status.equals("seen") || chatItemViewHolder.item.ToIdNo != c1_2.x()) {
+        if (chatItemObject == null || chatItemObject.Status.equals("seen") || chatItemViewHolder.item.ToIdNo != AppStorage.getIdNo()) {
             return;
         }
         final ChatItemObject seenMessage = chatItemViewHolder.item;

@@ -2,7 +2,7 @@ package app.chat;
 
 import android.view.View;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
@@ -56,8 +56,8 @@ public class ChatClickListener implements View.OnClickListener {
                 //build the outgoing message.
                 ChatItemObject item = new ChatItemObject();
                 item.Id = 0;
-                item.FromUserId = c1_2.F();
-                item.FromIdNo = c1_2.x();
+                item.FromUserId = AppStorage.getUserId();
+                item.FromIdNo = AppStorage.getIdNo();
                 item.ToUserId = activity.chatUser.UserId;
                 item.ToIdNo = activity.chatUser.UserIdNo;
                 item.Message = activity.chatUser.Message;

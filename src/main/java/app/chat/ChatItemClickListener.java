@@ -2,7 +2,7 @@ package app.chat;
 
 import android.view.View;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
@@ -37,9 +37,9 @@ public class ChatItemClickListener implements View.OnClickListener {
                 b2_2.w("visit_user_from_chat", "", "chat");
                 String langCode = holder.item.getOtherUserId();
                 ChatItemObject item = holder.item;
-                // The other participant is the side whose IdNo differs from c1_2.x(). When the
+                // The other participant is the side whose IdNo differs from AppStorage.getIdNo(). When the
                 // sender matches it, the recipient is used.
-                int id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
+                int id = item.FromIdNo != AppStorage.getIdNo() ? item.FromIdNo : item.ToIdNo;
                 LiveUserActivity.launch(id, langCode);
                 break;
         }

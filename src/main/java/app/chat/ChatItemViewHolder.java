@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
@@ -45,9 +45,9 @@ public class ChatItemViewHolder extends RecyclerView.ViewHolder
         FrameworkApplication.getCurrentActivity()
                 .getMenuInflater().inflate(R.menu.chat_item, menu);
 
-        // Delete is removed when ToIdNo equals c1_2.x(), so it stays only on messages sent from
+        // Delete is removed when ToIdNo equals AppStorage.getIdNo(), so it stays only on messages sent from
         // that id.
-        boolean otherUser = item.ToIdNo == c1_2.x();
+        boolean otherUser = item.ToIdNo == AppStorage.getIdNo();
 
         if (otherUser)
             menu.removeItem(R.id.action_delete_message);

@@ -2,7 +2,7 @@ package app.chat;
 
 import android.view.View;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
@@ -28,7 +28,7 @@ public final class ChatQuoteClickListener implements View.OnClickListener {
             case 0:
                 String langCode = holder.item.getOtherUserId();
                 ChatItemObject item = holder.item;
-                int id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
+                int id = item.FromIdNo != AppStorage.getIdNo() ? item.FromIdNo : item.ToIdNo;
                 LiveUserActivity.launch(id, langCode);
                 break;
 
@@ -37,7 +37,7 @@ public final class ChatQuoteClickListener implements View.OnClickListener {
                 if(AppUtils.isUserLink(holder.item.Message)){
                     langCode = holder.item.getOtherUserId();
                     item = holder.item;
-                    id = item.FromIdNo != c1_2.x() ? item.FromIdNo : item.ToIdNo;
+                    id = item.FromIdNo != AppStorage.getIdNo() ? item.FromIdNo : item.ToIdNo;
                     LiveUserActivity.launch(id, langCode);
                 }else if(AppUtils.isEventLink(holder.item.Message)){
                     EventActivity.openReadOnly(holder.item.EventId);

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
@@ -37,9 +37,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         switch (i) {
             case 0:
                 // Search or Go restarts paging at page 1 and sends the query with the page size
-                // and c1_2.x(). Returning false leaves the default editor handling in place.
+                // and AppStorage.getIdNo(). Returning false leaves the default editor handling in place.
                 if (action == EditorInfo.IME_ACTION_SEARCH || action == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     String value = v.getText().toString();
 
                     ConnectionActivity conn = (ConnectionActivity) ctx;
@@ -53,7 +53,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     bundle.putString("pn", String.valueOf(1));
                     bundle.putString("no", String.valueOf(conn.pageSize));
                     bundle.putString("q", value);
-                    bundle.putString("idno", String.valueOf(c1_2.x()));
+                    bundle.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
                     ContextUtil.sendRequest(AppUtils.followUrl, bundle, RequestPriority.IMMEDIATE, load);
                 }
@@ -62,7 +62,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // Done or Go stores the trimmed text as the chat message. It returns true, marking
                 // the action handled, only when that text is empty.
                 if (action == EditorInfo.IME_ACTION_DONE || action == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     String text = v.getText().toString().trim();
                     ((ChatActivity) ctx).chatUser.Message = text;
                     return text.isEmpty();

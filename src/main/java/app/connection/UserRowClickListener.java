@@ -73,7 +73,7 @@ public final class UserRowClickListener implements View.OnClickListener {
                     // "u" is sent when the user is already followed, and "f" otherwise. I follow,
                     // whoever's list this is: IFollowed is mine.
                     String followAction = user.IFollowed ? "u" : "f";
-                    sync.SyncApi.followUser(com.facebook.internal.c1_2.x(), user.IdNo, followAction,
+                    sync.SyncApi.followUser(com.galvator.libs.AppStorage.getIdNo(), user.IdNo, followAction,
                             new callbacks.UpdateCallback(6, holder));
                     return;
                 }

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.n1_2;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
@@ -96,7 +96,7 @@ public final class PopupDialog {
         this.bodyView.setText(this.message);
         // The formatted text replaces message, so building twice formats it twice. bodyView first
         // gets the raw text.
-        String formatted = c1_2.m(this.message);
+        String formatted = AppStorage.toHtml(this.message);
         this.message = formatted;
         AppUtils.setHtmlText(this.bodyView, this.message);
 

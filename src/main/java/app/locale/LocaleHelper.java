@@ -1,6 +1,6 @@
 package app.locale;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 
 import java.util.Locale;
 
@@ -17,7 +17,7 @@ public abstract class LocaleHelper {
      */
     public static Locale currentLocale(){
         Locale local = Locale.getDefault();
-        String lang = c1_2.G();
+        String lang = AppStorage.getLanguage();
         if(!lang.equals("-")) // "-" keeps the default locale
             local = new Locale(lang);
         return local;

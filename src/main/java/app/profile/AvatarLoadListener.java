@@ -3,7 +3,7 @@ package app.profile;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.R;
 
@@ -81,13 +81,13 @@ public final class AvatarLoadListener implements ImageLoadListener {
                     e.printStackTrace();
                     written = false;
                 }
-                c1_2.k((String) AppContainer.getInstance().lastError);
+                AppStorage.deletePath((String) AppContainer.getInstance().lastError);
                 if (!written) {
                     new SyncCallback(0, this).onError();
                     return false;
                 }
                 SyncApi.uploadAvatar(
-                        c1_2.F(),
+                        AppStorage.getUserId(),
                         m1_2.i(),
                         new SyncCallback(0, this));
                 // Always returns false, whatever happened.

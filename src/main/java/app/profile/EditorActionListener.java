@@ -3,7 +3,7 @@ package app.profile;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 
 import prefs.IdGenerator;
 
@@ -28,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
                 // 6 is the done action, 2 the go action
                 if (actionId == 6 || actionId == 2) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
                     IdGenerator.saveString(text, "bbe");
                     // The text is saved even when empty, but only non-empty text marks the action
@@ -42,7 +42,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 1: {
                 int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
                 if (actionId == 6 || actionId == 2) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
                     IdGenerator.saveString(text, "bbf");
                     if (!text.isEmpty()) {
@@ -54,7 +54,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default: {
                 int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
                 if (actionId == 6 || actionId == 2) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
                     IdGenerator.saveString(text, "bbfdrink");
                     if (!text.isEmpty()) {

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.net.Uri;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.FrameworkApplication;
 
 import core.AppContainer;
@@ -41,7 +41,7 @@ public final class ImagePickCallback implements PermissionCallback, PickResultLi
                 FrameworkApplication.executor.execute(new ProfileImageTask(self, uri, 0));
             }
         } else {
-            c1_2.k((String) AppContainer.getInstance().lastError);
+            AppStorage.deletePath((String) AppContainer.getInstance().lastError);
         }
     }
 }

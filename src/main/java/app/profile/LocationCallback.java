@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
 
@@ -24,7 +24,7 @@ public final class LocationCallback implements ActionCallback, LocationPickListe
 
     @Override
     public final void onAction() {
-        c1_2.k((String) AppContainer.getInstance().lastError);
+        AppStorage.deletePath((String) AppContainer.getInstance().lastError);
         SyncApi.uploadBanner(
                 owner.userInfo.Id,
                 m1_2.j(),

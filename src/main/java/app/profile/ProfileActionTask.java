@@ -2,7 +2,7 @@ package app.profile;
 
 import android.os.Bundle;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
@@ -57,7 +57,7 @@ public final class ProfileActionTask extends ActionTask {
             }
             case 1: {
                 // The URL has the form "<base>/delete/<user id>".
-                String url = String.format("%s/delete/%s", AppUtils.accountUrl, c1_2.F());
+                String url = String.format("%s/delete/%s", AppUtils.accountUrl, AppStorage.getUserId());
                 MiniWebBrowser.open(url);
                 return;
             }
@@ -90,9 +90,9 @@ public final class ProfileActionTask extends ActionTask {
                 return;
             }
             default: {
-                // The id comes from c1_2 rather than userInfo, and no common params are appended.
-                int idNo = c1_2.x();
-                String userId = c1_2.F();
+                // The id comes from AppStorage rather than userInfo, and no common params are appended.
+                int idNo = AppStorage.getIdNo();
+                String userId = AppStorage.getUserId();
                 String username = self.userInfo.Username;
                 UpdateCallback callback = new UpdateCallback(4, this);
                 Bundle bundle = r5_2.f("tag", "sync_submitUsername", "a", "sun");

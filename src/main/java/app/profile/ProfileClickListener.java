@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -161,7 +161,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 self.userInfo.Website = vh.website.getText().toString().trim();
                 // Every save rebuilds Avatar from the user Id, replacing whatever it held.
                 self.userInfo.Avatar = UriFactory.buildAvatarUrl(self.userInfo.Id).toString();
-                c1_2.X(self.userInfo.Name);
+                AppStorage.setUserName(self.userInfo.Name);
                 b2_2.u("profile_save");
                 // The result has the form "d=<timestamp>&n=<name>;".
                 self.userInfo.More = String.format("d=%s&n=%s;", DateUtils.getFileNameTimestamp(), self.userInfo.Name);

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.RequestBuilder;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.facebook.internal.n1_2;
 import com.facebook.u_2;
@@ -312,8 +312,8 @@ public class ProfileFragment extends SettingsFragment {
         // are all taken in this method.
         if (!viewsBound) {
             showRefreshing();
-            userInfo.IdNo = c1_2.x();
-            userInfo.Id = c1_2.F();
+            userInfo.IdNo = AppStorage.getIdNo();
+            userInfo.Id = AppStorage.getUserId();
 
             ((ProfileViewHolder) binding.extra).avatar.setOnCreateContextMenuListener(this);
             ((ProfileViewHolder) binding.extra).avatar.setOnClickListener(new ProfileClickListener(this, 4));
@@ -469,8 +469,8 @@ public class ProfileFragment extends SettingsFragment {
         UserInfoCallback callback = new UserInfoCallback(1, this);
 
         if (!userInfo.isIdValid()) {
-            userInfo.IdNo = c1_2.x();
-            userInfo.Id = c1_2.F();
+            userInfo.IdNo = AppStorage.getIdNo();
+            userInfo.Id = AppStorage.getUserId();
         }
 
         UserInfo info = userInfo;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.LruCache;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
@@ -58,11 +58,11 @@ public final class ProfileImageTask implements Runnable {
                 }
                 // The picked content is copied into the file at m1_2.i(), and the "ak" entry is
                 // stored only after the copy.
-                String srcPath = c1_2.D(FrameworkApplication.getAppContext(), uri);
+                String srcPath = AppStorage.pathOfUri(FrameworkApplication.getAppContext(), uri);
                 String dstPath = m1_2.i();
                 try {
                     FileInputStream in = new FileInputStream(srcPath);
-                    c1_2.i0(in, dstPath);
+                    AppStorage.copyStream(in, dstPath);
                 } catch (FileNotFoundException e) {
                     // A missing source is rethrown unchecked. It escapes run(), so steps 4 and 5
                     // are never posted.
@@ -80,11 +80,11 @@ public final class ProfileImageTask implements Runnable {
                 if (memoryCache != null) {
                     ((LruCache) memoryCache.lruCache).evictAll();
                 }
-                String srcPath = c1_2.D(FrameworkApplication.getAppContext(), uri);
+                String srcPath = AppStorage.pathOfUri(FrameworkApplication.getAppContext(), uri);
                 String dstPath = m1_2.j();
                 try {
                     FileInputStream in = new FileInputStream(srcPath);
-                    c1_2.i0(in, dstPath);
+                    AppStorage.copyStream(in, dstPath);
                 } catch (FileNotFoundException e) {
                     throw new RuntimeException("FileNotFoundException occurred. ", e);
                 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import com.facebook.s_2;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -52,7 +52,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
     public final void onViewCreated(View v) {
         // Set-up runs once per view; onDestroyView clears the flag.
         if(!initialized){
-            String curr = c1_2.v();
+            String curr = AppStorage.getCurrency();
 
             // "-" means no currency has been chosen. The current locale's symbol is shown instead
             // and saved under "bbe".

@@ -7,7 +7,7 @@ import account.ChangePasswordHelper;
 import app.util.CoreHelper;
 
 import com.facebook.appevents.j_2;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
@@ -45,8 +45,8 @@ public final class LoginResponseHandler extends j_2 {
                         // Both token and exp must parse before onSuccess runs. If either is
                         // missing, the JSONException drops through to the same "404" failure as an
                         // unsuccessful response.
-                        c1_2.b0(response.getString("token"));
-                        c1_2.c0(response.getInt("exp"));
+                        AppStorage.setToken(response.getString("token"));
+                        AppStorage.setTokenExpiry(response.getInt("exp"));
                         if (eventDataHolder != null) {
                             eventDataHolder.onSuccess();
                             return;
@@ -102,7 +102,7 @@ public final class LoginResponseHandler extends j_2 {
                         if (string.length() == 36 && idNo > 0) {
                             CoreHelper coreHelper = (CoreHelper) this.target;
                             IdGenerator.saveValue(string, "bj");
-                            c1_2.d0(idNo);
+                            AppStorage.setIdNo(idNo);
                             CoreHelper.showLoginSuccess(coreHelper);
                             b2_2.u("login_with_username_pass");
                             if (((j_2) coreHelper.secondary) != null) {

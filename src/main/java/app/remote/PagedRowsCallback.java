@@ -1,6 +1,6 @@
 package app.remote;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 
 import errors.RequestError;
 
@@ -54,12 +54,12 @@ public final class PagedRowsCallback implements JsonResponseListener {
                     String name = this.cachePath;
                     JSONArray rows = response.getJSONArray("rows");
                     String cacheFile = ContextUtil.getCachePath(name);
-                    // Written only when c1_2.L is false for the path. Write failures are printed
+                    // Written only when AppStorage.L is false for the path. Write failures are printed
                     // and do not stop the callbacks below.
-                    if (!c1_2.L(cacheFile)) {
+                    if (!AppStorage.exists(cacheFile)) {
                         try {
                             new File(cacheFile).createNewFile();
-                            c1_2.j0(cacheFile, rows.toString(), false);
+                            AppStorage.writeText(cacheFile, rows.toString(), false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import database.SqlDatabase;
 
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
@@ -176,16 +176,16 @@ public final class UserViews {
 			String pid = (String) userName;
 			TipCalculatorActivity ca = (TipCalculatorActivity) ((ValuePair) callbackHost).first;
 			CallBack cc = (CallBack) ((ValuePair) callbackHost).second;
-			c1_2.X(pid);
-			if (c1_2.F().isEmpty()) {
+			AppStorage.setUserName(pid);
+			if (AppStorage.getUserId().isEmpty()) {
 				IdGenerator.store(b2_2.n(), "bj");
 			}
 			// Produces "d=<stamp>&n=<value>;" with a trailing semicolon, sent as the "more"
 			// parameter.
-			final String sync = String.format("d=%s&n=%s;", DateUtils.getFileNameTimestamp(), c1_2.H());
-			final int idno = c1_2.x();
-			final String uid = c1_2.F();
-			final String  uriBase = Uri.parse(c1_2.e(AppUtils.userPhotosUrl, c1_2.F())).toString();
+			final String sync = String.format("d=%s&n=%s;", DateUtils.getFileNameTimestamp(), AppStorage.getUserName());
+			final int idno = AppStorage.getIdNo();
+			final String uid = AppStorage.getUserId();
+			final String  uriBase = Uri.parse(AppStorage.joinPath(AppUtils.userPhotosUrl, AppStorage.getUserId())).toString();
 			final String fbId = IdGenerator.read("bk", "");
 			ActionCallback callback = new ActionCallback(ca, 1, cc);
 			Bundle params = r5_2.f("tag", "sync_submitUserInfo",

@@ -13,7 +13,7 @@ import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -170,8 +170,8 @@ public class BookmarkListFragment extends BaseFragment {
      */
     public final void fetchLikes(ActionCallback actionCallback) {
         ((ContentLoadingProgressBar) this.binding.quaternary).b();
-        // An IdNo of 0 in userInfo means c1_2.x() is sent instead.
-        int idNo = this.userInfo.IdNo == 0 ? c1_2.x() : this.userInfo.IdNo;
+        // An IdNo of 0 in userInfo means AppStorage.getIdNo() is sent instead.
+        int idNo = this.userInfo.IdNo == 0 ? AppStorage.getIdNo() : this.userInfo.IdNo;
         int i = this.page;
         int i2 = this.pageSize;
         // actionCallback decides how the load ends: type 1 finishes in place, type 4 posts a

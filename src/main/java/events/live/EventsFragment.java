@@ -14,7 +14,7 @@ import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -143,7 +143,7 @@ public class EventsFragment extends BaseFragment {
         Bundle extras = r5_2.f("tag", "sync_fetchLive", "a", "fall");
         extras.putString("pn", String.valueOf(this.page));
         extras.putString("no", String.valueOf(this.pageSize));
-        extras.putString("idno", String.valueOf(c1_2.x()));
+        extras.putString("idno", String.valueOf(AppStorage.getIdNo()));
         extras.putString("anuserid", this.userInfo.Id);
         extras.putString("q", this.query);
         ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 6, callback));

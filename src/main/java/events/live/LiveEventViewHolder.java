@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -100,9 +100,9 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 		// Cloned
 		String cloned = eventInfo.Uid + ".myt";
 		String brief = "brief";
-		// INVISIBLE keeps the clone button's space in the layout. It is hidden when c1_2.L holds
+		// INVISIBLE keeps the clone button's space in the layout. It is hidden when AppStorage.L holds
 		// for the name built from "brief" and Uid + ".myt".
-		body.clone.setVisibility(c1_2.L(c1_2.e(c1_2.e(m1_2.g(), brief), cloned)) ? View.INVISIBLE : View.VISIBLE);
+		body.clone.setVisibility(AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), brief), cloned)) ? View.INVISIBLE : View.VISIBLE);
 
 		// Show the QR view only for selected items
 		body.qrView.setVisibility(eventInfo.selected ? View.VISIBLE : View.GONE);
@@ -113,9 +113,9 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 	 */
 	public final void requestLike() {
 		// Sends the current Favorite state as "q" ("1" or "0"), with the event Uid and the idno
-		// from c1_2.x(). LikeCallback applies the result.
+		// from AppStorage.getIdNo(). LikeCallback applies the result.
 		String eventId = eventInfo.Uid;
-		int identifier = c1_2.x();
+		int identifier = AppStorage.getIdNo();
 		int status = eventInfo.Favorite ? 1 : 0;
 		LikeCallback callback = new LikeCallback(this);
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -195,7 +195,7 @@ public class LiveFragment extends BaseFragment {
         Bundle extras = r5_2.f("tag", "sync_fetchLive", "a", "fall");
         extras.putString("pn", String.valueOf(i));
         extras.putString("no", String.valueOf(i2));
-        extras.putString("idno", String.valueOf(c1_2.x()));
+        extras.putString("idno", String.valueOf(AppStorage.getIdNo()));
         extras.putString("anuserid", str);
         // The saved filter ("svflt", default 0) and the saved location are sent only while
         // filterActive is false.
@@ -205,7 +205,7 @@ public class LiveFragment extends BaseFragment {
             // value.
             String string = IdGenerator.getString("usrllok", IdGenerator.getString("usrlok", ""));
             String location = LocationAddress.fromJson(string).toString();
-            extras.putString("loc", c1_2.f0(location));
+            extras.putString("loc", AppStorage.encodeLocation(location));
         }
         ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, listResponseCallback);
     }

@@ -2,7 +2,7 @@ package events.live;
 
 import android.view.View;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
@@ -101,9 +101,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 onEditorActionHandler.getClass();
                 b2_2.w("live_link", "", "live");
                 String str = onEditorActionHandler.eventInfo.Uid;
-                // Linking goes ahead only when c1_2.L is false for the path built from "brief" and
+                // Linking goes ahead only when AppStorage.L is false for the path built from "brief" and
                 // "<Uid>.myt". Otherwise the already-linked message is shown.
-                if (!c1_2.L(c1_2.e(c1_2.e(m1_2.g(), "brief"), str + ".myt"))) {
+                if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), str + ".myt"))) {
                     CalendarEventObject calendarEventObject = onEditorActionHandler.eventInfo;
                     try {
                         // An event that is already linked is not rewritten. A new link is saved

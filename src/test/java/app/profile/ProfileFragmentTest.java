@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.network.MiniWebBrowser;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
@@ -81,12 +81,12 @@ public class ProfileFragmentTest {
     @Test
     public void savingANewProfileCreatesItOnTheServer() throws Exception {
         String uid = UUID.randomUUID().toString();
-        c1_2.preferences().edit().putString("bj", uid).putInt("bjn", 0).commit();
+        AppStorage.preferences().edit().putString("bj", uid).putInt("bjn", 0).commit();
         Activity activity = open();
         ((EditText) activity.findViewById(R.id.user_name)).setText("Bob");
         ((EditText) activity.findViewById(R.id.briefIntro)).setText("tips well");
         activity.findViewById(R.id.apply_changes).performClick();
-        await(() -> c1_2.x() > 0);
+        await(() -> AppStorage.getIdNo() > 0);
         JSONObject user = user(uid);
         assertEquals("Bob", user.getString("Name"));
         assertEquals("tips well", user.getString("BriefInfo"));
@@ -156,7 +156,7 @@ public class ProfileFragmentTest {
         TextView message = sheet.findViewById(R.id.error_message);
         await(() -> message.getText().toString().equals(activity.getString(R.string.password_changed)));
 
-        c1_2.preferences().edit().putString("bj", "").putInt("bjn", 0).commit();
+        AppStorage.preferences().edit().putString("bj", "").putInt("bjn", 0).commit();
         activity.findViewById(R.id.switchAccount).performClick();
         Dialog login = ShadowDialog.getLatestDialog();
         ((EditText) login.findViewById(R.id.username)).setText("faysmith1");
@@ -166,8 +166,8 @@ public class ProfileFragmentTest {
         await(() -> loginMessage.getText().toString().equals(activity.getString(R.string.account_not_found)));
         ((EditText) login.findViewById(R.id.password)).setText("secret77");
         login.findViewById(R.id.login).performClick();
-        await(() -> uid.equals(c1_2.F()));
-        assertTrue(c1_2.x() > 0);
+        await(() -> uid.equals(AppStorage.getUserId()));
+        assertTrue(AppStorage.getIdNo() > 0);
     }
 
     @Test
@@ -282,7 +282,7 @@ public class ProfileFragmentTest {
     private static String signIn(String name, String bio) throws Exception {
         String uid = UUID.randomUUID().toString();
         int idNo = post("prf.php", "a", "sprf", "userid", uid, "n", name, "bio", bio).getInt("idno");
-        c1_2.preferences().edit().putString("bj", uid).putInt("bjn", idNo).commit();
+        AppStorage.preferences().edit().putString("bj", uid).putInt("bjn", idNo).commit();
         return uid;
     }
 

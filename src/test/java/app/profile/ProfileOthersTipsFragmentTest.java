@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.s_2;
 import com.galvator.libs.network.MiniWebBrowser;
 import com.galvator.tipcalculator.R;
@@ -70,10 +70,10 @@ public class ProfileOthersTipsFragmentTest {
         byText.setChecked(true);
         ((RadioButton) activity.findViewById(R.id.checkLocalizationByEvent)).setChecked(false);
 
-        assertEquals("Friends", c1_2.preferences().getString("bbf", ""));
-        assertEquals("Dishes", c1_2.preferences().getString("bbfdrink", ""));
-        assertTrue(c1_2.preferences().getBoolean("bbfusertext", false));
-        assertFalse(c1_2.preferences().getBoolean("bbfusertextbyevent", true));
+        assertEquals("Friends", AppStorage.preferences().getString("bbf", ""));
+        assertEquals("Dishes", AppStorage.preferences().getString("bbfdrink", ""));
+        assertTrue(AppStorage.preferences().getBoolean("bbfusertext", false));
+        assertFalse(AppStorage.preferences().getBoolean("bbfusertextbyevent", true));
         assertTrue(((TextView) activity.findViewById(R.id.about_version)).getText().toString().endsWith(" v1.0_1"));
     }
 
@@ -92,7 +92,7 @@ public class ProfileOthersTipsFragmentTest {
         assertEquals(activity.getString(R.string.guests), guests.getText().toString());
         guests.setText("Pals");
         guests.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("Pals", c1_2.preferences().getString("bbf", ""));
+        assertEquals("Pals", AppStorage.preferences().getString("bbf", ""));
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.compat.ResultCallback;
 
 import com.facebook.appevents.j_2;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.google.android.gms.internal.ads.ms;
@@ -76,7 +76,7 @@ public class CoreHelperTest {
         ((TextView) views.O).performClick();
         awaitAdvancing(() -> signedIn[0]);
         assertEquals(activity.getString(R.string.login_successfully), message.getText().toString());
-        assertEquals(created.getInt("idno"), c1_2.x());
+        assertEquals(created.getInt("idno"), AppStorage.getIdNo());
     }
 
     private static JSONObject send(String url, Bundle form) throws Exception {

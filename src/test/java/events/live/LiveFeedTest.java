@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ResultCallback;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.room.MyDatabase;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
@@ -70,7 +70,7 @@ public class LiveFeedTest {
                     }
                 });
         await(() -> reply[0] != null);
-        c1_2.preferences().edit().putString("bj", uid).putInt("bjn", reply[0].optInt("idno")).putString("bnm", name).commit();
+        AppStorage.preferences().edit().putString("bj", uid).putInt("bjn", reply[0].optInt("idno")).putString("bnm", name).commit();
         return uid;
     }
 
@@ -115,7 +115,7 @@ public class LiveFeedTest {
 
         Bundle extras = new Bundle();
         extras.putString("userid", me);
-        extras.putInt("idno", c1_2.x());
+        extras.putInt("idno", AppStorage.getIdNo());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveUserActivity.class).putExtras(extras);
         LiveUserActivity screen = Robolectric.buildActivity(LiveUserActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.o1_2;
 
 import app.connection.CallbackDispatcher;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.objects.FoodItem;
 
@@ -81,7 +81,7 @@ public final class FoodAdapter extends n0_2
                 itemHolder.amountField.setText(amount);
                 String price = IdParser.format(item.Price);
                 itemHolder.priceField.setText(price);
-                itemHolder.unitLabel.setText(c1_2.y());
+                itemHolder.unitLabel.setText(AppStorage.getCurrencyUnit());
             }
             holder.refresh();
         }

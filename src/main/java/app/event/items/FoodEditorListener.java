@@ -3,7 +3,7 @@ package app.event.items;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 
 import util.IdParser;
 
@@ -29,9 +29,9 @@ public final class FoodEditorListener implements TextView.OnEditorActionListener
         switch (this.index) {
             case 0:
             {
-                // Only action codes 6, 2, 1 and 0 call c1_2.J. The item is updated for every code.
+                // Only action codes 6, 2, 1 and 0 call AppStorage.J. The item is updated for every code.
                 if (i == 6 || i == 2 || i == 1 || i == 0) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                 }
                 text = textView.getText().toString();
                 this.holder.item.Name = text;
@@ -40,7 +40,7 @@ public final class FoodEditorListener implements TextView.OnEditorActionListener
             case 1:
             {
                 if (i == 6 || i == 2 || i == 1 || i == 0) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                 }
                 text = textView.getText().toString();
                 this.holder.item.Amount = IdParser.parseAmount(text);
@@ -52,7 +52,7 @@ public final class FoodEditorListener implements TextView.OnEditorActionListener
             default:
             {
                 if (i == 6 || i == 2 || i == 1 || i == 0) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                 }
                 text = textView.getText().toString();
                 this.holder.item.Price = IdParser.parsePrice(text);

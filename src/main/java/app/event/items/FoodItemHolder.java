@@ -4,7 +4,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.R;
 
 import input.EditTextSetup;
@@ -37,7 +37,7 @@ public final class FoodItemHolder extends FoodBaseHolder
         this.priceField.setOnEditorActionListener(new FoodEditorListener(this, 2));
         this.priceField.setOnFocusChangeListener(new FoodFocusListener(this, 2));
         // The unit label is also set again on every bind by the adapter.
-        this.unitLabel.setText(c1_2.y());
+        this.unitLabel.setText(AppStorage.getCurrencyUnit());
     }
 
     @Override

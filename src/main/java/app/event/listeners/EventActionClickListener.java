@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
@@ -126,9 +126,9 @@ public final class EventActionClickListener implements View.OnClickListener {
                     // and the per-person amount follow from it.
                     partyEvent.BillPayment.Total = partyEvent.Foods.getTotalPrice();
                     partyEvent.BillPayment.recalculate();
-                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getGrandTotal()), c1_2.y()));
+                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
                     this.activity.binding.billSection.totalField.setText(IdParser.formatAmount(partyEvent.BillPayment.Total));
-                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getEach()), c1_2.y()));
+                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
                     this.activity.binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(partyEvent.BillPayment.RoundedEach));
                     this.activity.setEditable(true);
                     return;
@@ -172,8 +172,8 @@ public final class EventActionClickListener implements View.OnClickListener {
                     this.activity.event.BillPayment.Notes = this.activity.binding.billSection.notesField.getText().toString();
                     this.activity.event.BillPayment.recalculate();
                     this.activity.binding.billSection.totalField.setText(IdParser.formatAmount(this.activity.event.BillPayment.Total));
-                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getGrandTotal()), c1_2.y()));
-                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getEach()), c1_2.y()));
+                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
+                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
                     this.activity.binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(this.activity.event.BillPayment.RoundedEach));
                     this.activity.setEditable(true);
                     return;

@@ -2,7 +2,7 @@ package app.event.listeners;
 
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
@@ -84,23 +84,23 @@ public final class EventDialogAction extends ActionTask {
                     if (!eventCoreInfo.Uid.isEmpty()) {
                         // The archive folder is created first so renameTo has a target directory.
                         // renameTo's boolean result is not checked.
-                        FileUtils.ensureDir(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"));
-                        String mypath = c1_2.e(c1_2.e(m1_2.g(), "brief"), eventCoreInfo.Uid + ".myt");
-                        String mypath2 = c1_2.e(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"), eventCoreInfo.Uid + ".myt");
+                        FileUtils.ensureDir(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "archive"), "brief"));
+                        String mypath = AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), eventCoreInfo.Uid + ".myt");
+                        String mypath2 = AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "archive"), "brief"), eventCoreInfo.Uid + ".myt");
                         new File(mypath).renameTo(new File(mypath2));
                     }
                 }
                 // The disconnected copy gets a new uid, with host and creator both set from the
-                // same c1_2 values. It is persisted before the views are rebuilt.
+                // same AppStorage values. It is persisted before the views are rebuilt.
                 String newUid = b2_2.n();
                 partyEvent.Uid = newUid;
                 partyEvent.Linked = false;
-                partyEvent.Host = c1_2.H();
-                partyEvent.HostId = c1_2.F();
-                partyEvent.HIdNo = c1_2.x();
-                partyEvent.Creator = c1_2.H();
-                partyEvent.CreatorId = c1_2.F();
-                partyEvent.CIdNo = c1_2.x();
+                partyEvent.Host = AppStorage.getUserName();
+                partyEvent.HostId = AppStorage.getUserId();
+                partyEvent.HIdNo = AppStorage.getIdNo();
+                partyEvent.Creator = AppStorage.getUserName();
+                partyEvent.CreatorId = AppStorage.getUserId();
+                partyEvent.CIdNo = AppStorage.getIdNo();
                 partyEvent.persist();
                 ((TextView) eventActivity.binding.visibilityBar.linkedBadge).setVisibility(8);
                 ((TextView) eventActivity.binding.visibilityBar.disconnectButton).setVisibility(8);

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
@@ -31,7 +31,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
         switch (type) {
             case 0:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     // Trimmed, so whitespace-only input counts as empty. Cases 1, 3–11, 13 and 14
                     // do not trim.
                     final String w = v.getText().toString().trim();
@@ -46,7 +46,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 break;
             case 1:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String q = v.getText().toString();
                     activity.event.Why = q;
                     ((EditText) activity.binding.whySection.whyEdit).setText(q);
@@ -56,7 +56,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 break;
             case 2:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String m = v.getText().toString().trim();
                     activity.event.Currency = m;
                     IdGenerator.store(m,"bbgicu");
@@ -69,7 +69,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             case 3:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
                         a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String n = v.getText().toString();
                     activity.event.BillPayment.Notes = n;
                     activity.setEditable(true);
@@ -79,7 +79,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             case 4:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
                         a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String total = v.getText().toString();
                     final PartyEvent evt = activity.event;
                     // Unparsable input keeps the previous Total, because the current value is the
@@ -89,9 +89,9 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     // totals.
                     evt.BillPayment.recalculate();
                     activity.binding.billSection.tipsText.setText(IdParser.format(evt.BillPayment.getTips()));
-                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), c1_2.y()));
+                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
                     activity.binding.billSection.totalText.setText(IdParser.format(evt.BillPayment.Total));
-                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), c1_2.y()));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
                     activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
                     return !total.isEmpty();
@@ -100,14 +100,14 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             case 5:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
                         a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String tp = v.getText().toString();
                     final PartyEvent evt = activity.event;
                     evt.BillPayment.TipsPercent = IdParser.parseNumber(tp, evt.BillPayment.TipsPercent);
                     evt.BillPayment.recalculate();
                     activity.binding.billSection.tipsText.setText(IdParser.format(evt.BillPayment.getTips()));
-                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), c1_2.y()));
-                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), c1_2.y()));
+                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
                     activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
                     return !tp.isEmpty();
@@ -116,15 +116,15 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             case 6:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
                         a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String ta = v.getText().toString();
                     final PartyEvent evt = activity.event;
                     evt.BillPayment.TipsAmount = IdParser.parseNumber(ta, evt.BillPayment.TipsAmount);
                     evt.BillPayment.recalculate();
                     activity.binding.billSection.tipsAmountText.setText(IdParser.format(evt.BillPayment.TipsAmount));
                     activity.binding.billSection.tipsText.setText(IdParser.format(evt.BillPayment.getTips()));
-                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), c1_2.y()));
-                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), c1_2.y()));
+                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
                     activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
                     return !ta.isEmpty();
@@ -133,7 +133,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             case 7:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
                         a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String sp = v.getText().toString();
                     final PartyEvent evt = activity.event;
                     // Unlike the amounts, SplitTo falls back to 1 rather than the old value, e.g.
@@ -141,7 +141,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     evt.BillPayment.SplitTo = IdParser.parseInt(sp, 1);
                     evt.BillPayment.recalculate();
                     activity.binding.billSection.splitToText.setText(String.valueOf(evt.BillPayment.SplitTo));
-                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), c1_2.y()));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
                     activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
                     return !sp.isEmpty();
@@ -150,7 +150,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             case 8:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
                         a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String re = v.getText().toString();
                     final PartyEvent evt = activity.event;
                     // No recalculate here: only RoundedEach changes, and the other totals stay as
@@ -163,7 +163,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 break;
             case 9:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String r = v.getText().toString();
                     final PartyEvent evt = activity.event;
                     // Bad input falls back to 30, e.g. "x" becomes 30. The parsed number is
@@ -176,7 +176,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 break;
             case 10:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final PartyEvent evt = activity.event;
                     evt.Where.ShopName = v.getText().toString();
                     ((EditText) activity.binding.whereSection.shopNameEdit).setText(evt.Where.ShopName);
@@ -187,7 +187,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             case 11:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
                         a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final PartyEvent evt = activity.event;
                     evt.Where.Note = v.getText().toString();
                     activity.setEditable(true);
@@ -196,7 +196,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 break;
             case 13:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     String n = v.getText().toString();
                     activity.event.Name = n;
                     ((EditText) activity.binding.nameSection.nameEdit).setText(n);
@@ -210,7 +210,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 break;
             case 14:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     String n = v.getText().toString();
                     activity.event.Host = n;
                     ((EditText) activity.binding.hostSection.hostNameEdit).setText(n);
@@ -220,7 +220,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 break;
             case 12:
                 if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     final String w = v.getText().toString().trim();
                     activity.event.TextWho = w;
                     if (activity.event.isCreatedByMe() || activity.event.isHostedByMe()) {
@@ -234,16 +234,16 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
         // Reached with DONE or GO only for types with no case above. Every listed type either
         // returns on those actions or breaks for another action, which fails this same test.
         if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
-            c1_2.J(v);
+            AppStorage.hideKeyboard(v);
             final String n = v.getText().toString();
-            c1_2.X(n);
-            // The host name is filled from c1_2.H() only while the field is blank.
+            AppStorage.setUserName(n);
+            // The host name is filled from AppStorage.getUserName() only while the field is blank.
             if (((EditText) activity.binding.hostSection.hostNameEdit).getText().toString().trim().isEmpty()) {
-                ((EditText) activity.binding.hostSection.hostNameEdit).setText(c1_2.H());
+                ((EditText) activity.binding.hostSection.hostNameEdit).setText(AppStorage.getUserName());
             }
             activity.setEditable(true);
-            // The result depends on c1_2.H(), not on the typed text.
-            return !c1_2.H().isEmpty();
+            // The result depends on AppStorage.getUserName(), not on the typed text.
+            return !AppStorage.getUserName().isEmpty();
         }
         return false;
     }

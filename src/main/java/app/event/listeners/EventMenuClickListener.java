@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.l7_2;
@@ -246,16 +246,16 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 eventActivity.updateFavoriteIcon(favorite);
                 ((ImageView) eventActivity.binding.header.favoriteIcon).setSelected(partyEvent.Favorite);
                 eventActivity.setEditable(true);
-                // The linked-cache step runs unless HostId equals c1_2.F() and isCreatedByMe()
+                // The linked-cache step runs unless HostId equals AppStorage.getUserId() and isCreatedByMe()
                 // also holds.
-                if (!partyEvent.HostId.equals(c1_2.F()) || !partyEvent.isCreatedByMe()) {
+                if (!partyEvent.HostId.equals(AppStorage.getUserId()) || !partyEvent.isCreatedByMe()) {
                     HomeEventObject homeEventObject = partyEvent.toHomeEventObject();
                     String uid = homeEventObject.Uid;
                     String message;
-                    // The cache path is "<base>/brief/<uid>.myt". When c1_2.L rejects it, an event
+                    // The cache path is "<base>/brief/<uid>.myt". When AppStorage.L rejects it, an event
                     // whose isCreatedByMe() is false is marked linked and private and cached, and
                     // event_linked is shown. Otherwise the unlink message is shown.
-                    if (!c1_2.L(c1_2.e(c1_2.e(m1_2.g(), "brief"), uid + ".myt"))) {
+                    if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), uid + ".myt"))) {
                         try {
                             if (!homeEventObject.isCreatedByMe()) {
                                 homeEventObject.Public = false;

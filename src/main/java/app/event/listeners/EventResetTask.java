@@ -1,6 +1,6 @@
 package app.event.listeners;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.components.EventBill;
@@ -53,11 +53,11 @@ public final class EventResetTask implements Runnable {
             partyEvent.DateTo = "";
             partyEvent.DateLongTo = 0L;
             partyEvent.TimeZone = "";
-            // Creator and host both take the c1_2 values, so a fresh event starts hosted by its
+            // Creator and host both take the AppStorage values, so a fresh event starts hosted by its
             // creator.
-            partyEvent.Creator = c1_2.H();
-            partyEvent.CreatorId = c1_2.F();
-            int creatorIdNo = c1_2.x();
+            partyEvent.Creator = AppStorage.getUserName();
+            partyEvent.CreatorId = AppStorage.getUserId();
+            int creatorIdNo = AppStorage.getIdNo();
             partyEvent.CIdNo = creatorIdNo;
             partyEvent.Host = partyEvent.Creator;
             partyEvent.HostId = partyEvent.CreatorId;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
@@ -90,7 +90,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                             clipUri.toString();
                         }
                         if (extras != null) {
-                            c1_2.l(extras);
+                            AppStorage.logExtras(extras);
                         }
                         BaseBundle u = data.getExtras();
                         if (u != null) {

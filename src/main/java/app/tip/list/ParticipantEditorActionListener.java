@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 
 import amounts.IdParser;
 
@@ -20,7 +20,7 @@ public final class ParticipantEditorActionListener implements TextView.OnEditorA
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         ParticipantRowViewHolder holder = this.holder;
         switch (this.kind) {
-            // c1_2.J is called only for done, go, none or unspecified. Other actions, such as
+            // AppStorage.J is called only for done, go, none or unspecified. Other actions, such as
             // next, skip it, yet the text is still stored.
             case 0:
                 if (actionId == EditorInfo.IME_ACTION_DONE
@@ -28,7 +28,7 @@ public final class ParticipantEditorActionListener implements TextView.OnEditorA
                         || actionId == EditorInfo.IME_ACTION_NONE
                         || actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
 
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
 
                 holder.item.Name = v.getText().toString();
                 // An empty name returns false, so the editor's default handling still runs.
@@ -39,7 +39,7 @@ public final class ParticipantEditorActionListener implements TextView.OnEditorA
                         || actionId == EditorInfo.IME_ACTION_NONE
                         || actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
 
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
 
                 String text = v.getText().toString();
                 holder.item.PaidAmount = IdParser.parseAmount(text);

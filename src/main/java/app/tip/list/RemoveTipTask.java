@@ -3,7 +3,7 @@ package app.tip.list;
 import java.util.ArrayList;
 
 import com.facebook.e0_2;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
@@ -38,7 +38,7 @@ public final class RemoveTipTask extends ActionTask {
         // Nothing is cleaned up for a tip with an empty TipsId. Only a cloud tip owned by its
         // creator goes through removeFromCloud.
         if (!info.TipsId.isEmpty()) {
-            if (!info.IsInCloud || info.isNotCreator()) c1_2.k(info.getTipFilePath());
+            if (!info.IsInCloud || info.isNotCreator()) AppStorage.deletePath(info.getTipFilePath());
             else info.removeFromCloud(callback);
         }
     }

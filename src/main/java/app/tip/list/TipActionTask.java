@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.facebook.e0_2;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.room.MyDatabase;
@@ -86,7 +86,7 @@ public final class TipActionTask extends ActionTask {
                 return;
             case 3:
                 GalleryItemViewHolder w = (GalleryItemViewHolder) this.payload;
-                c1_2.k(w.item.Path);
+                AppStorage.deletePath(w.item.Path);
                 if (w.item.Cloud) {
                     Bundle params = new Bundle();
                     // The remote delete takes the file name under the key "file1".

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
 
 /**
@@ -31,7 +31,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 currentHolder.getClass();
                 // Action ids 6, 2, 1 and 0 are EditorInfo's DONE, GO, NONE and UNSPECIFIED.
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
-                    c1_2.J(view);
+                    AppStorage.hideKeyboard(view);
                 }
                 String newName = view.getText().toString();
                 // A name change updates the item only; no listener is notified.
@@ -41,7 +41,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
             case 1:
                 currentHolder.getClass();
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
-                    c1_2.J(view);
+                    AppStorage.hideKeyboard(view);
                 }
                 String percentText = view.getText().toString();
                 double newPercent = numbers.IdParser.parseNumber(percentText);
@@ -61,7 +61,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
             default:
                 currentHolder.getClass();
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
-                    c1_2.J(view);
+                    AppStorage.hideKeyboard(view);
                 }
                 String amountText = view.getText().toString();
                 double newAmount2 = numbers.IdParser.parseNumber(amountText);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.google.android.gms.internal.ads.l7_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -63,8 +63,8 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
                 TipCalculatorActivity activity = (TipCalculatorActivity) ((TaskHolder) obj).owner;
                 ((TextView) activity.mainBinding.header.titleView).setText(R.string.loading);
                 LoginSession loginSession = activity.loginSession;
-                loginSession.idNo = c1_2.x();
-                loginSession.userId = c1_2.F();
+                loginSession.idNo = AppStorage.getIdNo();
+                loginSession.userId = AppStorage.getUserId();
                 loginSession.refresh();
                 return;
             case 2:
@@ -148,7 +148,7 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
                 ScanCode.instance = new ScanCode();
             }
             // The code is read from the "scanCode" extra, defaulting to an empty string.
-            ScanCode.instance.code = c1_2.E(extras, "scanCode", "");
+            ScanCode.instance.code = AppStorage.bundleString(extras, "scanCode", "");
             if (ScanCode.instance == null) {
                 ScanCode.instance = new ScanCode();
             }

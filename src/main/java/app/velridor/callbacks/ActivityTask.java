@@ -1,6 +1,6 @@
 package app.velridor.callbacks;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.TipCalculatorActivity;
@@ -34,75 +34,75 @@ public final class ActivityTask implements Runnable {
                 final String path = StorageManager.getInstance().getBaseDir() + "/swi.tch";
                 final String histFile = StorageManager.getInstance().getBaseDir() + "/h.ist";
                 // Switches to the account named in the switch file and records the switch in the history file.
-                if (c1_2.L(path)) {
-                    String data = c1_2.U(path, "utf8").toString();
+                if (AppStorage.exists(path)) {
+                    String data = AppStorage.readText(path, "utf8").toString();
                     String[] userids = data.split("/");
                     // Only content with exactly two "/"-separated parts is used. Any other content
                     // is ignored and adds nothing to the history.
                     if (userids.length == 2) {
                         // Captured before the switch below, so the history entry holds the values
                         // from before it.
-                        String syncInfo = new SyncInfo(c1_2.F(), c1_2.x()).toString();
+                        String syncInfo = new SyncInfo(AppStorage.getUserId(), AppStorage.getIdNo()).toString();
                         String sub_key_user_id = userids[1];
                         int oid = IdParser.parseId(userids[0]);
                         // Switches only when the current and new ids are both 36 characters and
                         // differ. A matching id still gets a history entry.
-                        if (c1_2.F().length() == 36
+                        if (AppStorage.getUserId().length() == 36
                                 && sub_key_user_id.length() == 36
-                                && !sub_key_user_id.equals(c1_2.F())) {
+                                && !sub_key_user_id.equals(AppStorage.getUserId())) {
                             IdGenerator.saveValue(sub_key_user_id, "bj");
-                            c1_2.d0(oid);
+                            AppStorage.setIdNo(oid);
                             StorageManager.setUserDir(m1_2.g());
                         }
                         // Each history entry is four appends in this order: time, earlier sync
                         // info, raw switch file text, then a blank-line separator.
-                        c1_2.j0(histFile,
+                        AppStorage.writeText(histFile,
                                 DateUtils.getCurrentDateTime() + "\n",
                                 true);
-                        c1_2.j0(histFile, syncInfo + "\n", true);
-                        c1_2.j0(histFile, data + "\n", true);
-                        c1_2.j0(histFile, "\n\n", true);
+                        AppStorage.writeText(histFile, syncInfo + "\n", true);
+                        AppStorage.writeText(histFile, data + "\n", true);
+                        AppStorage.writeText(histFile, "\n\n", true);
                     }
                 }
                 // Copies the shared data into the account's own folder the first time it is used.
-                if (c1_2.F().length() == 36) {
+                if (AppStorage.getUserId().length() == 36) {
                     // Runs only while the account folder is missing, so the copy happens once per
                     // account.
-                    if (!c1_2.L(m1_2.g())) {
+                    if (!AppStorage.exists(m1_2.g())) {
                         StorageManager.setUserDir(m1_2.g());
-                        c1_2.S(
-                                c1_2.e(
+                        AppStorage.copyFolder(
+                                AppStorage.joinPath(
                                         StorageManager.getInstance().getBaseDir(),
                                         "archive"
                                 ),
-                                c1_2.e(m1_2.g(), "archive")
+                                AppStorage.joinPath(m1_2.g(), "archive")
                         );
-                        c1_2.S(
-                                c1_2.e(
+                        AppStorage.copyFolder(
+                                AppStorage.joinPath(
                                         StorageManager.getInstance().getBaseDir(),
                                         "brief"
                                 ),
-                                c1_2.e(m1_2.g(), "brief")
+                                AppStorage.joinPath(m1_2.g(), "brief")
                         );
-                        c1_2.S(
-                                c1_2.e(
+                        AppStorage.copyFolder(
+                                AppStorage.joinPath(
                                         StorageManager.getInstance().getBaseDir(),
                                         "events"
                                 ),
-                                c1_2.e(
+                                AppStorage.joinPath(
                                         m1_2.g(),
                                         "/events"
                                 )
                         );
-                        c1_2.S(
-                                c1_2.e(
+                        AppStorage.copyFolder(
+                                AppStorage.joinPath(
                                         StorageManager.getInstance().getBaseDir(),
                                         "photos"
                                 ),
                                 m1_2.e()
                         );
-                        c1_2.S(
-                                c1_2.e(
+                        AppStorage.copyFolder(
+                                AppStorage.joinPath(
                                         StorageManager.getInstance().getBaseDir(),
                                         "profile"
                                 ),
@@ -116,8 +116,8 @@ public final class ActivityTask implements Runnable {
                 break;
             case 1:
                 LoginSession session = activity.loginSession;
-                session.userName = c1_2.x();
-                session.userId = c1_2.F();
+                session.userName = AppStorage.getIdNo();
+                session.userId = AppStorage.getUserId();
                 session.save();
                 break;
             default:

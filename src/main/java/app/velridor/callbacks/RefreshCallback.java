@@ -1,6 +1,6 @@
 package app.velridor.callbacks;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 
 import session.LoginSession;
 import ui.ActionCallback;
@@ -23,14 +23,14 @@ public final class RefreshCallback implements ActionCallback {
         switch (this.kind) {
             case 0:
                 LoginSession loginSession = this.owner.activity.loginSession;
-                loginSession.idNo = c1_2.x();
-                loginSession.userId = c1_2.F();
+                loginSession.idNo = AppStorage.getIdNo();
+                loginSession.userId = AppStorage.getUserId();
                 loginSession.refresh();
                 return;
             default:
                 LoginSession loginSession2 = this.owner.activity.loginSession;
-                loginSession2.idNo = c1_2.x();
-                loginSession2.userId = c1_2.F();
+                loginSession2.idNo = AppStorage.getIdNo();
+                loginSession2.userId = AppStorage.getUserId();
                 loginSession2.refresh();
         }
     }

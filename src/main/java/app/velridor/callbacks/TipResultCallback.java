@@ -2,7 +2,7 @@ package app.velridor.callbacks;
 
 import android.app.Activity;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -172,19 +172,19 @@ public final class TipResultCallback extends base.AuthCallback {
                     args[2] = ((TipInfoCore) ((ScanHandler) scanTarget).foundTip).formatAmount(((TipInfoCore) ((ScanHandler) scanTarget).foundTip).billPayment.FinalBillTotal);
                     args[3] = ((TipInfoCore) ((ScanHandler) scanTarget).foundTip).CurrencyUnit;
                     args[4] = ((TipInfoCore) ((ScanHandler) scanTarget).foundTip).billPayment.TipDate;
-                    String message = c1_2.n(String.format(template, args));
+                    String message = AppStorage.toDialogHtml(String.format(template, args));
                     ScanHandler scanHandler = (ScanHandler) holder.target;
                     String positiveText = AppUtils.getString(R.string.link_now);
                     String negativeText = AppUtils.getString(R.string.later);
-                    // When the user is not the creator and c1_2.L accepts the tip's file path, the
+                    // When the user is not the creator and AppStorage.L accepts the tip's file path, the
                     // popup offers viewing instead of linking.
-                    boolean alreadyLinked = ((TipInfoCore) scanHandler.foundTip).isNotCreator() && c1_2.L(((TipInfoCore) scanHandler.foundTip).getTipFilePath());
+                    boolean alreadyLinked = ((TipInfoCore) scanHandler.foundTip).isNotCreator() && AppStorage.exists(((TipInfoCore) scanHandler.foundTip).getTipFilePath());
                     if (alreadyLinked) {
                         message = StringUtil.builderOf(message).append(String.format("\n\n%s", AppUtils.getString(R.string.already_linked))).toString();
                         positiveText = AppUtils.getString(R.string.view_detail);
                         negativeText = AppUtils.getString(R.string.dismiss);
                     }
-                    String formattedMessage = c1_2.n(message);
+                    String formattedMessage = AppStorage.toDialogHtml(message);
                     PopupDialog popupDialog = new PopupDialog();
                     popupDialog.showSimple((Activity) ((WeakReference) scanHandler.activityRef).get(), AppUtils.getString(R.string.event_found), formattedMessage, positiveText, negativeText, new TipEventTask(scanHandler, 1));
                     LoadingDialog scanLoading = (LoadingDialog) scanHandler.loadingDialog;

@@ -1,6 +1,6 @@
 package app.velridor.callbacks;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.TipCalculatorActivity;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
 import com.galvator.tipcalculator.ui.user.UserInfo;
@@ -24,13 +24,13 @@ public final class UserLogoutHandler extends base.AuthCallback {
     public final void onLogout() {
         this.activity.userInfo = UserInfo.Empty;
         // Remember the previous account before clearing the stored session.
-        IdGenerator.save(c1_2.F(), "preuid");
-        IdGenerator.save(c1_2.x(), "preidno");
+        IdGenerator.save(AppStorage.getUserId(), "preuid");
+        IdGenerator.save(AppStorage.getIdNo(), "preidno");
         IdGenerator.save("", "bj");
-        c1_2.d0(0);
-        c1_2.X("");
-        c1_2.b0("");
-        c1_2.c0(-1);
+        AppStorage.setIdNo(0);
+        AppStorage.setUserName("");
+        AppStorage.setToken("");
+        AppStorage.setTokenExpiry(-1);
         TipCalculatorActivity tipCalculatorActivity = this.activity;
         TipEventEditor tipEventEditor = tipCalculatorActivity.tipEventEditor;
         // userInfo is set before resetForm and again after applyUser, so the editor holds the

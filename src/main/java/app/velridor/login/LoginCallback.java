@@ -18,7 +18,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.davidmiguel.dragtoclose.DragToClose;
 import com.facebook.appevents.j_2;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.ads.mediation.d_2;
@@ -125,11 +125,11 @@ public final class LoginCallback extends j_2 {
             case 0:
                 if (success) {
                     try {
-                        c1_2.b0(response.getString("token"));
+                        AppStorage.setToken(response.getString("token"));
                         // The expiry is stored before it is checked, so a value of -1 is stored
                         // too. The token from the line above is also already stored by then.
                         int expiry = response.getInt("exp");
-                        c1_2.c0(expiry);
+                        AppStorage.setTokenExpiry(expiry);
                         // An expiry of -1 is reported to the presenter as the failure code "U404".
                         // No config is applied and no user-info request is made.
                         if (expiry == -1) {
@@ -380,8 +380,8 @@ public final class LoginCallback extends j_2 {
                                 // fetchUserInfo needs valid ids. When the activity's user has
                                 // none, IdNo and Id are filled in first.
                                 if (!((TipCalculatorActivity) presenter.activity).userInfo.isIdValid()) {
-                                    ((TipCalculatorActivity) presenter.activity).userInfo.IdNo = c1_2.x();
-                                    ((TipCalculatorActivity) presenter.activity).userInfo.Id = c1_2.F();
+                                    ((TipCalculatorActivity) presenter.activity).userInfo.IdNo = AppStorage.getIdNo();
+                                    ((TipCalculatorActivity) presenter.activity).userInfo.Id = AppStorage.getUserId();
                                 }
                                 SyncApi.fetchUserInfo(((TipCalculatorActivity) presenter.activity).userInfo.IdNo, ((TipCalculatorActivity) presenter.activity).userInfo.Id, userInfoCallback);
                                 ((TipCalculatorActivity) presenter.activity).initialized = true;
@@ -507,7 +507,7 @@ public final class LoginCallback extends j_2 {
                                     }
                                     // nid comes from the extras under "nid", with b2_2.n() as the
                                     // value used when it is absent.
-                                    nData.nid = c1_2.E(notificationExtras, "nid", b2_2.n());
+                                    nData.nid = AppStorage.bundleString(notificationExtras, "nid", b2_2.n());
                                     nData.action = action;
                                     nData.title = title;
                                     nData.body = body;

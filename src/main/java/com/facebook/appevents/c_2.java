@@ -2,7 +2,7 @@ package com.facebook.appevents;
 
 import android.util.Log;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 
 /**
@@ -21,8 +21,8 @@ public final class c_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 17:
-                c1_2.k(m1_2.i());
-                c1_2.k(m1_2.j());
+                AppStorage.deletePath(m1_2.i());
+                AppStorage.deletePath(m1_2.j());
                 break;
             default:
                 Log.d("AppEvents", "task " + kind);

@@ -1,5 +1,7 @@
 package com.facebook.internal;
 
+import com.galvator.libs.AppStorage;
+
 import android.util.Log;
 
 import com.galvator.libs.FrameworkApplication;
@@ -59,53 +61,53 @@ public final class m1_2 {
 
     /** The signed-in user's own folder; the shared root while nobody is signed in. */
     public static String g() {
-        String uid = c1_2.F();
-        return uid.length() == 36 ? c1_2.e(c1_2.e(root(), "users"), uid) : root();
+        String uid = AppStorage.getUserId();
+        return uid.length() == 36 ? AppStorage.joinPath(AppStorage.joinPath(root(), "users"), uid) : root();
     }
 
     /** The tips folder. */
     public static String f() {
-        return c1_2.e(g(), "tips");
+        return AppStorage.joinPath(g(), "tips");
     }
 
     /** The photos folder. */
     public static String e() {
-        return c1_2.e(g(), "photos");
+        return AppStorage.joinPath(g(), "photos");
     }
 
     /** The profile folder (camera target for profile pictures). */
     public static String h() {
-        return c1_2.e(g(), "profile");
+        return AppStorage.joinPath(g(), "profile");
     }
 
     /** The local avatar file. */
     public static String i() {
-        return c1_2.e(h(), "avatar.jpg");
+        return AppStorage.joinPath(h(), "avatar.jpg");
     }
 
     /** The local banner file. */
     public static String j() {
-        return c1_2.e(h(), "banner.jpg");
+        return AppStorage.joinPath(h(), "banner.jpg");
     }
 
     /** The saved event file of the event Uid. */
     public static String J(String uid) {
-        return c1_2.e(c1_2.e(g(), "events"), uid + ".myt");
+        return AppStorage.joinPath(AppStorage.joinPath(g(), "events"), uid + ".myt");
     }
 
     /** The food photos folder of an event. */
     public static String Q(String uid) {
-        return c1_2.e(c1_2.e(e(), uid), "food");
+        return AppStorage.joinPath(AppStorage.joinPath(e(), uid), "food");
     }
 
     /** The bill photos folder of an event. */
     public static String O(String uid) {
-        return c1_2.e(c1_2.e(e(), uid), "bill");
+        return AppStorage.joinPath(AppStorage.joinPath(e(), uid), "bill");
     }
 
     /** The review photos folder of an event. */
     public static String S(String uid) {
-        return c1_2.e(c1_2.e(e(), uid), "review");
+        return AppStorage.joinPath(AppStorage.joinPath(e(), uid), "review");
     }
 
     /** The public photos folder of an event; a folder path given instead is that folder. */
@@ -113,7 +115,7 @@ public final class m1_2 {
         if (uidOrFolder.startsWith(File.separator)) {
             return uidOrFolder;
         }
-        return c1_2.e(c1_2.e(e(), uidOrFolder), "public");
+        return AppStorage.joinPath(AppStorage.joinPath(e(), uidOrFolder), "public");
     }
 
     /** The JSON object as a map (nested objects and arrays stay JSON). */

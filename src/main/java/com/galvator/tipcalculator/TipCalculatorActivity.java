@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 import com.galvator.tipcalculator.velridor.component.SearchController;
@@ -122,7 +122,7 @@ public class TipCalculatorActivity extends j1.c0_2 implements TipActionListener,
     public void reloadUser(boolean force, ActionCallback callback) {
         if (force || !initialized) {
             showProgress();
-            if (c1_2.x() == 0) {
+            if (AppStorage.getIdNo() == 0) {
                 UserViews registration = new UserViews();
                 registration.callbackHost = new ValuePair(this, (CallBack) callback::onAction);
                 registration.submitUserInfo();

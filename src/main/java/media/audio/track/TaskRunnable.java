@@ -17,7 +17,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.i0_2;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
@@ -405,7 +405,7 @@ public final class TaskRunnable implements Runnable {
                             // Only the text before the first dot is kept, so "abc.v2.tip" reads
                             // "abc.tip".
                             String baseName = tip.split("\\.")[0];
-                            String content = c1_2.U(c1_2.e(m1_2.f(), baseName + ".tip"), "utf-8").toString();
+                            String content = AppStorage.readText(AppStorage.joinPath(m1_2.f(), baseName + ".tip"), "utf-8").toString();
                             TipListItem item = TipListItem.fromJson(content);
                             if (item.matchesQuery(query)) {
                                 items.add(item);
@@ -470,7 +470,7 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     AppRuntime.instance();
-                    String saveLocation = c1_2.e(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "tipcalculator");
+                    String saveLocation = AppStorage.joinPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "tipcalculator");
                     String reqTag = "download";
 
                     DownloadRequest request = new DownloadRequest(uriString, saveLocation, fileName);

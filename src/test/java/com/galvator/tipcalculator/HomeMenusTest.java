@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.davidmiguel.dragtoclose.DragToClose;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.network.MiniWebBrowser;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
@@ -97,11 +97,11 @@ public class HomeMenusTest {
     @Test
     public void logoutKeepsTheAccountAndSignsInAnew() throws Exception {
         TipCalculatorActivity activity = signIn("Jo");
-        String uid = c1_2.F();
+        String uid = AppStorage.getUserId();
         ((View) activity.binding.navigationView.p).performClick();
-        assertEquals(uid, c1_2.preferences().getString("preuid", ""));
-        await(() -> !c1_2.F().isEmpty() && !uid.equals(c1_2.F()) && "User".equals(activity.userInfo.Name));
-        assertEquals(c1_2.F(), activity.tipEventEditor.CreatorId);
+        assertEquals(uid, AppStorage.preferences().getString("preuid", ""));
+        await(() -> !AppStorage.getUserId().isEmpty() && !uid.equals(AppStorage.getUserId()) && "User".equals(activity.userInfo.Name));
+        assertEquals(AppStorage.getUserId(), activity.tipEventEditor.CreatorId);
     }
 
     @Test

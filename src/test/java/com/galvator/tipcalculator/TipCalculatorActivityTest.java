@@ -24,7 +24,7 @@ import camera.CameraFeed;
 
 import app.velridor.login.LoginCallback;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.ui.scanner.ScannerActivity;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
 import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
@@ -90,7 +90,7 @@ public class TipCalculatorActivityTest {
 
     static TipCalculatorActivity signIn(String name, String uid, Intent launch) throws Exception {
         int idNo = post("prf.php", "a=sprf&userid=" + uid + "&n=" + name).getInt("idno");
-        c1_2.preferences().edit().putString("bj", uid).putInt("bjn", idNo).commit();
+        AppStorage.preferences().edit().putString("bj", uid).putInt("bjn", idNo).commit();
         TipCalculatorActivity activity = Robolectric.buildActivity(TipCalculatorActivity.class, launch).setup().get();
         await(() -> activity.initialized && name.equals(activity.userInfo.Name));
         return activity;
@@ -100,7 +100,7 @@ public class TipCalculatorActivityTest {
     public void launcherSignsInAndGreetsTheUser() throws Exception {
         TipCalculatorActivity activity = signIn("Ann");
         assertEquals("Hi Ann", activity.binding.hintText.getText().toString());
-        assertFalse(c1_2.preferences().getString("btk", "").isEmpty());
+        assertFalse(AppStorage.preferences().getString("btk", "").isEmpty());
         assertEquals("Ann", activity.tipEventEditor.CreatorName);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(activity.binding.splashView.getRoot().isShown());
@@ -140,7 +140,7 @@ public class TipCalculatorActivityTest {
 
     @Test
     public void refusedRegistrationStillEndsTheLoading() throws Exception {
-        c1_2.preferences().edit().putString("bj", "old-device-id").putInt("bjn", 0).commit();
+        AppStorage.preferences().edit().putString("bj", "old-device-id").putInt("bjn", 0).commit();
         TipCalculatorActivity activity = Robolectric.buildActivity(TipCalculatorActivity.class).setup().get();
         await(() -> !activity.isBusy());
         assertEquals(activity.getString(R.string.account_not_exist), ((TextView) activity.findViewById(R.id.txtExitBody)).getText().toString());
@@ -354,7 +354,7 @@ public class TipCalculatorActivityTest {
         await(() -> id.equals(editor.TipsId) && "Tapas".equals(editor.EventTitle));
 
         // A server copy that holds no tip ends the next scan of the code as a failure.
-        post("tips.php", "a=s&tipid=" + id + "&userid=" + c1_2.F() + "&php_input=%5B%5D");
+        post("tips.php", "a=s&tipid=" + id + "&userid=" + AppStorage.getUserId() + "&php_input=%5B%5D");
         activity.binding.toolbarStartButton.performClick();
         scan = shadowOf(activity).getNextStartedActivityForResult();
         scanner = Robolectric.buildActivity(ScannerActivity.class, scan.intent).setup().get();
@@ -369,6 +369,6 @@ public class TipCalculatorActivityTest {
     public void freshInstallSignInStoresAnHttpAvatarLink() throws Exception {
         TipCalculatorActivity activity = Robolectric.buildActivity(TipCalculatorActivity.class).setup().get();
         await(() -> activity.initialized && !activity.userInfo.Avatar.isEmpty());
-        assertEquals(base + "users/" + c1_2.F(), activity.userInfo.Avatar);
+        assertEquals(base + "users/" + AppStorage.getUserId(), activity.userInfo.Avatar);
     }
 }

@@ -3,7 +3,7 @@ package com.galvator.libs.firebase;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.google.common.collect.b2_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.galvator.libs.FrameworkApplication;
@@ -64,17 +64,17 @@ public class EFcmService extends FirebaseMessagingService {
         String date;
         if (dataSize > 0) {
             Map<String, String> messageData = remoteMessage.n();
-            title = c1_2.C(DATA_TITLE, "", messageData);
-            body = c1_2.C(DATA_BODY, "", messageData);
-            String notifImgUrl = c1_2.C(DATA_IMAGE_URL, "", messageData);
+            title = AppStorage.mapValue(DATA_TITLE, "", messageData);
+            body = AppStorage.mapValue(DATA_BODY, "", messageData);
+            String notifImgUrl = AppStorage.mapValue(DATA_IMAGE_URL, "", messageData);
             // Internal data
-            action = c1_2.C(DATA_ACTION, "fcm." + INFO_ACTION, messageData);
-            type = c1_2.C(DATA_TYPE, INFO_ACTION, messageData);
-            reason = c1_2.C(DATA_REASON, INFO_ACTION, messageData);
-            bigTitle = c1_2.C(DATA_BIG_TITLE, "", messageData);
-            dataUrl = c1_2.C(DATA_DATA_URL, "", messageData);
-            dataValue = c1_2.C(DATA_DATA_VALUE, "", messageData);
-            date = c1_2.C(DATA_DATE, System.currentTimeMillis() + "", messageData);
+            action = AppStorage.mapValue(DATA_ACTION, "fcm." + INFO_ACTION, messageData);
+            type = AppStorage.mapValue(DATA_TYPE, INFO_ACTION, messageData);
+            reason = AppStorage.mapValue(DATA_REASON, INFO_ACTION, messageData);
+            bigTitle = AppStorage.mapValue(DATA_BIG_TITLE, "", messageData);
+            dataUrl = AppStorage.mapValue(DATA_DATA_URL, "", messageData);
+            dataValue = AppStorage.mapValue(DATA_DATA_VALUE, "", messageData);
+            date = AppStorage.mapValue(DATA_DATE, System.currentTimeMillis() + "", messageData);
             //
             data.add(new KeyValue<>(DATA_TITLE, title));
             data.add(new KeyValue<>(DATA_BODY, body));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.facebook.e0_2;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -37,39 +37,39 @@ public class HBroadcastReceiver extends BroadcastReceiver {
                 String value;
 
                 // The "action" extra replaces the intent action from here on
-                value = c1_2.E(extras, "action", "fcm.info");
+                value = AppStorage.bundleString(extras, "action", "fcm.info");
                 action = value;
 
-                value = c1_2.E(extras, "type", "info");
+                value = AppStorage.bundleString(extras, "type", "info");
                 String vType = value;
 
-                value = c1_2.E(extras, "reason", "info");
+                value = AppStorage.bundleString(extras, "reason", "info");
                 String vReason = value;
 
-                value = c1_2.E(extras, "bigTitle", "New Message");
+                value = AppStorage.bundleString(extras, "bigTitle", "New Message");
                 String vBigTitle = value;
 
-                value = c1_2.E(extras, "dataUrl");
+                value = AppStorage.bundleString(extras, "dataUrl");
                 String vDataUrl = value;
 
-                value = c1_2.E(extras, "dataValue");
+                value = AppStorage.bundleString(extras, "dataValue");
                 String vDataValue = value;
 
-                value = c1_2.E(extras, "date", String.valueOf(System.currentTimeMillis()));
+                value = AppStorage.bundleString(extras, "date", String.valueOf(System.currentTimeMillis()));
                 String vDate = value;
 
                 // Title, body and image URL come from the intent first, else from the notif* extras
                 value = intent.getStringExtra("title");
                 String vTitle = value;
-                if (vTitle == null) vTitle = c1_2.E(extras, "notifTitle");
+                if (vTitle == null) vTitle = AppStorage.bundleString(extras, "notifTitle");
 
                 value = intent.getStringExtra("body");
                 String vBody = value;
-                if (vBody == null) vBody = c1_2.E(extras, "notifBody");
+                if (vBody == null) vBody = AppStorage.bundleString(extras, "notifBody");
 
                 value = intent.getStringExtra("imageUrl");
                 String vImageUrl = value;
-                if (vImageUrl == null)  vImageUrl = c1_2.E(extras, "notifImageUrl");
+                if (vImageUrl == null)  vImageUrl = AppStorage.bundleString(extras, "notifImageUrl");
 
                 np.action = action;
                 np.title = vTitle;
@@ -85,7 +85,7 @@ public class HBroadcastReceiver extends BroadcastReceiver {
                 np.date = Long.parseLong(vDate);
                 np.seen = 0;
 
-                value = c1_2.E(extras, "nid", b2_2.n());
+                value = AppStorage.bundleString(extras, "nid", b2_2.n());
                 np.nid = value;
                 np.toJson();
             }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import callback.ActionCallback;
 
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -196,17 +196,17 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
     public final void readIntentExtras() {
         if (getIntent() != null) {
             Bundle b = getIntent().getExtras();
-            c1_2.l(b);
+            AppStorage.logExtras(b);
             // Id and IdNo change only when their keys are present. Otherwise the earlier values
             // stay.
             if (b.containsKey("userid")) {
                 userInfo.Id = getIntent().getStringExtra("userid");
             }
             if (b.containsKey("idno")) {
-                userInfo.IdNo = c1_2.z(b, "idno", 0);
+                userInfo.IdNo = AppStorage.bundleInt(b, "idno", 0);
             }
             // A missing "forChat" resets the flag to true instead of keeping the earlier value.
-            forChat = b.containsKey("forChat") ? c1_2.s(b, "forChat") : true;
+            forChat = b.containsKey("forChat") ? AppStorage.bundleBoolean(b, "forChat") : true;
         }
     }
 
@@ -228,7 +228,7 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
         params.putString("pn", String.valueOf(pn));
         params.putString("no", String.valueOf(no));
         params.putString("f0", String.valueOf(idno));
-        params.putString("idno", String.valueOf(c1_2.x()));
+        params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
         // The response goes to ListResponseCallback, which was given the caller's callback.
         ContextUtil.request(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -276,9 +276,9 @@ public class EventActivity extends j1.c0_2 {
         bill.recalculate();
         binding.billSection.tipsText.setText(IdParser.format(bill.Tips));
         binding.billSection.splitLabel.setText(String.valueOf(bill.SplitTo));
-        binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(bill.getEach()), c1_2.y()));
+        binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(bill.getEach()), AppStorage.getCurrencyUnit()));
         binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(bill.RoundedEach));
-        binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(bill.getGrandTotal()), c1_2.y()));
+        binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(bill.getGrandTotal()), AppStorage.getCurrencyUnit()));
     }
 
     /** Highlights the stars up to the event's mark. */
@@ -308,7 +308,7 @@ public class EventActivity extends j1.c0_2 {
 
     /** Lets the user pick one of the connections; layoutState says what the pick is for. */
     public final void openChatConnection() {
-        chatLauncher.a(new Intent(this, ConnectionActivity.class).putExtra("userid", c1_2.F()).putExtra("idno", c1_2.x()).putExtra("forChat", false));
+        chatLauncher.a(new Intent(this, ConnectionActivity.class).putExtra("userid", AppStorage.getUserId()).putExtra("idno", AppStorage.getIdNo()).putExtra("forChat", false));
     }
 
     /** The edit action: the host may edit an event that was opened to be read. */
@@ -352,8 +352,8 @@ public class EventActivity extends j1.c0_2 {
     public final void fetchEvent(EventLoadCallback callback, String uid) {
         Bundle params = r5_2.f("tag", "sync_fetchEvent", "a", "f");
         params.putString("uid", uid);
-        params.putString("userid", c1_2.F());
-        params.putString("idno", String.valueOf(c1_2.x()));
+        params.putString("userid", AppStorage.getUserId());
+        params.putString("idno", String.valueOf(AppStorage.getIdNo()));
         ContextUtil.submit(AppUtils.eventUrl, params, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 1, callback));
     }
 

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callback.ActionCallback;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -196,14 +196,14 @@ public class FollowActivity extends BaseActivity {
       params2.putString("pn", String.valueOf(page));
       params2.putString("no", String.valueOf(pageSize));
       params2.putString("f0", String.valueOf(idNo));
-      params2.putString("idno", String.valueOf(c1_2.x()));
+      params2.putString("idno", String.valueOf(AppStorage.getIdNo()));
       ContextUtil.sendRequest(AppUtils.followUrl, params2, RequestPriority.IMMEDIATE, listener);
     } else {
       Bundle params2 = r5_2.f("tag", "fetchFollowersOf", "a", "f0");
       params2.putString("pn", String.valueOf(page));
       params2.putString("no", String.valueOf(pageSize));
       params2.putString("f1", String.valueOf(idNo));
-      params2.putString("idno", String.valueOf(c1_2.x()));
+      params2.putString("idno", String.valueOf(AppStorage.getIdNo()));
       ContextUtil.sendRequest(AppUtils.followUrl, params2, RequestPriority.IMMEDIATE, listener);
     }
   }
@@ -215,7 +215,7 @@ public class FollowActivity extends BaseActivity {
       // Each field is overwritten only when its key is present. Missing keys keep their previous
       // values.
       if (b.containsKey("userid")) userInfo.Id = getIntent().getStringExtra("userid");
-      if (b.containsKey("idno")) userInfo.IdNo = c1_2.z(b, "idno", 0);
+      if (b.containsKey("idno")) userInfo.IdNo = AppStorage.bundleInt(b, "idno", 0);
       if (b.containsKey("type")) followType = getIntent().getStringExtra("type");
     }
   }

@@ -15,7 +15,7 @@ import app.connection.CallbackDispatcher;
 import app.velridor.callbacks.ProfileMenuClickListener;
 import handlers.RunnableHolder;
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -92,9 +92,9 @@ public class GalleryActivity2 extends o_2 {
 		items.clear();
 		ArrayList<String> sources = new ArrayList<>();
 		if (source.equals("-") && !path.isEmpty()) {
-			c1_2.Y(path, sources);
+			AppStorage.addFolderFiles(path, sources);
 		} else {
-			c1_2.Z(source, sources);
+			AppStorage.addAlbumPhotos(source, sources);
 		}
 		for (var s : sources) {
 			items.add(new GalleryItem(s));

@@ -13,7 +13,7 @@ import app.ui.FragmentBinding;
 import listeners.PhotoClickListener;
 
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -136,7 +136,7 @@ public class PhotoViewerActivity extends o_2 {
                 if (extras != null) {
                     // A non-empty fromUrl takes priority, and the Items and showAt extras are
                     // ignored.
-                    var fromUrl = c1_2.E(extras, "fromUrl", "");
+                    var fromUrl = AppStorage.bundleString(extras, "fromUrl", "");
                     if (!fromUrl.isEmpty()) {
                         showUrl(fromUrl);
                     } else {
@@ -145,7 +145,7 @@ public class PhotoViewerActivity extends o_2 {
                             items.clear();
                             for (var u : urls) items.add(new GalleryItem(u));
                         }
-                        var showAt = c1_2.z(extras, "showAt", -1);
+                        var showAt = AppStorage.bundleInt(extras, "showAt", -1);
                         // A missing or negative showAt leaves startIndex at -1.
                         if (showAt >= 0) {
                             startIndex = showAt;

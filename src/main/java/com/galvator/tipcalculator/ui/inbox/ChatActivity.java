@@ -20,7 +20,7 @@ import scrolling.ScrollStateListener;
 import app.callbacks.ActionCallback;
 
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
@@ -127,14 +127,14 @@ public class ChatActivity extends o_2 {
 
         // For example, an oldestLoadedId of 120 asks for messages from id 119.
         long lastTime = oldestLoadedId > 0L ? oldestLoadedId - 1L : adapter.lastMessageId();
-        SyncApi.fetchLatestChat(c1_2.F(), c1_2.x(), chatUser.UserIdNo, lastTime, new ListResponseCallback(this, 3, retryTask));
+        SyncApi.fetchLatestChat(AppStorage.getUserId(), AppStorage.getIdNo(), chatUser.UserIdNo, lastTime, new ListResponseCallback(this, 3, retryTask));
     }
 
     public final void fetchMessages(ActionCallback savedCallback) {
         // When busy or blocked, this returns without calling savedCallback.
         if (busy || blocked) return;
         long lastTime = oldestLoadedId > 0L ? oldestLoadedId - 1L : adapter.lastMessageId();
-        SyncApi.fetchLatestChat(c1_2.F(), c1_2.x(), chatUser.UserIdNo, lastTime, new ChatHistoryCallback(this, savedCallback, 0));
+        SyncApi.fetchLatestChat(AppStorage.getUserId(), AppStorage.getIdNo(), chatUser.UserIdNo, lastTime, new ChatHistoryCallback(this, savedCallback, 0));
     }
 
     public long lastRefreshTime = 0L;
@@ -290,13 +290,13 @@ public class ChatActivity extends o_2 {
                                             }
 
                                             if (bundle != null) {
-                                                String jsonString = c1_2.E(bundle, "chatUser", "");
+                                                String jsonString = AppStorage.bundleString(bundle, "chatUser", "");
                                                 // Without a "chatUser" extra, the default user with
                                                 // UserIdNo 0 stays.
                                                 if (!jsonString.isEmpty())
                                                     chatUser = (ChatUserObject) ContextUtil.getGson().fromJson(ChatUserObject.class, jsonString);
 
-                                                String message = c1_2.E(bundle, "message", "");
+                                                String message = AppStorage.bundleString(bundle, "message", "");
                                                 if (!message.isEmpty())
                                                     chatUser.Message = message;
                                             }
@@ -355,8 +355,8 @@ public class ChatActivity extends o_2 {
             // When busy or blocked, the first fetch is skipped. Because started still becomes
             // true, later onStart calls do not retry it.
             if (!busy && !blocked) {
-                String fuid = c1_2.F();
-                int from = c1_2.x();
+                String fuid = AppStorage.getUserId();
+                int from = AppStorage.getIdNo();
                 int to = chatUser.UserIdNo;
 
                 ChatHistoryCallback callback = new ChatHistoryCallback(this, retryTask, 2);

@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.ui.inbox;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 
 import java.util.Objects;
 
@@ -34,13 +34,13 @@ public class ChatItemObject implements Cloneable {
     public boolean Cached = false;
 
     public final String getOtherUserId() {
-        // Returns ToUserId when FromUserId equals c1_2.F(), and FromUserId otherwise.
-        return FromUserId.equals(c1_2.F()) ? ToUserId : FromUserId;
+        // Returns ToUserId when FromUserId equals AppStorage.getUserId(), and FromUserId otherwise.
+        return FromUserId.equals(AppStorage.getUserId()) ? ToUserId : FromUserId;
     }
 
     public final boolean isFromMe() {
-        // Compares the numeric FromIdNo with c1_2.x(), not the string user ids.
-        return FromIdNo == c1_2.x();
+        // Compares the numeric FromIdNo with AppStorage.getIdNo(), not the string user ids.
+        return FromIdNo == AppStorage.getIdNo();
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -274,8 +274,8 @@ public class LiveUserActivity extends AppCompatActivity {
         // With no extras, userInfo keeps its empty Id, which fails isIdValid and closes the
         // screen.
         if (bundle != null) {
-            userInfo.Id = c1_2.E(bundle, "userid", "");
-            userInfo.IdNo = c1_2.z(bundle, "idno", DEFAULT_ID_NO);
+            userInfo.Id = AppStorage.bundleString(bundle, "userid", "");
+            userInfo.IdNo = AppStorage.bundleInt(bundle, "idno", DEFAULT_ID_NO);
         }
 
         // On this path the rest of onStart still runs. Tabs and listeners are wired and loaded

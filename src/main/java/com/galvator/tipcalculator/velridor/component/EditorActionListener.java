@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.FrameworkApplication;
 
 import events.live.EventsFragment;
@@ -34,12 +34,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (type) {
             case 0: {
                 TipEventEditor tipEventEditor = (TipEventEditor) target;
-                // c1_2.J runs only for these action ids, but the title is stored for every action.
+                // AppStorage.J runs only for these action ids, but the title is stored for every action.
                 if (actionId == EditorInfo.IME_ACTION_DONE ||
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NONE ||
                         actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                 tipEventEditor.EventTitle = v.getText().toString();
                 empty = tipEventEditor.EventTitle.isEmpty();
                 break;
@@ -51,7 +51,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NONE ||
                         actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                 // The trimmed query only decides the return value; search() is called even when it
                 // is empty.
                 String query = v.getText().toString().trim();
@@ -66,7 +66,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NONE ||
                         actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                 // The name is stored untrimmed, so a name of only spaces counts as not empty.
                 whoItemHolder.item.Name = v.getText().toString();
                 empty = whoItemHolder.item.Name.isEmpty();
@@ -80,7 +80,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (actionId == EditorInfo.IME_ACTION_DONE ||
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     return !((EditText) ((BindingHolder) liveFragment.binding.secondary).editText)
                             .getText().toString().trim().isEmpty();
                 }
@@ -92,7 +92,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (actionId == EditorInfo.IME_ACTION_DONE ||
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    c1_2.J(v);
+                    AppStorage.hideKeyboard(v);
                     // The query and paging fields are set before the task is queued, so
                     // EventsFragmentTask type 2 sees the new search rather than the old state.
                     eventsFragment.query = ((EditText) ((BindingHolder) eventsFragment.binding.searchBar).editText)

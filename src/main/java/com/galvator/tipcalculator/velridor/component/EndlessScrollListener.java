@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.z0_2;
 import app.chat.ChatAdapter;
 import app.chat.ChatHistoryCallback;
 import app.chat.ChatRetryTask;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.google.common.collect.b2_2;
@@ -158,8 +158,8 @@ public final class EndlessScrollListener extends z0_2 {
                     } catch (Exception e) {
                         // no message loaded yet: keep 0
                     }
-                    String FUID = c1_2.F();
-                    int offset = c1_2.x();
+                    String FUID = AppStorage.getUserId();
+                    int offset = AppStorage.getIdNo();
                     int userId = st4.chatUser.UserIdNo;
                     ChatHistoryCallback listener1 = new ChatHistoryCallback(st4, callback1, 1);
                     Bundle params = r5_2.f("tag", "fetchHistoryOf", "a", "fold");

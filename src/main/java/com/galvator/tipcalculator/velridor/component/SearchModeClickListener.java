@@ -3,7 +3,7 @@ package com.galvator.tipcalculator.velridor.component;
 import android.view.View;
 
 import app.compat.ResultCallback;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.google.common.collect.b2_2;
 
 /**
@@ -52,7 +52,7 @@ public final class SearchModeClickListener implements View.OnClickListener
             }
             case 2:
             {
-                c1_2.J(presenter.views.queryInput);
+                AppStorage.hideKeyboard(presenter.views.queryInput);
                 presenter.search();
                 break;
             }

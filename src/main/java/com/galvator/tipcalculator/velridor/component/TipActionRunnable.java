@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.velridor.component;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -52,7 +52,7 @@ public final class TipActionRunnable implements Runnable {
                 // Storage removal happens only for events with an id. The deletion toast is posted
                 // either way.
                 if (!tipEventEditor.TipsId.isEmpty()) {
-                    c1_2.k(tipEventEditor.getTipFilePath());
+                    AppStorage.deletePath(tipEventEditor.getTipFilePath());
                 }
                 AppUtils.getMainHandler().post(new TipActionRunnable(tipEventEditor, 6));
                 return;

@@ -5,7 +5,7 @@ import billing.BillBinder;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 
 import parsing.IdParser;
 
@@ -28,9 +28,9 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
         switch (this.kind) {
             case 0: {
                 // Ids 6, 2, 1 and 0 are IME_ACTION_DONE, GO, NONE and UNSPECIFIED. NEXT, SEARCH
-                // and SEND skip c1_2.J.
+                // and SEND skip AppStorage.J.
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                 }
                 String text = textView.getText().toString();
                 TipEventEditor editor = owner.owner;
@@ -42,7 +42,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
             }
             case 1: {
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                 }
                 // Empty text is still passed to IdParser.parse.
                 String text = textView.getText().toString();
@@ -56,7 +56,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
             }
             case 2: {
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                 }
                 String text = textView.getText().toString();
                 // Kinds 2, 3 and default store nothing; they only rerun d() and t().
@@ -67,7 +67,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
             }
             case 3: {
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                 }
                 String text = textView.getText().toString();
                 owner.readBill();
@@ -77,7 +77,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
             }
             default: {
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
-                    c1_2.J(textView);
+                    AppStorage.hideKeyboard(textView);
                 }
                 String text = textView.getText().toString();
                 owner.readBill();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ActionListener;
 import com.facebook.appevents.c_2;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
 import com.google.common.collect.b2_2;
@@ -68,14 +68,14 @@ public final class TipEventEditor extends TipInfoCore
     public UserInfo user;
 
     /**
-     * An empty CreatorId falls back to c1_2.F(). When the id equals c1_2.F(), the name comes from
+     * An empty CreatorId falls back to AppStorage.getUserId(). When the id equals AppStorage.getUserId(), the name comes from
      * user, so user must be set before this runs. Otherwise a blank stored name is shown as the
      * localized "someone" string.
      */
     public final void updateCreator()
     {
-        if (CreatorId.isEmpty()) CreatorId = c1_2.F();
-        CreatorName = CreatorId.equals(c1_2.F())
+        if (CreatorId.isEmpty()) CreatorId = AppStorage.getUserId();
+        CreatorName = CreatorId.equals(AppStorage.getUserId())
                 ? user.Name
                 : CreatorName.isEmpty() ? AppUtils.getString(R.string.someone) : CreatorName;
     }
@@ -86,7 +86,7 @@ public final class TipEventEditor extends TipInfoCore
      */
     public final void resetForm()
     {
-        CreatorId = c1_2.F();
+        CreatorId = AppStorage.getUserId();
         TipsId = "";
         EventTitle = "";
         CurrencyUnit = "$";
@@ -128,9 +128,9 @@ public final class TipEventEditor extends TipInfoCore
         // after.
         resetForm();
         TipsId = b2_2.n();
-        CreatorId = c1_2.F();
+        CreatorId = AppStorage.getUserId();
         EventTitle = String.format("%s", AppUtils.getString(R.string.event));
-        // Runs after CreatorId is set to c1_2.F(), so the name is taken from user.Name and user
+        // Runs after CreatorId is set to AppStorage.getUserId(), so the name is taken from user.Name and user
         // must not be null.
         updateCreator();
         // initView clears the initialized flag, so the full setupViews wiring runs again with

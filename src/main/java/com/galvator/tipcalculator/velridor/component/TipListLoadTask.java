@@ -1,7 +1,7 @@
 package com.galvator.tipcalculator.velridor.component;
 
 import callbacks.ErrorCallback;
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class TipListLoadTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                c1_2.a0(owner.localFile);
+                AppStorage.loadSavedTips(owner.localFile);
                 AppUtils.getMainHandler().post(new TipListLoadTask(owner, callback, 1));
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import sync.SyncApi;
 
@@ -35,7 +35,7 @@ public final class TipListRefreshTask implements Runnable {
                 st4.totalCount = 0;
                 st4.page = 1;
                 if (((RecyclerView) st4.views.localList).getVisibility() == View.VISIBLE) {
-                    c1_2.a0(st4.localFile);
+                    AppStorage.loadSavedTips(st4.localFile);
                     AppUtils.getMainHandler().post(new TipListRefreshTask(st4, 1));
                 } else {
                     com.galvator.tipcalculator.velridor.component.TipListLoadCallback st7 = new com.galvator.tipcalculator.velridor.component.TipListLoadCallback(st4, 1);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import actions.ActionCallback;
 import actions.LoadingAction;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
@@ -74,7 +74,7 @@ public class TipInfoCore implements Cloneable {
     public String getTipFilePath()
     {
         // The file name is TipsId plus ".tip", so an id of "abc" gives "abc.tip".
-        return c1_2.e(m1_2.f(), TipsId+ ".tip");
+        return AppStorage.joinPath(m1_2.f(), TipsId+ ".tip");
     }
 
     @Override
@@ -128,7 +128,7 @@ public class TipInfoCore implements Cloneable {
         }
         String fileFullPath = getTipFilePath();
         try {
-            StringBuffer fileContent = c1_2.U(fileFullPath, "utf8");
+            StringBuffer fileContent = AppStorage.readText(fileFullPath, "utf8");
             String jsonContent = fileContent.toString();
             TipInfoCore tips = (TipInfoCore) ContextUtil.gson().fromJson(jsonContent, TipInfoCore.class);
             this.copyFrom(tips);
@@ -159,18 +159,18 @@ public class TipInfoCore implements Cloneable {
             throw new JsonIOException(ex);
         }
         String jsonContent = sw.toString();
-        c1_2.j0(fileFullPath, jsonContent, false);
+        AppStorage.writeText(fileFullPath, jsonContent, false);
     }
 
     public final boolean isNotCreator()
     {
         // CreatorId must not be null, because equals is called on it.
-        return !CreatorId.equals(c1_2.F());
+        return !CreatorId.equals(AppStorage.getUserId());
     }
 
     public final boolean isCreator()
     {
-        return CreatorId.equals(c1_2.F());
+        return CreatorId.equals(AppStorage.getUserId());
     }
 
     public String formatAmount(double amount)
@@ -296,8 +296,8 @@ public class TipInfoCore implements Cloneable {
         params.putString("php_input", tipJson);
         // An empty shares value is sent whatever the Shares field holds.
         params.putString("shares", "");
-        params.putString("userid", c1_2.F());
-        params.putString("idno", String.valueOf(c1_2.x()));
+        params.putString("userid", AppStorage.getUserId());
+        params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
         ContextUtil.sendObjectRequest(AppUtils.tipsUrl, params, RequestPriority.MEDIUM, resultCallback);
     }
@@ -376,8 +376,8 @@ public class TipInfoCore implements Cloneable {
         Bundle params = r5_2.f("tag", "sync_deleteEvent", "a", "d");
 
         params.putString("tipid", id);
-        params.putString("userid", c1_2.F());
-        params.putString("idno", String.valueOf(c1_2.x()));
+        params.putString("userid", AppStorage.getUserId());
+        params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
         ContextUtil.sendObjectRequest(AppUtils.tipsUrl, params, RequestPriority.MEDIUM, resultCallback);
     }
@@ -441,8 +441,8 @@ public class TipInfoCore implements Cloneable {
         params.putString("enc", "1");
 
         params.putString("tipid", id);
-        params.putString("userid", c1_2.F());
-        params.putString("idno", String.valueOf(c1_2.x()));
+        params.putString("userid", AppStorage.getUserId());
+        params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
         ContextUtil.sendArrayRequest(AppUtils.tipsUrl, params, RequestPriority.IMMEDIATE, resultCallback);
     }

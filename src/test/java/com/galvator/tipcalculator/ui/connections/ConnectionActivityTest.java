@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.connection.UserViewHolder;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatUserObject;
@@ -56,7 +56,7 @@ public class ConnectionActivityTest {
         int bobNo = register(UUID.randomUUID().toString(), "Bob Stone");
         int caraNo = register(UUID.randomUUID().toString(), "Cara Lee");
         settings.IdGenerator.store(ann, "bj");
-        c1_2.d0(annNo);
+        AppStorage.setIdNo(annNo);
         follow(annNo, bobNo);
 
         EventActivity event = Robolectric.buildActivity(EventActivity.class).setup().get();

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import app.event.items.FoodActionCallback;
 import app.event.items.FoodAdapter;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
@@ -79,7 +79,7 @@ public class EventActivityTest {
     @Before
     public void signIn() {
         // As the profile stores them on sign-in.
-        c1_2.preferences().edit().putString("bj", UUID.randomUUID().toString()).putInt("bjn", 7).putString("bnm", "Ann").commit();
+        AppStorage.preferences().edit().putString("bj", UUID.randomUUID().toString()).putInt("bjn", 7).putString("bnm", "Ann").commit();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -185,9 +185,9 @@ public class EventActivityTest {
         screen.binding.actionsSection.deleteAction.performClick();
         press(R.id.popup_buttons_red);
         await(screen::isFinishing);
-        String brief = c1_2.e(c1_2.e(m1_2.g(), "brief"), uid + ".myt");
+        String brief = AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), uid + ".myt");
         assertFalse(new File(brief).exists());
-        assertTrue(new File(c1_2.e(c1_2.e(c1_2.e(m1_2.g(), "archive"), "brief"), uid + ".myt")).exists());
+        assertTrue(new File(AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "archive"), "brief"), uid + ".myt")).exists());
         await(() -> serverRows(uid) == 0);
     }
 
@@ -395,7 +395,7 @@ public class EventActivityTest {
         screen.event.HostId = "someone-else";
         screen.binding.header.favoriteIcon.performClick();
         assertTrue(screen.event.Favorite);
-        File brief = new File(c1_2.e(c1_2.e(m1_2.g(), "brief"), screen.event.Uid + ".myt"));
+        File brief = new File(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), screen.event.Uid + ".myt"));
         assertTrue(brief.exists());
         assertTrue(com.galvator.tipcalculator.ui.home.HomeEventObject.class.cast(
                 ContextUtil.getJsonConverter().fromJson(com.galvator.tipcalculator.ui.home.HomeEventObject.class,

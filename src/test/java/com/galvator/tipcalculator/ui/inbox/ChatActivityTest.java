@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.R;
 
 import java.util.Arrays;
@@ -136,6 +136,6 @@ public class ChatActivityTest {
 
     private static void signIn(String uid, int idNo) {
         settings.IdGenerator.store(uid, "bj");
-        c1_2.d0(idNo);
+        AppStorage.setIdNo(idNo);
     }
 }

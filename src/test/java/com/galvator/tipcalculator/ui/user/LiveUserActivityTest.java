@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ResultCallback;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
@@ -61,7 +61,7 @@ public class LiveUserActivityTest {
         annNo = register(ann, "Ann", "");
         bobNo = register(bob, "Bob", "Likes tea");
         settings.IdGenerator.store(ann, "bj");
-        c1_2.d0(annNo);
+        AppStorage.setIdNo(annNo);
     }
 
     @Test

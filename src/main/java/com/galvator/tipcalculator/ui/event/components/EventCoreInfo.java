@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.ui.event.components;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
@@ -69,15 +69,15 @@ public EventCoreInfo(){
     Public = false;
     GroupShare = false;
     Why = "";
-    Currency = c1_2.v();
+    Currency = AppStorage.getCurrency();
     Date = "";
     DateLong = 0;
     DateTo = "";
     DateLongTo = 0;
     TimeZone = "";
-    Creator = c1_2.H();
-    CreatorId = c1_2.F();
-    CIdNo = c1_2.x();
+    Creator = AppStorage.getUserName();
+    CreatorId = AppStorage.getUserId();
+    CIdNo = AppStorage.getIdNo();
     // A new event is hosted by its creator.
     Host = Creator;
     HostId = CreatorId;
@@ -100,9 +100,9 @@ public EventCoreInfo reset(){
     this.Linked = false;
     this.Public = false;
     this.GroupShare = false;
-    this.Creator = c1_2.H();
-    this.CreatorId = c1_2.F();
-    this.CIdNo = c1_2.x();
+    this.Creator = AppStorage.getUserName();
+    this.CreatorId = AppStorage.getUserId();
+    this.CIdNo = AppStorage.getIdNo();
     this.Host = Creator;
     this.HostId = CreatorId;
     this.HIdNo = this.CIdNo;
@@ -141,7 +141,7 @@ public final void copyFrom(EventCoreInfo info){
     this.TextMenu = info.TextMenu;
 }
 public final boolean isUidValid(){
-    return (c1_2.L(m1_2.J(Uid)));
+    return (AppStorage.exists(m1_2.J(Uid)));
 }
 public final String getCreatorProfileUrl(){
     return (AppUtils.userPhotosUrl + CreatorId);
@@ -164,16 +164,16 @@ public final String getHtmlPath(){
     return (AppUtils.inviteUrl + Uid + ".html").replaceAll("\\s\\n\\r\\t","");
 }
 public final boolean isCreatedByMe(){
-    // This compares against c1_2.F(), the same source the constructor and reset() use for
+    // This compares against AppStorage.getUserId(), the same source the constructor and reset() use for
     // CreatorId and HostId.
-    return hasIds() && CreatorId.equals(c1_2.F());
+    return hasIds() && CreatorId.equals(AppStorage.getUserId());
 }
 public final boolean isHostedByMe(){
-    return hasIds() && HostId.equals(c1_2.F());
+    return hasIds() && HostId.equals(AppStorage.getUserId());
 }
 public final boolean isExternallyHosted(){
     // Linked alone makes this true, even when HostId matches.
-    return (Linked || !HostId.equals(c1_2.F()));
+    return (Linked || !HostId.equals(AppStorage.getUserId()));
 }
 public final boolean isPrivate(){
     // A linked event never counts as private.

@@ -3,7 +3,7 @@ package com.galvator.tipcalculator.ui.event.components;
 import android.os.Bundle;
 import android.util.Base64;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.r5_2;
 import com.galvator.tipcalculator.ui.event.objects.WhoItem;
@@ -125,8 +125,8 @@ public final class EventSyncTask implements Runnable
                 params.putString("eventDate", String.valueOf(eventDateMillis));
                 params.putString("location", location);
                 params.putString("shares", shares);
-                params.putString("userid", c1_2.F());
-                params.putString("idno", String.valueOf(c1_2.x()));
+                params.putString("userid", AppStorage.getUserId());
+                params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
                 ContextUtil.sendRequest(AppUtils.eventUrl, params, RequestPriority.MEDIUM, listener);
 

@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.ui.event.components;
 
-import com.facebook.internal.c1_2;
+import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.objects.FoodItem;
@@ -179,7 +179,7 @@ public class PartyEvent extends EventCoreInfo
         Creator = "";
         CreatorId = "";
         CIdNo = 0;
-        Currency = c1_2.v();
+        Currency = AppStorage.getCurrency();
         ViewCount = 0;
 
         TextWho = "GUESTS";
@@ -280,7 +280,7 @@ public class PartyEvent extends EventCoreInfo
     {
         // getOrCreateUid assigns a uid if needed, so the file path and the cache entry share one
         // key.
-        c1_2.j0(m1_2.J(getOrCreateUid()), toJson(), false);
+        AppStorage.writeText(m1_2.J(getOrCreateUid()), toJson(), false);
         toHomeEventObject().saveToCache();
     }
 
@@ -290,7 +290,7 @@ public class PartyEvent extends EventCoreInfo
         String eventJson = "";
         try
         {
-            eventJson = c1_2.U(filePath, "utf8").toString();
+            eventJson = AppStorage.readText(filePath, "utf8").toString();
             loadFromJson(eventJson);
         }
         catch (Exception e)

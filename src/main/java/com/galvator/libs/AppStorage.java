@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package com.galvator.libs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,7 +13,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.galvator.libs.FrameworkApplication;
+import com.facebook.internal.i0_2;
+import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
 import java.io.BufferedReader;
@@ -36,8 +37,8 @@ import java.util.Map;
 /**
  * The signed-in user's stored ids and token, the app preferences, bundle and file helpers.
  */
-public final class c1_2 {
-    private static final String TAG = "c1_2";
+public final class AppStorage {
+    private static final String TAG = "AppStorage";
     private static final String PREFS = "app_prefs";
     private static final String KEY_USER_ID = "bj";
     private static final String KEY_ID_NO = "bjn";
@@ -48,7 +49,7 @@ public final class c1_2 {
     private static final String KEY_EVENT_CURRENCY = "bbgicu";
     private static final String KEY_LANGUAGE = "bbl";
 
-    private c1_2() {
+    private AppStorage() {
     }
 
     /** The app's one preference store, shared with the IdGenerator helpers. */
@@ -57,67 +58,67 @@ public final class c1_2 {
     }
 
     /** The signed-in user's id (36 characters when set). */
-    public static String F() {
+    public static String getUserId() {
         return preferences().getString(KEY_USER_ID, "");
     }
 
     /** The signed-in user's id number. */
-    public static int x() {
+    public static int getIdNo() {
         return preferences().getInt(KEY_ID_NO, 0);
     }
 
-    public static void d0(int idNo) {
+    public static void setIdNo(int idNo) {
         preferences().edit().putInt(KEY_ID_NO, idNo).apply();
     }
 
     /** The user's display name. */
-    public static String H() {
+    public static String getUserName() {
         return preferences().getString(KEY_NAME, "");
     }
 
-    public static void X(String name) {
+    public static void setUserName(String name) {
         preferences().edit().putString(KEY_NAME, name).apply();
     }
 
     /** Stores the auth token. */
-    public static void b0(String token) {
+    public static void setToken(String token) {
         preferences().edit().putString(KEY_TOKEN, token).apply();
     }
 
     /** Stores the token expiry. */
-    public static void c0(int expiry) {
+    public static void setTokenExpiry(int expiry) {
         preferences().edit().putInt(KEY_TOKEN_EXPIRY, expiry).apply();
     }
 
     /** The chosen currency symbol, "-" when none is chosen. */
-    public static String v() {
+    public static String getCurrency() {
         return preferences().getString(KEY_CURRENCY, "-");
     }
 
     /** The currency unit shown beside amounts: the last event currency, else the chosen one. */
-    public static String y() {
-        String currency = v();
+    public static String getCurrencyUnit() {
+        String currency = getCurrency();
         return preferences().getString(KEY_EVENT_CURRENCY, currency.equals("-") ? "" : currency);
     }
 
     /** The chosen language code, "-" for the device language. */
-    public static String G() {
+    public static String getLanguage() {
         return preferences().getString(KEY_LANGUAGE, "-");
     }
 
     /** A bundle value as text, or the default when the key is missing. */
-    public static String E(Bundle bundle, String key, String def) {
+    public static String bundleString(Bundle bundle, String key, String def) {
         Object value = bundle == null ? null : bundle.get(key);
         return value == null ? def : String.valueOf(value);
     }
 
     /** A bundle value as text, or null when the key is missing. */
-    public static String E(Bundle bundle, String key) {
-        return E(bundle, key, null);
+    public static String bundleString(Bundle bundle, String key) {
+        return bundleString(bundle, key, null);
     }
 
     /** A bundle value as an int (numbers and numeric text), or the default. */
-    public static int z(Bundle bundle, String key, int def) {
+    public static int bundleInt(Bundle bundle, String key, int def) {
         Object value = bundle == null ? null : bundle.get(key);
         if (value instanceof Number) {
             return ((Number) value).intValue();
@@ -130,13 +131,13 @@ public final class c1_2 {
     }
 
     /** A bundle value as a boolean ("true" text counts). */
-    public static boolean s(Bundle bundle, String key) {
+    public static boolean bundleBoolean(Bundle bundle, String key) {
         Object value = bundle == null ? null : bundle.get(key);
         return value instanceof Boolean ? (Boolean) value : value != null && Boolean.parseBoolean(value.toString());
     }
 
     /** Logs the extras of an intent. */
-    public static void l(Bundle bundle) {
+    public static void logExtras(Bundle bundle) {
         if (bundle == null) {
             return;
         }
@@ -146,28 +147,28 @@ public final class c1_2 {
     }
 
     /** A map value, or the default when the key is missing. */
-    public static String C(String key, String def, Map<String, String> map) {
+    public static String mapValue(String key, String def, Map<String, String> map) {
         String value = map == null ? null : map.get(key);
         return value == null ? def : value;
     }
 
     /** Plain message text made ready for HTML display (line breaks kept). */
-    public static String m(String text) {
+    public static String toHtml(String text) {
         return text == null ? "" : text.replace("\r\n", "\n").replace("\n", "<br>");
     }
 
-    /** Same as m, for dialog messages. */
-    public static String n(String text) {
-        return m(text);
+    /** Same as toHtml, for dialog messages. */
+    public static String toDialogHtml(String text) {
+        return toHtml(text);
     }
 
     /** The location text encoded for a request parameter. */
-    public static String f0(String location) {
+    public static String encodeLocation(String location) {
         return Base64.encodeToString(location.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     /** Hides the soft keyboard shown for the view. */
-    public static void J(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -176,7 +177,7 @@ public final class c1_2 {
     }
 
     /** A theme colour attribute of the context, or the default. */
-    public static int u(Context context, int attr, int def) {
+    public static int themeColor(Context context, int attr, int def) {
         TypedArray array = context.obtainStyledAttributes(new int[]{attr});
         try {
             return array.getColor(0, def);
@@ -186,7 +187,7 @@ public final class c1_2 {
     }
 
     /** The overlay colour, at its alpha times the factor, laid over the background colour. */
-    public static int O(int background, float factor, int overlay) {
+    public static int blendColor(int background, float factor, int overlay) {
         float alpha = Color.alpha(overlay) / 255f * factor;
         int r = Math.round(Color.red(overlay) * alpha + Color.red(background) * (1 - alpha));
         int g = Math.round(Color.green(overlay) * alpha + Color.green(background) * (1 - alpha));
@@ -195,17 +196,17 @@ public final class c1_2 {
     }
 
     /** Joins a folder (or URL) and a name as text, with one "/" between them. */
-    public static String e(String dir, String name) {
+    public static String joinPath(String dir, String name) {
         return dir.endsWith("/") ? dir + name : dir + "/" + name;
     }
 
     /** True when the file or folder exists. */
-    public static boolean L(String path) {
+    public static boolean exists(String path) {
         return path != null && new File(path).exists();
     }
 
     /** Deletes the file (or folder with its content). */
-    public static void k(String path) {
+    public static void deletePath(String path) {
         if (path != null) {
             delete(new File(path));
         }
@@ -222,7 +223,7 @@ public final class c1_2 {
     }
 
     /** Reads a text file; an unreadable file gives empty text. */
-    public static StringBuffer U(String path, String charset) {
+    public static StringBuffer readText(String path, String charset) {
         StringBuffer text = new StringBuffer();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), Charset.forName(charset)))) {
             char[] buffer = new char[4096];
@@ -237,7 +238,7 @@ public final class c1_2 {
     }
 
     /** Writes (or appends) text to a file, making its folders. */
-    public static void j0(String path, String text, boolean append) {
+    public static void writeText(String path, String text, boolean append) {
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null) {
@@ -251,7 +252,7 @@ public final class c1_2 {
     }
 
     /** Copies a folder with its content; a missing source copies nothing. */
-    public static void S(String from, String to) {
+    public static void copyFolder(String from, String to) {
         File source = new File(from);
         File[] children = source.listFiles();
         if (children == null) {
@@ -259,12 +260,12 @@ public final class c1_2 {
         }
         new File(to).mkdirs();
         for (File child : children) {
-            String target = e(to, child.getName());
+            String target = joinPath(to, child.getName());
             if (child.isDirectory()) {
-                S(child.getPath(), target);
+                copyFolder(child.getPath(), target);
             } else {
                 try (InputStream in = new FileInputStream(child)) {
-                    i0(in, target);
+                    copyStream(in, target);
                 } catch (IOException ex) {
                     Log.w(TAG, "copy " + child + ": " + ex);
                 }
@@ -273,7 +274,7 @@ public final class c1_2 {
     }
 
     /** Copies the stream into the file and closes the stream; a read or write failure is logged. */
-    public static void i0(InputStream in, String destPath) throws FileNotFoundException {
+    public static void copyStream(InputStream in, String destPath) throws FileNotFoundException {
         File dest = new File(destPath);
         File parent = dest.getParentFile();
         if (parent != null) {
@@ -292,13 +293,13 @@ public final class c1_2 {
     }
 
     /** A file path holding the content of the uri: its own path for files, else a cached copy. */
-    public static String D(Context context, Uri uri) {
+    public static String pathOfUri(Context context, Uri uri) {
         if ("file".equals(uri.getScheme()) || uri.getScheme() == null) {
             return uri.getPath();
         }
         File copy = new File(context.getCacheDir(), "picked_" + Math.abs(uri.toString().hashCode()));
         try {
-            i0(context.getContentResolver().openInputStream(uri), copy.getPath());
+            copyStream(context.getContentResolver().openInputStream(uri), copy.getPath());
         } catch (IOException | NullPointerException | SecurityException e) {
             Log.w(TAG, "read " + uri + ": " + e);
         }
@@ -306,7 +307,7 @@ public final class c1_2 {
     }
 
     /** Adds the paths of the files in the folder, by name. */
-    public static void Y(String dir, ArrayList<String> out) {
+    public static void addFolderFiles(String dir, ArrayList<String> out) {
         File[] files = new File(dir).listFiles(File::isFile);
         if (files == null) {
             return;
@@ -318,9 +319,9 @@ public final class c1_2 {
     }
 
     /** Adds the paths of the device photos in the album (MediaStore bucket) of that name, or in the folder at that path. */
-    public static void Z(String album, ArrayList<String> out) {
+    public static void addAlbumPhotos(String album, ArrayList<String> out) {
         if (album.startsWith(File.separator)) {
-            Y(album, out);
+            addFolderFiles(album, out);
             return;
         }
         String[] columns = {MediaStore.Images.Media.DATA};
@@ -337,7 +338,7 @@ public final class c1_2 {
     }
 
     /** Fills the list with the tips saved on the device (unreadable files are left out). */
-    public static void a0(ArrayList<Object> items) {
+    public static void loadSavedTips(ArrayList<Object> items) {
         items.clear();
         String[] names = new File(m1_2.f()).list(new i0_2(9));
         if (names == null) {
@@ -346,7 +347,7 @@ public final class c1_2 {
         Arrays.sort(names);
         for (String name : names) {
             try {
-                items.add(TipListItem.fromJson(U(e(m1_2.f(), name), "utf8").toString()));
+                items.add(TipListItem.fromJson(readText(joinPath(m1_2.f(), name), "utf8").toString()));
             } catch (RuntimeException ex) {
                 Log.w(TAG, "tip " + name + ": " + ex);
             }
