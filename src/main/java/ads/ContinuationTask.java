@@ -1,7 +1,7 @@
 package ads;
 
 import com.facebook.internal.l_2;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 /**
  * Kind picks the branch in every override. Any kind other than 0 casts target to PermissionPage,
@@ -32,7 +32,7 @@ public final class ContinuationTask extends l_2 {
             }
             default: {
                 PermissionPage page = (PermissionPage) target;
-                r5_2.u(page.permissions);
+                BundleUtils.checkNotNull(page.permissions);
                 page.container = null;
                 page.loadRewardedAd(false);
                 break;
@@ -47,7 +47,7 @@ public final class ContinuationTask extends l_2 {
                 return;
             }
             default: {
-                r5_2.u(((PermissionPage) target).permissions);
+                BundleUtils.checkNotNull(((PermissionPage) target).permissions);
                 return;
             }
         }

@@ -1,11 +1,11 @@
 package ads;
 
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import l8.j_2;
 
 /**
- * Both overrides call r5_2.u on the page's permissions. Only n stores the ad in container, and it
+ * Both overrides call BundleUtils.checkNotNull on the page's permissions. Only n stores the ad in container, and it
  * shows it only when showOnLoad was set.
  */
 public final class RewardedLoadCallback extends n8.a_2 {
@@ -20,14 +20,14 @@ public final class RewardedLoadCallback extends n8.a_2 {
 
     @Override
     public void m(j_2 error) {
-        r5_2.u(owner.permissions);
+        BundleUtils.checkNotNull(owner.permissions);
     }
 
     @Override
     public void n(Object ad) {
         w8.a_2 rewarded = (w8.a_2) ad;
         PermissionPage page = owner;
-        r5_2.u(page.permissions);
+        BundleUtils.checkNotNull(page.permissions);
         // show reads the ad from container, so it must be stored before that call.
         page.container = rewarded;
         if (showOnLoad) {

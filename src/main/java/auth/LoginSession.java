@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class LoginSession {
     public void refresh() {
         loginId = idNo;
         loginKey = userId;
-        Bundle rpc = r5_2.f("tag", "sync_token", "a", "token");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_token", "a", "token");
         rpc.putString("idno", String.valueOf(loginId));
         rpc.putString("userid", (String) loginKey);
         ContextUtil.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.IMMEDIATE, new LoginCallback(this, 0));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.velridor.callbacks.ActionDispatcher;
 import callbacks.ActionCallback;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 import sync.SyncApi;
 import task.ActionTask;
@@ -42,7 +42,7 @@ public final class GalleryActionTask extends ActionTask {
                 for (GalleryItem item : (ArrayList<GalleryItem>) array) {
                     // Keys start at 1, as in GalleryAdapter.uploadSelected, but the values here
                     // are item paths, not names.
-                    files.putString(r5_2.g("file",i),item.Path);
+                    files.putString(BundleUtils.numberedKey("file",i),item.Path);
                     i++;
                 }
                 // UploadCallback receives the same files bundle that was sent.

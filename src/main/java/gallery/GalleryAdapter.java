@@ -20,7 +20,7 @@ import app.connection.CallbackDispatcher;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
@@ -185,14 +185,14 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
     /**
      * Sends the selected item names to SyncApi.deletePhotos for this event's Uid. Bundle keys come
-     * from r5_2.g("file", i), with i counting from 1.
+     * from BundleUtils.numberedKey("file", i), with i counting from 1.
      */
     public void uploadSelected(ActionCallback callback) {
         ArrayList list = getSelectedItems();
         Bundle files = new Bundle();
         int i = 1;
         for (GalleryItem item : (ArrayList<GalleryItem>) list) {
-            files.putString(r5_2.g("file", i), item.Name);
+            files.putString(BundleUtils.numberedKey("file", i), item.Name);
             i++;
         }
         SyncApi.deletePhotos(this.eventInfo.Uid, files, new CloudDeleteCallback(this,files,callback));

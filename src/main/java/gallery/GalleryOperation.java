@@ -5,7 +5,7 @@ import android.os.Bundle;
 import actions.ActionTask;
 import app.velridor.callbacks.ActionDispatcher;
 import callbacks.ActionCallback;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 import network.RequestListener;
@@ -46,10 +46,10 @@ public final class GalleryOperation extends ActionTask {
                         galleryActivity2.adapter.getSelectedItems();
                 Bundle bundle = new Bundle();
                 // Keys are numbered from 1 in selection order. For example, three items give
-                // r5_2.g("file", 1) through r5_2.g("file", 3).
+                // BundleUtils.numberedKey("file", 1) through BundleUtils.numberedKey("file", 3).
                 int i2 = 1;
                 for (GalleryItem item : (ArrayList<GalleryItem>) list) {
-                    bundle.putString(r5_2.g("file", i2), item.Path);
+                    bundle.putString(BundleUtils.numberedKey("file", i2), item.Path);
                     i2++;
                 }
                 RequestListener uploadCallback =

@@ -10,7 +10,7 @@ import app.util.CoreHelper;
 
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import network.RequestPriority;
 
@@ -36,7 +36,7 @@ public final class LoginClickListener implements View.OnClickListener {
             return;
         }
         ms views = (ms) helper.quaternary;
-        Bundle rpc = r5_2.f("tag", "loginWithUsernamePass", "a", "login");
+        Bundle rpc = BundleUtils.bundleOf("tag", "loginWithUsernamePass", "a", "login");
         rpc.putString("un", ((EditText) views.T).getText().toString().trim());
         rpc.putString("pw", ((EditText) views.P).getText().toString());
         ContextUtil.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(2, helper));

@@ -12,7 +12,7 @@ import app.remote.LoginResponseHandler;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.l7_2;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import network.RequestPriority;
 
@@ -38,7 +38,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
             return;
         }
         l7_2 views = (l7_2) helper.views;
-        Bundle rpc = r5_2.f("tag", "changePassword", "a", "cpwd");
+        Bundle rpc = BundleUtils.bundleOf("tag", "changePassword", "a", "cpwd");
         rpc.putString("idno", String.valueOf(AppStorage.getIdNo()));
         rpc.putString("userid", AppStorage.getUserId());
         rpc.putString("un", ((EditText) views.l).getText().toString().trim());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.facebook.appevents.j_2;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.velridor.component.SearchResultListener;
 import com.galvator.tipcalculator.velridor.component.TipListPageCallback;
 import com.galvator.tipcalculator.ui.user.UserInfo;
@@ -34,7 +34,7 @@ public abstract class SyncApi extends ContextUtil {
 
     public static void uploadAvatar(String uid, String path, SyncCallback listener) {
         // count is derived from files and is always 1 here, since only file1 is added.
-        Bundle rpc = r5_2.f("tag", "sync_uploadAvatar", "a", "avatar");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_uploadAvatar", "a", "avatar");
         rpc.putString("userid", uid);
         // Avatar and banner uploads share action "avatar" and differ in type: 0 for avatar, 1 for
         // banner.
@@ -46,7 +46,7 @@ public abstract class SyncApi extends ContextUtil {
     }
 
     public static void uploadBanner(String uid, String path, SyncCallback listener) {
-        Bundle rpc = r5_2.f("tag", "sync_uploadBanner", "a", "avatar");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_uploadBanner", "a", "avatar");
         rpc.putString("userid", uid);
         rpc.putString("type", String.valueOf(1));
         Bundle files = new Bundle();
@@ -56,7 +56,7 @@ public abstract class SyncApi extends ContextUtil {
     }
 
     public static void uploadPhotos(String uid, Bundle paths, RequestListener listener) {
-        Bundle rpc = r5_2.f("tag", "sync_uploadPhotos", "a", "photo");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_uploadPhotos", "a", "photo");
         // userid comes from AppStorage.getUserId(), while uid is the caller's argument.
         rpc.putString("userid", AppStorage.getUserId());
         rpc.putString("uid", uid);
@@ -67,14 +67,14 @@ public abstract class SyncApi extends ContextUtil {
     }
 
     public static void deletePhotos(String uid, Bundle paths, CloudDeleteCallback listener) {
-        Bundle rpc = r5_2.f("tag", "sync_deletePhotos", "a", "dphoto");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_deletePhotos", "a", "dphoto");
         rpc.putString("userid", AppStorage.getUserId());
         rpc.putString("uid", uid);
         int count = 1;
-        // Each path gets a key from r5_2.g with a counter starting at 1. Bundle key order is not
+        // Each path gets a key from BundleUtils.numberedKey with a counter starting at 1. Bundle key order is not
         // insertion order, so numbering may differ from how paths were added.
         for (String key : paths.keySet()) {
-            rpc.putString(r5_2.g("file", count), paths.getString(key));
+            rpc.putString(BundleUtils.numberedKey("file", count), paths.getString(key));
             count++;
         }
         // Equals the number of keys written, since each entry of paths is copied once.
@@ -84,14 +84,14 @@ public abstract class SyncApi extends ContextUtil {
     }
 
     public static void deleteEvent(String uid, ResultCallback listener) {
-        Bundle rpc = r5_2.f("tag", "sync_deleteEvent", "a", "d");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_deleteEvent", "a", "d");
         rpc.putString("uid", uid);
         rpc.putString("userid", AppStorage.getUserId());
         submit(AppUtils.eventUrl, rpc, RequestPriority.MEDIUM, listener);
     }
 
     public static void fetchMyEvents(int page, int number, TipListPageCallback listener) {
-        Bundle rpc = r5_2.f("tag", "sync_fetchMyEvents", "a", "fall");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_fetchMyEvents", "a", "fall");
         // pn carries page and no carries number, both as decimal strings, e.g. page 2 becomes "2".
         rpc.putString("pn", String.valueOf(page));
         rpc.putString("no", String.valueOf(number));
@@ -101,7 +101,7 @@ public abstract class SyncApi extends ContextUtil {
     }
 
     public static void fetchMyEventsByQuery(String query, int page, int number, SearchResultListener listener) {
-        Bundle rpc = r5_2.f("tag", "sync_fetchMyEventsByQuery", "a", "sq");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_fetchMyEventsByQuery", "a", "sq");
         rpc.putString("q", query);
         rpc.putString("pn", String.valueOf(page));
         rpc.putString("no", String.valueOf(number));
@@ -113,7 +113,7 @@ public abstract class SyncApi extends ContextUtil {
     public static void fetchUserInfo(int idNo, String userId, UserInfoCallback listener) {
         // Shares action "finf" and endpoint with fetchUserInfoSingle. They differ in tag and in
         // fetch versus fetchSingle.
-        Bundle rpc = r5_2.f("tag", "sync_userInfo", "a", "finf");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_userInfo", "a", "finf");
         rpc.putString("idno", String.valueOf(idNo));
         rpc.putString("myidno", String.valueOf(AppStorage.getIdNo()));
         rpc.putString("userid", userId);
@@ -121,7 +121,7 @@ public abstract class SyncApi extends ContextUtil {
     }
 
     public static void fetchUserInfoSingle(int idNo, String userId, j_2 listener) {
-        Bundle rpc = r5_2.f("tag", "fetchUserInfoSingle", "a", "finf");
+        Bundle rpc = BundleUtils.bundleOf("tag", "fetchUserInfoSingle", "a", "finf");
         rpc.putString("idno", String.valueOf(idNo));
         rpc.putString("myidno", String.valueOf(AppStorage.getIdNo()));
         rpc.putString("userid", userId);
@@ -129,7 +129,7 @@ public abstract class SyncApi extends ContextUtil {
     }
 
     public static void fetchLatestChat(String uid, int page, int number, long until, Object listener) {
-        Bundle rpc = r5_2.f("tag", "fetchLatestChatOf", "a", "fnew");
+        Bundle rpc = BundleUtils.bundleOf("tag", "fetchLatestChatOf", "a", "fnew");
         rpc.putString("fuid", uid);
         // from carries page, to carries number, and cid carries until.
         rpc.putString("from", String.valueOf(page));
@@ -142,13 +142,13 @@ public abstract class SyncApi extends ContextUtil {
     public static void followUser(int mineIdNo, int idNo, String what, UpdateCallback listener) {
         // Any value other than "f" unfollows. A null what throws NullPointerException here.
         if (what.equals("f")) {
-            Bundle rpc = r5_2.f("tag", "follow", "a", "flw");
+            Bundle rpc = BundleUtils.bundleOf("tag", "follow", "a", "flw");
             rpc.putString("type", "f");
             rpc.putString("f0", String.valueOf(mineIdNo));
             rpc.putString("f1", String.valueOf(idNo));
             submit(AppUtils.followUrl, rpc, RequestPriority.MEDIUM, listener);
         } else {
-            Bundle rpc = r5_2.f("tag", "unfollow", "a", "flw");
+            Bundle rpc = BundleUtils.bundleOf("tag", "unfollow", "a", "flw");
             rpc.putString("type", "u");
             rpc.putString("f0", String.valueOf(mineIdNo));
             rpc.putString("f1", String.valueOf(idNo));
@@ -159,7 +159,7 @@ public abstract class SyncApi extends ContextUtil {
     public static void updateFcmToken(String fcm, ResultCallback listener) {
         int mine = AppStorage.getIdNo();
         String minee = AppStorage.getUserId();
-        Bundle rpc = r5_2.f("tag", "sync_updateFcmToken", "a", "ftkn");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_updateFcmToken", "a", "ftkn");
         rpc.putString("idno", String.valueOf(mine));
         rpc.putString("userid", minee);
         rpc.putString("ftkn", fcm);
@@ -167,7 +167,7 @@ public abstract class SyncApi extends ContextUtil {
     }
 
     public static void submitAvatarBanner(UserInfo userInfo) {
-        Bundle rpc = r5_2.f("tag", "sync_submitAvatarBanner", "a", "avaban");
+        Bundle rpc = BundleUtils.bundleOf("tag", "sync_submitAvatarBanner", "a", "avaban");
         rpc.putString("idno", String.valueOf(userInfo.IdNo));
         rpc.putString("userid", userInfo.Id);
         rpc.putString("banner", userInfo.HomeBanner);

@@ -84,7 +84,7 @@ public class UriFactory {
     /** Adds the signed-in user's id number and token to a request. */
     public static void appendCommonParams(Bundle params) {
         params.putString("myidno", String.valueOf(AppStorage.getIdNo()));
-        // "btk" is where AppStorage.b0 keeps the token.
+        // "btk" is where AppStorage.setToken keeps the token.
         params.putString("token", AppStorage.preferences().getString("btk", ""));
     }
 

@@ -14,7 +14,7 @@ import app.compat.ResultCallback;
 import com.facebook.appevents.j_2;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
@@ -60,7 +60,7 @@ public class SyncApiTest {
     @Test
     public void savedProfileComesBackThroughSyncApi() throws Exception {
         String uid = UUID.randomUUID().toString();
-        Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", "Ann");
+        Bundle form = BundleUtils.bundleOf("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", "Ann");
         JSONObject[] saved = new JSONObject[1];
         ContextUtil.postRequest(AppUtils.profileUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
@@ -89,7 +89,7 @@ public class SyncApiTest {
         String uid = UUID.randomUUID().toString();
         int[] stored = new int[1];
         for (int i = 1; i <= 3; i++) {
-            Bundle tip = r5_2.f("tag", "sync_submitEvent", "a", "s", "tipid", uid + i, "php_input", "{\"n\":" + i + "}", "userid", uid);
+            Bundle tip = BundleUtils.bundleOf("tag", "sync_submitEvent", "a", "s", "tipid", uid + i, "php_input", "{\"n\":" + i + "}", "userid", uid);
             ContextUtil.sendObjectRequest(AppUtils.tipsUrl, tip, RequestPriority.MEDIUM, new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject json) {
@@ -101,7 +101,7 @@ public class SyncApiTest {
         }
 
         Object[] page = new Object[3];
-        Bundle query = r5_2.f("tag", "sync_fetchMyEvents", "a", "fall", "pn", "2", "no", "2", "userid", uid);
+        Bundle query = BundleUtils.bundleOf("tag", "sync_fetchMyEvents", "a", "fall", "pn", "2", "no", "2", "userid", uid);
         ContextUtil.fetch(AppUtils.tipsUrl, query, RequestPriority.IMMEDIATE, new net.UriFactory() {
             @Override
             public void onSuccess(int totalPages, int totalRows, JSONArray rows) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.compat.ResultCallback;
 
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import network.RequestPriority;
 
@@ -20,7 +20,7 @@ public final class Accounts {
     /** Registers the user (with a bio when one is given) and returns its id number. */
     public static int register(String uid, String name, String... bio) throws InterruptedException {
         int[] idNo = new int[1];
-        Bundle form = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
+        Bundle form = BundleUtils.bundleOf("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
         if (bio.length > 0) form.putString("bio", bio[0]);
         ContextUtil.postRequest(AppUtils.profileUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
@@ -35,7 +35,7 @@ public final class Accounts {
     /** User from follows user to. */
     public static void follow(int from, int to) throws InterruptedException {
         boolean[] done = new boolean[1];
-        Bundle form = r5_2.f("tag", "follow", "a", "flw", "type", "f");
+        Bundle form = BundleUtils.bundleOf("tag", "follow", "a", "flw", "type", "f");
         form.putString("f0", String.valueOf(from));
         form.putString("f1", String.valueOf(to));
         ContextUtil.postRequest(AppUtils.followUrl, form, RequestPriority.MEDIUM, new ResultCallback() {

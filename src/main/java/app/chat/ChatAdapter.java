@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.o1_2;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.l7_2;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.room.MyDatabase;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
@@ -274,7 +274,7 @@ public final class ChatAdapter extends n0_2 {
         // request.
         seenMessage.Status = "seen";
         ActionCallback actionCallback = new ActionCallback(this, 4, chatItemViewHolder);
-        Bundle bundle = r5_2.f("tag", "setMessageAsSeen", "a", "seen");
+        Bundle bundle = BundleUtils.bundleOf("tag", "setMessageAsSeen", "a", "seen");
         bundle.putString("fuid", seenMessage.FromUserId);
         bundle.putString("from", String.valueOf(seenMessage.FromIdNo));
         bundle.putString("cid", String.valueOf(seenMessage.Id));

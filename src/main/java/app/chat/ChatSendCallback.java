@@ -7,7 +7,7 @@ import app.callbacks.ActionCallback;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import network.RequestPriority;
 import textfield.ContextUtil;
@@ -32,7 +32,7 @@ public final class ChatSendCallback implements ActionCallback {
     public void retry() {
         activity.busy = false;
         new ChatInsertRunnable(activity, item, 0).run();
-        Bundle args = r5_2.f("tag", "sendMessage", "a", "s");
+        Bundle args = BundleUtils.bundleOf("tag", "sendMessage", "a", "s");
         args.putString("fuid", item.FromUserId);
         args.putString("from", String.valueOf(item.FromIdNo));
         args.putString("tuid", item.ToUserId);

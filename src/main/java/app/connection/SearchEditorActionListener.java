@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 
@@ -49,7 +49,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     CallbackDispatcher callbacks = new CallbackDispatcher(0, this);
                     ConnectionsLoadCallback load = new ConnectionsLoadCallback(conn, value, callbacks);
 
-                    Bundle bundle = r5_2.f("tag", "searchFor", "a", "fs");
+                    Bundle bundle = BundleUtils.bundleOf("tag", "searchFor", "a", "fs");
                     bundle.putString("pn", String.valueOf(1));
                     bundle.putString("no", String.valueOf(conn.pageSize));
                     bundle.putString("q", value);

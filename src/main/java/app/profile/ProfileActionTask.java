@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.libs.network.MiniWebBrowser;
@@ -48,7 +48,7 @@ public final class ProfileActionTask extends ActionTask {
                 int idNo = newUser.IdNo;
                 String userId = newUser.Id;
                 UpdateCallback callback = new UpdateCallback(1, this);
-                Bundle bundle = r5_2.f("tag", "resetMyProfile", "a", "reset-profile");
+                Bundle bundle = BundleUtils.bundleOf("tag", "resetMyProfile", "a", "reset-profile");
                 bundle.putString("idno", String.valueOf(idNo));
                 bundle.putString("userid", userId);
                 UriFactory.appendCommonParams(bundle);
@@ -68,7 +68,7 @@ public final class ProfileActionTask extends ActionTask {
                 info.Avatar = "";
                 String userId = info.Id;
                 UpdateCallback callback = new UpdateCallback(2, this);
-                Bundle bundle = r5_2.f("tag", "sync_deleteAvatarOf", "a", "dphoto");
+                Bundle bundle = BundleUtils.bundleOf("tag", "sync_deleteAvatarOf", "a", "dphoto");
                 // Both delete requests share the same tag and action, and only "type" tells avatar
                 // from banner.
                 bundle.putString("type", "avatar");
@@ -82,7 +82,7 @@ public final class ProfileActionTask extends ActionTask {
                 info.HomeBanner = "";
                 String userId = info.Id;
                 UpdateCallback callback = new UpdateCallback(3, this);
-                Bundle bundle = r5_2.f("tag", "sync_deleteAvatarOf", "a", "dphoto");
+                Bundle bundle = BundleUtils.bundleOf("tag", "sync_deleteAvatarOf", "a", "dphoto");
                 bundle.putString("type", "banner");
                 bundle.putString("userid", userId);
                 UriFactory.appendCommonParams(bundle);
@@ -95,7 +95,7 @@ public final class ProfileActionTask extends ActionTask {
                 String userId = AppStorage.getUserId();
                 String username = self.userInfo.Username;
                 UpdateCallback callback = new UpdateCallback(4, this);
-                Bundle bundle = r5_2.f("tag", "sync_submitUsername", "a", "sun");
+                Bundle bundle = BundleUtils.bundleOf("tag", "sync_submitUsername", "a", "sun");
                 bundle.putString("idno", String.valueOf(idNo));
                 bundle.putString("userid", userId);
                 bundle.putString("un", username);

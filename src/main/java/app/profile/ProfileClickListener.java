@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
@@ -169,7 +169,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 UpdateCallback callback = new UpdateCallback(5, self);
                 // Every field is sent as a string, with IdNo converted by String.valueOf. The
                 // reply goes to UpdateCallback code 5.
-                Bundle bundle = r5_2.f("tag", "sync_submitUserInfo", "a", "sprf");
+                Bundle bundle = BundleUtils.bundleOf("tag", "sync_submitUserInfo", "a", "sprf");
                 bundle.putString("idno", String.valueOf(info.IdNo));
                 bundle.putString("userid", info.Id);
                 bundle.putString("n", info.Name);

@@ -54,7 +54,7 @@ public final class PagedRowsCallback implements JsonResponseListener {
                     String name = this.cachePath;
                     JSONArray rows = response.getJSONArray("rows");
                     String cacheFile = ContextUtil.getCachePath(name);
-                    // Written only when AppStorage.L is false for the path. Write failures are printed
+                    // Written only when AppStorage.exists is false for the path. Write failures are printed
                     // and do not stop the callbacks below.
                     if (!AppStorage.exists(cacheFile)) {
                         try {

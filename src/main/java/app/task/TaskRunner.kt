@@ -22,7 +22,7 @@ import com.facebook.internal.l0_2
 import com.facebook.internal.m1_2
 import com.facebook.internal.n0_2
 import com.facebook.o0_2
-import com.google.android.gms.internal.measurement.r5_2
+import com.galvator.libs.BundleUtils
 import dispatch.QueuedCall
 import executor.TaskExecutor
 import files.EventCreatorView
@@ -154,7 +154,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                 (controller.taskExecutor as TaskExecutor).execute(step)
             }
             20 -> {
-                r5_2.u(target)
+                BundleUtils.checkNotNull(target)
                 // this task always ends in an exception
                 throw NullPointerException()
             }

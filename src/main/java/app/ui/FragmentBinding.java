@@ -54,7 +54,7 @@ import com.google.android.gms.internal.ads.yi1;
 import com.google.android.gms.internal.ads.yx;
 import com.google.android.gms.internal.ads.z8_2;
 import com.google.android.gms.internal.ads.zm;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.android.material.datepicker.k_2;
 import com.galvator.tipcalculator.R;
 
@@ -174,7 +174,7 @@ public final class FragmentBinding {
 
     public static void showNoAdsFallback(Context context, String flow) {
         // The bundle carries the action "no_ads_fallback" together with the given flow name.
-        Bundle bundle = r5_2.f("action", "no_ads_fallback", "flow", flow);
+        Bundle bundle = BundleUtils.bundleOf("action", "no_ads_fallback", "flow", flow);
         OnEditorActionHandler handler = OnEditorActionHandler.instance;
         qt util = handler.util;
         String version = handler.config.J;

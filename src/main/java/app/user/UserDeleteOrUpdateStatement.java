@@ -3,7 +3,7 @@ package app.user;
 import database.EntityStatement;
 import database.SqlDatabase;
 
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import sqlite.SqlStatement;
 
@@ -33,7 +33,7 @@ public final class UserDeleteOrUpdateStatement extends EntityStatement {
 
     @Override
     public final void bind(SqlStatement statement, Object value) {
-        r5_2.u(value);
+        BundleUtils.checkNotNull(value);
         // No binding is available for either kind, so binding always fails.
         switch (kind) {
             case 0:

@@ -18,7 +18,7 @@ import database.SqlDatabase;
 import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.TipCalculatorActivity;
@@ -188,7 +188,7 @@ public final class UserViews {
 			final String  uriBase = Uri.parse(AppStorage.joinPath(AppUtils.userPhotosUrl, AppStorage.getUserId())).toString();
 			final String fbId = IdGenerator.read("bk", "");
 			ActionCallback callback = new ActionCallback(ca, 1, cc);
-			Bundle params = r5_2.f("tag", "sync_submitUserInfo",
+			Bundle params = BundleUtils.bundleOf("tag", "sync_submitUserInfo",
 					"a", "sprf");
 			params.putString("idno", String.valueOf(idno));
 			params.putString("userid", uid);

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
 import com.galvator.tipcalculator.ui.user.UserInfo;
@@ -177,7 +177,7 @@ public class BookmarkListFragment extends BaseFragment {
         // actionCallback decides how the load ends: type 1 finishes in place, type 4 posts a
         // finishing task.
         ListResponseCallback listResponseCallback = new ListResponseCallback(this, 4, actionCallback);
-        Bundle extras = r5_2.f("tag", "fetchLikes", "a", "likes");
+        Bundle extras = BundleUtils.bundleOf("tag", "fetchLikes", "a", "likes");
         extras.putString("pn", String.valueOf(i));
         extras.putString("no", String.valueOf(i2));
         extras.putString("idno", String.valueOf(idNo));

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 import com.galvator.tipcalculator.velridor.component.EditorActionListener;
@@ -140,7 +140,7 @@ public class EventsFragment extends BaseFragment {
 
     /** Fetches one page, then tells the callback. */
     public final void fetchEvents(ActionCallback callback) {
-        Bundle extras = r5_2.f("tag", "sync_fetchLive", "a", "fall");
+        Bundle extras = BundleUtils.bundleOf("tag", "sync_fetchLive", "a", "fall");
         extras.putString("pn", String.valueOf(this.page));
         extras.putString("no", String.valueOf(this.pageSize));
         extras.putString("idno", String.valueOf(AppStorage.getIdNo()));

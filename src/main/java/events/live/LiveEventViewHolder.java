@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.R;
 
 import ui.binding.ItemCardBinding;
@@ -100,7 +100,7 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 		// Cloned
 		String cloned = eventInfo.Uid + ".myt";
 		String brief = "brief";
-		// INVISIBLE keeps the clone button's space in the layout. It is hidden when AppStorage.L holds
+		// INVISIBLE keeps the clone button's space in the layout. It is hidden when AppStorage.exists holds
 		// for the name built from "brief" and Uid + ".myt".
 		body.clone.setVisibility(AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), brief), cloned)) ? View.INVISIBLE : View.VISIBLE);
 
@@ -120,7 +120,7 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 		LikeCallback callback = new LikeCallback(this);
 
 		// Update like value
-		Bundle request = r5_2.f("tag", "liveLike", "a", "like");
+		Bundle request = BundleUtils.bundleOf("tag", "liveLike", "a", "like");
 		request.putString("q", status == 1 ? "1" : "0");
 		request.putString("uid", eventId);
 		request.putString("idno", String.valueOf(identifier));

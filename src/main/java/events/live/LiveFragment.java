@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.component.EditorActionListener;
@@ -192,7 +192,7 @@ public class LiveFragment extends BaseFragment {
         int i = this.page;
         int i2 = this.pageSize;
         ListResponseCallback listResponseCallback = new ListResponseCallback(this, 5, actionCallback);
-        Bundle extras = r5_2.f("tag", "sync_fetchLive", "a", "fall");
+        Bundle extras = BundleUtils.bundleOf("tag", "sync_fetchLive", "a", "fall");
         extras.putString("pn", String.valueOf(i));
         extras.putString("no", String.valueOf(i2));
         extras.putString("idno", String.valueOf(AppStorage.getIdNo()));

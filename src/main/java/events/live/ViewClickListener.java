@@ -101,7 +101,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 onEditorActionHandler.getClass();
                 b2_2.w("live_link", "", "live");
                 String str = onEditorActionHandler.eventInfo.Uid;
-                // Linking goes ahead only when AppStorage.L is false for the path built from "brief" and
+                // Linking goes ahead only when AppStorage.exists is false for the path built from "brief" and
                 // "<Uid>.myt". Otherwise the already-linked message is shown.
                 if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), str + ".myt"))) {
                     CalendarEventObject calendarEventObject = onEditorActionHandler.eventInfo;

@@ -18,7 +18,7 @@ import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.google.android.gms.internal.ads.ms;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import java.util.UUID;
 
@@ -48,9 +48,9 @@ public class CoreHelperTest {
     public void loginSheetRefusesWrongPasswordThenSignsIn() throws Exception {
         String uid = UUID.randomUUID().toString();
         String username = "u" + uid.substring(0, 8);
-        JSONObject created = send(AppUtils.profileUrl, r5_2.f("tag", "t", "a", "sprf", "userid", uid, "n", "Ann"));
-        send(AppUtils.profileUrl, r5_2.f("tag", "t", "a", "sun", "userid", uid, "un", username));
-        send(AppUtils.authUrl, r5_2.f("tag", "t", "a", "cpwd", "userid", uid, "op", "", "np", "secret"));
+        JSONObject created = send(AppUtils.profileUrl, BundleUtils.bundleOf("tag", "t", "a", "sprf", "userid", uid, "n", "Ann"));
+        send(AppUtils.profileUrl, BundleUtils.bundleOf("tag", "t", "a", "sun", "userid", uid, "un", username));
+        send(AppUtils.authUrl, BundleUtils.bundleOf("tag", "t", "a", "cpwd", "userid", uid, "op", "", "np", "secret"));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);

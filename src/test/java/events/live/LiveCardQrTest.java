@@ -18,7 +18,7 @@ import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -52,11 +52,11 @@ public class LiveCardQrTest {
     @Test
     public void cardQrButtonShowsTheEventsCode() throws Exception {
         String uid = UUID.randomUUID().toString();
-        JSONObject user = send(AppUtils.profileUrl, r5_2.f("tag", "t", "a", "sprf", "userid", uid, "n", "Ann"));
+        JSONObject user = send(AppUtils.profileUrl, BundleUtils.bundleOf("tag", "t", "a", "sprf", "userid", uid, "n", "Ann"));
         PartyEvent event = new PartyEvent();
         event.Uid = UUID.randomUUID().toString();
         event.Name = "Street party";
-        send(AppUtils.eventUrl, r5_2.f("tag", "t", "a", "s", "uid", event.Uid, "userid", uid, "idno", user.getString("idno"),
+        send(AppUtils.eventUrl, BundleUtils.bundleOf("tag", "t", "a", "s", "uid", event.Uid, "userid", uid, "idno", user.getString("idno"),
                 "php_input", event.toJson(), "eventDate", "1"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveUserActivity.class)

@@ -19,7 +19,7 @@ import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.room.MyDatabase;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -62,7 +62,7 @@ public class LiveFeedTest {
     static String signUp(String name) throws InterruptedException {
         String uid = UUID.randomUUID().toString();
         JSONObject[] reply = new JSONObject[1];
-        ContextUtil.postRequest(AppUtils.profileUrl, r5_2.f("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name),
+        ContextUtil.postRequest(AppUtils.profileUrl, BundleUtils.bundleOf("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name),
                 RequestPriority.MEDIUM, new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -76,7 +76,7 @@ public class LiveFeedTest {
 
     static boolean onServer(String uid) {
         int[] rows = {-1};
-        ContextUtil.submit(AppUtils.eventUrl, r5_2.f("tag", "sync_fetchEvent", "a", "f", "uid", uid), RequestPriority.IMMEDIATE, new net.UriFactory() {
+        ContextUtil.submit(AppUtils.eventUrl, BundleUtils.bundleOf("tag", "sync_fetchEvent", "a", "f", "uid", uid), RequestPriority.IMMEDIATE, new net.UriFactory() {
             @Override
             public void onSuccess(int totalPages, int totalRows, org.json.JSONArray found) {
                 rows[0] = found.length();

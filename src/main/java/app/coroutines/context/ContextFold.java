@@ -1,6 +1,6 @@
 package app.coroutines.context;
 
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 
 import functions.FoldOperation;
@@ -106,7 +106,7 @@ public final class ContextFold extends AbstractContinuation implements FoldOpera
                 ContextElement contextElement5 = (ContextElement) obj3;
                 return obj;
             case 5:
-                r5_2.u(obj);
+                BundleUtils.checkNotNull(obj);
                 ContextElement contextElement6 = (ContextElement) obj3;
                 return null;
             default:

@@ -29,7 +29,7 @@ public final class FoodEditorListener implements TextView.OnEditorActionListener
         switch (this.index) {
             case 0:
             {
-                // Only action codes 6, 2, 1 and 0 call AppStorage.J. The item is updated for every code.
+                // Only action codes 6, 2, 1 and 0 call AppStorage.hideKeyboard. The item is updated for every code.
                 if (i == 6 || i == 2 || i == 1 || i == 0) {
                     AppStorage.hideKeyboard(textView);
                 }

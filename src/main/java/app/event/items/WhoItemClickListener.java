@@ -39,7 +39,7 @@ public final class WhoItemClickListener implements View.OnClickListener
             }
             case 1:
             {
-                // The toggled value goes to AppUtils.B with the clicked view before it is stored on
+                // The toggled value goes to AppUtils.showToggleState with the clicked view before it is stored on
                 // the item.
                 boolean z = !this.holder.item.Invited;
                 AppUtils.showToggleState(view, z);

@@ -252,7 +252,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                     HomeEventObject homeEventObject = partyEvent.toHomeEventObject();
                     String uid = homeEventObject.Uid;
                     String message;
-                    // The cache path is "<base>/brief/<uid>.myt". When AppStorage.L rejects it, an event
+                    // The cache path is "<base>/brief/<uid>.myt". When AppStorage.exists rejects it, an event
                     // whose isCreatedByMe() is false is marked linked and private and cached, and
                     // event_linked is shown. Otherwise the unlink message is shown.
                     if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), uid + ".myt"))) {

@@ -20,7 +20,7 @@ public final class ParticipantEditorActionListener implements TextView.OnEditorA
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         ParticipantRowViewHolder holder = this.holder;
         switch (this.kind) {
-            // AppStorage.J is called only for done, go, none or unspecified. Other actions, such as
+            // AppStorage.hideKeyboard is called only for done, go, none or unspecified. Other actions, such as
             // next, skip it, yet the text is still stored.
             case 0:
                 if (actionId == EditorInfo.IME_ACTION_DONE

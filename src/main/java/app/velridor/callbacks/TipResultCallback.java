@@ -176,7 +176,7 @@ public final class TipResultCallback extends base.AuthCallback {
                     ScanHandler scanHandler = (ScanHandler) holder.target;
                     String positiveText = AppUtils.getString(R.string.link_now);
                     String negativeText = AppUtils.getString(R.string.later);
-                    // When the user is not the creator and AppStorage.L accepts the tip's file path, the
+                    // When the user is not the creator and AppStorage.exists accepts the tip's file path, the
                     // popup offers viewing instead of linking.
                     boolean alreadyLinked = ((TipInfoCore) scanHandler.foundTip).isNotCreator() && AppStorage.exists(((TipInfoCore) scanHandler.foundTip).getTipFilePath());
                     if (alreadyLinked) {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
@@ -222,7 +222,7 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
         listener = new ListResponseCallback(this, 0, callback);
         // All paging values are sent as strings. For example, page 2 with a page size of 20 for
         // IdNo 57 sends pn="2", no="20", f0="57".
-        final Bundle params = r5_2.f(
+        final Bundle params = BundleUtils.bundleOf(
                 "tag", "fetchConnectionOf",
                 "a", "fall");
         params.putString("pn", String.valueOf(pn));

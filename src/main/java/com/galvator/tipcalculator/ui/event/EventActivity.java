@@ -16,7 +16,7 @@ import com.galvator.tipcalculator.ui.event.components.EventBill;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.ads.ms;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 
 import app.connection.CallbackDispatcher;
@@ -350,7 +350,7 @@ public class EventActivity extends j1.c0_2 {
 
     /** Loads the event from the server into the open event; the callback then shows it. */
     public final void fetchEvent(EventLoadCallback callback, String uid) {
-        Bundle params = r5_2.f("tag", "sync_fetchEvent", "a", "f");
+        Bundle params = BundleUtils.bundleOf("tag", "sync_fetchEvent", "a", "f");
         params.putString("uid", uid);
         params.putString("userid", AppStorage.getUserId());
         params.putString("idno", String.valueOf(AppStorage.getIdNo()));

@@ -17,7 +17,7 @@ import callback.ActionCallback;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
@@ -192,14 +192,14 @@ public class FollowActivity extends BaseActivity {
     int page = this.page;
     ListResponseCallback listener = new ListResponseCallback(this,2,callback);
     if (type.equals("f0")) {
-      Bundle params2 = r5_2.f("tag", "fetchFollowingOf", "a", "f1");
+      Bundle params2 = BundleUtils.bundleOf("tag", "fetchFollowingOf", "a", "f1");
       params2.putString("pn", String.valueOf(page));
       params2.putString("no", String.valueOf(pageSize));
       params2.putString("f0", String.valueOf(idNo));
       params2.putString("idno", String.valueOf(AppStorage.getIdNo()));
       ContextUtil.sendRequest(AppUtils.followUrl, params2, RequestPriority.IMMEDIATE, listener);
     } else {
-      Bundle params2 = r5_2.f("tag", "fetchFollowersOf", "a", "f0");
+      Bundle params2 = BundleUtils.bundleOf("tag", "fetchFollowersOf", "a", "f0");
       params2.putString("pn", String.valueOf(page));
       params2.putString("no", String.valueOf(pageSize));
       params2.putString("f1", String.valueOf(idNo));

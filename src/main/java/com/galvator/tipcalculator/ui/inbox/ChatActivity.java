@@ -24,7 +24,7 @@ import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
@@ -207,7 +207,7 @@ public class ChatActivity extends o_2 {
         if (selectedMessage.isFromMe() && item.getItemId() == R.id.action_delete_message) {
             ChatSendResponse HttpResponseCallback = new ChatSendResponse(this, selectedMessage, NO_FLAG);
 
-            Bundle args = r5_2.f("tag", "deleteChatForever", "a", "d");
+            Bundle args = BundleUtils.bundleOf("tag", "deleteChatForever", "a", "d");
             args.putString("fuid", selectedMessage.FromUserId);
             args.putString("from", String.valueOf(selectedMessage.FromIdNo));
             args.putString("to", String.valueOf(selectedMessage.ToIdNo));
@@ -360,7 +360,7 @@ public class ChatActivity extends o_2 {
                 int to = chatUser.UserIdNo;
 
                 ChatHistoryCallback callback = new ChatHistoryCallback(this, retryTask, 2);
-                Bundle args = r5_2.f("tag", "fetchRecently", "a", "frecent");
+                Bundle args = BundleUtils.bundleOf("tag", "fetchRecently", "a", "frecent");
                 args.putString("no", String.valueOf(myIdNo));
                 args.putString("fuid", fuid);
                 args.putString("from", String.valueOf(from));

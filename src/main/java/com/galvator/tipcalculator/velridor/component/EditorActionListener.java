@@ -34,7 +34,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (type) {
             case 0: {
                 TipEventEditor tipEventEditor = (TipEventEditor) target;
-                // AppStorage.J runs only for these action ids, but the title is stored for every action.
+                // AppStorage.hideKeyboard runs only for these action ids, but the title is stored for every action.
                 if (actionId == EditorInfo.IME_ACTION_DONE ||
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NONE ||

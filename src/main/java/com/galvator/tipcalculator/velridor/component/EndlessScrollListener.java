@@ -13,7 +13,7 @@ import app.chat.ChatHistoryCallback;
 import app.chat.ChatRetryTask;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
@@ -162,7 +162,7 @@ public final class EndlessScrollListener extends z0_2 {
                     int offset = AppStorage.getIdNo();
                     int userId = st4.chatUser.UserIdNo;
                     ChatHistoryCallback listener1 = new ChatHistoryCallback(st4, callback1, 1);
-                    Bundle params = r5_2.f("tag", "fetchHistoryOf", "a", "fold");
+                    Bundle params = BundleUtils.bundleOf("tag", "fetchHistoryOf", "a", "fold");
                     params.putString("no", String.valueOf(st4.myIdNo));
                     params.putString("fuid", FUID);
                     params.putString("from", String.valueOf(offset));

@@ -28,7 +28,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
         switch (this.kind) {
             case 0: {
                 // Ids 6, 2, 1 and 0 are IME_ACTION_DONE, GO, NONE and UNSPECIFIED. NEXT, SEARCH
-                // and SEND skip AppStorage.J.
+                // and SEND skip AppStorage.hideKeyboard.
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
                     AppStorage.hideKeyboard(textView);
                 }

@@ -8,7 +8,7 @@ import actions.LoadingAction;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -290,7 +290,7 @@ public class TipInfoCore implements Cloneable {
             }
         };
 
-        Bundle params = r5_2.f("tag", "sync_submitEvent", "a", "s");
+        Bundle params = BundleUtils.bundleOf("tag", "sync_submitEvent", "a", "s");
 
         params.putString("tipid", id);
         params.putString("php_input", tipJson);
@@ -373,7 +373,7 @@ public class TipInfoCore implements Cloneable {
             }
         };
 
-        Bundle params = r5_2.f("tag", "sync_deleteEvent", "a", "d");
+        Bundle params = BundleUtils.bundleOf("tag", "sync_deleteEvent", "a", "d");
 
         params.putString("tipid", id);
         params.putString("userid", AppStorage.getUserId());
@@ -437,7 +437,7 @@ public class TipInfoCore implements Cloneable {
             }
         };
 
-        Bundle params = r5_2.f("tag", "sync_fetchEvent", "a", "f");
+        Bundle params = BundleUtils.bundleOf("tag", "sync_fetchEvent", "a", "f");
         params.putString("enc", "1");
 
         params.putString("tipid", id);

@@ -54,7 +54,7 @@ import java.util.Calendar;
 import org.robolectric.shadows.ShadowActivity;
 
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import network.RequestPriority;
 import org.json.JSONArray;
 import textfield.ContextUtil;
@@ -135,7 +135,7 @@ public class EventActivityTest {
 
     /** How many events of this uid the server holds, asked as the event screen asks. */
     static int serverRows(String uid) {
-        return serverRows(AppUtils.eventUrl, r5_2.f("tag", "sync_fetchEvent", "a", "f", "uid", uid));
+        return serverRows(AppUtils.eventUrl, BundleUtils.bundleOf("tag", "sync_fetchEvent", "a", "f", "uid", uid));
     }
 
     static int serverRows(String url, Bundle query) {
@@ -324,7 +324,7 @@ public class EventActivityTest {
         screen.binding.topBar.actionButton.performClick();
         await(() -> screen.saved);
         String uid = screen.event.Uid;
-        await(() -> serverRows(AppUtils.liveUrl, r5_2.f("tag", "sync_fetchLive", "a", "fall", "idno", "12", "q", uid)) == 1);
+        await(() -> serverRows(AppUtils.liveUrl, BundleUtils.bundleOf("tag", "sync_fetchLive", "a", "fall", "idno", "12", "q", uid)) == 1);
     }
 
     @Test

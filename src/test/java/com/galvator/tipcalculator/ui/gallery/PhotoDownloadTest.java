@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import app.compat.ResultCallback;
 
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,7 +53,7 @@ public class PhotoDownloadTest {
         Bundle files = new Bundle();
         files.putString("file1", source.getPath());
         boolean[] uploaded = new boolean[1];
-        ContextUtil.upload(AppUtils.photoUrl, r5_2.f("tag", "t", "a", "avatar", "userid", uid, "type", "0", "count", "1"), files,
+        ContextUtil.upload(AppUtils.photoUrl, BundleUtils.bundleOf("tag", "t", "a", "avatar", "userid", uid, "type", "0", "count", "1"), files,
                 RequestPriority.MEDIUM, new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {

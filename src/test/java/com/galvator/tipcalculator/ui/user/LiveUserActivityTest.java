@@ -21,7 +21,7 @@ import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,7 +119,7 @@ public class LiveUserActivityTest {
         Bundle files = new Bundle();
         files.putString("file1", red.getPath());
         boolean[] done = new boolean[1];
-        Bundle form = r5_2.f("tag", "sync_uploadAvatar", "a", "avatar", "userid", bob, "type", "0");
+        Bundle form = BundleUtils.bundleOf("tag", "sync_uploadAvatar", "a", "avatar", "userid", bob, "type", "0");
         ContextUtil.upload(AppUtils.photoUrl, form, files, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.ui.event.objects.WhoItem;
 import com.galvator.tipcalculator.ui.home.HomeEventObject;
 
@@ -118,7 +118,7 @@ public final class EventSyncTask implements Runnable
                     shares = new ArrayList<>(idHashSet).toString().replaceAll("[\\[\\] ]", "");
                 }
 
-                Bundle params = r5_2.f("tag", "sync_submitEvent", "a", "s");
+                Bundle params = BundleUtils.bundleOf("tag", "sync_submitEvent", "a", "s");
                 params.putString("uid", eventUid);
                 params.putString("c", base64);
                 params.putString("php_input", phpInput);

@@ -1,16 +1,16 @@
-package com.google.android.gms.internal.measurement;
+package com.galvator.libs;
 
 import android.os.Bundle;
 
 /**
  * Small helpers: a Bundle of key/value pairs, numbered keys and the non-null check.
  */
-public final class r5_2 {
-    private r5_2() {
+public final class BundleUtils {
+    private BundleUtils() {
     }
 
     /** A Bundle of the given key, value, key, value... texts. */
-    public static Bundle f(String... keyValues) {
+    public static Bundle bundleOf(String... keyValues) {
         Bundle bundle = new Bundle();
         for (int index = 0; index + 1 < keyValues.length; index += 2) {
             bundle.putString(keyValues[index], keyValues[index + 1]);
@@ -18,13 +18,13 @@ public final class r5_2 {
         return bundle;
     }
 
-    /** A numbered key, e.g. g("file", 1) is "file1". */
-    public static String g(String prefix, int number) {
+    /** A numbered key, e.g. numberedKey("file", 1) is "file1". */
+    public static String numberedKey(String prefix, int number) {
         return prefix + number;
     }
 
     /** Fails when the value is null. */
-    public static void u(Object value) {
+    public static void checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException();
         }
