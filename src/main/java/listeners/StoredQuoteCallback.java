@@ -61,6 +61,6 @@ public final class StoredQuoteCallback {
         } catch (RuntimeException | JSONException e) {
             e.printStackTrace();
         }
-        new QuoteLoadCallback(adapter, holder, item, 0).o(result, found);
+        new QuoteLoadCallback(adapter, holder, item, 0).onResponse(result, found);
     }
 }

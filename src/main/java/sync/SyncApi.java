@@ -2,7 +2,7 @@ package sync;
 
 import android.os.Bundle;
 
-import com.facebook.appevents.j_2;
+import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
@@ -120,7 +120,7 @@ public abstract class SyncApi extends ContextUtil {
         fetch(AppUtils.profileUrl, rpc, RequestPriority.IMMEDIATE, listener);
     }
 
-    public static void fetchUserInfoSingle(int idNo, String userId, j_2 listener) {
+    public static void fetchUserInfoSingle(int idNo, String userId, JsonObjectListener listener) {
         Bundle rpc = BundleUtils.bundleOf("tag", "fetchUserInfoSingle", "a", "finf");
         rpc.putString("idno", String.valueOf(idNo));
         rpc.putString("myidno", String.valueOf(AppStorage.getIdNo()));

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import app.compat.ResultCallback;
 
-import com.facebook.appevents.j_2;
+import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.libs.BundleUtils;
@@ -71,9 +71,9 @@ public class SyncApiTest {
         await(() -> saved[0] != null);
 
         Object[] reply = new Object[2];
-        SyncApi.fetchUserInfoSingle(saved[0].getInt("idno"), uid, new j_2() {
+        SyncApi.fetchUserInfoSingle(saved[0].getInt("idno"), uid, new JsonObjectListener() {
             @Override
-            public void o(JSONObject response, boolean success) {
+            public void onResponse(JSONObject response, boolean success) {
                 reply[0] = response;
                 reply[1] = success;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.appevents.j_2;
+import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.room.MyDatabase;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * profile. Resolved quotes are written to the message store, while unresolved ones show the
  * not-found text and are not stored.
  */
-public final class QuoteLoadCallback extends j_2 {
+public final class QuoteLoadCallback extends JsonObjectListener {
     public final ChatQuoteViewHolder holder;
     public final ChatItemObject item;
     public final ChatAdapter adapter;
@@ -36,7 +36,7 @@ public final class QuoteLoadCallback extends j_2 {
     }
 
     @Override
-    public void o(JSONObject result, boolean fromCache) {
+    public void onResponse(JSONObject result, boolean fromCache) {
 
         switch (mode) {
             default:
@@ -99,7 +99,7 @@ public final class QuoteLoadCallback extends j_2 {
      * When the lookup fails, the quote area is hidden instead of bound.
      */
     @Override
-    public void n(String message) {
+    public void onFailure(String message) {
 
         switch (mode) {
             default:

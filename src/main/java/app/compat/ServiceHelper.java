@@ -293,7 +293,7 @@ public final class ServiceHelper implements d0_2, a60, a81, c81, g71, i0_2, Conv
    }
 
    @Override
-   public final Object d_3(com.facebook.appevents.j_2 key) throws GeneralSecurityException {
+   public final Object d_3(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException {
       t51 aesKey = (t51)key;
       return new lc1(1, ((wc1)aesKey.q.K).b(), aesKey.r.b());
    }
@@ -378,7 +378,7 @@ public final class ServiceHelper implements d0_2, a60, a81, c81, g71, i0_2, Conv
    }
 
    @Override
-   public final com.facebook.appevents.j_2 k(j81 serialization) throws GeneralSecurityException {
+   public final com.galvator.libs.network.JsonObjectListener k(j81 serialization) throws GeneralSecurityException {
       f81 keySerialization = (f81)serialization;
       z71 parser = u81.a;
       if(!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {

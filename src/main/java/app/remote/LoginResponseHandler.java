@@ -6,7 +6,7 @@ import account.ChangePasswordHelper;
 
 import app.util.CoreHelper;
 
-import com.facebook.appevents.j_2;
+import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppStorage;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.common.collect.b2_2;
@@ -26,7 +26,7 @@ import tools.IdGenerator;
  * One handler serves three request kinds chosen by kind, and target must match it: kind 0 takes an
  * EventDataHolder (may be null), kind 1 a ChangePasswordHelper, and any other value a CoreHelper.
  */
-public final class LoginResponseHandler extends j_2 {
+public final class LoginResponseHandler extends JsonObjectListener {
     public final int kind;
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class LoginResponseHandler extends j_2 {
     }
 
     @Override
-    public final void o(JSONObject response, boolean success) {
+    public final void onResponse(JSONObject response, boolean success) {
         switch (this.kind) {
             case 0:
                 EventDataHolder eventDataHolder = (EventDataHolder) this.target;
@@ -105,8 +105,8 @@ public final class LoginResponseHandler extends j_2 {
                             AppStorage.setIdNo(idNo);
                             CoreHelper.showLoginSuccess(coreHelper);
                             b2_2.u("login_with_username_pass");
-                            if (((j_2) coreHelper.secondary) != null) {
-                                ((j_2) coreHelper.secondary).r();
+                            if (((JsonObjectListener) coreHelper.secondary) != null) {
+                                ((JsonObjectListener) coreHelper.secondary).onLoggedIn();
                                 return;
                             }
                             return;
@@ -115,24 +115,24 @@ public final class LoginResponseHandler extends j_2 {
                     } catch (Exception ignored) {
                         // With a non-null listener, control falls through to the shared listener
                         // line after the if/else.
-                        if (((j_2) ((CoreHelper) this.target).secondary) == null) {
+                        if (((JsonObjectListener) ((CoreHelper) this.target).secondary) == null) {
                             return;
                         }
                     }
                 } else {
                     CoreHelper helper = (CoreHelper) this.target;
                     helper.showErrorMessage(R.string.account_not_found);
-                    if (((j_2) helper.secondary) == null) {
+                    if (((JsonObjectListener) helper.secondary) == null) {
                         return;
                     }
                 }
-                ((j_2) ((CoreHelper) this.target).secondary).getClass();
+                ((JsonObjectListener) ((CoreHelper) this.target).secondary).getClass();
                 return;
         }
     }
 
     @Override
-    public final void n(String message) {
+    public final void onFailure(String message) {
         // Transport failure: kind 0 reports the same "404" as a failed response, and the other
         // kinds show a retry message.
         switch (this.kind) {

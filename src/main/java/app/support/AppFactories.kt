@@ -257,7 +257,7 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun d(parameters: com.facebook.appevents.j_2): f81 {
+    override fun d(parameters: com.galvator.libs.network.JsonObjectListener): f81 {
         val params = parameters as e61
         val registry: z71 = g61.a
         val keyBuilder: yd1 = wb1.w()
@@ -307,7 +307,7 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
     override fun r(json: JSONObject): Any = rq(json)
 
     @Throws(GeneralSecurityException::class)
-    override fun d_3(parameters: com.facebook.appevents.j_2): Any {
+    override fun d_3(parameters: com.galvator.libs.network.JsonObjectListener): Any {
         val key = parameters as h51
         return lc1((key.q.K as wc1).b(), key.r)
     }

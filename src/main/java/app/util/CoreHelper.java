@@ -270,7 +270,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
         return result;
     }
 
-    public final void bindLoginView(ViewGroup viewGroup, ActionTask actionTask, com.facebook.appevents.j_2 callback) {
+    public final void bindLoginView(ViewGroup viewGroup, ActionTask actionTask, com.galvator.libs.network.JsonObjectListener callback) {
         this.primary = actionTask;
         this.secondary = callback;
         this.tertiary = new SheetDialog(viewGroup.getContext());

@@ -207,7 +207,7 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, g2.Hel
     }
 
     @Override
-    public f81 d(com.facebook.appevents.j_2 parameters) throws GeneralSecurityException {
+    public f81 d(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         o81 key = (o81) parameters;
         z71 serialization = u81.a;
         yd1 keyBuilder = s91.w();
@@ -227,7 +227,7 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, g2.Hel
     }
 
     @Override
-    public Object d_3(com.facebook.appevents.j_2 parameters) throws GeneralSecurityException {
+    public Object d_3(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         s41 key = (s41) parameters;
         Object marker = jc1.d;
         byte[] aesKeyBytes = ((wc1) key.q.K).b();
@@ -249,7 +249,7 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, g2.Hel
     }
 
     @Override
-    public com.facebook.appevents.j_2 k(j81 serialized) throws GeneralSecurityException {
+    public com.galvator.libs.network.JsonObjectListener k(j81 serialized) throws GeneralSecurityException {
         f81 keyData = (f81) serialized;
         z71 serialization = s51.a;
         // Only the AesGcmSivKey type URL is parsed. Any other URL is an IllegalArgumentException,

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.compat.ResultCallback;
 
-import com.facebook.appevents.j_2;
+import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
@@ -56,9 +56,9 @@ public class CoreHelperTest {
         FrameLayout root = new FrameLayout(activity);
         boolean[] signedIn = new boolean[1];
         CoreHelper sheet = new CoreHelper(17);
-        sheet.bindLoginView(root, null, new j_2() {
+        sheet.bindLoginView(root, null, new JsonObjectListener() {
             @Override
-            public void r() {
+            public void onLoggedIn() {
                 signedIn[0] = true;
             }
         });

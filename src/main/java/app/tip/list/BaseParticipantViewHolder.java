@@ -11,7 +11,7 @@ import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
  * runs only while eventLogger is set.
  */
 public abstract class BaseParticipantViewHolder extends o1_2 {
-    public com.facebook.appevents.j_2 eventLogger;
+    public com.galvator.libs.network.JsonObjectListener eventLogger;
     public TipParticipantItem item;
     public TipListChangeListener listener;
 

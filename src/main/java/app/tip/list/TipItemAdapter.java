@@ -206,7 +206,7 @@ public final class TipItemAdapter extends n0_2 {
                                                                                 if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.paidUnit) != null) {
                                                                                     RelativeLayout participationLayout = (RelativeLayout) itemView;
                                                                                     viewHolder = new ParticipantRowViewHolder(this, participationLayout);
-                                                                                    viewHolder.eventLogger = (com.facebook.appevents.j_2) logger;
+                                                                                    viewHolder.eventLogger = (com.galvator.libs.network.JsonObjectListener) logger;
                                                                                     viewHolder.listener = (TipListChangeListener) currentListener;
                                                                                     return viewHolder;
                                                                                 }
@@ -229,7 +229,7 @@ public final class TipItemAdapter extends n0_2 {
                 }
                 RelativeLayout actionView = DialogActionsBinding.bind(inflater.inflate(R.layout.tip_who_item_action, null, false)).layout;
                 viewHolder = new ParticipantActionViewHolder(this, actionView);
-                viewHolder.eventLogger = (com.facebook.appevents.j_2) logger;
+                viewHolder.eventLogger = (com.galvator.libs.network.JsonObjectListener) logger;
                 viewHolder.listener = (TipListChangeListener) currentListener;
                 return viewHolder;
             }

@@ -20,7 +20,7 @@ import wrappers.DialogWrapper;
  * Kind 0 hides the activity's sheet. Any other kind expects a SettingsFragment and asks the user
  * to restart.
  */
-public final class DialogActionHandler extends com.facebook.appevents.j_2 {
+public final class DialogActionHandler extends com.galvator.libs.network.JsonObjectListener {
     public final int kind;
     public final Object target;
 
@@ -30,7 +30,7 @@ public final class DialogActionHandler extends com.facebook.appevents.j_2 {
     }
 
     @Override
-    public final void r() {
+    public final void onLoggedIn() {
         Object obj = this.target;
         switch (this.kind) {
             case 0:

@@ -17,7 +17,7 @@ import listeners.AdapterChangeObserver;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.davidmiguel.dragtoclose.DragToClose;
-import com.facebook.appevents.j_2;
+import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
@@ -100,7 +100,7 @@ import viewmodel.LiveViewModel;
  * This is the network callback for the two login stages. Both stages share one LoginSession, whose
  * listener is the LoginPresenter that receives failures.
  */
-public final class LoginCallback extends j_2 {
+public final class LoginCallback extends JsonObjectListener {
     public final int kind;
     public final LoginSession state;
 
@@ -112,7 +112,7 @@ public final class LoginCallback extends j_2 {
     }
 
     @Override
-    public final void n(String error) {
+    public final void onFailure(String error) {
         LoginPresenter presenter = (LoginPresenter) this.state.listener;
         if (presenter != null) {
             presenter.onLoginFailed((UserInfo) this.state.user, error);
@@ -120,7 +120,7 @@ public final class LoginCallback extends j_2 {
     }
 
     @Override
-    public final void o(JSONObject response, boolean success) {
+    public final void onResponse(JSONObject response, boolean success) {
         switch (this.kind) {
             case 0:
                 if (success) {
@@ -574,7 +574,7 @@ public final class LoginCallback extends j_2 {
     }
 
     @Override
-    public final void s() {
+    public final void onStart() {
         switch (this.kind) {
             case 0:
                 if (this.state.listener != null) {

@@ -131,8 +131,8 @@ public class TipCalculatorActivityTest {
     public void refusedSignInEndsTheLoadingAndSaysSo() throws Exception {
         TipCalculatorActivity activity = signIn("Rae");
         LoginCallback signInStage = new LoginCallback(activity.loginSession, 0);
-        signInStage.s();
-        signInStage.o(new JSONObject().put("error", "Account not found"), false);
+        signInStage.onStart();
+        signInStage.onResponse(new JSONObject().put("error", "Account not found"), false);
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isBusy());
         assertEquals(activity.getString(R.string.account_not_exist), ((TextView) activity.findViewById(R.id.txtExitBody)).getText().toString());

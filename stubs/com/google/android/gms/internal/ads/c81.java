@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import java.security.GeneralSecurityException;
 
 public interface c81 {
-    Object d_3(com.facebook.appevents.j_2 key) throws GeneralSecurityException;
+    Object d_3(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException;
 }

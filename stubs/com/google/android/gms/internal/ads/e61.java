@@ -1,7 +1,7 @@
 // Stands in for Tink's LegacyKmsAeadKey: p holds its parameters (the key URI).
 package com.google.android.gms.internal.ads;
 
-public class e61 extends com.facebook.appevents.j_2 {
+public class e61 extends com.galvator.libs.network.JsonObjectListener {
     public Params p;
 
     /** LegacyKmsAeadParameters */

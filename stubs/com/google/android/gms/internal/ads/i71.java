@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import java.security.GeneralSecurityException;
 
 public interface i71 {
-    f81 d(com.facebook.appevents.j_2 key) throws GeneralSecurityException;
+    f81 d(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException;
 }

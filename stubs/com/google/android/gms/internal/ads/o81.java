@@ -1,7 +1,7 @@
 // Stands in for Tink's AesCmacKey: parameters p, key bytes q, id requirement s.
 package com.google.android.gms.internal.ads;
 
-public final class o81 extends com.facebook.appevents.j_2 {
+public final class o81 extends com.galvator.libs.network.JsonObjectListener {
     public s81 p;
     public KeyBytes q;
     public Object s;

@@ -1,7 +1,7 @@
 // Stands in for a Tink key (shaded in the ads SDK): key bytes in q.K, output prefix in r.
 package com.google.android.gms.internal.ads;
 
-public class t51 extends com.facebook.appevents.j_2 {
+public class t51 extends com.galvator.libs.network.JsonObjectListener {
     public yd1 q;
     public wc1 r;
 }

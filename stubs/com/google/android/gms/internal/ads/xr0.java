@@ -12,17 +12,17 @@ public final class xr0 {
     }
 
     /** build */
-    public com.facebook.appevents.j_2 q() {
+    public com.galvator.libs.network.JsonObjectListener q() {
         return new Key(kind, K, L, M);
     }
 
     /** build */
-    public com.facebook.appevents.j_2 r() {
+    public com.galvator.libs.network.JsonObjectListener r() {
         return q();
     }
 
     /** The built key. */
-    public static final class Key extends com.facebook.appevents.j_2 {
+    public static final class Key extends com.galvator.libs.network.JsonObjectListener {
         public final int type;
         public final Object parameters;
         public final Object keyBytes;

@@ -1,11 +1,11 @@
 package com.galvator.tipcalculator.velridor.component;
 
-import com.facebook.appevents.j_2;
+import com.galvator.libs.network.JsonObjectListener;
 
 /**
- * Package-private subclass of j_2, created only with the argument 0.
+ * Package-private subclass of JsonObjectListener, created only with the argument 0.
  */
-public class TipEventLogger extends j_2 {
+public class TipEventLogger extends JsonObjectListener {
 
     protected TipEventLogger() {
         super(0);
