@@ -35,7 +35,7 @@ import images.ImageRequest;
 import java.lang.ref.WeakReference;
 
 /**
- * Bottom-anchored dialog for one notification; bind() fills the views and show2() displays them.
+ * Bottom-anchored dialog for one notification; bind() fills the views and show() displays them.
  */
 public final class NotificationDialog {
     public static NotificationDialog instance;
@@ -147,8 +147,8 @@ public final class NotificationDialog {
     /**
      * Only the first listener is used; with none, a null listener is passed to the action button.
      */
-    public final void show2(ResultListener... listener1) {
-        ResultListener listener = listener1.length > 0 ? listener1[0] : null;
+    public final void show(ResultListener... listeners) {
+        ResultListener listener = listeners.length > 0 ? listeners[0] : null;
 
         try {
             // Any earlier dialog is closed first; a failing dismiss is logged and the reference is

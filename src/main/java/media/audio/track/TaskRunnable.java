@@ -361,7 +361,7 @@ public final class TaskRunnable implements Runnable {
                 dialog.activityRef = new WeakReference<>(activity);
                 dialog.bind(notificationData);
 
-                dialog.show2(new ActionTask(activity,
+                dialog.show(new ActionTask(activity,
                         24,
                         notificationData));
                 return;

@@ -75,7 +75,7 @@ public class EFcmServiceTest {
         FrameworkApplication.setCurrentActivity(activity);
         NotificationDialog dialog = new NotificationDialog();
         dialog.bind(kept.get(0));
-        dialog.show2();
+        dialog.show();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals("News", ((TextView) shown.findViewById(R.id.title)).getText().toString());
         assertEquals("Back at noon", ((TextView) shown.findViewById(R.id.details)).getText().toString());
