@@ -3,7 +3,6 @@ package adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,8 +77,8 @@ public final class RecyclerAdapter extends n0_2 implements TipActionListener {
         row.listener = this;
         if (row instanceof ConstraintTipViewHolder) {
             ConstraintTipViewHolder tipRow = (ConstraintTipViewHolder) row;
-            ((TextView) tipRow.binding.titleText).setText(item.Title);
-            ((TextView) tipRow.binding.detailText).setText(item.isNotFound() ? ""
+            tipRow.binding.titleText.setText(item.Title);
+            tipRow.binding.detailText.setText(item.isNotFound() ? ""
                     : String.format("%s  %s  %s", item.FinalBillTotal, item.DateOfBill, item.CreatorName));
         }
         row.bind();

@@ -1,7 +1,5 @@
 package callbacks;
 
-import android.widget.TextView;
-
 import com.galvator.libs.AppStorage;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -58,7 +56,7 @@ public final class ActionCallback extends ResultCallback {
                     b2_2.w("new_user", String.valueOf(idno), "app");
                     TipCalculatorActivity calculatorActivity = (TipCalculatorActivity) target;
                     ToastManager.getInstance(calculatorActivity).showMessage(calculatorActivity.getString(R.string.profile_created));
-                    ((TextView) calculatorActivity.binding.content.loadingText).setText(R.string.loading);
+                    calculatorActivity.binding.content.loadingText.setText(R.string.loading);
                 }
                 CompletionListener callback = (CompletionListener) payload;
                 if (callback != null) {

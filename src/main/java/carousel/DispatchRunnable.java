@@ -4,9 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.libs.AppUtils;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -115,8 +112,8 @@ public final class DispatchRunnable implements Runnable {
                 PrefsQueue prefsQueue = (PrefsQueue) this.target;
                 // The lock on the deque keeps it from changing while it is being written out.
                 synchronized (((ArrayDeque) prefsQueue.pending)) {
-                    SharedPreferences.Editor edit = ((SharedPreferences) prefsQueue.prefs).edit();
-                    String key = (String) prefsQueue.key;
+                    SharedPreferences.Editor edit = prefsQueue.prefs.edit();
+                    String key = prefsQueue.key;
                     // Every entry is followed by the separator, including the last. With entries
                     // "a" and "b" and separator ",", this stores "a,b,". An empty deque stores an
                     // empty string.
@@ -124,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                     Iterator iterator = ((ArrayDeque) prefsQueue.pending).iterator();
                     while (iterator.hasNext()) {
                         builder.append((String) iterator.next());
-                        builder.append((String) prefsQueue.separator);
+                        builder.append(prefsQueue.separator);
                     }
                     // commit writes synchronously, unlike apply.
                     edit.putString(key, builder.toString()).commit();
@@ -166,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                 ((ConnectionActivity) searchEditorActionListener.target).connectionAdapter.d();
                 ConnectionActivity connectionActivity = (ConnectionActivity) searchEditorActionListener.target;
                 connectionActivity.showLoadingDelayed();
-                ((SwipeRefreshLayout) connectionActivity.binding.swipeRefresh).setRefreshing(false);
+                connectionActivity.binding.swipeRefresh.setRefreshing(false);
                 // Cleared after the adapter update and the end of the refresh indicator.
                 connectionActivity.loadingMore = false;
                 return;
@@ -189,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
             case 13:
                 ListResponseCallback listResponseCallback = (ListResponseCallback) this.target;
                 FollowActivity followActivity = (FollowActivity) listResponseCallback.target;
-                ((TextView) followActivity.binding.titleView).setText(followActivity.followType.equals("f0") ? R.string.following : R.string.followers);
+                followActivity.binding.titleView.setText(followActivity.followType.equals("f0") ? R.string.following : R.string.followers);
                 return;
             case 14:
                 GalleryActivity galleryActivity = (GalleryActivity) this.target;

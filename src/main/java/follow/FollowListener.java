@@ -31,6 +31,6 @@ public final class FollowListener implements SwipeRefreshLayout.OnRefreshListene
     public void onDone() {
         activity.adapter.d();
         activity.refreshing = false;
-        ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
+        activity.binding.swipeRefresh.setRefreshing(false);
     }
 }

@@ -36,12 +36,12 @@ public final class ShareClickListener implements View.OnClickListener {
             case 1:
                 int index = ((MyViewPager) activity.binding.paint).getCurrentItem();
                 // Assumes the pager's current index is within items.
-                GalleryItem item = (GalleryItem) activity.items.get(index);
+                GalleryItem item = activity.items.get(index);
                 FrameworkApplication.executor.execute(new TaskRunnable(activity, 24, item));
                 break;
             default:
                 index = ((MyViewPager) activity.binding.paint).getCurrentItem();
-                item = (GalleryItem) activity.items.get(index);
+                item = activity.items.get(index);
                 String url = item.toUri().toString();
                 Uri uri = item.toUri();
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);

@@ -1,7 +1,5 @@
 package runnables;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
 
@@ -26,10 +24,10 @@ public final class RunnableHolder implements Runnable {
     public final void run() {
         switch (kind) {
             case 4:
-                ((SwipeRefreshLayout) ((ConnectionActivity) callback.target).binding.swipeToRefresh).setRefreshing(false);
+                ((ConnectionActivity) callback.target).binding.swipeToRefresh.setRefreshing(false);
                 break;
             default:
-                ((SwipeRefreshLayout) ((FollowActivity) callback.target).binding.swipeRefresh).setRefreshing(false);
+                ((FollowActivity) callback.target).binding.swipeRefresh.setRefreshing(false);
                 break;
         }
     }

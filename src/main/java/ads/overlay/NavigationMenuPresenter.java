@@ -2,7 +2,6 @@ package ads.overlay;
 
 import android.view.View;
 
-import com.davidmiguel.dragtoclose.DragToClose;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 import com.galvator.tipcalculator.velridor.component.SyncStatusPanel;
 import com.google.android.gms.internal.ads.gy;
@@ -23,13 +22,13 @@ public final class NavigationMenuPresenter {
     public boolean initialized = false;
 
     public final boolean isOpen() {
-        return layout != null && ((DragToClose) ((gy) layout).r).getVisibility() == View.VISIBLE;
+        return layout != null && ((gy) layout).r.getVisibility() == View.VISIBLE;
     }
 
     /** Closes the drawer when it is open. */
     public final void close() {
         if (isOpen()) {
-            ((DragToClose) ((gy) layout).r).a();
+            ((gy) layout).r.a();
             if (navigationCallbacks != null) {
                 navigationCallbacks.onClosed();
             }

@@ -33,7 +33,7 @@ public final class AdapterCallback extends ResultCallback {
                 ((RelativeLayout) ((LiveFragment) obj).binding.tertiary).setVisibility(View.GONE);
                 return;
             default:
-                ((RelativeLayout) ((EventsFragment) obj).binding.tertiary).setVisibility(View.GONE);
+                ((EventsFragment) obj).binding.tertiary.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,10 +1,8 @@
 package events.live;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
@@ -42,7 +40,7 @@ public final class EventsFragmentCallbacks implements ActionCallback, Observer, 
 				fragment.reloadList();
 
 				// Set as no refreshing
-				((SwipeRefreshLayout) fragment.binding.swipeRefresh).setRefreshing(false);
+				fragment.binding.swipeRefresh.setRefreshing(false);
 				break;
 			default:
 				int requestCode = EventsFragment.REQUEST_CODE;
@@ -68,7 +66,7 @@ public final class EventsFragmentCallbacks implements ActionCallback, Observer, 
 	@Override
 	public void onCountChanged(int count) {
 		// Show the container only when there are no items
-		((RelativeLayout) fragment.binding.loadingContainer).setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+		fragment.binding.loadingContainer.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
 	}
 
 	/**

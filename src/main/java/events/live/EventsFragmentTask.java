@@ -1,8 +1,5 @@
 package events.live;
 
-import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 /**
  * Runs fragment work by kind. Kind 2 hands callbacks of kind 6 to postTask. Any kind above 2
  * finishes a refresh.
@@ -20,10 +17,10 @@ public final class EventsFragmentTask implements Runnable {
 	public void run() {
 		switch (kind) {
 			case 0:
-				((ContentLoadingProgressBar) fragment.binding.progressBar).b();
+				fragment.binding.progressBar.b();
 				break;
 			case 1:
-				((ContentLoadingProgressBar) fragment.binding.progressBar).a();
+				fragment.binding.progressBar.a();
 				break;
 			case 2:
 				int code = EventsFragment.REQUEST_CODE;
@@ -36,7 +33,7 @@ public final class EventsFragmentTask implements Runnable {
 				fragment.reloadList();
 
 				// Set as no refreshing
-				((SwipeRefreshLayout) fragment.binding.swipeRefresh).setRefreshing(false);
+				fragment.binding.swipeRefresh.setRefreshing(false);
 				// Unlike onComplete kind 0, this path also clears loading, which onRefresh set.
 				fragment.loading = false;
 				break;

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -139,7 +137,7 @@ public class LiveFragment extends BaseFragment {
         if (bundle != null && bundle.containsKey("type")) {
             this.filterType = bundle.getString("type");
         }
-        this.viewModel = (LiveViewModel) new android.support.v4.media.session.m_2((a1_2) requireActivity()).r(LiveViewModel.class);
+        this.viewModel = new android.support.v4.media.session.m_2((a1_2) requireActivity()).r(LiveViewModel.class);
         // Both observers are registered on every view creation, outside the initialized guard.
         this.viewModel.locationData.observe(getViewLifecycleOwner(), new LiveListener(this, 0));
         this.viewModel.filterData.observe(getViewLifecycleOwner(), new LiveListener(this, 1));
@@ -148,9 +146,9 @@ public class LiveFragment extends BaseFragment {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
             ((BindingHolder) this.binding.secondary).getRoot().setVisibility(View.GONE);
-            UriFactory.tintIcon((ImageView) ((BindingHolder) this.binding.secondary).icon, R.color.c_white);
-            ((ImageView) ((BindingHolder) this.binding.secondary).icon).setVisibility(View.GONE);
-            ((EditText) ((BindingHolder) this.binding.secondary).searchField).setOnEditorActionListener(new EditorActionListener(3, this));
+            UriFactory.tintIcon(((BindingHolder) this.binding.secondary).icon, R.color.c_white);
+            ((BindingHolder) this.binding.secondary).icon.setVisibility(View.GONE);
+            ((BindingHolder) this.binding.secondary).searchField.setOnEditorActionListener(new EditorActionListener(3, this));
             this.pageSize = m1_2.A().e;
             this.items.clear();
             // The adapter is built once per view.

@@ -43,7 +43,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.loader.AppLogger;
 import app.chat.ChatHistoryCallback;
@@ -295,7 +294,7 @@ public final class TaskRunnable implements Runnable {
 
                 // Iterates a snapshot of the list, so handles added or removed meanwhile do not
                 // break the loop.
-                for (RenderHandle handle : (CopyOnWriteArrayList<RenderHandle>) callback.handles) {
+                for (RenderHandle handle : callback.handles) {
                     handle.engine.setSurface(newSurface);
                 }
 
@@ -428,7 +427,7 @@ public final class TaskRunnable implements Runnable {
 
                 String baseText = activity.getString(R.string.search_for);
 
-                TextView textView = (TextView) activity.binding.searchLabel;
+                TextView textView = activity.binding.searchLabel;
                 // With base text "Search for" and tag "food" this gives "Search for `food`".
                 String query = String.format("%s `%s`", baseText, tag);
                 textView.setText(query);
