@@ -17,7 +17,6 @@ public class ResultReceiver implements Parcelable {
     public ResultReceiver(Parcel parcel) {
         ReceiverBinder receiverBinder;
         IBinder readStrongBinder = parcel.readStrongBinder();
-        int code = ReceiverStub.transactionCode;
         if (readStrongBinder == null) {
             receiverBinder = null;
         } else {

@@ -1,6 +1,5 @@
 package app.profile;
 
-import com.google.android.material.tabs.TabLayout;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
 
 import events.live.BookmarkListFragment;
@@ -52,14 +51,12 @@ public final class ProfilePagerAdapter extends e_2 {
                 // any position other than 1 and 2 shows the live list
                 if (position != 1 && position != 2) {
                     LiveFragment liveFragment = LiveFragment.newInstance();
-                    TabLayout tabLayout = ((LiveUserActivity) this.owner).binding.tabLayout;
                     liveFragment.userInfo = ((LiveUserActivity) this.owner).userInfo;
                     liveFragment.getLive = true;
                     return liveFragment;
                 } else if (position == 1) {
                     BookmarkListFragment bookmarkListFragment = new BookmarkListFragment();
                     bookmarkListFragment.filterType = "bookmark";
-                    TabLayout tabLayout = ((LiveUserActivity) this.owner).binding.tabLayout;
                     bookmarkListFragment.userInfo = ((LiveUserActivity) this.owner).userInfo;
                     return bookmarkListFragment;
                 } else {
@@ -67,7 +64,6 @@ public final class ProfilePagerAdapter extends e_2 {
                     // activity's search view.
                     EventsFragment eventsFragment = new EventsFragment();
                     eventsFragment.filterType = "search";
-                    TabLayout tabLayout = ((LiveUserActivity) this.owner).binding.tabLayout;
                     eventsFragment.searchView = ((LiveUserActivity) this.owner).binding.search;
                     eventsFragment.userInfo = ((LiveUserActivity) this.owner).userInfo;
                     eventsFragment.getLive = true;
