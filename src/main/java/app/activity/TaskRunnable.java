@@ -64,9 +64,9 @@ public final class TaskRunnable implements Runnable {
                 ResultRegistry registry = (ResultRegistry) payload;
                 Object result = ((ValueHolder) target).value;
                 // index selects the request key. An unknown index delivers nothing.
-                String key = (String) registry.requestKeys.get(index);
+                String key = registry.requestKeys.get(index);
                 if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) registry.callbacks.get(key);
+                    CallbackEntry entry = registry.callbacks.get(key);
                     // With no callback registered, the result is kept in pendingResults and any
                     // parsed entry for the key is discarded.
                     if (entry == null || entry.callback == null) {

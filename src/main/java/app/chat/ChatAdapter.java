@@ -70,8 +70,8 @@ public final class ChatAdapter extends n0_2 {
         l7_2 quoteViews = chatQuoteViewHolder.views2;
         ((TextView) quoteViews.l).setText(chatItemObject.QuoteTitle);
         ((TextView) quoteViews.g).setText(chatItemObject.QuoteDetails);
-        ImageOptions options = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(chatQuoteViewHolder.J.getContext())
-                .load(chatItemObject.QuoteThumbnail).placeholder(R.drawable.ic_gallery)).apply(ContextUtil.imageSignature());
+        ImageOptions options = com.bumptech.glide.Glide.with(chatQuoteViewHolder.J.getContext())
+                .load(chatItemObject.QuoteThumbnail).placeholder(R.drawable.ic_gallery).apply(ContextUtil.imageSignature());
         options.getClass();
         ((com.bumptech.glide.RequestBuilder) options.scaleTransform(ScaleStrategy.standard, new ScaleTransformation(), true)).into((ImageView) quoteViews.j);
     }
@@ -86,14 +86,14 @@ public final class ChatAdapter extends n0_2 {
     public final int c(int position) {
         // The link check runs first, so a link sent by the current user still gets type 2 rather
         // than 1.
-        return ((ChatItemObject) this.messages.get(position)).Message.startsWith("mytreat://event/") || ((ChatItemObject) this.messages.get(position)).Message.startsWith("mytreat://user/") ? 2 : ((ChatItemObject) this.messages.get(position)).FromIdNo == AppStorage.getIdNo() ? 1 : 0;
+        return this.messages.get(position).Message.startsWith("mytreat://event/") || this.messages.get(position).Message.startsWith("mytreat://user/") ? 2 : this.messages.get(position).FromIdNo == AppStorage.getIdNo() ? 1 : 0;
     }
 
     @Override // androidx.recyclerview.widget.n0_2
     public final void i(o1_2 holder, int position) {
         int minute;
         ChatItemViewHolder chatItemViewHolder = (ChatItemViewHolder) holder;
-        ChatItemObject chatItemObject = (ChatItemObject) this.messages.get(position);
+        ChatItemObject chatItemObject = this.messages.get(position);
         chatItemViewHolder.item = chatItemObject;
         UserViews userViews = chatItemViewHolder.views;
         String message = chatItemObject.Message;
@@ -188,8 +188,8 @@ public final class ChatAdapter extends n0_2 {
         }
         // Incoming rows show the other user's avatar; all other rows show the sender's.
         Uri uri = c(position) == 0 ? UriFactory.avatarUri(chatItemObject.getOtherUserId()) : UriFactory.avatarUri(chatItemObject.FromUserId);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(chatItemViewHolder.J.getContext())
-                .load(uri).placeholder(R.drawable.com_facebook_profile_picture_blank_square)).apply(ContextUtil.imageSignature())).centerCrop()).into((ImageView) userViews.secondary);
+        com.bumptech.glide.Glide.with(chatItemViewHolder.J.getContext())
+                .load(uri).placeholder(R.drawable.com_facebook_profile_picture_blank_square).apply(ContextUtil.imageSignature()).centerCrop().into((ImageView) userViews.secondary);
         if (c(position) == 2) {
             // j() builds a ChatQuoteViewHolder for every type other than 0 and 1, so this cast
             // holds for type 2.
@@ -285,9 +285,9 @@ public final class ChatAdapter extends n0_2 {
         try {
             int size = this.messages.size() - 1;
             // Walks back past rows whose Id is 0; an empty list or all-zero Ids throw and yield 0.
-            while (((ChatItemObject) this.messages.get(size)).Id == 0 && (size = size - 1) >= 0) {
+            while (this.messages.get(size).Id == 0 && (size = size - 1) >= 0) {
             }
-            return ((ChatItemObject) this.messages.get(size)).Id;
+            return this.messages.get(size).Id;
         } catch (Exception e) {
             return 0L;
         }
@@ -305,7 +305,7 @@ public final class ChatAdapter extends n0_2 {
             // The status image and text are hidden once the list has messages.
             if (chatActivity.adapter.getMessageCount() != 0) {
                 ((ImageView) chatActivity.binding.statusImage).setVisibility(8);
-                ((TextView) chatActivity.binding.statusText).setVisibility(8);
+                chatActivity.binding.statusText.setVisibility(8);
             }
             // The 100 ms delay gives the list a frame to lay out before the activity runnable
             // runs.

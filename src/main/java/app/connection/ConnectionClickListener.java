@@ -1,7 +1,6 @@
 package app.connection;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 
@@ -27,7 +26,7 @@ public final class ConnectionClickListener implements View.OnClickListener {
                 act.onBackPressed();
                 return;
             default:
-                ((EditText) act.binding.searchField).setVisibility(View.VISIBLE);
+                act.binding.searchField.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.connection;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 
@@ -32,7 +31,7 @@ public final class ConnectionRunnable implements Runnable {
             default:
                 act.connectionAdapter.refresh();
                 act.showLoadingDelayed();
-                ((SwipeRefreshLayout) act.binding.swipeRefresh).setRefreshing(false);
+                act.binding.swipeRefresh.setRefreshing(false);
                 // Ends the loading state set by onRefresh or by a search.
                 act.loadingMore = false;
         }

@@ -1,6 +1,5 @@
 package app.connection;
 
-import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
@@ -97,6 +96,6 @@ public final class ConnectionsLoadCallback extends net.UriFactory {
 
     @Override
     public final void onStart() {
-        ((ContentLoadingProgressBar) activity.binding.progressBar).b();
+        activity.binding.progressBar.b();
     }
 }

@@ -391,12 +391,12 @@ public final class ListResponseCallback extends net.UriFactory {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((ContentLoadingProgressBar) ((ConnectionActivity) target).binding.progressBar).b();
+                ((ConnectionActivity) target).binding.progressBar.b();
                 return;
             case 2:
                 {
                     AppUtils.getMainHandler().post(new carousel.DispatchRunnable(13, this));
-                    ((ContentLoadingProgressBar) ((FollowActivity) target).binding.progressBar).b();
+                    ((FollowActivity) target).binding.progressBar.b();
                     return;
                 }
             case 3:

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.o1_2;
 
-import com.bumptech.glide.RequestBuilder;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
@@ -77,7 +76,7 @@ public final class UserListAdapter extends n0_2 {
                     ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, Integer.valueOf(info.IdNo)));
                     ((TextView) binding.extra).setText(info.BriefInfo);
                     ((TextView) binding.callbackHost).setText(info.Name);
-                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(holder.J.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions())).centerCrop())
+                    com.bumptech.glide.Glide.with(holder.J.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions()).centerCrop()
                             .into((ImageView) binding.secondary);
                     return;
                 }

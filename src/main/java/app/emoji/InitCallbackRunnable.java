@@ -76,7 +76,7 @@ public final class InitCallbackRunnable implements Runnable {
                 }
                 while (i < size) {
                     EditTextInitCallback callback = (EditTextInitCallback) arrayList.get(i);
-                    EditText editText = (EditText) callback.editTextRef.get();
+                    EditText editText = callback.editTextRef.get();
                     // Views that have been collected or detached are skipped.
                     if (editText != null && editText.isAttachedToWindow()) {
                         Editable editableText = editText.getEditableText();

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.RequestBuilder;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.facebook.internal.n1_2;
@@ -502,18 +501,18 @@ public class ProfileFragment extends SettingsFragment {
             ((EditText) ((l7_2) passwordHelper.views).l).setText(info.Username);
 
             j1.c0_2 activity = S();
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(activity).get(activity)
+            Glide.getRetriever(activity).get(activity)
                     .load(userInfo.getAvatarUrl())
-                    .centerCrop())
-                    .placeholder(R.drawable.ic_logo))
-                    .error(R.drawable.ic_logo))
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_logo)
+                    .error(R.drawable.ic_logo)
                     .into(((ProfileViewHolder) binding.extra).avatar);
 
             j1.c0_2 bannerActivity = S();
-            ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(bannerActivity).get(bannerActivity)
+            Glide.getRetriever(bannerActivity).get(bannerActivity)
                     .load(userInfo.getHomeBannerUrl())
-                    .placeholder(R.drawable.selector_raw_info_to_dark))
-                    .centerInside())
+                    .placeholder(R.drawable.selector_raw_info_to_dark)
+                    .centerInside()
                     .addListener(new AvatarLoadListener(this, 1))
                     .into(((ProfileViewHolder) binding.extra).headerPic);
 

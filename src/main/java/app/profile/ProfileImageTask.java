@@ -95,7 +95,7 @@ public final class ProfileImageTask implements Runnable {
             }
             case 3: {
                 Context ctx = self.requireContext();
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).centerCrop())
+                com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).centerCrop()
                         .addListener(new AvatarLoadListener(self, 0))
                         .into(((ProfileViewHolder) self.binding.extra).avatar);
                 return;
@@ -133,7 +133,7 @@ public final class ProfileImageTask implements Runnable {
             }
             case 6: {
                 Context ctx = self.requireContext();
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).centerInside())
+                com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).centerInside()
                         .into(((ProfileViewHolder) self.binding.extra).headerPic);
                 return;
             }

@@ -94,9 +94,9 @@ public final class WhoAdapter extends n0_2
                     visibility = 4;
                 }
                 whoHolder.avatarCard.setVisibility(visibility);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.J.getContext())
+                com.bumptech.glide.Glide.with(holder.J.getContext())
                         .load(UriFactory.avatarUri(whoItem.Uid))
-                        .apply(ContextUtil.avatarOptions()))
+                        .apply(ContextUtil.avatarOptions())
                         .into(whoHolder.avatar);
                 whoHolder.nameField.setText(whoItem.Name);
                 // Chat is enabled only for registered entries, the same Id > 0 rule that shows the

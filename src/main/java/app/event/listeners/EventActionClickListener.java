@@ -226,11 +226,11 @@ public final class EventActionClickListener implements View.OnClickListener {
                 return;
             case 22:
                 // The reminder flag follows the state of allDayCheck.
-                this.activity.event.When.setReminderEnabled(((CheckBox) this.activity.binding.whenSection.allDayCheck).isChecked());
+                this.activity.event.When.setReminderEnabled(this.activity.binding.whenSection.allDayCheck.isChecked());
                 this.activity.setEditable(true);
                 return;
             case 23:
-                ((TextView) this.activity.binding.whereSection.locationButton).performClick();
+                this.activity.binding.whereSection.locationButton.performClick();
                 return;
             case 24:
                 try {

@@ -2,7 +2,6 @@ package app.event.listeners;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.galvator.tipcalculator.ui.event.EventActivity;
 
@@ -35,18 +34,18 @@ public final class EventDateListener implements DatePickerDialog.OnDateSetListen
                 if (this.activity.event.When.DateTo < this.activity.event.When.Date) {
                     this.activity.event.When.DateTo = this.activity.event.When.Date + 3600000;
                 }
-                ((TextView) this.activity.binding.whenSection.dateToView).setText(DateUtils.formatRelativeDate(this.activity.event.When.DateTo));
+                this.activity.binding.whenSection.dateToView.setText(DateUtils.formatRelativeDate(this.activity.event.When.DateTo));
                 this.activity.setEditable(true);
                 return;
             default:
                 GregorianCalendar gregorianCalendar2 = new GregorianCalendar(i, i2, i3);
                 this.activity.event.When.Date = gregorianCalendar2.getTimeInMillis();
-                ((TextView) this.activity.binding.whenSection.dateFromView).setText(DateUtils.formatRelativeDate(gregorianCalendar2.getTimeInMillis()));
+                this.activity.binding.whenSection.dateFromView.setText(DateUtils.formatRelativeDate(gregorianCalendar2.getTimeInMillis()));
                 // Moving the start past the end drags the end along to start plus one hour. For
                 // example, a start of midnight on the 10th gives an end of 01:00 on the 10th.
                 if (this.activity.event.When.DateTo < this.activity.event.When.Date) {
                     this.activity.event.When.DateTo = this.activity.event.When.Date + 3600000;
-                    ((TextView) this.activity.binding.whenSection.dateToView).setText(DateUtils.formatRelativeDate(this.activity.event.When.DateTo));
+                    this.activity.binding.whenSection.dateToView.setText(DateUtils.formatRelativeDate(this.activity.event.When.DateTo));
                 }
                 this.activity.setEditable(true);
                 return;

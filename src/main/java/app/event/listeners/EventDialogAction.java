@@ -1,6 +1,5 @@
 package app.event.listeners;
 
-import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
@@ -43,7 +42,7 @@ public final class EventDialogAction extends ActionTask {
         EventActivity eventActivity = this.activity;
         switch (i) {
             case 0:
-                ((TextView) eventActivity.binding.actions.cloneButton).performClick();
+                eventActivity.binding.actions.cloneButton.performClick();
                 return;
             case 1:
                 // Request code 104 identifies this request in the permission result, and both
@@ -102,10 +101,10 @@ public final class EventDialogAction extends ActionTask {
                 partyEvent.CreatorId = AppStorage.getUserId();
                 partyEvent.CIdNo = AppStorage.getIdNo();
                 partyEvent.persist();
-                ((TextView) eventActivity.binding.visibilityBar.linkedBadge).setVisibility(8);
-                ((TextView) eventActivity.binding.visibilityBar.disconnectButton).setVisibility(8);
+                eventActivity.binding.visibilityBar.linkedBadge.setVisibility(8);
+                eventActivity.binding.visibilityBar.disconnectButton.setVisibility(8);
                 eventActivity.populateViews();
-                ((TextView) eventActivity.binding.actions.editButton).setEnabled(true);
+                eventActivity.binding.actions.editButton.setEnabled(true);
                 return;
         }
     }

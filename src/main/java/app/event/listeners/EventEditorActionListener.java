@@ -2,7 +2,6 @@ package app.event.listeners;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
@@ -49,7 +48,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     AppStorage.hideKeyboard(v);
                     final String q = v.getText().toString();
                     activity.event.Why = q;
-                    ((EditText) activity.binding.whySection.whyEdit).setText(q);
+                    activity.binding.whySection.whyEdit.setText(q);
                     activity.setEditable(true);
                     return !activity.event.Why.isEmpty();
                 }
@@ -169,7 +168,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     // Bad input falls back to 30, e.g. "x" becomes 30. The parsed number is
                     // written back so the field shows what was stored.
                     evt.When.Reminder = IdParser.parseInt(r, 30);
-                    ((EditText) activity.binding.whenSection.reminderEdit).setText(String.valueOf(evt.When.Reminder));
+                    activity.binding.whenSection.reminderEdit.setText(String.valueOf(evt.When.Reminder));
                     activity.setEditable(true);
                     return !r.isEmpty();
                 }
@@ -179,7 +178,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     AppStorage.hideKeyboard(v);
                     final PartyEvent evt = activity.event;
                     evt.Where.ShopName = v.getText().toString();
-                    ((EditText) activity.binding.whereSection.shopNameEdit).setText(evt.Where.ShopName);
+                    activity.binding.whereSection.shopNameEdit.setText(evt.Where.ShopName);
                     activity.setEditable(true);
                     return !evt.Where.ShopName.isEmpty();
                 }
@@ -199,11 +198,11 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     AppStorage.hideKeyboard(v);
                     String n = v.getText().toString();
                     activity.event.Name = n;
-                    ((EditText) activity.binding.nameSection.nameEdit).setText(n);
+                    activity.binding.nameSection.nameEdit.setText(n);
                     // The why field is prefilled with the name only while it is blank or
                     // whitespace.
-                    String e1 = ((EditText) activity.binding.whySection.whyEdit).getText().toString().trim();
-                    if (e1.isEmpty()) ((EditText) activity.binding.whySection.whyEdit).setText(activity.event.Name);
+                    String e1 = activity.binding.whySection.whyEdit.getText().toString().trim();
+                    if (e1.isEmpty()) activity.binding.whySection.whyEdit.setText(activity.event.Name);
                     activity.setEditable(true);
                     return !n.isEmpty();
                 }
@@ -213,7 +212,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     AppStorage.hideKeyboard(v);
                     String n = v.getText().toString();
                     activity.event.Host = n;
-                    ((EditText) activity.binding.hostSection.hostNameEdit).setText(n);
+                    activity.binding.hostSection.hostNameEdit.setText(n);
                     activity.setEditable(true);
                     return !n.isEmpty();
                 }
@@ -238,8 +237,8 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             final String n = v.getText().toString();
             AppStorage.setUserName(n);
             // The host name is filled from AppStorage.getUserName() only while the field is blank.
-            if (((EditText) activity.binding.hostSection.hostNameEdit).getText().toString().trim().isEmpty()) {
-                ((EditText) activity.binding.hostSection.hostNameEdit).setText(AppStorage.getUserName());
+            if (activity.binding.hostSection.hostNameEdit.getText().toString().trim().isEmpty()) {
+                activity.binding.hostSection.hostNameEdit.setText(AppStorage.getUserName());
             }
             activity.setEditable(true);
             // The result depends on AppStorage.getUserName(), not on the typed text.

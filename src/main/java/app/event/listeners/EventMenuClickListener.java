@@ -4,9 +4,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -216,10 +213,10 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // text, and the other gets the outline style with dark text.
                 if (eventCoreInfo.Public) {
                     eventCoreInfo.Public = false;
-                    ((TextView) eventActivity.binding.visibilityBar.privateButton).setBackgroundResource(R.drawable.selector_rounded_primary_to_dark);
-                    ((TextView) eventActivity.binding.visibilityBar.privateButton).setTextColor(AppLogger.getColorStateList(R.color.csl_white_white));
-                    ((TextView) eventActivity.binding.visibilityBar.publicButton).setBackgroundResource(R.drawable.selector_rounded_outline_dark_to_graysemi);
-                    ((TextView) eventActivity.binding.visibilityBar.publicButton).setTextColor(AppLogger.getColorStateList(R.color.csl_dark_dark));
+                    eventActivity.binding.visibilityBar.privateButton.setBackgroundResource(R.drawable.selector_rounded_primary_to_dark);
+                    eventActivity.binding.visibilityBar.privateButton.setTextColor(AppLogger.getColorStateList(R.color.csl_white_white));
+                    eventActivity.binding.visibilityBar.publicButton.setBackgroundResource(R.drawable.selector_rounded_outline_dark_to_graysemi);
+                    eventActivity.binding.visibilityBar.publicButton.setTextColor(AppLogger.getColorStateList(R.color.csl_dark_dark));
                     return;
                 }
                 return;
@@ -229,10 +226,10 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // Mirror of case 8, with the public button as the filled one.
                 if (!eventCoreInfo.Public) {
                     eventCoreInfo.Public = true;
-                    ((TextView) eventActivity.binding.visibilityBar.privateButton).setBackgroundResource(R.drawable.selector_rounded_outline_dark_to_graysemi);
-                    ((TextView) eventActivity.binding.visibilityBar.privateButton).setTextColor(AppLogger.getColorStateList(R.color.csl_dark_dark));
-                    ((TextView) eventActivity.binding.visibilityBar.publicButton).setBackgroundResource(R.drawable.selector_rounded_primary_to_dark);
-                    ((TextView) eventActivity.binding.visibilityBar.publicButton).setTextColor(AppLogger.getColorStateList(R.color.csl_white_white));
+                    eventActivity.binding.visibilityBar.privateButton.setBackgroundResource(R.drawable.selector_rounded_outline_dark_to_graysemi);
+                    eventActivity.binding.visibilityBar.privateButton.setTextColor(AppLogger.getColorStateList(R.color.csl_dark_dark));
+                    eventActivity.binding.visibilityBar.publicButton.setBackgroundResource(R.drawable.selector_rounded_primary_to_dark);
+                    eventActivity.binding.visibilityBar.publicButton.setTextColor(AppLogger.getColorStateList(R.color.csl_white_white));
                     return;
                 }
                 return;
@@ -244,7 +241,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 boolean favorite = !partyEvent.Favorite;
                 partyEvent.Favorite = favorite;
                 eventActivity.updateFavoriteIcon(favorite);
-                ((ImageView) eventActivity.binding.header.favoriteIcon).setSelected(partyEvent.Favorite);
+                eventActivity.binding.header.favoriteIcon.setSelected(partyEvent.Favorite);
                 eventActivity.setEditable(true);
                 // The linked-cache step runs unless HostId equals AppStorage.getUserId() and isCreatedByMe()
                 // also holds.
@@ -277,10 +274,10 @@ public final class EventMenuClickListener implements View.OnClickListener {
             case 11: {
                 // Choosing "me" copies name, id and number from creator to host, then reloads the
                 // host avatar. A click that leaves the radio unchecked changes nothing.
-                if (((RadioButton) eventActivity.binding.hostSection.meRadio).isChecked()) {
+                if (eventActivity.binding.hostSection.meRadio.isChecked()) {
                     EventCoreInfo eventCoreInfo = eventActivity.event;
                     eventCoreInfo.Host = eventCoreInfo.Creator;
-                    ((EditText) eventActivity.binding.hostSection.hostNameInput).setText(eventCoreInfo.Host);
+                    eventActivity.binding.hostSection.hostNameInput.setText(eventCoreInfo.Host);
                     eventCoreInfo.HostId = eventCoreInfo.CreatorId;
                     eventCoreInfo.HIdNo = eventCoreInfo.CIdNo;
                     eventActivity.setEditable(true);
@@ -292,12 +289,12 @@ public final class EventMenuClickListener implements View.OnClickListener {
             case 12: {
                 // Choosing "someone" sets a placeholder host with the default_host_id string and
                 // HIdNo 0.
-                if (((RadioButton) eventActivity.binding.hostSection.someoneRadio).isChecked()) {
+                if (eventActivity.binding.hostSection.someoneRadio.isChecked()) {
                     EventCoreInfo eventCoreInfo = eventActivity.event;
                     eventCoreInfo.Host = "Someone";
                     eventCoreInfo.HostId = eventActivity.getString(R.string.default_host_id);
                     eventCoreInfo.HIdNo = 0;
-                    ((EditText) eventActivity.binding.hostSection.hostNameInput).setText(eventCoreInfo.Host);
+                    eventActivity.binding.hostSection.hostNameInput.setText(eventCoreInfo.Host);
                     eventActivity.setEditable(true);
                 }
                 // The chat connection opens with layoutState 1 whether or not the radio is

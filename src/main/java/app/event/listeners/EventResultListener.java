@@ -7,10 +7,6 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.FrameworkApplication;
@@ -63,7 +59,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
         }
         activity.binding.swipeRefresh.setRefreshing(true);
         activity.hideLoadingBar();
-        ((TextView) activity.binding.topBar.actionButton).setEnabled((!ev.Linked || !activity.editing));
+        activity.binding.topBar.actionButton.setEnabled((!ev.Linked || !activity.editing));
         activity.binding.codePanel.setVisibility(View.GONE);
         // A fetch happens only for linked events or while editing. The Linked flag is passed on to
         // the load callback.
@@ -166,24 +162,24 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                 // Views are refreshed after both the OK and the non-OK paths, so they match the
                 // fields just set.
                 if (activity.layoutState == 1) {
-                    ((RadioButton) activity.binding.hostSection.hostMeRadio).setChecked(evt.isHostedByMe());
-                    ((RadioButton) activity.binding.hostSection.hostOtherRadio).setChecked(!evt.isHostedByMe());
-                    ((EditText) activity.binding.hostSection.hostNameEdit).setText(evt.Host);
+                    activity.binding.hostSection.hostMeRadio.setChecked(evt.isHostedByMe());
+                    activity.binding.hostSection.hostOtherRadio.setChecked(!evt.isHostedByMe());
+                    activity.binding.hostSection.hostNameEdit.setText(evt.Host);
                     com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(UriFactory.getProfileImage(evt.HostId))
                             .placeholder(R.drawable.com_facebook_profile_picture_blank_square)
                             .apply(ContextUtil.avatarOptions())
-                            .into((ImageView) activity.binding.hostSection.hostAvatar);
+                            .into(activity.binding.hostSection.hostAvatar);
                 } else if (activity.layoutState == 3) {
-                    ((EditText) activity.binding.whereContact.contactNameEdit).setText(evt.Where.Contact.Name);
-                    ((EditText) activity.binding.whereContact.contactPhoneEdit).setText(evt.Where.Contact.Tag);
-                    ((TextView) activity.binding.whereContact.contactButton).setEnabled(evt.Where.Contact.isValid());
+                    activity.binding.whereContact.contactNameEdit.setText(evt.Where.Contact.Name);
+                    activity.binding.whereContact.contactPhoneEdit.setText(evt.Where.Contact.Tag);
+                    activity.binding.whereContact.contactButton.setEnabled(evt.Where.Contact.isValid());
                     // Only a valid contact triggers an avatar load. Otherwise the image view keeps
                     // what it showed before.
                     if (evt.Where.Contact.isValid()) {
                         com.bumptech.glide.Glide.getRetriever(activity).get(activity)
                                 .load(UriFactory.getProfileImage(evt.Where.Contact.Uid))
                                 .placeholder(R.drawable.ic_add_person_24)
-                                .into((ImageView) activity.binding.whereContact.contactAvatar);
+                                .into(activity.binding.whereContact.contactAvatar);
                     }
                 } else if (activity.layoutState == 2) {
                     // The guest list may have grown in either path, so its views are told to

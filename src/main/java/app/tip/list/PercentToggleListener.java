@@ -1,6 +1,5 @@
 package app.tip.list;
 
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -32,13 +31,13 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 // In mode 0, checking the box turns percent mode on.
                 supporterHolder.item.UsePercent = z;
                 c60 supporterBinding = supporterHolder.binding;
-                ((EditText) supporterBinding.p).setEnabled(z);
-                EditText editText = (EditText) supporterBinding.d;
+                supporterBinding.p.setEnabled(z);
+                EditText editText = supporterBinding.d;
                 editText.setEnabled(!z);
-                ((CheckBox) supporterBinding.k).setChecked(!z);
+                supporterBinding.k.setChecked(!z);
                 // Percent is read again from the text field on every toggle, even when percent
                 // mode is being switched off.
-                supporterHolder.item.Percent = IdParser.parseAmount(((EditText) supporterBinding.p).getText().toString());
+                supporterHolder.item.Percent = IdParser.parseAmount(supporterBinding.p.getText().toString());
                 TipSponsorItem tipSponsorItem = supporterHolder.item;
                 if (tipSponsorItem.UsePercent) {
                     // For example, Percent 15 and BillTotal 80 write 12 into the amount field.
@@ -56,9 +55,9 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 // takes the opposite value.
                 supporterHolder.item.UsePercent = !z;
                 c60 tipInputBinding2 = supporterHolder.binding;
-                ((EditText) tipInputBinding2.p).setEnabled(!z);
-                ((CheckBox) tipInputBinding2.l).setChecked(!z);
-                EditText editText2 = (EditText) tipInputBinding2.d;
+                tipInputBinding2.p.setEnabled(!z);
+                tipInputBinding2.l.setChecked(!z);
+                EditText editText2 = tipInputBinding2.d;
                 editText2.setEnabled(z);
                 TipSponsorItem tipSponsorItem2 = supporterHolder.item;
                 if (!tipSponsorItem2.UsePercent) {

@@ -1,6 +1,5 @@
 package app.tip.list;
 
-import java.util.ArrayList;
 
 import com.facebook.e0_2;
 import com.galvator.libs.AppStorage;
@@ -29,7 +28,7 @@ public final class RemoveTipTask extends ActionTask {
         AdapterHolder output = this.owner;
         RecyclerAdapter es = (RecyclerAdapter) output.adapter;
         es.removedItem = es.getItem(position);
-        ((ArrayList) es.items).remove(position);
+        es.items.remove(position);
         es.notifyRemoved(position);
         if (es.listener != null) ((TipActionListener) es.listener).onRemoved(position);
 

@@ -1,10 +1,7 @@
 package app.tip.list;
 
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.facebook.internal.o1_2;
 import com.galvator.libs.AppUtils;
@@ -29,22 +26,22 @@ public final class SupporterViewHolder extends SponsorViewHolderBase {
         super(layout);
         this.adapter = adapter;
         this.binding = c60.a(layout);
-        EditText editText = (EditText) this.binding.n;
+        EditText editText = this.binding.n;
         // Editor actions use modes 0, 1 and 2 for the fields n, p and d respectively.
         editText.setOnFocusChangeListener(new EditFocusListener(2, this));
         editText.setOnEditorActionListener(new TipEditorActionListener(this, 0));
-        ((CheckBox) this.binding.l).setOnCheckedChangeListener(new PercentToggleListener(this, 0));
-        ((EditText) this.binding.p).setOnEditorActionListener(new TipEditorActionListener(this, 1));
-        ((CheckBox) this.binding.k).setOnCheckedChangeListener(new PercentToggleListener(this, 1));
-        ((EditText) this.binding.d).setOnEditorActionListener(new TipEditorActionListener(this, 2));
+        this.binding.l.setOnCheckedChangeListener(new PercentToggleListener(this, 0));
+        this.binding.p.setOnEditorActionListener(new TipEditorActionListener(this, 1));
+        this.binding.k.setOnCheckedChangeListener(new PercentToggleListener(this, 1));
+        this.binding.d.setOnEditorActionListener(new TipEditorActionListener(this, 2));
         // Puts the four status views in their false state before any item has been bound.
         onBindStart();
-        ((ImageView) this.binding.f).setOnClickListener(new TipClickListener(this, 2));
-        ((TextView) this.binding.m).setOnClickListener(new TipClickListener(this, 3));
-        ((TextView) this.binding.c).setOnClickListener(new TipClickListener(this, 4));
-        ((TextView) this.binding.o).setOnClickListener(new TipClickListener(this, 5));
-        ((TextView) this.binding.q).setOnClickListener(new TipClickListener(this, 0));
-        ((TextView) this.binding.i).setOnClickListener(new TipClickListener(this, 1));
+        this.binding.f.setOnClickListener(new TipClickListener(this, 2));
+        this.binding.m.setOnClickListener(new TipClickListener(this, 3));
+        this.binding.c.setOnClickListener(new TipClickListener(this, 4));
+        this.binding.o.setOnClickListener(new TipClickListener(this, 5));
+        this.binding.q.setOnClickListener(new TipClickListener(this, 0));
+        this.binding.i.setOnClickListener(new TipClickListener(this, 1));
     }
 
     @Override
@@ -52,19 +49,19 @@ public final class SupporterViewHolder extends SponsorViewHolderBase {
         c60 supporterBinding = this.binding;
         // Each status view follows the matching flag of the bound item. The views are set in the
         // same order that onBindStart resets them.
-        AppUtils.showToggleState((TextView) supporterBinding.m, item.Dealt);
-        AppUtils.showToggleState((TextView) supporterBinding.c, item.Advanced);
-        AppUtils.showToggleState((TextView) supporterBinding.o, item.PayLater);
-        AppUtils.showToggleState((TextView) supporterBinding.q, item.Received);
+        AppUtils.showToggleState(supporterBinding.m, item.Dealt);
+        AppUtils.showToggleState(supporterBinding.c, item.Advanced);
+        AppUtils.showToggleState(supporterBinding.o, item.PayLater);
+        AppUtils.showToggleState(supporterBinding.q, item.Received);
     }
 
     @Override
     public final void onBindStart() {
         c60 supporterBinding = this.binding;
-        AppUtils.showToggleState((TextView) supporterBinding.m, false);
-        AppUtils.showToggleState((TextView) supporterBinding.c, false);
-        AppUtils.showToggleState((TextView) supporterBinding.o, false);
-        AppUtils.showToggleState((TextView) supporterBinding.q, false);
-        ((TextView) supporterBinding.m).setOnTouchListener(new o1_2(1));
+        AppUtils.showToggleState(supporterBinding.m, false);
+        AppUtils.showToggleState(supporterBinding.c, false);
+        AppUtils.showToggleState(supporterBinding.o, false);
+        AppUtils.showToggleState(supporterBinding.q, false);
+        supporterBinding.m.setOnTouchListener(new o1_2(1));
     }
 }

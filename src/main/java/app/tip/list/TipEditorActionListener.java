@@ -1,7 +1,6 @@
 package app.tip.list;
 
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
@@ -51,7 +50,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 // gives 25.
                 double newAmount = (item.Percent * currentHolder.adapter.tipInfo.billPayment.BillTotal) / 100.0;
                 item.Amount = newAmount;
-                ((EditText) currentHolder.binding.d).setText(numbers.IdParser.formatAmount(newAmount));
+                currentHolder.binding.d.setText(numbers.IdParser.formatAmount(newAmount));
                 TipChangeListener listener = currentHolder.listener;
                 if (listener != null) {
                     listener.onTipChanged(currentHolder.d());
@@ -66,7 +65,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 String amountText = view.getText().toString();
                 double newAmount2 = numbers.IdParser.parseNumber(amountText);
                 currentHolder.item.Amount = newAmount2;
-                ((EditText) currentHolder.binding.d).setText(numbers.IdParser.formatAmount(currentHolder.item.Amount));
+                currentHolder.binding.d.setText(numbers.IdParser.formatAmount(currentHolder.item.Amount));
                 TipChangeListener listener2 = currentHolder.listener;
                 if (listener2 != null) {
                     listener2.onTipChanged(currentHolder.d());

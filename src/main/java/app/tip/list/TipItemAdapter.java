@@ -126,17 +126,17 @@ public final class TipItemAdapter extends n0_2 {
                     if (viewHolder2 instanceof SupporterViewHolder) {
                         SupporterViewHolder inputView = (SupporterViewHolder) viewHolder2;
                         c60 binding = inputView.binding;
-                        ((CardView) binding.h).setVisibility(sponsorItem.Id > 0 ? 0 : 4);
-                        ((CardView) binding.h).setVisibility(4);
-                        ((EditText) binding.n).setText(sponsorItem.Name);
-                        ((TextView) binding.i).setEnabled(sponsorItem.Id > 0);
+                        binding.h.setVisibility(sponsorItem.Id > 0 ? 0 : 4);
+                        binding.h.setVisibility(4);
+                        binding.n.setText(sponsorItem.Name);
+                        binding.i.setEnabled(sponsorItem.Id > 0);
                         // Shows the percent as stored. The two checkboxes below always take
                         // opposite states, both derived from UsePercent.
                         String percentText = numbers.IdParser.formatPercent(sponsorItem.Percent);
-                        ((EditText) binding.p).setText(percentText);
-                        ((CheckBox) binding.l).setChecked(sponsorItem.UsePercent);
-                        ((CheckBox) binding.k).setChecked(!sponsorItem.UsePercent);
-                        EditText amountEdit = (EditText) binding.d;
+                        binding.p.setText(percentText);
+                        binding.l.setChecked(sponsorItem.UsePercent);
+                        binding.k.setChecked(!sponsorItem.UsePercent);
+                        EditText amountEdit = binding.d;
                         // When UsePercent is set, the amount is derived from BillTotal; for
                         // example, 15 percent of 80 shows 12. Otherwise the stored Amount is
                         // shown.
@@ -145,7 +145,7 @@ public final class TipItemAdapter extends n0_2 {
                         String formattedAmount = tipInfo.formatAmount(amountValue);
                         amountEdit.setText(formattedAmount);
                         String currencyUnit = tipInfo.CurrencyUnit;
-                        ((TextView) binding.e).setText(currencyUnit);
+                        binding.e.setText(currencyUnit);
                     }
                     // Subclass hook, called after the item and its views are set; it pairs with
                     // onBindStart above.
@@ -262,7 +262,7 @@ public final class TipItemAdapter extends n0_2 {
                     throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(resId)));
                 }
                 c60 binding = c60.a(inflater.inflate(R.layout.tip_supporter_item, null, false));
-                RelativeLayout layout = (RelativeLayout) binding.b;
+                RelativeLayout layout = binding.b;
                 viewHolder = new SupporterViewHolder(this, layout);
                 viewHolder.eventLogger = (events.SponsorEventLogger) logger;
                 viewHolder.listener = (TipChangeListener) currentListener;

@@ -1,7 +1,6 @@
 package app.tip.list;
 
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import bindings.AppIntroBinding;
 
@@ -15,10 +14,10 @@ public final class TipViewHolder extends BaseTipViewHolder {
     public TipViewHolder(RelativeLayout layout) {
         super(layout);
         this.binding = AppIntroBinding.bindRelative(layout);
-        ((TextView) this.binding.chatButton).setOnClickListener(new TipItemClickListener(this, 0));
-        ((TextView) this.binding.tipButton).setOnClickListener(new TipItemClickListener(this, 1));
-        ((TextView) this.binding.publishButton).setOnClickListener(new TipItemClickListener(this, 2));
-        ((TextView) this.binding.removeButton).setOnClickListener(new TipItemClickListener(this, 3));
-        ((TextView) this.binding.deleteButton).setOnClickListener(new TipItemClickListener(this, 4));
+        this.binding.chatButton.setOnClickListener(new TipItemClickListener(this, 0));
+        this.binding.tipButton.setOnClickListener(new TipItemClickListener(this, 1));
+        this.binding.publishButton.setOnClickListener(new TipItemClickListener(this, 2));
+        this.binding.removeButton.setOnClickListener(new TipItemClickListener(this, 3));
+        this.binding.deleteButton.setOnClickListener(new TipItemClickListener(this, 4));
     }
 }

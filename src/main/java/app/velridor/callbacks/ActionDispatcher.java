@@ -2,7 +2,6 @@ package app.velridor.callbacks;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
 import com.google.android.gms.internal.ads.l7_2;
@@ -61,7 +60,7 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
                 // Shows a loading title, then refreshes the session with the stored id number and
                 // user id.
                 TipCalculatorActivity activity = (TipCalculatorActivity) ((TaskHolder) obj).owner;
-                ((TextView) activity.mainBinding.header.titleView).setText(R.string.loading);
+                activity.mainBinding.header.titleView.setText(R.string.loading);
                 LoginSession loginSession = activity.loginSession;
                 loginSession.idNo = AppStorage.getIdNo();
                 loginSession.userId = AppStorage.getUserId();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.davidmiguel.dragtoclose.DragToClose;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.gy;
 import com.google.common.collect.b2_2;
@@ -42,8 +41,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 b2_2.v("view_profile", "home");
                 NavigationMenuPresenter navigationMenu = activity.navigationMenu;
-                ((DragToClose) ((gy) navigationMenu.layout).r).setVisibility(View.VISIBLE);
-                ((DragToClose) ((gy) navigationMenu.layout).r).c();
+                ((gy) navigationMenu.layout).r.setVisibility(View.VISIBLE);
+                ((gy) navigationMenu.layout).r.c();
                 break;
 
             case 1:

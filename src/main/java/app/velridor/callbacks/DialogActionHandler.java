@@ -2,7 +2,6 @@ package app.velridor.callbacks;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.vx;
 import com.galvator.tipcalculator.R;
@@ -39,8 +38,8 @@ public final class DialogActionHandler extends com.galvator.libs.network.JsonObj
                 // Removal errors are printed and swallowed, so onSheetHidden is still called
                 // afterwards.
                 try {
-                    ((ConstraintLayout) ((vx) sheetController.sheetView).n).setVisibility(8);
-                    ((ViewGroup) sheetController.container).removeView((ConstraintLayout) ((vx) sheetController.sheetView).n);
+                    ((vx) sheetController.sheetView).n.setVisibility(8);
+                    ((ViewGroup) sheetController.container).removeView(((vx) sheetController.sheetView).n);
                     ((SheetDialog) ((DialogWrapper) sheetController.dialogWrapper).dialog).dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -27,7 +27,6 @@ import textfield.ContextUtil;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 /**
  * One callback type for three targets, chosen by kind: 0 expects a TipCalculatorActivity, 1 a
@@ -78,11 +77,11 @@ public final class TipResultCallback extends base.AuthCallback {
                 tipListItem.FinalBillTotal = tipEvent.formatAmountWithUnit(tipBillPayment.FinalBillTotal);
                 // The duplicate check relies on TipListItem.equals, so whether a re-added tip is
                 // skipped depends on how that method compares items.
-                if (!((ArrayList) recyclerAdapter.items).contains(tipListItem)) {
-                    ((ArrayList) recyclerAdapter.items).add(tipListItem);
+                if (!recyclerAdapter.items.contains(tipListItem)) {
+                    recyclerAdapter.items.add(tipListItem);
                     // The new item is last, so its index is size minus one; with three items
                     // already listed it lands at index 3.
-                    int index = ((ArrayList) recyclerAdapter.items).size() - 1;
+                    int index = recyclerAdapter.items.size() - 1;
                     recyclerAdapter.notifyAdded(index);
                     // Selecting the new row is optional; with no listener the item is only shown.
                     TipActionListener tipActionListener = (TipActionListener) recyclerAdapter.actionListener;

@@ -81,10 +81,10 @@ public final class UserInfoCallback extends UriFactory {
                         activity.tipList.userInfo = activity.userInfo;
                         activity.navigationMenu.setUserInfo(activity.userInfo);
                         activity.updateUserInfo();
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity)
-                                .get(activity).load(activity.userInfo.getAvatarUrl()).centerCrop())
-                                .placeholder(R.drawable.ic_logo))
-                                .error(R.drawable.ic_logo))
+                        com.bumptech.glide.Glide.getRetriever(activity)
+                                .get(activity).load(activity.userInfo.getAvatarUrl()).centerCrop()
+                                .placeholder(R.drawable.ic_logo)
+                                .error(R.drawable.ic_logo)
                                 .into(activity.binding.avatarView);
                         activity.updateHeader();
                     } catch (Exception ex) {
@@ -135,12 +135,12 @@ public final class UserInfoCallback extends UriFactory {
                             fbUrl = "https://facebook.com/" + fbUrl;
                         }
                         activity.userInfo.FbId = fbUrl;
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity)
+                        com.bumptech.glide.Glide.getRetriever(activity)
                                 .get(activity).load(activity.userInfo.getAvatarUrl())
-                                .error(R.drawable.ic_logo)).centerCrop()).addListener(new ImageLoadListener(this, 0))
+                                .error(R.drawable.ic_logo).centerCrop().addListener(new ImageLoadListener(this, 0))
                                 .into(activity.binding.avatarImage);
-                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity).get(activity)
-                                .load(activity.userInfo.getHomeBannerUrl()).centerInside()).addListener(new ImageLoadListener(this, 1))
+                        com.bumptech.glide.Glide.getRetriever(activity).get(activity)
+                                .load(activity.userInfo.getHomeBannerUrl()).centerInside().addListener(new ImageLoadListener(this, 1))
                                 .into(activity.binding.bannerImage);
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.a1_2;
@@ -246,20 +245,20 @@ public final class LoginCallback extends JsonObjectListener {
                                 // Menu listeners are attached once per presenter. The user and
                                 // callbacks assigned above are replaced on every pass.
                                 if (!menuPresenter.initialized) {
-                                    ((DragToClose) menuViews.r).setDragListener(new TaggedListener(2, menuPresenter));
-                                    ((DragToClose) ((gy) menuPresenter.menuViews).r).setVisibility(8);
-                                    ((LinearLayout) ((gy) menuPresenter.menuViews).e).setOnClickListener(new MenuClickListener(menuPresenter, 0));
-                                    ((TextView) ((gy) menuPresenter.menuViews).o).setVisibility(8);
-                                    ((TextView) ((gy) menuPresenter.menuViews).o).setOnClickListener(new MenuClickListener(menuPresenter, 1));
-                                    ((TextView) ((gy) menuPresenter.menuViews).p).setVisibility(((UserInfo) menuPresenter.user).Username.isEmpty() ? 8 : 0);
-                                    ((TextView) ((gy) menuPresenter.menuViews).p).setOnClickListener(new MenuClickListener(menuPresenter, 2));
-                                    ((TextView) ((gy) menuPresenter.menuViews).g).setOnClickListener(new MenuClickListener(menuPresenter, 3));
-                                    ((TextView) ((gy) menuPresenter.menuViews).f).setOnClickListener(new MenuClickListener(menuPresenter, 4));
-                                    ((TextView) ((gy) menuPresenter.menuViews).j).setOnClickListener(new MenuClickListener(menuPresenter, 5));
-                                    ((TextView) ((gy) menuPresenter.menuViews).k).setOnClickListener(new MenuClickListener(menuPresenter, 6));
-                                    ((TextView) ((gy) menuPresenter.menuViews).h).setOnClickListener(new MenuClickListener(menuPresenter, 7));
-                                    ((TextView) ((gy) menuPresenter.menuViews).l).setOnClickListener(new MenuClickListener(menuPresenter, 8));
-                                    TextView versionText = (TextView) ((gy) menuPresenter.menuViews).i;
+                                    menuViews.r.setDragListener(new TaggedListener(2, menuPresenter));
+                                    ((gy) menuPresenter.menuViews).r.setVisibility(8);
+                                    ((gy) menuPresenter.menuViews).e.setOnClickListener(new MenuClickListener(menuPresenter, 0));
+                                    ((gy) menuPresenter.menuViews).o.setVisibility(8);
+                                    ((gy) menuPresenter.menuViews).o.setOnClickListener(new MenuClickListener(menuPresenter, 1));
+                                    ((gy) menuPresenter.menuViews).p.setVisibility(((UserInfo) menuPresenter.user).Username.isEmpty() ? 8 : 0);
+                                    ((gy) menuPresenter.menuViews).p.setOnClickListener(new MenuClickListener(menuPresenter, 2));
+                                    ((gy) menuPresenter.menuViews).g.setOnClickListener(new MenuClickListener(menuPresenter, 3));
+                                    ((gy) menuPresenter.menuViews).f.setOnClickListener(new MenuClickListener(menuPresenter, 4));
+                                    ((gy) menuPresenter.menuViews).j.setOnClickListener(new MenuClickListener(menuPresenter, 5));
+                                    ((gy) menuPresenter.menuViews).k.setOnClickListener(new MenuClickListener(menuPresenter, 6));
+                                    ((gy) menuPresenter.menuViews).h.setOnClickListener(new MenuClickListener(menuPresenter, 7));
+                                    ((gy) menuPresenter.menuViews).l.setOnClickListener(new MenuClickListener(menuPresenter, 8));
+                                    TextView versionText = ((gy) menuPresenter.menuViews).i;
                                     AppSettings.getInstance();
                                     String versionLabel = AppUtils.getString(R.string.version);
                                     String versionName = IdGenerator.getVersionName();
@@ -401,7 +400,7 @@ public final class LoginCallback extends JsonObjectListener {
                                     tipEventEditor2.reload();
                                     tipCalculatorActivity3.navigationMenu.updateUser(tipCalculatorActivity3.userInfo);
                                     tipCalculatorActivity3.updateUserViews();
-                                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(tipCalculatorActivity3).get(tipCalculatorActivity3).load(tipCalculatorActivity3.userInfo.getAvatarUrl()).centerCrop()).placeholder(R.drawable.ic_logo)).error(R.drawable.ic_logo)).into(tipCalculatorActivity3.binding.avatarImage);
+                                    com.bumptech.glide.Glide.getRetriever(tipCalculatorActivity3).get(tipCalculatorActivity3).load(tipCalculatorActivity3.userInfo.getAvatarUrl()).centerCrop().placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(tipCalculatorActivity3.binding.avatarImage);
                                     tipCalculatorActivity3.refreshContent();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -410,7 +409,7 @@ public final class LoginCallback extends JsonObjectListener {
                             TipCalculatorActivity tipCalculatorActivity5 = (TipCalculatorActivity) presenter.activity;
                             // The ViewModel is scoped to the activity and then shared through
                             // AppContainer, so other components read the same instance.
-                            tipCalculatorActivity5.liveViewModel = (LiveViewModel) new android.support.v4.media.session.m_2((a1_2) tipCalculatorActivity5).r(LiveViewModel.class);
+                            tipCalculatorActivity5.liveViewModel = new android.support.v4.media.session.m_2((a1_2) tipCalculatorActivity5).r(LiveViewModel.class);
                             AppContainer.getInstance().liveViewModel = tipCalculatorActivity5.liveViewModel;
                             TipCalculatorActivity tipCalculatorActivity6 = (TipCalculatorActivity) presenter.activity;
                             // The splash view fades out, and TipActivityCallback runs when the
