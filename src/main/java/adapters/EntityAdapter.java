@@ -5,7 +5,7 @@ import database.SqlDatabase;
 /**
  * Insert statements of the DAOs (EntityInsertionAdapter); kind 8 inserts a row of the user table.
  */
-public final class EntityAdapter extends androidx.appcompat.view.menu.e_2 {
+public final class EntityAdapter extends androidx.room.SharedSQLiteStatement {
     public final Object dao;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class EntityAdapter extends androidx.appcompat.view.menu.e_2 {
     }
 
     @Override
-    public String m() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `user` (`IdNo`,`Id`,`Name`,`Avatar`,`HomeBanner`,`BriefInfo`,`FbId`,`Email`,"
                 + "`DoB`,`JoinDate`,`Country`,`Language`,`More`,`Status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }

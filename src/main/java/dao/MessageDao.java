@@ -39,7 +39,7 @@ public final class MessageDao {
     }
 
     public synchronized boolean isFavorite(String key) {
-        try (Cursor cursor = ((c2.y_2) favorites().primary).query("SELECT 1 FROM fav_table WHERE uid = ?", key)) {
+        try (Cursor cursor = ((androidx.room.RoomDatabase) favorites().primary).query("SELECT 1 FROM fav_table WHERE uid = ?", key)) {
             return cursor.moveToFirst();
         }
     }

@@ -4,9 +4,9 @@ import sqlite.SqlStatement;
 
 /**
  * A delete or update statement of one entity (EntityDeletionOrUpdateAdapter): bind puts the
- * entity's values into the statement made from m().
+ * entity's values into the statement made from createQuery().
  */
-public abstract class EntityStatement extends androidx.appcompat.view.menu.e_2 {
+public abstract class EntityStatement extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public EntityStatement(SqlDatabase database, int kind) {

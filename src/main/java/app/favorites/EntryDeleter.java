@@ -1,15 +1,15 @@
 package app.favorites;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.room.SharedSQLiteStatement;
 
-import c2.DataStore;
-import c2.y_2;
+import androidx.room.DataStore;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statements of the favourites DAO (SharedSQLiteStatement): variant 0 deletes one uid,
  * variant 1 empties the table, variant 2 deletes the favourites older than a date.
  */
-public final class EntryDeleter extends e_2 {
+public final class EntryDeleter extends SharedSQLiteStatement {
     public final int variant;
 
     public EntryDeleter(DataStore database, int variant) {
@@ -18,7 +18,7 @@ public final class EntryDeleter extends e_2 {
     }
 
     @Override
-    public String m() {
+    public String createQuery() {
         switch (variant) {
             case 0:
                 return "DELETE FROM fav_table WHERE uid = ?";
@@ -30,6 +30,6 @@ public final class EntryDeleter extends e_2 {
     }
 
     public long execute(Object... values) {
-        return ((y_2) database).execute(m(), values);
+        return ((RoomDatabase) database).execute(createQuery(), values);
     }
 }

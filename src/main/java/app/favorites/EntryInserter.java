@@ -1,15 +1,15 @@
 package app.favorites;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.room.SharedSQLiteStatement;
 
-import c2.DataStore;
-import c2.y_2;
+import androidx.room.DataStore;
+import androidx.room.RoomDatabase;
 
 /**
  * Insert statements of the favourites DAO (EntityInsertionAdapter): variant 0 replaces a row with
  * the same uid, variant 1 keeps the row already there.
  */
-public final class EntryInserter extends e_2 {
+public final class EntryInserter extends SharedSQLiteStatement {
     public final int variant;
 
     public EntryInserter(DataStore database, int variant) {
@@ -18,13 +18,13 @@ public final class EntryInserter extends e_2 {
     }
 
     @Override
-    public String m() {
+    public String createQuery() {
         return variant == 0 ? "INSERT OR REPLACE INTO `fav_table` (`uid`,`date`) VALUES (?,?)"
                 : "INSERT OR IGNORE INTO `fav_table` (`uid`,`date`) VALUES (?,?)";
     }
 
     /** Stores one favourite event: its uid and date. */
     public long insert(String uid, long date) {
-        return ((y_2) database).execute(m(), uid, date);
+        return ((RoomDatabase) database).execute(createQuery(), uid, date);
     }
 }

@@ -1,15 +1,15 @@
 package app.favorites;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.room.SharedSQLiteStatement;
 
-import c2.DataStore;
-import c2.y_2;
+import androidx.room.DataStore;
+import androidx.room.RoomDatabase;
 
 /**
  * Delete/update statements of the favourites DAO (EntityDeletionOrUpdateAdapter): variant 0
  * deletes by uid, variant 1 rewrites the row of a uid.
  */
-public final class EntryUpdater extends e_2 {
+public final class EntryUpdater extends SharedSQLiteStatement {
     public final int variant;
 
     public EntryUpdater(DataStore database, int variant) {
@@ -18,13 +18,13 @@ public final class EntryUpdater extends e_2 {
     }
 
     @Override
-    public String m() {
+    public String createQuery() {
         return variant == 0 ? "DELETE FROM `fav_table` WHERE `uid` = ?"
                 : "UPDATE OR ABORT `fav_table` SET `uid` = ?,`date` = ? WHERE `uid` = ?";
     }
 
     /** Runs the statement with its values (variant 0: uid; variant 1: uid, date, old uid); returns the rows changed. */
     public long handle(Object... values) {
-        return ((y_2) database).execute(m(), values);
+        return ((RoomDatabase) database).execute(createQuery(), values);
     }
 }

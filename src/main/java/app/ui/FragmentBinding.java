@@ -20,7 +20,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.DataStore;
+import androidx.room.DataStore;
 
 import com.facebook.internal.m1_2;
 import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;

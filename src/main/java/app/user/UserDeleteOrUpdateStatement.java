@@ -20,7 +20,7 @@ public final class UserDeleteOrUpdateStatement extends EntityStatement {
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM `user` WHERE `Id` = ?";

@@ -1,10 +1,10 @@
 package app.user;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.room.SharedSQLiteStatement;
 
 import database.SqlDatabase;
 
-public final class UserDeleteStatement extends e_2 {
+public final class UserDeleteStatement extends SharedSQLiteStatement {
 
     public final int kind;
     public UserDeleteStatement(SqlDatabase database, int kind) {
@@ -13,7 +13,7 @@ public final class UserDeleteStatement extends e_2 {
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         // kind 0 empties the user table with no parameters. Any other kind deletes rows by FbId
         // and takes one parameter.
         switch (kind) {

@@ -68,7 +68,7 @@ import u5.s_2;
 import u5.t_2;
 import u5.w_2;
 
-public final class CardFieldValidator implements a60, y70, c81, g71, i71, g2.HelperFactory, FlagSource {
+public final class CardFieldValidator implements a60, y70, c81, g71, i71, androidx.sqlite.db.HelperFactory, FlagSource {
     public static final CardFieldValidator INSTANCE_1 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_2 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_3 = new CardFieldValidator();
@@ -183,9 +183,9 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, g2.Hel
     }
 
     @Override
-    public g2.Helper build(g2.HelperConfig config) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper build(androidx.sqlite.db.HelperConfig config) {
         // Passes the five config fields a to e in order.
-        return new h2.DefaultHelper(config.a, config.b, config.c, config.d, config.e);
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
     }
 
     public void registerSerializers(fc.EncoderConfig config) {

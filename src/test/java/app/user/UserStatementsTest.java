@@ -6,7 +6,7 @@ import adapters.EntityAdapter;
 
 import android.database.Cursor;
 
-import c2.y_2;
+import androidx.room.RoomDatabase;
 
 import com.galvator.tipcalculator.room.MyDatabase;
 
@@ -29,7 +29,7 @@ public class UserStatementsTest {
         MyDatabase.INSTANCE = null;
         MyDatabase db = MyDatabase.getInstance(RuntimeEnvironment.getApplication());
         UserViews users = db.chatDao();
-        y_2 store = (y_2) db;
+        RoomDatabase store = (RoomDatabase) db;
         String insert = ((EntityAdapter) users.secondary).m();
         for (int idNo = 1; idNo <= 3; idNo++) {
             store.execute(insert, idNo, "u-" + idNo, "N" + idNo, "", "", "", "", "", "", "", "", "en", "", "");
@@ -40,7 +40,7 @@ public class UserStatementsTest {
         assertEquals(0, count(store));
     }
 
-    private static int count(y_2 store) {
+    private static int count(RoomDatabase store) {
         try (Cursor cursor = store.query("SELECT * FROM `user`")) {
             return cursor.getCount();
         }

@@ -2,8 +2,8 @@ package com.galvator.tipcalculator.room;
 
 import android.content.Context;
 
-import c2.w_2;
-import c2.y_2;
+import androidx.room.RoomDatabaseBuilder;
+import androidx.room.RoomDatabase;
 
 import app.user.UserViews;
 
@@ -12,11 +12,11 @@ import app.ui.FragmentBinding;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import rh.s_2;
+import androidx.room.Room;
 
 import user.ProfileOthersTipsBinding;
 
-public abstract class MyDatabase extends y_2 {
+public abstract class MyDatabase extends RoomDatabase {
 
     public abstract FragmentBinding favoriteDao();
     public abstract UserViews chatDao();
@@ -35,10 +35,10 @@ public abstract class MyDatabase extends y_2 {
                 if (INSTANCE == null) {
                     // Uses the application context so the long-lived singleton does not keep an
                     // activity alive.
-                    w_2 builder = s_2.u(context.getApplicationContext(), MyDatabase.class, "mytreat_db");
-                    builder.l = false;
-                    builder.m = true;
-                    INSTANCE = (MyDatabase) builder.b();
+                    RoomDatabaseBuilder builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "mytreat_db");
+                    builder.requireMigration = false;
+                    builder.allowDestructiveMigrationOnDowngrade = true;
+                    INSTANCE = (MyDatabase) builder.build();
                 }
             }
         }

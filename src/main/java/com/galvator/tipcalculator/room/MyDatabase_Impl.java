@@ -1,13 +1,13 @@
 package com.galvator.tipcalculator.room;
 
-import c2.b0_2;
-import c2.m_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import app.user.UserViews;
 
 import app.ui.FragmentBinding;
 
-import g2.f_2;
+import androidx.sqlite.db.framework.OpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,24 +29,24 @@ public final class MyDatabase_Impl extends MyDatabase {
   public volatile UserViews _chatDao;
 
   @Override
-  public final f_2 e(final c2.d_2 config) {
+  public final OpenHelper createOpenHelper(final androidx.room.DatabaseConfiguration config) {
     // The two hash strings are passed through as given; they are not derived here.
-    final b0_2 _openCallback = new b0_2(config, new MyDatabaseDelegate(this, 4, 1),"5cd8b3c7954c6766d7ae84af8ade5d5c", "b28f8d6c90cbc04339a97bd2b7ba3afb");
-    final g2.d_2 _sqliteConfig = new g2.d_2(config.a, config.b, _openCallback, false);
-    return config.c.b(_sqliteConfig);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new MyDatabaseDelegate(this, 4, 1),"5cd8b3c7954c6766d7ae84af8ade5d5c", "b28f8d6c90cbc04339a97bd2b7ba3afb");
+    final androidx.sqlite.db.OpenHelperConfiguration _sqliteConfig = new androidx.sqlite.db.OpenHelperConfiguration(config.context, config.name, _openCallback, false);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public final m_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views exist, so both maps stay empty and only the three table names
     // "fav_table", "user" and "chat" are passed.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new m_2(this, _shadowTablesMap, _viewTables, "fav_table","user","chat");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "fav_table","user","chat");
   }
 
   @Override
-  public final Map i() {
+  public final Map getRequiredTypeConverters() {
     // Each DAO class maps to an empty list.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ProfileOthersTipsBinding.class, Collections.emptyList());
@@ -56,14 +56,14 @@ public final class MyDatabase_Impl extends MyDatabase {
   }
 
   @Override
-  public final Set h() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // A fresh, empty set is returned on every call.
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List f(final LinkedHashMap autoMigrationSpecsMap) {
+  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecsMap) {
     // Always empty, so no migration steps are supplied for any version change.
     final List _migrations = new ArrayList<>();
     return _migrations;

@@ -12,7 +12,7 @@ import app.user.UserDeleteOrUpdateStatement;
 import app.user.UserDeleteStatement;
 import app.user.UserViews;
 
-import c2.y_2;
+import androidx.room.RoomDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class MyDatabaseTest {
     }
 
     long favouriteDate(String uid) {
-        Cursor cursor = ((y_2) db.favoriteDao().primary).query("SELECT `date` FROM `fav_table` WHERE `uid` = ?", uid);
+        Cursor cursor = ((RoomDatabase) db.favoriteDao().primary).query("SELECT `date` FROM `fav_table` WHERE `uid` = ?", uid);
         try {
             return cursor.moveToFirst() ? cursor.getLong(0) : -1L;
         } finally {
@@ -57,7 +57,7 @@ public class MyDatabaseTest {
     @Test
     public void userStatementsRunOnTheSchemaAsWritten() {
         UserViews users = db.chatDao();
-        y_2 store = (y_2) db;
+        RoomDatabase store = (RoomDatabase) db;
         store.execute("INSERT OR REPLACE INTO `user` (`IdNo`,`Id`,`Name`,`Avatar`,`HomeBanner`,`BriefInfo`,`FbId`,`Email`,"
                 + "`DoB`,`JoinDate`,`Country`,`Language`,`More`,`Status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                 7, "u-7", "Ann", "", "", "", "fb7", "", "", "", "", "en", "", "");

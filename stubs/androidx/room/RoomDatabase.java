@@ -1,5 +1,5 @@
 // Stands in for Room's RoomDatabase: opens the generated open helper on Android's SQLite and runs the DAOs' SQL there.
-package c2;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,29 +11,24 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class y_2 implements DataStore {
-    public g2.f_2 helper;
-    public m_2 tracker;
+public abstract class RoomDatabase implements DataStore {
+    public androidx.sqlite.db.framework.OpenHelper helper;
+    public InvalidationTracker tracker;
 
-    /** createOpenHelper */
-    public abstract g2.f_2 e(d_2 config);
+    public abstract androidx.sqlite.db.framework.OpenHelper createOpenHelper(DatabaseConfiguration config);
 
-    /** createInvalidationTracker */
-    public abstract m_2 d();
+    public abstract InvalidationTracker createInvalidationTracker();
 
-    /** getRequiredTypeConverters */
-    public abstract Map i();
+    public abstract Map getRequiredTypeConverters();
 
-    /** getRequiredAutoMigrationSpecs */
-    public abstract Set h();
+    public abstract Set getRequiredAutoMigrationSpecs();
 
-    /** getAutoMigrations */
-    public abstract List f(LinkedHashMap autoMigrationSpecs);
+    public abstract List getAutoMigrations(LinkedHashMap autoMigrationSpecs);
 
     /** init, called once by the builder. */
-    public void init(d_2 config) {
-        helper = e(config);
-        tracker = d();
+    public void init(DatabaseConfiguration config) {
+        helper = createOpenHelper(config);
+        tracker = createInvalidationTracker();
     }
 
     public SQLiteDatabase getDatabase() {

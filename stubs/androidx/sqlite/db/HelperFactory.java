@@ -1,6 +1,6 @@
 // Stands in for SupportSQLiteOpenHelper.Factory.
-package g2;
+package androidx.sqlite.db;
 
 public interface HelperFactory {
-    Helper build(HelperConfig config);
+    SupportSQLiteOpenHelper build(HelperConfig config);
 }

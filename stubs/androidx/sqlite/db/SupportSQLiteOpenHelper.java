@@ -1,5 +1,5 @@
 // Stands in for Room's SupportSQLiteOpenHelper as built by a factory.
-package g2;
+package androidx.sqlite.db;
 
-public interface Helper {
+public interface SupportSQLiteOpenHelper {
 }

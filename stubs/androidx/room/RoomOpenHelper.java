@@ -1,18 +1,18 @@
 // Stands in for Room's RoomOpenHelper: creates the schema, checks its identity hash on open, and migrates destructively when allowed.
-package c2;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galvator.tipcalculator.room.MyDatabaseDelegate;
 
-public final class b0_2 {
-    public final d_2 config;
+public final class RoomOpenHelper {
+    public final DatabaseConfiguration config;
     public final MyDatabaseDelegate delegate;
     public final String identityHash;
     public final String legacyHash;
 
-    public b0_2(d_2 config, MyDatabaseDelegate delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration config, MyDatabaseDelegate delegate, String identityHash, String legacyHash) {
         this.config = config;
         this.delegate = delegate;
         this.identityHash = identityHash;
@@ -30,7 +30,7 @@ public final class b0_2 {
     }
 
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (config.l) {
+        if (config.requireMigration) {
             throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion + " was required but not found.");
         }
         delegate.dropAllTables(db);
@@ -38,7 +38,7 @@ public final class b0_2 {
     }
 
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (!config.m) {
+        if (!config.allowDestructiveMigrationOnDowngrade) {
             throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion + " was required but not found.");
         }
         delegate.dropAllTables(db);
