@@ -56,17 +56,24 @@ import java.util.regex.Pattern;
 
 import javax.crypto.spec.SecretKeySpec;
 
-import u5.i_2;
-import u5.j_2;
-import u5.k_2;
-import u5.l_2;
-import u5.m_2;
-import u5.o_2;
-import u5.p_2;
-import u5.r_2;
-import u5.s_2;
-import u5.t_2;
-import u5.w_2;
+import com.google.android.datatransport.cct.internal.AutoValue_ClientInfo;
+import com.google.android.datatransport.cct.internal.AutoValue_BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.AutoValue_LogEvent;
+import com.google.android.datatransport.cct.internal.AutoValue_NetworkConnectionInfo;
+import com.google.android.datatransport.cct.internal.AutoValue_LogRequest;
+import com.google.android.datatransport.cct.internal.AutoValue_AndroidClientInfo;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogEvent;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
+import com.google.android.datatransport.cct.internal.LogRequest;
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.BatchedLogRequestEncoder;
+import com.google.android.datatransport.cct.internal.LogRequestEncoder;
+import com.google.android.datatransport.cct.internal.LogEventEncoder;
+import com.google.android.datatransport.cct.internal.ClientInfoEncoder;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfoEncoder;
+import com.google.android.datatransport.cct.internal.AndroidClientInfoEncoder;
 
 public final class CardFieldValidator implements a60, y70, c81, g71, i71, androidx.sqlite.db.HelperFactory, FlagSource {
     public static final CardFieldValidator INSTANCE_1 = new CardFieldValidator();
@@ -192,18 +199,18 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, androi
         gc.EncoderRegistry registry = (gc.EncoderRegistry) config;
         // Each encoder is registered for two classes, so both classes of a pair serialize the same
         // way.
-        registry.register(p_2.class, u5.c_2.a);
-        registry.register(j_2.class, u5.c_2.a);
-        registry.register(t_2.class, u5.f_2.a);
-        registry.register(m_2.class, u5.f_2.a);
-        registry.register(r_2.class, u5.d_2.a);
-        registry.register(k_2.class, u5.d_2.a);
-        registry.register(u5.a_2.class, u5.b_2.a);
-        registry.register(i_2.class, u5.b_2.a);
-        registry.register(s_2.class, u5.e_2.a);
-        registry.register(l_2.class, u5.e_2.a);
-        registry.register(w_2.class, u5.g_2.a);
-        registry.register(o_2.class, u5.g_2.a);
+        registry.register(BatchedLogRequest.class, BatchedLogRequestEncoder.INSTANCE);
+        registry.register(AutoValue_BatchedLogRequest.class, BatchedLogRequestEncoder.INSTANCE);
+        registry.register(LogRequest.class, LogRequestEncoder.INSTANCE);
+        registry.register(AutoValue_LogRequest.class, LogRequestEncoder.INSTANCE);
+        registry.register(LogEvent.class, LogEventEncoder.INSTANCE);
+        registry.register(AutoValue_LogEvent.class, LogEventEncoder.INSTANCE);
+        registry.register(ClientInfo.class, ClientInfoEncoder.INSTANCE);
+        registry.register(AutoValue_ClientInfo.class, ClientInfoEncoder.INSTANCE);
+        registry.register(NetworkConnectionInfo.class, NetworkConnectionInfoEncoder.INSTANCE);
+        registry.register(AutoValue_NetworkConnectionInfo.class, NetworkConnectionInfoEncoder.INSTANCE);
+        registry.register(AndroidClientInfo.class, AndroidClientInfoEncoder.INSTANCE);
+        registry.register(AutoValue_AndroidClientInfo.class, AndroidClientInfoEncoder.INSTANCE);
     }
 
     @Override

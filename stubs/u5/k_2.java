@@ -1,5 +1,0 @@
-// Stands in for the datatransport CCT LogEvent (its generated form) value class.
-package u5;
-
-public class k_2 {
-}

@@ -1,5 +1,0 @@
-// Stands in for the datatransport CCT BatchedLogRequest value class.
-package u5;
-
-public class p_2 {
-}
