@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.util.SparseArray;
 import android.view.MenuItem;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.HashMap;
 
-public class c0_2 extends Activity implements a1_2 {
+public class c0_2 extends Activity implements ViewModelStoreOwner {
     final s0_2 fragments = new s0_2(this, null);
     final HashMap<String, Object> viewModels = new HashMap<>();
     final SparseArray<g.e_2> launchers = new SparseArray<>();
@@ -66,27 +66,27 @@ public class c0_2 extends Activity implements a1_2 {
     protected void onStart() {
         super.onStart();
         fragments.dispatch(1);
-        j0_2.R.started();
+        ProcessLifecycleOwner.R.started();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         fragments.dispatch(2);
-        j0_2.R.resumed();
+        ProcessLifecycleOwner.R.resumed();
     }
 
     @Override
     protected void onPause() {
         fragments.dispatch(1);
-        j0_2.R.paused();
+        ProcessLifecycleOwner.R.paused();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
         fragments.dispatch(0);
-        j0_2.R.stopped();
+        ProcessLifecycleOwner.R.stopped();
         super.onStop();
     }
 

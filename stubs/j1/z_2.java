@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.HashMap;
 
-public class z_2 implements View.OnCreateContextMenuListener, a1_2 {
+public class z_2 implements View.OnCreateContextMenuListener, ViewModelStoreOwner {
     /** mCalled */
     public boolean m0;
     /** getLifecycle() */

@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import j1.c0_2;
 import j1.s0_2;
 import j1.z_2;
 
-public abstract class e_2 extends n0_2 {
-    static final class PageHolder extends o1_2 {
+public abstract class e_2 extends AdapterBase {
+    static final class PageHolder extends ViewHolderBase {
         PageHolder(View itemView) {
             super(itemView);
         }
@@ -37,7 +37,7 @@ public abstract class e_2 extends n0_2 {
     public abstract z_2 r(int position);
 
     @Override
-    public final o1_2 j(RecyclerView parent, int viewType) {
+    public final ViewHolderBase j(RecyclerView parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(View.generateViewId());
         container.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
@@ -45,7 +45,7 @@ public abstract class e_2 extends n0_2 {
     }
 
     @Override
-    public final void i(o1_2 holder, int position) {
+    public final void i(ViewHolderBase holder, int position) {
         FrameLayout container = (FrameLayout) holder.J;
         z_2 fragment = fragments.get(position);
         if (fragment == null) {

@@ -1,7 +1,7 @@
-// Stands in for androidx Observer under its real name, one type with d0_2.
+// Stands in for androidx Observer under its real name, one type with ObserverBase.
 package androidx.lifecycle;
 
-public interface Observer extends d0_2 {
+public interface Observer extends ObserverBase {
     void onChanged(Object value);
 
     @Override

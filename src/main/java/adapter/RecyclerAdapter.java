@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
@@ -30,7 +30,7 @@ import holders.AdapterHolder;
  * asks to confirm a delete. The rows report to the adapter; an opened row goes to itemListener,
  * removals to listener.
  */
-public final class RecyclerAdapter extends n0_2 implements TipActionListener {
+public final class RecyclerAdapter extends AdapterBase implements TipActionListener {
     public ArrayList items;
     public Object itemListener;
     public Object actionListener;
@@ -60,7 +60,7 @@ public final class RecyclerAdapter extends n0_2 implements TipActionListener {
     }
 
     @Override
-    public final o1_2 j(RecyclerView parent, int viewType) {
+    public final ViewHolderBase j(RecyclerView parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             return new TipViewHolder((RelativeLayout) inflater.inflate(R.layout.tip_list_item_action, null, false));
@@ -69,7 +69,7 @@ public final class RecyclerAdapter extends n0_2 implements TipActionListener {
     }
 
     @Override
-    public final void i(o1_2 holder, int position) {
+    public final void i(ViewHolderBase holder, int position) {
         BaseTipViewHolder row = (BaseTipViewHolder) holder;
         row.unbind();
         TipListItem item = getItem(position);

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.internal.ads.rc_2;
 import com.galvator.libs.FrameworkApplication;
@@ -19,7 +19,7 @@ import java.util.Date;
  * Holds at most one app open ad with its load time, and follows the current activity through
  * lifecycle callbacks.
  */
-public final class AppOpenManager implements s_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final FrameworkApplication application;
     public rc_2 appOpenAd = null;
@@ -37,7 +37,7 @@ public final class AppOpenManager implements s_2, Application.ActivityLifecycleC
         this.application = application;
         // currentActivity stays null until an activity starts or resumes after this registration.
         this.application.registerActivityLifecycleCallbacks(this);
-        j0_2.R.O.a(this);
+        ProcessLifecycleOwner.R.O.a(this);
     }
 
     public static boolean isShowingAd = false;
@@ -45,7 +45,7 @@ public final class AppOpenManager implements s_2, Application.ActivityLifecycleC
     /**
      * Observes ON_START of the process lifecycle; takes no action.
      */
-    @e0_2(n_2.ON_START)
+    @OnLifecycleEvent(LifecycleEvent.ON_START)
     public void onStart() {
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.ItemDecoration;
 
 import colors.ColorBlender;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Draws one debug line per keyline across the carousel.
  */
-public final class CarouselDebugDecoration extends t0_2 {
+public final class CarouselDebugDecoration extends ItemDecoration {
     public final Paint paint = new Paint();
     /**
      * Starts as an empty unmodifiable list, so nothing is drawn until it is replaced.

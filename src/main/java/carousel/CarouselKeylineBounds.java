@@ -1,6 +1,6 @@
 package carousel;
 
-import androidx.recyclerview.widget.w0_2;
+import androidx.recyclerview.widget.LayoutManagerBase;
 
 import bounds.LayoutBounds;
 
@@ -21,7 +21,7 @@ public final class CarouselKeylineBounds extends LayoutBounds {
     }
 
     public final int getMaxOffset() {
-        w0_2 layoutManager = this.manager;
+        LayoutManagerBase layoutManager = this.manager;
         switch (this.mode) {
             case 0:
                 // With mode 0 the full o is used. Other modes subtract E; for example, o = 1920
@@ -45,7 +45,7 @@ public final class CarouselKeylineBounds extends LayoutBounds {
      * With mode 0, G is subtracted from n; for example, n = 1080 and G = 24 give 1056.
      */
     public final int getEndOffset() {
-        w0_2 layoutManager = this.manager;
+        LayoutManagerBase layoutManager = this.manager;
         switch (this.mode) {
             case 0:
                 return layoutManager.n - layoutManager.G();

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import app.connection.UserListAdapter;
 import app.connection.UserViewHolder;
@@ -24,7 +24,7 @@ import textfield.ContextUtil;
 /**
  * The rows of a follow list: one connection_item per UserInfo in items.
  */
-public class FollowListAdapter extends n0_2 {
+public class FollowListAdapter extends AdapterBase {
     public ArrayList items = new ArrayList<>();
     /** Gives the rows their click handling; its header is the user whose list this is. */
     public final UserListAdapter rows = new UserListAdapter();
@@ -35,7 +35,7 @@ public class FollowListAdapter extends n0_2 {
     }
 
     @Override
-    public void i(o1_2 viewHolder, int position) {
+    public void i(ViewHolderBase viewHolder, int position) {
         UserViewHolder holder = (UserViewHolder) viewHolder;
         UserInfo info = (UserInfo) items.get(position);
         holder.user = info;
@@ -49,7 +49,7 @@ public class FollowListAdapter extends n0_2 {
     }
 
     @Override
-    public o1_2 j(RecyclerView parent, int viewType) {
+    public ViewHolderBase j(RecyclerView parent, int viewType) {
         UserViews binding = UserViews.bindProfile(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.connection_item, parent, false));
         return new UserViewHolder(rows, (RelativeLayout) binding.root);

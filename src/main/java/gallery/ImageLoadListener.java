@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import ads.loader.AppLogger;
 import com.facebook.internal.m1_2;
@@ -22,10 +22,10 @@ import numeric.IdGenerator;
 public final class ImageLoadListener implements l4.e_2 {
 
     public final int mode;
-    public final n0_2 adapter;
-    public final o1_2 holder;
+    public final AdapterBase adapter;
+    public final ViewHolderBase holder;
 
-    public ImageLoadListener(n0_2 adapter, o1_2 holder, int mode) {
+    public ImageLoadListener(AdapterBase adapter, ViewHolderBase holder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;
@@ -35,8 +35,8 @@ public final class ImageLoadListener implements l4.e_2 {
     @Override
     public final boolean b() {
         int i = this.mode;
-        n0_2 adapter = this.adapter;
-        o1_2 holder = this.holder;
+        AdapterBase adapter = this.adapter;
+        ViewHolderBase holder = this.holder;
         switch (i) {
             case 0:
                 GalleryItemViewHolder galleryFragmentHolder = (GalleryItemViewHolder) holder;

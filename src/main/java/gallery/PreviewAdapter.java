@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
@@ -22,7 +22,7 @@ import views.AppContainer;
 
 import java.util.ArrayList;
 
-public final class PreviewAdapter extends n0_2 {
+public final class PreviewAdapter extends AdapterBase {
     public final ArrayList<GalleryItem> photos = new ArrayList<>();
 
     public CalendarEventObject listener;
@@ -35,7 +35,7 @@ public final class PreviewAdapter extends n0_2 {
     }
 
     @Override
-    public void i(o1_2 viewHolder, int position) {
+    public void i(ViewHolderBase viewHolder, int position) {
         PreviewHolder holder = (PreviewHolder) viewHolder;
         GalleryItem item = photos.get(position);
         AppContainer b = holder.binding;
@@ -62,7 +62,7 @@ public final class PreviewAdapter extends n0_2 {
     }
 
     @Override
-    public o1_2 j(RecyclerView parent, final int viewType) {
+    public ViewHolderBase j(RecyclerView parent, final int viewType) {
         // Inflated without a parent; the RecyclerView attaches the root later.
         AppContainer binding = AppContainer.bind(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.photos_preview_item, null, false));

@@ -3,11 +3,11 @@ package gallery;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import views.AppContainer;
 
-public final class PreviewHolder extends o1_2 {
+public final class PreviewHolder extends ViewHolderBase {
     public static final int DEFAULT_VIEW_TYPE = 0;
 
     public final AppContainer binding;

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.bumptech.glide.RequestManager;
 import com.galvator.tipcalculator.R;
@@ -19,7 +19,7 @@ import app.ui.FragmentBinding;
  * Rows of the media list (R.layout.media_item, the video item binding): the poster's avatar and
  * name, the video's cover and container, and the caption.
  */
-public final class MediaAdapter extends n0_2 {
+public final class MediaAdapter extends AdapterBase {
     public final ArrayList items;
     public final RequestManager requestManager;
 
@@ -34,7 +34,7 @@ public final class MediaAdapter extends n0_2 {
     }
 
     @Override
-    public void i(o1_2 holder, int position) {
+    public void i(ViewHolderBase holder, int position) {
         FragmentBinding row = ((MediaViewHolder) holder).binding;
         MediaItem item = (MediaItem) items.get(position);
         ((TextView) row.secondary).setText(item.userName);
@@ -43,7 +43,7 @@ public final class MediaAdapter extends n0_2 {
     }
 
     @Override
-    public o1_2 j(RecyclerView parent, int viewType) {
+    public ViewHolderBase j(RecyclerView parent, int viewType) {
         return new MediaViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.media_item, parent, false), requestManager);
     }
 }

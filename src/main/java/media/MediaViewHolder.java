@@ -2,7 +2,7 @@ package media;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import app.ui.FragmentBinding;
 
@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestManager;
  * the view a tap toggles the volume on, and the image loader. It is the item view's tag, where
  * ExoPlayerRecyclerView finds it.
  */
-public class MediaViewHolder extends o1_2 {
+public class MediaViewHolder extends ViewHolderBase {
     public final FragmentBinding binding;
     public final View clickTarget;
     public final RequestManager glideManager;

@@ -6,14 +6,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.tipcalculator.R;
 
 /**
  * A row of R.layout.publicity_item; a tap on the row or its radio button goes to listener.
  */
-public final class PublicityViewHolder extends o1_2 implements View.OnClickListener {
+public final class PublicityViewHolder extends ViewHolderBase implements View.OnClickListener {
     public PublicityItem item;
     public final RadioButton checkButton;
     public final ImageView iconView;

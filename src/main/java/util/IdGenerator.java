@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.ItemDecoration;
 
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.FrameworkApplication;
@@ -163,7 +163,7 @@ public class IdGenerator {
         if (divider == null) {
             return;
         }
-        recyclerView.addItemDecoration(new t0_2() {
+        recyclerView.addItemDecoration(new ItemDecoration() {
             @Override
             public void g(Canvas canvas, RecyclerView parent) {
                 int height = Math.max(1, divider.getIntrinsicHeight());

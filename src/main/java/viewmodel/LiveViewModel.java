@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ObserverBase;
 
 import dao.MessageDao;
 
@@ -20,16 +20,16 @@ public class LiveViewModel extends ViewModel {
      */
     public static final class Data {
         public Object value;
-        final ArrayList<d0_2> observers = new ArrayList<>();
+        final ArrayList<ObserverBase> observers = new ArrayList<>();
 
         /** The observer gets every later value. */
-        public final void observe(Object owner, d0_2 observer) {
+        public final void observe(Object owner, ObserverBase observer) {
             observers.add(observer);
         }
 
         public final void setValue(Object value) {
             this.value = value;
-            for (d0_2 observer : new ArrayList<>(observers)) {
+            for (ObserverBase observer : new ArrayList<>(observers)) {
                 observer.p(value);
             }
         }

@@ -1,5 +1,5 @@
 // Stands in for androidx DefaultItemAnimator (changes are shown at once).
 package androidx.recyclerview.widget;
 
-public class DefaultItemAnimator extends s0_2 {
+public class DefaultItemAnimator extends ItemAnimator {
 }

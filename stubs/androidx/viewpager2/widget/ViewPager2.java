@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import java.util.ArrayList;
 
@@ -57,14 +57,14 @@ public class ViewPager2 extends FrameLayout {
         });
     }
 
-    public void setAdapter(n0_2 adapter) {
+    public void setAdapter(AdapterBase adapter) {
         current = 0;
         pages.setAdapter(adapter);
         showCurrent();
         if (adapter != null && adapter.a() > 0) selected();
     }
 
-    public n0_2 getAdapter() {
+    public AdapterBase getAdapter() {
         return pages.getAdapter();
     }
 
@@ -73,7 +73,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        n0_2 adapter = pages.getAdapter();
+        AdapterBase adapter = pages.getAdapter();
         if (adapter == null || adapter.a() <= 0) return;
         int target = Math.max(0, Math.min(item, adapter.a() - 1));
         if (target == current) return;
@@ -95,9 +95,9 @@ public class ViewPager2 extends FrameLayout {
     }
 
     void showCurrent() {
-        n0_2 adapter = pages.getAdapter();
+        AdapterBase adapter = pages.getAdapter();
         for (int p = 0; adapter != null && p < adapter.a(); p++) {
-            o1_2 holder = pages.findViewHolderForAdapterPosition(p);
+            ViewHolderBase holder = pages.findViewHolderForAdapterPosition(p);
             if (holder == null) continue;
             ViewGroup.LayoutParams lp = holder.J.getLayoutParams();
             if (lp.width != LayoutParams.MATCH_PARENT || lp.height != LayoutParams.MATCH_PARENT) {

@@ -8,10 +8,10 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.o1_2;
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ItemTouchHelperBase;
+import androidx.recyclerview.widget.ViewHolderBase;
+import androidx.recyclerview.widget.ItemAnimator;
+import androidx.recyclerview.widget.RecoverAnimation;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -116,26 +116,26 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                a0_2 listSwitchController = (a0_2) payload;
+                ItemTouchHelperBase listSwitchController = (ItemTouchHelperBase) payload;
                 RecyclerView recyclerView = listSwitchController.r;
                 // Dropped silently when the list is gone or detached.
                 if (recyclerView == null || !recyclerView.isAttachedToWindow()) {
                     return;
                 }
-                w_2 animation = (w_2) target;
+                RecoverAnimation animation = (RecoverAnimation) target;
                 if (!animation.k) {
-                    o1_2 viewHolder = animation.e;
+                    ViewHolderBase viewHolder = animation.e;
                     if (viewHolder.c() == -1) {
                         return;
                     }
-                    s0_2 itemAnimator = listSwitchController.r.getItemAnimator();
+                    ItemAnimator itemAnimator = listSwitchController.r.getItemAnimator();
                     if (itemAnimator == null || !itemAnimator.f()) {
                         // Swipe is dispatched only once no other animation is still running
                         boolean running = false;
                         ArrayList animations = listSwitchController.p;
                         int size = animations.size();
                         for (int k = 0; k < size; k++) {
-                            if (!((w_2) animations.get(k)).l) {
+                            if (!((RecoverAnimation) animations.get(k)).l) {
                                 running = true;
                                 break;
                             }

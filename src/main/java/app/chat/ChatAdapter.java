@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
@@ -50,7 +50,7 @@ import java.util.Date;
  * Adapter over a shared list of ChatItemObject rows; the list passed in is kept, not copied, so
  * changes to it show up in the adapter.
  */
-public final class ChatAdapter extends n0_2 {
+public final class ChatAdapter extends AdapterBase {
     public ChatRetryTask chatHost;
     public ChatDataSource chatManager;
     public ArrayList<ChatItemObject> messages;
@@ -76,21 +76,21 @@ public final class ChatAdapter extends n0_2 {
         ((com.bumptech.glide.RequestBuilder) options.scaleTransform(ScaleStrategy.standard, new ScaleTransformation(), true)).into((ImageView) quoteViews.j);
     }
 
-    @Override // androidx.recyclerview.widget.n0_2
+    @Override // androidx.recyclerview.widget.AdapterBase
     public final int a() {
         return this.messages.size();
     }
 
     // 2 = event/user link, 1 = own message, 0 = other's message
-    @Override // androidx.recyclerview.widget.n0_2
+    @Override // androidx.recyclerview.widget.AdapterBase
     public final int c(int position) {
         // The link check runs first, so a link sent by the current user still gets type 2 rather
         // than 1.
         return this.messages.get(position).Message.startsWith("mytreat://event/") || this.messages.get(position).Message.startsWith("mytreat://user/") ? 2 : this.messages.get(position).FromIdNo == AppStorage.getIdNo() ? 1 : 0;
     }
 
-    @Override // androidx.recyclerview.widget.n0_2
-    public final void i(o1_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.AdapterBase
+    public final void i(ViewHolderBase holder, int position) {
         int minute;
         ChatItemViewHolder chatItemViewHolder = (ChatItemViewHolder) holder;
         ChatItemObject chatItemObject = this.messages.get(position);
@@ -204,8 +204,8 @@ public final class ChatAdapter extends n0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.n0_2
-    public final o1_2 j(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.AdapterBase
+    public final ViewHolderBase j(RecyclerView recyclerView, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         if (viewType == 1) {
             View view = inflater.inflate(R.layout.item_chat_row_right, (ViewGroup) null, false);
@@ -251,8 +251,8 @@ public final class ChatAdapter extends n0_2 {
         return new ChatQuoteViewHolder(this, root);
     }
 
-    @Override // androidx.recyclerview.widget.n0_2
-    public final void m(o1_2 holder) {
+    @Override // androidx.recyclerview.widget.AdapterBase
+    public final void m(ViewHolderBase holder) {
         final ChatItemViewHolder chatItemViewHolder = (ChatItemViewHolder) holder;
         if (chatItemViewHolder.d() == 0) {
             UserViews userViews = chatItemViewHolder.views;

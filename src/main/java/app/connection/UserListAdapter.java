@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.user.UserInfo;
@@ -22,7 +22,7 @@ import textfield.ContextUtil;
 /**
  * The adapter serves two row types. The constructor chooses one, and it never changes afterward.
  */
-public final class UserListAdapter extends n0_2 {
+public final class UserListAdapter extends AdapterBase {
     public Object header;
     // 0 lists users, 1 lists publicity options.
     public final int viewType;
@@ -63,7 +63,7 @@ public final class UserListAdapter extends n0_2 {
     }
 
     @Override
-    public final void i(o1_2 viewHolder, int position) {
+    public final void i(ViewHolderBase viewHolder, int position) {
         switch (viewType) {
             case 0:
                 {
@@ -96,7 +96,7 @@ public final class UserListAdapter extends n0_2 {
     }
 
     @Override
-    public final o1_2 j(RecyclerView parent, int itemViewType) {
+    public final ViewHolderBase j(RecyclerView parent, int itemViewType) {
         switch (viewType) {
             case 0:
                 {

@@ -3,11 +3,11 @@ package app.connection;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-public final class UserViewHolder extends o1_2 {
+public final class UserViewHolder extends ViewHolderBase {
     public final UserListAdapter adapter;
     /**
      * user starts non-null, so a click before the first bind reads an empty UserInfo instead of

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.bumptech.glide.Glide;
 import com.galvator.tipcalculator.R;
@@ -22,7 +22,7 @@ import ui.permission.PermissionType;
  * kind 0: the intro pages (image, title, description); kind 1: the permission rows (title,
  * description and whether the permission is granted).
  */
-public class IntroPagerAdapter extends n0_2 {
+public class IntroPagerAdapter extends AdapterBase {
     public final int kind;
     public ArrayList<IntroPage> pages = new ArrayList<IntroPage>();
     public ArrayList items = new ArrayList();
@@ -44,13 +44,13 @@ public class IntroPagerAdapter extends n0_2 {
     }
 
     @Override
-    public final o1_2 j(RecyclerView parent, int viewType) {
+    public final ViewHolderBase j(RecyclerView parent, int viewType) {
         int layout = kind == 0 ? R.layout.item_intro_page : R.layout.item_permission;
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override
-    public final void i(o1_2 holder, int position) {
+    public final void i(ViewHolderBase holder, int position) {
         View view = holder.J;
         Context context = view.getContext();
         if (kind == 0) {
@@ -66,7 +66,7 @@ public class IntroPagerAdapter extends n0_2 {
         }
     }
 
-    public static final class Holder extends o1_2 {
+    public static final class Holder extends ViewHolderBase {
         public Holder(View itemView) {
             super(itemView);
         }

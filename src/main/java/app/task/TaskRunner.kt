@@ -7,7 +7,7 @@ import android.view.Surface
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import callback.Completion
 import capi.CapiEvents
 import capi.CapiMappings
@@ -256,7 +256,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
     }
 
     private fun updateLifecycleState() {
-        target as j0_2
+        target as ProcessLifecycleOwner
 
         // ON_PAUSE is dispatched when K is 0; ON_STOP follows only after a pause (L) and when J is
         // 0, and M records that the stop was sent.

@@ -1,7 +1,7 @@
 package events.live;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import app.compat.ResultCallback;
 import viewmodel.LiveViewModel;
@@ -9,7 +9,7 @@ import viewmodel.LiveViewModel;
 /**
  * Shared fields of event rows: the bound event, click and adapter callbacks, and the view model.
  */
-public abstract class BaseEventViewHolder extends o1_2 {
+public abstract class BaseEventViewHolder extends ViewHolderBase {
     public CalendarEventObject eventInfo;
     public PositionListener listener;
     public ResultCallback adapterListener;

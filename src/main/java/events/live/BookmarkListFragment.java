@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,7 +31,7 @@ import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import viewmodel.LiveViewModel;
 
-import j1.BaseFragment;
+import androidx.fragment.app.BaseFragment;
 import fragment.FragmentBackPressCallback;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class BookmarkListFragment extends BaseFragment {
         if (bundle != null && bundle.containsKey("type")) {
             this.filterType = bundle.getString("type");
         }
-        this.viewModel = new android.support.v4.media.session.m_2((a1_2) requireActivity()).r(LiveViewModel.class);
+        this.viewModel = new android.support.v4.media.session.m_2((ViewModelStoreOwner) requireActivity()).r(LiveViewModel.class);
         // initialized is set here and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
@@ -140,8 +140,8 @@ public class BookmarkListFragment extends BaseFragment {
                 liveEventAdapter.eventListener = this.viewModel;
                 liveEventAdapter.photoLoader = getContext();
                 getViewLifecycleOwner();
-                app.task.c0_2 dispatcher = requireActivity().r();
-                app.task.s_2 backPressCallback = liveEventAdapter.updateHelper;
+                androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().r();
+                androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.updateHelper;
                 if (backPressCallback != null) {
                     dispatcher.getClass();
                     dispatcher.a(backPressCallback);

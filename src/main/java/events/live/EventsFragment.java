@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,7 +25,7 @@ import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
 
 import app.connection.ListResponseCallback;
 import callback.ActionCallback;
-import j1.BaseFragment;
+import androidx.fragment.app.BaseFragment;
 import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import textfield.ContextUtil;
@@ -87,7 +87,7 @@ public class EventsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        this.viewModel = new android.support.v4.media.session.m_2((a1_2) requireActivity()).r(LiveViewModel.class);
+        this.viewModel = new android.support.v4.media.session.m_2((ViewModelStoreOwner) requireActivity()).r(LiveViewModel.class);
         this.viewModel.locationData.observe(getViewLifecycleOwner(), new EventsFragmentCallbacks(this, 1));
         this.viewModel.filterData.observe(getViewLifecycleOwner(), new EventsFragmentCallbacks(this, 2));
         this.binding.title.setText(this.filterType);

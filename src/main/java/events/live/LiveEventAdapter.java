@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
@@ -34,7 +34,7 @@ import textfield.ContextUtil;
  * Recycler adapter for live events. View type 1 is an ad card and 0 a regular event. Counts and
  * positions always come from items, not filteredItems.
  */
-public final class LiveEventAdapter extends n0_2 {
+public final class LiveEventAdapter extends AdapterBase {
 	public final UpdateHelper updateHelper = new UpdateHelper(4, this, false);
 	public final AdapterCallback holderCallbacks = new AdapterCallback(0, this);
 
@@ -59,7 +59,7 @@ public final class LiveEventAdapter extends n0_2 {
 	}
 
 	@Override
-	public o1_2 j(RecyclerView parent, int viewType) {
+	public ViewHolderBase j(RecyclerView parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		BaseEventViewHolder holder;
 
@@ -101,7 +101,7 @@ public final class LiveEventAdapter extends n0_2 {
 	}
 
 	@Override
-	public void i(o1_2 holder, int position) {
+	public void i(ViewHolderBase holder, int position) {
 		if (holder instanceof LargeAdViewHolder) {
 			((LargeAdViewHolder) holder).eventInfo = getItem(position);
 			((LargeAdViewHolder) holder).bindDetails();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,7 +35,7 @@ import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import viewmodel.LiveViewModel;
 
-import j1.BaseFragment;
+import androidx.fragment.app.BaseFragment;
 import fragment.FragmentBackPressCallback;
 
 import java.util.ArrayList;
@@ -77,8 +77,8 @@ public class LiveFragment extends BaseFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        app.task.c0_2 dispatcher = requireActivity().r();
-        app.task.s_2 backPressCallback = this.backPressCallback;
+        androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().r();
+        androidx.activity.OnBackPressedCallback backPressCallback = this.backPressCallback;
         dispatcher.getClass();
         b2_2.e(backPressCallback, "onBackPressedCallback");
         dispatcher.a(backPressCallback);
@@ -137,7 +137,7 @@ public class LiveFragment extends BaseFragment {
         if (bundle != null && bundle.containsKey("type")) {
             this.filterType = bundle.getString("type");
         }
-        this.viewModel = new android.support.v4.media.session.m_2((a1_2) requireActivity()).r(LiveViewModel.class);
+        this.viewModel = new android.support.v4.media.session.m_2((ViewModelStoreOwner) requireActivity()).r(LiveViewModel.class);
         // Both observers are registered on every view creation, outside the initialized guard.
         this.viewModel.locationData.observe(getViewLifecycleOwner(), new LiveListener(this, 0));
         this.viewModel.filterData.observe(getViewLifecycleOwner(), new LiveListener(this, 1));
@@ -157,8 +157,8 @@ public class LiveFragment extends BaseFragment {
                 liveEventAdapter.eventListener = this.viewModel;
                 liveEventAdapter.photoLoader = getContext();
                 getViewLifecycleOwner();
-                app.task.c0_2 dispatcher = requireActivity().r();
-                app.task.s_2 backPressCallback = liveEventAdapter.updateHelper;
+                androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().r();
+                androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.updateHelper;
                 if (backPressCallback != null) {
                     dispatcher.getClass();
                     dispatcher.a(backPressCallback);

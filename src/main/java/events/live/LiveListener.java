@@ -2,7 +2,7 @@ package events.live;
 
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ObserverBase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.libs.AppUtils;
@@ -23,7 +23,7 @@ import util.IdGenerator;
  * completion of the onStart load, 3 swipe refresh, 4 item count, 5 item click, 6 completion of a
  * swipe refresh fetch.
  */
-public final class LiveListener implements d0_2, ActionCallback, TipEditorPresenter, ItemCountListener, PositionListener {
+public final class LiveListener implements ObserverBase, ActionCallback, TipEditorPresenter, ItemCountListener, PositionListener {
     public final int type;
     public final LiveFragment owner;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import app.connection.CallbackDispatcher;
 
@@ -22,7 +22,7 @@ import util.IdParser;
 /**
  * Adapter over FoodItem rows. View type 0 is an editable item row.
  */
-public final class FoodAdapter extends n0_2
+public final class FoodAdapter extends AdapterBase
 {
     public ArrayList items = new ArrayList<>();
     public FoodActionCallback callbacks;
@@ -62,7 +62,7 @@ public final class FoodAdapter extends n0_2
     }
 
     @Override
-    public final void i(o1_2 viewHolder, int position)
+    public final void i(ViewHolderBase viewHolder, int position)
     {
         FoodBaseHolder holder = (FoodBaseHolder) viewHolder;
         ArrayList items = this.items;
@@ -88,7 +88,7 @@ public final class FoodAdapter extends n0_2
     }
 
     @Override
-    public final o1_2 j(RecyclerView recyclerView, int viewType)
+    public final ViewHolderBase j(RecyclerView recyclerView, int viewType)
     {
         Context context = recyclerView.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);

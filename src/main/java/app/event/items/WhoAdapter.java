@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import app.connection.CallbackDispatcher;
 
@@ -25,7 +25,7 @@ import ui.binding.DialogActionsBinding;
 /**
  * Adapter over WhoItem rows. Type 0 is the full who row, and type 1 is the action row.
  */
-public final class WhoAdapter extends n0_2
+public final class WhoAdapter extends AdapterBase
 {
     /**
      * Holders read eventInfo.Uid when building the chat URI, so it needs to hold the event before
@@ -72,7 +72,7 @@ public final class WhoAdapter extends n0_2
     }
 
     @Override
-    public final void i(o1_2 viewHolder, int i)
+    public final void i(ViewHolderBase viewHolder, int i)
     {
         WhoBaseHolder holder = (WhoBaseHolder) viewHolder;
         ArrayList items = this.whoItems;
@@ -109,7 +109,7 @@ public final class WhoAdapter extends n0_2
     }
 
     @Override
-    public final o1_2 j(RecyclerView recyclerView, int i)
+    public final ViewHolderBase j(RecyclerView recyclerView, int i)
     {
         Context context = recyclerView.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);

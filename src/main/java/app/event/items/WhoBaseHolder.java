@@ -2,7 +2,7 @@ package app.event.items;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import app.connection.CallbackDispatcher;
 
@@ -12,7 +12,7 @@ import com.galvator.tipcalculator.ui.event.objects.WhoItem;
  * Shared base for who rows. The adapter sets item, eventHandler and callbacks, and calls reset and
  * then refresh on each bind.
  */
-public abstract class WhoBaseHolder extends o1_2
+public abstract class WhoBaseHolder extends ViewHolderBase
 {
     public WhoItem item;
     public CallbackDispatcher eventHandler;

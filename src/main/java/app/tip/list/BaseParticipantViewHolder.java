@@ -2,7 +2,7 @@ package app.tip.list;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
 
@@ -10,7 +10,7 @@ import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
  * Base for participant row holders. listener may be null. In ParticipantToggleListener, holder.d()
  * runs only while eventLogger is set.
  */
-public abstract class BaseParticipantViewHolder extends o1_2 {
+public abstract class BaseParticipantViewHolder extends ViewHolderBase {
     public com.galvator.libs.network.JsonObjectListener eventLogger;
     public TipParticipantItem item;
     public TipListChangeListener listener;

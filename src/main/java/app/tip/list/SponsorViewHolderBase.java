@@ -2,7 +2,7 @@ package app.tip.list;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
 
@@ -10,7 +10,7 @@ import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
  * item stays null until the adapter binds the holder. The two hooks run before and after each bind
  * and do nothing by default.
  */
-public abstract class SponsorViewHolderBase extends o1_2 {
+public abstract class SponsorViewHolderBase extends ViewHolderBase {
     public TipSponsorItem item;
     public events.SponsorEventLogger eventLogger;
     public TipChangeListener listener;

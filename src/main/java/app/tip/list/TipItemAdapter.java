@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.AdapterBase;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.google.android.gms.internal.ads.c60;
 import com.galvator.tipcalculator.R;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * TipSponsorItem rows. Each row has two view types: 0 for the normal row and 1 for its
  * delete-confirmation row.
  */
-public final class TipItemAdapter extends n0_2 {
+public final class TipItemAdapter extends AdapterBase {
     public Object pendingItem;
     public ArrayList items;
     public final int mode;
@@ -90,7 +90,7 @@ public final class TipItemAdapter extends n0_2 {
     }
 
     @Override
-    public final void i(o1_2 holder, int position) {
+    public final void i(ViewHolderBase holder, int position) {
         int currentMode = mode;
         switch (currentMode) {
             case 0: {
@@ -157,7 +157,7 @@ public final class TipItemAdapter extends n0_2 {
     }
 
     @Override
-    public final o1_2 j(RecyclerView parent, int viewType) {
+    public final ViewHolderBase j(RecyclerView parent, int viewType) {
         Object currentListener = itemListener;
         int currentMode = mode;
         switch (currentMode) {

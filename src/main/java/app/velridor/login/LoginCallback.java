@@ -9,7 +9,7 @@ import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import listeners.AdapterChangeObserver;
 
@@ -306,14 +306,14 @@ public final class LoginCallback extends JsonObjectListener {
                                         // The swipe-to-delete helper and the divider are attached
                                         // in the same step that creates the adapter. They are tied
                                         // to the adapter's first creation, not to each pass.
-                                        new androidx.recyclerview.widget.a0_2(new SwipeToDeleteCallback(syncStatusPanel.localAdapter, 1)).h((RecyclerView) syncStatusPanel.views.localList);
+                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(syncStatusPanel.localAdapter, 1)).h((RecyclerView) syncStatusPanel.views.localList);
                                         IdGenerator.addDivider((RecyclerView) syncStatusPanel.views.localList, R.drawable.list_divider_line_semi);
                                     }
                                     if (syncStatusPanel.cloudAdapter == null) {
                                         syncStatusPanel.cloudAdapter = new RecyclerAdapter(syncStatusPanel.cloudItems);
                                         syncStatusPanel.cloudAdapter.itemListener = new TipInfoCallback(syncStatusPanel, 1);
                                         ((RecyclerView) syncStatusPanel.views.cloudList).setAdapter(syncStatusPanel.cloudAdapter);
-                                        new androidx.recyclerview.widget.a0_2(new SwipeToDeleteCallback(syncStatusPanel.cloudAdapter, 1)).h((RecyclerView) syncStatusPanel.views.cloudList);
+                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(syncStatusPanel.cloudAdapter, 1)).h((RecyclerView) syncStatusPanel.views.cloudList);
                                         IdGenerator.addDivider((RecyclerView) syncStatusPanel.views.cloudList, R.drawable.list_divider_line_semi);
                                     }
                                     ((RecyclerView) syncStatusPanel.views.cloudList).setOnFlingListener(new EndlessScrollListener(1, syncStatusPanel));
@@ -345,14 +345,14 @@ public final class LoginCallback extends JsonObjectListener {
                                         searchController.localAdapter = new RecyclerAdapter(searchController.localItems);
                                         searchController.localAdapter.itemListener = new CoreItemListener(searchController, 0);
                                         searchController.views.localList.setAdapter(searchController.localAdapter);
-                                        new androidx.recyclerview.widget.a0_2(new SwipeToDeleteCallback(searchController.localAdapter, 0)).h(searchController.views.localList);
+                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(searchController.localAdapter, 0)).h(searchController.views.localList);
                                         IdGenerator.addDivider(searchController.views.localList, R.drawable.list_divider_line_semi);
                                     }
                                     if (searchController.cloudAdapter == null) {
                                         searchController.cloudAdapter = new RecyclerAdapter(searchController.cloudItems);
                                         searchController.cloudAdapter.itemListener = new CoreItemListener(searchController, 1);
                                         searchController.views.cloudList.setAdapter(searchController.cloudAdapter);
-                                        new androidx.recyclerview.widget.a0_2(new SwipeToDeleteCallback(searchController.cloudAdapter, 0)).h(searchController.views.cloudList);
+                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(searchController.cloudAdapter, 0)).h(searchController.views.cloudList);
                                         IdGenerator.addDivider(searchController.views.cloudList, R.drawable.list_divider_line_semi);
                                     }
                                     searchController.views.cloudList.setOnFlingListener(new EndlessScrollListener(0, searchController));
@@ -409,7 +409,7 @@ public final class LoginCallback extends JsonObjectListener {
                             TipCalculatorActivity tipCalculatorActivity5 = (TipCalculatorActivity) presenter.activity;
                             // The ViewModel is scoped to the activity and then shared through
                             // AppContainer, so other components read the same instance.
-                            tipCalculatorActivity5.liveViewModel = new android.support.v4.media.session.m_2((a1_2) tipCalculatorActivity5).r(LiveViewModel.class);
+                            tipCalculatorActivity5.liveViewModel = new android.support.v4.media.session.m_2((ViewModelStoreOwner) tipCalculatorActivity5).r(LiveViewModel.class);
                             AppContainer.getInstance().liveViewModel = tipCalculatorActivity5.liveViewModel;
                             TipCalculatorActivity tipCalculatorActivity6 = (TipCalculatorActivity) presenter.activity;
                             // The splash view fades out, and TipActivityCallback runs when the

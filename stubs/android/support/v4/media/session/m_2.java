@@ -1,14 +1,14 @@
 // Stands in for androidx ViewModelProvider under a shrunk name (r = get): one instance per owner and class.
 package android.support.v4.media.session;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.HashMap;
 
 public class m_2 {
-    final a1_2 owner;
+    final ViewModelStoreOwner owner;
 
-    public m_2(a1_2 owner) {
+    public m_2(ViewModelStoreOwner owner) {
         this.owner = owner;
     }
 

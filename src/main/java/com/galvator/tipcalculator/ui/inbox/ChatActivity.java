@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import listeners.AdapterChangeObserver;
 import scrolling.ScrollStateListener;
@@ -301,7 +301,7 @@ public class ChatActivity extends o_2 {
                                                     chatUser.Message = message;
                                             }
 
-                                            chatViewModel = (ChatDataSource) new m_2((a1_2) this).r(ChatDataSource.class);
+                                            chatViewModel = (ChatDataSource) new m_2((ViewModelStoreOwner) this).r(ChatDataSource.class);
                                             return;
                                         }
                                     }

@@ -2,7 +2,7 @@ package com.galvator.tipcalculator.velridor.component;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.AdapterBase;
 
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
@@ -116,7 +116,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // After the add, the new item is always last, so its index is size minus one; only
                 // that position is passed to the adapter.
                 int position = ((ArrayList) sponsors.items).size() - 1;
-                n0_2 listAdapter = (TipItemAdapter) sponsors.adapter;
+                AdapterBase listAdapter = (TipItemAdapter) sponsors.adapter;
                 if (listAdapter != null) {
                     listAdapter.f(position);
                 }
@@ -133,7 +133,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 ItemListContainer participants = owner.participantContainer;
                 ((ArrayList) participants.items).add(item);
                 int position = participants.size() - 1;
-                n0_2 listAdapter = (TipItemAdapter) participants.adapter;
+                AdapterBase listAdapter = (TipItemAdapter) participants.adapter;
                 if (listAdapter != null) {
                     listAdapter.f(position);
                 }

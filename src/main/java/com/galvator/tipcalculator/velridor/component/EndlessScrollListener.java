@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.OnFlingListener;
 
 import app.chat.ChatAdapter;
 import app.chat.ChatHistoryCallback;
@@ -33,7 +33,7 @@ import textfield.ContextUtil;
  * 6 LiveFragment, and any other value EventsFragment. The target must match the mode or the cast
  * fails.
  */
-public final class EndlessScrollListener extends z0_2 {
+public final class EndlessScrollListener extends OnFlingListener {
     public final Object target;
     public final int mode;
 

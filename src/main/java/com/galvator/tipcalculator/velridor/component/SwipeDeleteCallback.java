@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.tipcalculator.R;
 
@@ -21,7 +21,7 @@ import containers.AppContainer;
  * Swipe handling for TipItemAdapter rows. Kind 0 reaches the adapter through a container.SwipeAdapterHolder helper and
  * kind 1 through AppContainer; the logic is otherwise identical.
  */
-public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 {
+public final class SwipeDeleteCallback extends androidx.recyclerview.widget.ItemTouchHelperCallback {
     public final ColorDrawable background;
     public final int kind;
     public final container.SwipeTarget target;
@@ -34,8 +34,8 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 
         this.target = helper;
     }
 
-    @Override // androidx.recyclerview.widget.z_2
-    public final void d(Canvas canvas, RecyclerView recyclerView, o1_2 viewHolder, float dX, float dY, int actionState, boolean isActive) {
+    @Override // androidx.recyclerview.widget.ItemTouchHelperCallback
+    public final void d(Canvas canvas, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isActive) {
         ColorDrawable colorDrawable = this.background;
         switch (this.kind) {
             case 0:
@@ -71,12 +71,12 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 
         }
     }
 
-    @Override // androidx.recyclerview.widget.z_2
+    @Override // androidx.recyclerview.widget.ItemTouchHelperCallback
     public final void e() {
     }
 
-    @Override // androidx.recyclerview.widget.z_2
-    public final void f(o1_2 viewHolder, int direction) {
+    @Override // androidx.recyclerview.widget.ItemTouchHelperCallback
+    public final void f(ViewHolderBase viewHolder, int direction) {
         switch (this.kind) {
             case 0:
                 // Direction 8 is ItemTouchHelper.RIGHT and 4 is LEFT. A type-0 row swiped right
@@ -108,8 +108,8 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2 
         }
     }
 
-    @Override // androidx.recyclerview.widget.z_2
-    public final int g(RecyclerView recyclerView, o1_2 viewHolder) {
+    @Override // androidx.recyclerview.widget.ItemTouchHelperCallback
+    public final int g(RecyclerView recyclerView, ViewHolderBase viewHolder) {
         switch (this.kind) {
             case 0:
                 // SupporterViewHolder rows report 8 and SupporterActionViewHolder rows report 4, the same

@@ -7,8 +7,8 @@ import android.view.View;
 import adapter.RecyclerAdapter;
 import ads.loader.AppLogger;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ViewHolderBase;
+import androidx.recyclerview.widget.ItemTouchHelperCallback;
 
 import app.tip.list.SupporterActionViewHolder;
 import app.tip.list.SupporterViewHolder;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Both modes behave identically; mode only selects which branch runs.
  */
-public final class SwipeToDeleteCallback extends z_2 {
+public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
 
     public final RecyclerAdapter adapter;
     public final ColorDrawable background;
@@ -43,7 +43,7 @@ public final class SwipeToDeleteCallback extends z_2 {
     }
 
     @Override
-    public int g(RecyclerView recyclerView, o1_2 viewHolder) {
+    public int g(RecyclerView recyclerView, ViewHolderBase viewHolder) {
         switch (mode){
 
             case 0: default:
@@ -63,7 +63,7 @@ public final class SwipeToDeleteCallback extends z_2 {
     }
 
     @Override
-    public void d(Canvas c, RecyclerView recyclerView, o1_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void d(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         switch (mode){
 
             case 0:
@@ -108,7 +108,7 @@ public final class SwipeToDeleteCallback extends z_2 {
     }
 
     @Override
-    public void f(o1_2 viewHolder, int direction) {
+    public void f(ViewHolderBase viewHolder, int direction) {
 
         switch (mode){
 

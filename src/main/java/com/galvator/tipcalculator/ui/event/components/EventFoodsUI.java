@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ViewHolderBase;
+import androidx.recyclerview.widget.ItemTouchHelperCallback;
 
 import com.galvator.libs.AppUtils;
 import com.facebook.s_2;
@@ -119,7 +119,7 @@ public final double getTotalPrice(){
     }
     return total;
 }
-public class MyItemTouchHelperCallback extends z_2{
+public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
     private final ColorDrawable background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
 
 
@@ -127,7 +127,7 @@ public class MyItemTouchHelperCallback extends z_2{
         super();
     }
     @Override
-    public final void d(Canvas c, RecyclerView recyclerView, o1_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive){
+    public final void d(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive){
         final float percent = 8.0f;
         // Only one eighth of dX goes to the base drawing, while the background spans the full dX
         // plus 20 px. Example: dX 160 passes 20 and paints from the left edge to left + 180.
@@ -151,7 +151,7 @@ public class MyItemTouchHelperCallback extends z_2{
     }
 
     @Override
-    public final void f(o1_2 viewHolder, int direction){
+    public final void f(ViewHolderBase viewHolder, int direction){
         int pos = viewHolder.d();
         FoodAdapter adapter = foodAdapter;
         // Direction 8 equals ItemTouchHelper.RIGHT and 4 equals LEFT. Any other pairing leaves
@@ -172,7 +172,7 @@ public class MyItemTouchHelperCallback extends z_2{
         adapter.e(pos);
     }
     @Override
-    public final int g(RecyclerView recyclerView, o1_2 viewHolder){
+    public final int g(RecyclerView recyclerView, ViewHolderBase viewHolder){
         // Item rows swipe only right and action rows only left. Other holder types keep the base
         // behaviour.
         if(viewHolder instanceof FoodItemHolder){

@@ -1,7 +1,7 @@
 // Stands in for androidx RecyclerView.OnFlingListener under its shrunk name (a = onFling).
 package androidx.recyclerview.widget;
 
-public abstract class z0_2 {
+public abstract class OnFlingListener {
     /** onFling: true when the fling was handled. */
     public abstract boolean a(int velocityX, int velocityY);
 }

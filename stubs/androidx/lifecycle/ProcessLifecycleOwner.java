@@ -1,8 +1,8 @@
 // Stands in for androidx ProcessLifecycleOwner under its shrunk name (R = instance, O = registry, J started and K resumed activities).
 package androidx.lifecycle;
 
-public class j0_2 {
-    public static final j0_2 R = new j0_2();
+public class ProcessLifecycleOwner {
+    public static final ProcessLifecycleOwner R = new ProcessLifecycleOwner();
     public int J;
     public int K;
     public boolean L = true;
@@ -12,7 +12,7 @@ public class j0_2 {
     public void started() {
         J++;
         if (J == 1 && M) {
-            O.z(n_2.ON_START);
+            O.z(LifecycleEvent.ON_START);
             M = false;
         }
     }
@@ -20,7 +20,7 @@ public class j0_2 {
     public void resumed() {
         K++;
         if (K == 1 && L) {
-            O.z(n_2.ON_RESUME);
+            O.z(LifecycleEvent.ON_RESUME);
             L = false;
         }
     }
@@ -29,14 +29,14 @@ public class j0_2 {
         K--;
         if (K == 0) {
             L = true;
-            O.z(n_2.ON_PAUSE);
+            O.z(LifecycleEvent.ON_PAUSE);
         }
     }
 
     public void stopped() {
         J--;
         if (J == 0 && L) {
-            O.z(n_2.ON_STOP);
+            O.z(LifecycleEvent.ON_STOP);
             M = true;
         }
     }

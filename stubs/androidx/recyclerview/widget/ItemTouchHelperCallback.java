@@ -3,12 +3,12 @@ package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;
 
-public abstract class z_2 {
-    public z_2() {
+public abstract class ItemTouchHelperCallback {
+    public ItemTouchHelperCallback() {
     }
 
     /** onChildDraw: moves the row with the finger. */
-    public void d(Canvas c, RecyclerView recyclerView, o1_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void d(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         viewHolder.J.setTranslationX(dX);
         viewHolder.J.setTranslationY(dY);
     }
@@ -18,10 +18,10 @@ public abstract class z_2 {
     }
 
     /** onSwiped */
-    public abstract void f(o1_2 viewHolder, int direction);
+    public abstract void f(ViewHolderBase viewHolder, int direction);
 
     /** swipe directions allowed for the row: left and right by default. */
-    public int g(RecyclerView recyclerView, o1_2 viewHolder) {
+    public int g(RecyclerView recyclerView, ViewHolderBase viewHolder) {
         return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
     }
 }

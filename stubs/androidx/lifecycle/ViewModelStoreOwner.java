@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 import java.util.HashMap;
 
-public interface a1_2 {
+public interface ViewModelStoreOwner {
     HashMap<String, Object> getViewModelStore();
 }

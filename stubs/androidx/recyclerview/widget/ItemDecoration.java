@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;
 
-public abstract class t0_2 {
+public abstract class ItemDecoration {
     /** onDrawOver */
     public void g(Canvas canvas, RecyclerView parent) {
     }

@@ -1,7 +1,7 @@
 // Stands in for androidx RecyclerView.ItemAnimator under its shrunk name (f = isRunning).
 package androidx.recyclerview.widget;
 
-public class s0_2 {
+public class ItemAnimator {
     /** isRunning: the stand-in list does not animate. */
     public boolean f() {
         return false;

@@ -1,7 +1,7 @@
 // Stands in for androidx RecyclerView.LayoutManager under its shrunk name (o = height, n = width, E/F/G/H = paddings).
 package androidx.recyclerview.widget;
 
-public abstract class w0_2 {
+public abstract class LayoutManagerBase {
     RecyclerView recyclerView;
     /** height of the list */
     public int o;

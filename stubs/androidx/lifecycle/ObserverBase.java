@@ -1,6 +1,6 @@
 // Stands in for androidx Observer under its shrunk name (p = onChanged).
 package androidx.lifecycle;
 
-public interface d0_2 {
+public interface ObserverBase {
     void p(Object value);
 }

@@ -6,14 +6,14 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public class a0_2 {
-    public final z_2 m;
+public class ItemTouchHelperBase {
+    public final ItemTouchHelperCallback m;
     public RecyclerView r;
     public final ArrayList p = new ArrayList();
-    o1_2 swiping;
+    ViewHolderBase swiping;
     float swipeDx;
 
-    public a0_2(z_2 callback) {
+    public ItemTouchHelperBase(ItemTouchHelperCallback callback) {
         this.m = callback;
     }
 
@@ -26,7 +26,7 @@ public class a0_2 {
 
     void drag(float downX, float downY, float dX, boolean released) {
         View child = r.childUnder(downX, downY);
-        o1_2 holder = child == null ? null : r.getChildViewHolder(child);
+        ViewHolderBase holder = child == null ? null : r.getChildViewHolder(child);
         if (holder == null) return;
         int direction = dX < 0 ? ItemTouchHelper.LEFT : ItemTouchHelper.RIGHT;
         if ((m.g(r, holder) & direction) == 0) return;

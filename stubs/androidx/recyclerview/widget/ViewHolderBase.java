@@ -3,13 +3,13 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public abstract class o1_2 {
+public abstract class ViewHolderBase {
     public final View J;
     /** The item view type the holder was created for. */
     public int O;
     int position = -1;
 
-    public o1_2(View itemView) {
+    public ViewHolderBase(View itemView) {
         if (itemView == null) {
             throw new IllegalArgumentException("itemView may not be null");
         }

@@ -5,7 +5,7 @@ import listeners.AdapterChangeObserver;
 
 import java.util.ArrayList;
 
-public abstract class n0_2 {
+public abstract class AdapterBase {
     final ArrayList<RecyclerView> views = new ArrayList<>();
     final ArrayList<AdapterChangeObserver> observers = new ArrayList<>();
 
@@ -18,13 +18,13 @@ public abstract class n0_2 {
     }
 
     /** onBindViewHolder */
-    public abstract void i(o1_2 holder, int position);
+    public abstract void i(ViewHolderBase holder, int position);
 
     /** onCreateViewHolder */
-    public abstract o1_2 j(RecyclerView parent, int viewType);
+    public abstract ViewHolderBase j(RecyclerView parent, int viewType);
 
     /** onViewAttachedToWindow */
-    public void m(o1_2 holder) {
+    public void m(ViewHolderBase holder) {
     }
 
     /** registerAdapterDataObserver */
