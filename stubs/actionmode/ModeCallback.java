@@ -2,14 +2,14 @@
 package actionmode;
 
 import android.view.MenuItem;
-import androidx.appcompat.view.menu.p_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface ModeCallback {
     boolean onActionItemClicked(CompatActionMode mode, MenuItem item);
 
-    boolean onCreateActionMode(CompatActionMode mode, p_2 menu);
+    boolean onCreateActionMode(CompatActionMode mode, MenuBuilder menu);
 
     void onDestroyActionMode(CompatActionMode mode);
 
-    boolean onPrepareActionMode(CompatActionMode mode, p_2 menu);
+    boolean onPrepareActionMode(CompatActionMode mode, MenuBuilder menu);
 }

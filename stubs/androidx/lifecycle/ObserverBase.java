@@ -1,4 +1,4 @@
-// Stands in for androidx Observer under its shrunk name (p = onChanged).
+// Stands in for androidx Observer, with its shrunk member names (p = onChanged).
 package androidx.lifecycle;
 
 public interface ObserverBase {

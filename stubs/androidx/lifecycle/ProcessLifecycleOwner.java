@@ -1,4 +1,4 @@
-// Stands in for androidx ProcessLifecycleOwner under its shrunk name (R = instance, O = registry, J started and K resumed activities).
+// Stands in for androidx ProcessLifecycleOwner, with its shrunk member names (R = instance, O = registry, J started and K resumed activities).
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwner {

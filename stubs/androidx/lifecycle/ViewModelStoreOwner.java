@@ -1,4 +1,4 @@
-// Stands in for androidx ViewModelStoreOwner under its shrunk name: the owner keeps its view models by class name.
+// Stands in for androidx ViewModelStoreOwner: the owner keeps its view models by class name.
 package androidx.lifecycle;
 
 import java.util.HashMap;

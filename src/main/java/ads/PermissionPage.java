@@ -25,7 +25,7 @@ import adapters.IntroPagerAdapter;
 
 import binding.BindingHolder;
 
-import g0.i_2;
+import androidx.core.content.ContextCompat;
 
 import s8.h0_2;
 import s8.q_2;
@@ -95,7 +95,7 @@ public final class PermissionPage {
                             boolean par = false;
                             try {
                                 // A failed check leaves par false, counting as not granted.
-                                par = i_2.a(FrameworkApplication.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+                                par = ContextCompat.a(FrameworkApplication.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                             } catch (Exception e) {
                                 /*Do nothing*/
                             }
@@ -146,7 +146,7 @@ public final class PermissionPage {
         int storage = (par = StoragePermission.isGranted()) ? 1 : 2;
         // Camera
         try {
-            par = i_2.a(FrameworkApplication.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            par = ContextCompat.a(FrameworkApplication.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             par = false;
         }

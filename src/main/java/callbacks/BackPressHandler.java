@@ -8,7 +8,7 @@ import app.profile.ProfileFragment;
  * Back-press callbacks by kind. Kind 1 belongs to ProfileFragment: a back press while the QR code
  * overlay is up hides the overlay and stops intercepting back presses.
  */
-public final class BackPressHandler extends app.task.s_2 {
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 

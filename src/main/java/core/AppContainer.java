@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import actions.ActionCallback;
-import g.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * The app's camera helper, one shared instance: launches the camera into a new file of the given
@@ -55,7 +55,7 @@ public class AppContainer {
     }
 
     /** Opens the camera; the photo goes to a new file in folders[0]. */
-    public void launch(e_2 launcher, String[] folders) {
+    public void launch(ActivityResultLauncher launcher, String[] folders) {
         File folder = new File(folders[0]);
         folder.mkdirs();
         File file = new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
@@ -68,15 +68,15 @@ public class AppContainer {
         launcher.a(uri);
     }
 
-    public void openCamera(e_2 launcher, String[] folders) {
+    public void openCamera(ActivityResultLauncher launcher, String[] folders) {
         launch(launcher, folders);
     }
 
-    public void launchCamera(e_2 launcher, String[] folders) {
+    public void launchCamera(ActivityResultLauncher launcher, String[] folders) {
         launch(launcher, folders);
     }
 
-    public void takePicture(e_2 launcher, String[] folders) {
+    public void takePicture(ActivityResultLauncher launcher, String[] folders) {
         launch(launcher, folders);
     }
 

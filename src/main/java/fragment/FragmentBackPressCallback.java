@@ -1,12 +1,12 @@
 package fragment;
 
-import j1.BaseFragment;
+import androidx.fragment.app.BaseFragment;
 
 /**
  * A list fragment's back-press callback (kinds 2 bookmarks, 3 live): it steps aside and hands the
  * back press on to the activity.
  */
-public final class FragmentBackPressCallback extends app.task.s_2 {
+public final class FragmentBackPressCallback extends androidx.activity.OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 

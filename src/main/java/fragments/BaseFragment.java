@@ -3,7 +3,7 @@ package fragments;
 /**
  * Base of the settings pages.
  */
-public abstract class BaseFragment extends j1.z_2 {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
     public final String getStringRes(int resId) {
         return getString(resId);
     }

@@ -11,7 +11,7 @@ import util.UriFactory;
 
 /** Receives the callbacks GalleryActivity2 registers for reloading, refreshing and saving a taken photo. */
 public final class GalleryActionListener
-        implements g.b_2, l2.j_2, ActionListener {
+        implements androidx.activity.result.ActivityResultCallback, androidx.swiperefreshlayout.widget.OnRefreshListener, ActionListener {
 
     public final GalleryActivity2 activity;
 

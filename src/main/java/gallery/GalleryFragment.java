@@ -25,7 +25,7 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 import com.galvator.tipcalculator.ui.home.HomeEventObject;
-import j1.s0_2;
+import androidx.fragment.app.FragmentManager;
 import media.audio.track.TrackLoadTask;
 import presenter.LoginPresenter;
 import ranges.IdGenerator;
@@ -38,11 +38,11 @@ import java.util.ArrayList;
  * Dialog that lists an event's photos with buttons to take, add, upload,
  * share and delete them.
  */
-public final class GalleryFragment extends j1.o_2
+public final class GalleryFragment extends androidx.fragment.app.DialogFragment
     {
     public static final int INITIAL_STATE = 0;
-    public final g.e_2 cameraLauncher;
-    public final g.e_2 pickLauncher;
+    public final androidx.activity.result.ActivityResultLauncher cameraLauncher;
+    public final androidx.activity.result.ActivityResultLauncher pickLauncher;
     public final ArrayList<GalleryItem> items = new ArrayList<>();
     public final String albumName;
     /**
@@ -60,15 +60,15 @@ public final class GalleryFragment extends j1.o_2
      * An albumName of "-" means photos come from pendingPath instead of an album; see loadPhotos.
      */
     public GalleryFragment(String albumName) {
-        cameraLauncher = Q(new GalleryCallbacks(this), new h.a_2(1));
-        pickLauncher = Q(new CallbackDispatcher(5, this), new h.a_2(0));
+        cameraLauncher = Q(new GalleryCallbacks(this), new androidx.activity.result.contract.ActivityResultContract(1));
+        pickLauncher = Q(new CallbackDispatcher(5, this), new androidx.activity.result.contract.ActivityResultContract(0));
         this.albumName = albumName;
     }
 
     @Override
     public void C(Bundle savedInstanceState) {
         super.C(savedInstanceState);
-        if (s0_2.G(2)) {
+        if (FragmentManager.G(2)) {
             toString();
         }
         K0 = 2;

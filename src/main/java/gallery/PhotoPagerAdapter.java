@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import pager.PageListener;
 
 /** Pager adapter over a list of photos. */
-public final class PhotoPagerAdapter extends r2.a_2 {
+public final class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public ArrayList items;
 

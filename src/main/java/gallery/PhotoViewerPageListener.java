@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
 
 /** Updates the "1/N" page indicator when a page is selected. */
-public final class PhotoViewerPageListener implements r2.f_2 {
+public final class PhotoViewerPageListener implements androidx.viewpager.widget.OnPageChangeListener {
 
     public final PhotoViewerActivity activity;
 

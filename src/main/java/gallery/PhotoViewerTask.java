@@ -11,7 +11,7 @@ import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 import com.galvator.tipcalculator.ui.gallery.MyViewPager;
 import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
-import r2.i_2;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public final class PhotoViewerTask implements Runnable {
                 break;
             default:
                 ((MyViewPager) activity.binding.paint).setVisibility(View.INVISIBLE);
-                i_2 pager = (MyViewPager) activity.binding.paint;
+                ViewPager pager = (MyViewPager) activity.binding.paint;
                 int startIndex = activity.startIndex;
                 pager.g0_3 = false;
                 pager.u(startIndex, 0, false, false);

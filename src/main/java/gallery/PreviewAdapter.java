@@ -40,7 +40,7 @@ public final class PreviewAdapter extends AdapterBase {
         GalleryItem item = photos.get(position);
         AppContainer b = holder.binding;
 
-        b0.e_2 layoutParams = (b0.e_2) ((ImageView) b.image).getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayoutParams) ((ImageView) b.image).getLayoutParams();
         if (layoutParams != null) {
             // A single preview takes the full x of H(); otherwise two columns take half each. Each
             // width is reduced by 1 dp in pixels: x 1080 at density 3 gives 1080/2 - 3 = 537.

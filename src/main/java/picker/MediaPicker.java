@@ -17,7 +17,7 @@ public final class MediaPicker {
     }
 
     /** Takes the photo into paths[0] through the launcher; the result goes to the launcher's callback. */
-    public final void launch(g.e_2 launcher, String[] paths) {
+    public final void launch(androidx.activity.result.ActivityResultLauncher launcher, String[] paths) {
         AppContainer container = AppContainer.getInstance();
         container.captureType = folder;
         container.openCamera(launcher, paths);

@@ -17,7 +17,7 @@ import gallery.GalleryRefreshRunnable;
  * bill out again; 26 is the gallery screen's photo pick, which copies the picked photo into the
  * gallery's folder and reloads the gallery.
  */
-public class LoginPresenter implements TipChangeListener, g.b_2 {
+public class LoginPresenter implements TipChangeListener, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object host;
 

@@ -1,11 +1,11 @@
 package results;
 
-import g.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives an activity result (a picked Uri, or whether a photo was taken).
  */
-public interface PickResultListener extends b_2 {
+public interface PickResultListener extends ActivityResultCallback {
     void onResult(Object result);
 
     @Override

@@ -3,7 +3,7 @@ package results;
 /**
  * Receives an activity result (for the gallery, the picked document's Uri).
  */
-public interface ResultCallback extends g.b_2 {
+public interface ResultCallback extends androidx.activity.result.ActivityResultCallback {
     void onResult(Object result);
 
     @Override

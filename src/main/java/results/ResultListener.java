@@ -7,7 +7,7 @@ import android.content.Intent;
  * Receives a launched activity's result as a ResultData. As the launcher's callback it is handed
  * the returned intent, which only an OK result carries.
  */
-public interface ResultListener extends g.b_2 {
+public interface ResultListener extends androidx.activity.result.ActivityResultCallback {
     void onResult(Object result);
 
     @Override

@@ -3,18 +3,18 @@ package settings;
 import app.profile.ProfileTabsFragment;
 import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
 
-import j1.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * The settings screen's pages: the profile and its settings.
  */
-public final class SettingsPagerAdapter extends t2.e_2 {
+public final class SettingsPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public SettingsPagerAdapter(TipsCalculatorSettingsActivity activity) {
         super(activity);
     }
 
     @Override
-    public final z_2 r(int position) {
+    public final Fragment r(int position) {
         return new ProfileTabsFragment();
     }
 

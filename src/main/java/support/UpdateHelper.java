@@ -1,6 +1,6 @@
 package support;
 
-import app.task.s_2;
+import androidx.activity.OnBackPressedCallback;
 
 import events.live.CalendarEventObject;
 import events.live.LiveEventAdapter;
@@ -8,7 +8,7 @@ import events.live.LiveEventAdapter;
 /**
  * The live list's back-press callback (kind 4): while a card shows its QR code, back hides it.
  */
-public final class UpdateHelper extends s_2 {
+public final class UpdateHelper extends OnBackPressedCallback {
     public final int kind;
     public final LiveEventAdapter adapter;
 

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import textfield.x;
 
 /** Accessibility delegate that describes a TextInputLayout's input field. */
-public final class TextInputAccessibilityDelegate extends r0.c_2 {
+public final class TextInputAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
   public final TextInputLayout textInputLayout;
 
   public TextInputAccessibilityDelegate(TextInputLayout textInputLayout) {
@@ -22,7 +22,7 @@ public final class TextInputAccessibilityDelegate extends r0.c_2 {
 
   /** Fills the node info with the field's text, hint, placeholder, error and label. */
   @Override
-  public final void d(View host, s0.j_2 info) {
+  public final void d(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
     // The wrapped delegate fills the default node info first; everything after this adds to it or
     // overrides it.
     this.a.onInitializeAccessibilityNodeInfo(host, info.a);
@@ -55,7 +55,7 @@ public final class TextInputAccessibilityDelegate extends r0.c_2 {
     int currentApiVersion = android.os.Build.VERSION.SDK_INT;
     // The second call runs only on API 22 and later.
     if (currentApiVersion >= 22) {
-      android.support.v4.media.session.q_2.f(labelView, info.a);
+      androidx.core.view.accessibility.AccessibilityNodeInfoApi22Impl.f(labelView, info.a);
     }
 
     // Field text wins over the hint. With no text, the hint is used. When c1 is false and a

@@ -1,4 +1,4 @@
-// Stands in for androidx ConstraintLayout (children laid out as in a RelativeLayout, with b0.e_2 layout params).
+// Stands in for androidx ConstraintLayout (children laid out as in a RelativeLayout, with androidx.constraintlayout.widget.ConstraintLayoutParams layout params).
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -16,18 +16,18 @@ public class ConstraintLayout extends RelativeLayout {
     }
 
     @Override
-    public b0.e_2 generateLayoutParams(AttributeSet attrs) {
-        return new b0.e_2(getContext(), attrs);
+    public androidx.constraintlayout.widget.ConstraintLayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new androidx.constraintlayout.widget.ConstraintLayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new b0.e_2(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        return new androidx.constraintlayout.widget.ConstraintLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-        b0.e_2 params = new b0.e_2(lp.width, lp.height);
+        androidx.constraintlayout.widget.ConstraintLayoutParams params = new androidx.constraintlayout.widget.ConstraintLayoutParams(lp.width, lp.height);
         if (lp instanceof MarginLayoutParams) {
             MarginLayoutParams m = (MarginLayoutParams) lp;
             params.setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
@@ -37,6 +37,6 @@ public class ConstraintLayout extends RelativeLayout {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof b0.e_2;
+        return p instanceof androidx.constraintlayout.widget.ConstraintLayoutParams;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for androidx RecyclerView.Adapter under its shrunk name (a count, c type, i bind, j create, m attached, d/e/f/g notify).
+// Stands in for androidx RecyclerView.Adapter, with its shrunk member names (a count, c type, i bind, j create, m attached, d/e/f/g notify).
 package androidx.recyclerview.widget;
 
 import listeners.AdapterChangeObserver;

@@ -1,4 +1,4 @@
-// Stands in for androidx RecyclerView.ItemAnimator under its shrunk name (f = isRunning).
+// Stands in for androidx RecyclerView.ItemAnimator, with its shrunk member names (f = isRunning).
 package androidx.recyclerview.widget;
 
 public class ItemAnimator {

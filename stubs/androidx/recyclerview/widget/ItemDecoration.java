@@ -1,4 +1,4 @@
-// Stands in for androidx RecyclerView.ItemDecoration under its shrunk name (g = onDrawOver).
+// Stands in for androidx RecyclerView.ItemDecoration, with its shrunk member names (g = onDrawOver).
 package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-// Stands in for androidx ItemTouchHelper under its shrunk name: a row dragged sideways past a third of its width is swiped.
+// Stands in for androidx ItemTouchHelper: a row dragged sideways past a third of its width is swiped.
 package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;

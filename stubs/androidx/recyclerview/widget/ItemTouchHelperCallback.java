@@ -1,4 +1,4 @@
-// Stands in for androidx ItemTouchHelper.Callback under its shrunk name (d onChildDraw, f onSwiped, g swipe directions).
+// Stands in for androidx ItemTouchHelper.Callback, with its shrunk member names (d onChildDraw, f onSwiped, g swipe directions).
 package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;

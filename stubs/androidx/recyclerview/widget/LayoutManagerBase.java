@@ -1,4 +1,4 @@
-// Stands in for androidx RecyclerView.LayoutManager under its shrunk name (o = height, n = width, E/F/G/H = paddings).
+// Stands in for androidx RecyclerView.LayoutManager, with its shrunk member names (o = height, n = width, E/F/G/H = paddings).
 package androidx.recyclerview.widget;
 
 public abstract class LayoutManagerBase {

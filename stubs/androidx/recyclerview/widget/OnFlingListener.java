@@ -1,4 +1,4 @@
-// Stands in for androidx RecyclerView.OnFlingListener under its shrunk name (a = onFling).
+// Stands in for androidx RecyclerView.OnFlingListener, with its shrunk member names (a = onFling).
 package androidx.recyclerview.widget;
 
 public abstract class OnFlingListener {

@@ -1,4 +1,4 @@
-// Stands in for androidx ItemTouchHelper.RecoverAnimation under its shrunk name (e = holder, k = cancelled, l = ended).
+// Stands in for androidx ItemTouchHelper.RecoverAnimation, with its shrunk member names (e = holder, k = cancelled, l = ended).
 package androidx.recyclerview.widget;
 
 public class RecoverAnimation {

@@ -1,4 +1,4 @@
-// Stands in for androidx RecyclerView.ViewHolder under its shrunk name (J = itemView, d() = adapter position).
+// Stands in for androidx RecyclerView.ViewHolder, with its shrunk member names (J = itemView, d() = adapter position).
 package androidx.recyclerview.widget;
 
 import android.view.View;

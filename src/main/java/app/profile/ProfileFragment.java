@@ -32,12 +32,12 @@ import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-import app.task.c0_2;
-import app.task.s_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
 
-import g.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import h.a_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import callbacks.BackPressHandler;
 
@@ -86,8 +86,8 @@ public class ProfileFragment extends SettingsFragment {
 
     public final ms layoutHelper;
 
-    public final e_2 galleryLauncher;
-    public final e_2 cameraLauncher;
+    public final ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher cameraLauncher;
 
     public final BackPressHandler backPressedCallback = new BackPressHandler(1, this, false);
 
@@ -97,12 +97,12 @@ public class ProfileFragment extends SettingsFragment {
 
     /**
      * Both result launchers are created once per instance here: galleryLauncher with contract
-     * a_2(0) and AvatarPickCallback, cameraLauncher with a_2(1) and ImagePickCallback.
+     * ActivityResultContract(0) and AvatarPickCallback, cameraLauncher with ActivityResultContract(1) and ImagePickCallback.
      */
     public ProfileFragment() {
-        a_2 galleryContract = new a_2(0);
+        ActivityResultContract galleryContract = new ActivityResultContract(0);
         galleryLauncher = Q(new AvatarPickCallback(this), galleryContract);
-        a_2 cameraContract = new a_2(1);
+        ActivityResultContract cameraContract = new ActivityResultContract(1);
         cameraLauncher = Q(new ImagePickCallback(this), cameraContract);
         layoutHelper = new ms(9);
         pendingPhotoPick = false;
@@ -115,8 +115,8 @@ public class ProfileFragment extends SettingsFragment {
     @Override
     public final void A(Context context) {
         super.A(context);
-        c0_2 toBackPressedDispatcher = S().r();
-        s_2 callback = backPressedCallback;
+        OnBackPressedDispatcher toBackPressedDispatcher = S().r();
+        OnBackPressedCallback callback = backPressedCallback;
         toBackPressedDispatcher.a(callback);
         callback.a(false);
     }
@@ -500,7 +500,7 @@ public class ProfileFragment extends SettingsFragment {
             passwordHelper.userInfo = info;
             ((EditText) ((l7_2) passwordHelper.views).l).setText(info.Username);
 
-            j1.c0_2 activity = S();
+            androidx.fragment.app.FragmentActivity activity = S();
             Glide.getRetriever(activity).get(activity)
                     .load(userInfo.getAvatarUrl())
                     .centerCrop()
@@ -508,7 +508,7 @@ public class ProfileFragment extends SettingsFragment {
                     .error(R.drawable.ic_logo)
                     .into(((ProfileViewHolder) binding.extra).avatar);
 
-            j1.c0_2 bannerActivity = S();
+            androidx.fragment.app.FragmentActivity bannerActivity = S();
             Glide.getRetriever(bannerActivity).get(bannerActivity)
                     .load(userInfo.getHomeBannerUrl())
                     .placeholder(R.drawable.selector_raw_info_to_dark)
@@ -630,7 +630,7 @@ public class ProfileFragment extends SettingsFragment {
      */
     @Override
     public final void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
-        final j1.c0_2 activity = S();
+        final androidx.fragment.app.FragmentActivity activity = S();
         final MenuInflater inflater = activity.getMenuInflater();
         inflater.inflate(R.menu.photo_item, menu);
 

@@ -25,7 +25,7 @@ import com.galvator.tipcalculator.R;
 
 import app.util.CoreHelper;
 import ui.binding.ProfileOthersTipsBinding;
-import j1.BaseFragment;
+import androidx.fragment.app.BaseFragment;
 import app.locale.LocaleHelper;
 import util.IdGenerator;
 import ui.binding.SettingsSectionBinding;

@@ -6,19 +6,19 @@ import events.live.BookmarkListFragment;
 import events.live.EventsFragment;
 import events.live.LiveFragment;
 
-import j1.c0_2;
-import j1.z_2;
-import t2.e_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Serves pages for two hosts: mode 0 for ProfileTabsFragment and mode 1 for LiveUserActivity. The
  * constructor that runs fixes the mode.
  */
-public final class ProfilePagerAdapter extends e_2 {
+public final class ProfilePagerAdapter extends FragmentStateAdapter {
     public final Object owner;
     public final int mode;
 
-    public ProfilePagerAdapter(ProfileTabsFragment tabsFragment, z_2 fragment) {
+    public ProfilePagerAdapter(ProfileTabsFragment tabsFragment, Fragment fragment) {
         super(fragment.k(), fragment.x0);
         this.mode = 0;
         // Only the mode 1 branches cast owner to LiveUserActivity, so a ProfileTabsFragment owner is
@@ -26,14 +26,14 @@ public final class ProfilePagerAdapter extends e_2 {
         this.owner = tabsFragment;
     }
 
-    public ProfilePagerAdapter(LiveUserActivity liveUserActivity, c0_2 activity) {
+    public ProfilePagerAdapter(LiveUserActivity liveUserActivity, FragmentActivity activity) {
         super(activity);
         this.mode = 1;
         this.owner = liveUserActivity;
     }
 
     @Override
-    public final z_2 r(int position) {
+    public final Fragment r(int position) {
         switch (this.mode) {
             case 0:
                 // a() reports two pages in this mode, so only positions 0 and 1 are requested and

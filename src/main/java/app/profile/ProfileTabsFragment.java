@@ -14,13 +14,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
 
-import ob.o_2;
+import com.google.android.material.tabs.TabLayoutMediatorBase;
 import tabs.TabConfigurator;
 import app.util.CoreHelper;
 
-import j1.z_2;
+import androidx.fragment.app.Fragment;
 
-public class ProfileTabsFragment extends z_2 {
+public class ProfileTabsFragment extends Fragment {
     public static final int INITIAL_TAB;
     public CoreHelper binding;
     public boolean setupDone = false;
@@ -88,7 +88,7 @@ public class ProfileTabsFragment extends z_2 {
             ((ViewPager2) this.binding.quaternary).setAdapter(new ProfilePagerAdapter(this, this));
             // This comes after setAdapter, so the pager already holds its pages when it is paired
             // with the tab layout.
-            new o_2((TabLayout) this.binding.tertiary, (ViewPager2) this.binding.quaternary, new TabConfigurator(1)).a();
+            new TabLayoutMediatorBase((TabLayout) this.binding.tertiary, (ViewPager2) this.binding.quaternary, new TabConfigurator(1)).a();
             this.setupDone = true;
         }
     }

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.g0_2;
-import androidx.appcompat.view.menu.x;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.internal.n1_2;
@@ -213,11 +213,11 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
 
     @Override
     public final boolean onActionItemClicked(CompatActionMode mode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.primary).onActionItemClicked(getWrapper(mode), new x((Context) this.secondary, (CompatMenuItem) menuItem));
+        return ((ActionMode.Callback) this.primary).onActionItemClicked(getWrapper(mode), new MenuItemWrapperICS((Context) this.secondary, (CompatMenuItem) menuItem));
     }
 
     @Override
-    public final boolean onCreateActionMode(CompatActionMode mode, androidx.appcompat.view.menu.p_2 menu) {
+    public final boolean onCreateActionMode(CompatActionMode mode, androidx.appcompat.view.menu.MenuBuilder menu) {
         return ((ActionMode.Callback) this.primary).onCreateActionMode(getWrapper(mode), getMenuWrapper(menu));
     }
 
@@ -227,7 +227,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
     }
 
     @Override
-    public final boolean onPrepareActionMode(CompatActionMode mode, androidx.appcompat.view.menu.p_2 menu) {
+    public final boolean onPrepareActionMode(CompatActionMode mode, androidx.appcompat.view.menu.MenuBuilder menu) {
         return ((ActionMode.Callback) this.primary).onPrepareActionMode(getWrapper(mode), getMenuWrapper(menu));
     }
 
@@ -374,12 +374,12 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
         return newWrapper;
     }
 
-    public final Menu getMenuWrapper(androidx.appcompat.view.menu.p_2 menuBuilder) {
+    public final Menu getMenuWrapper(androidx.appcompat.view.menu.MenuBuilder menuBuilder) {
         // One menu wrapper is cached per menu builder and reused on later create and prepare
         // calls.
         Menu menu = (Menu) ((SimpleMap) this.quaternary).getOrDefault(menuBuilder, null);
         if (menu == null) {
-            menu = new g0_2((Context) this.secondary, menuBuilder);
+            menu = new MenuWrapperICS((Context) this.secondary, menuBuilder);
             ((SimpleMap) this.quaternary).put(menuBuilder, menu);
         }
         return menu;

@@ -57,7 +57,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // it does the reverse.
                 onEditorActionHandler.binding.qrView.setVisibility(View.GONE);
                 onEditorActionHandler.eventInfo.selected = false;
-                app.task.s_2 backPressCallback = onEditorActionHandler.adapter.updateHelper;
+                androidx.activity.OnBackPressedCallback backPressCallback = onEditorActionHandler.adapter.updateHelper;
                 if (backPressCallback != null) {
                     backPressCallback.setEnabled(false);
                     return;
@@ -131,7 +131,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 b2_2.w("live_share_qr", "", "live");
                 onEditorActionHandler.binding.qrView.setVisibility(View.VISIBLE);
                 onEditorActionHandler.eventInfo.selected = true;
-                app.task.s_2 backPressCallback2 = onEditorActionHandler.adapter.updateHelper;
+                androidx.activity.OnBackPressedCallback backPressCallback2 = onEditorActionHandler.adapter.updateHelper;
                 if (backPressCallback2 != null) {
                     backPressCallback2.setEnabled(true);
                 }

@@ -258,8 +258,8 @@ public class ProfileFragmentTest {
         assertSame(profile, owner(activity));
 
         ViewGroup screen = (ViewGroup) tabs.getView().getParent();
-        ((j1.c0_2) activity).getSupportFragmentManager().remove(tabs);
-        ((j1.c0_2) activity).getSupportFragmentManager().add(tabs, screen);
+        ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().remove(tabs);
+        ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().add(tabs, screen);
         await(() -> activity.findViewById(R.id.user_name) != null && text(activity, R.id.user_name).equals("Kim"));
     }
 

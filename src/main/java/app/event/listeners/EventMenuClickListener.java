@@ -446,7 +446,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // tag "GalleryFragment".
                 GalleryFragment galleryFragment = new GalleryFragment("-");
                 galleryFragment.pendingPath = uid;
-                j1.s0_2 screenManager = eventActivity.getScreenManager();
+                androidx.fragment.app.FragmentManager screenManager = eventActivity.getScreenManager();
                 galleryFragment.partyEvent = partyEvent;
                 galleryFragment.show(screenManager, "GalleryFragment");
                 return;

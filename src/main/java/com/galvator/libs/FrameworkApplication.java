@@ -17,7 +17,7 @@ import httpclient.ListSwitchController;
 
 import httputil.TimeoutUtil;
 
-import j2.a_2;
+import androidx.startup.AppInitializer;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -183,7 +183,7 @@ public class FrameworkApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         appContextRef = new WeakReference<>(getApplicationContext());
-        a_2.c(this).d(JodaTimeInitializer.class);
+        AppInitializer.c(this).d(JodaTimeInitializer.class);
         int move = AdUtils.mode;
         // >>> AOA Init
         this.appOpenManager = new AppOpenManager(this);

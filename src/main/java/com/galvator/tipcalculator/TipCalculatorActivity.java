@@ -42,7 +42,7 @@ import viewmodel.LiveViewModel;
  * navigation drawer. It builds them, then signs the user in; the login callback wires the screen
  * up once the user is known.
  */
-public class TipCalculatorActivity extends j1.c0_2 implements TipActionListener, TipEventListener {
+public class TipCalculatorActivity extends androidx.fragment.app.FragmentActivity implements TipActionListener, TipEventListener {
     public MainBinding binding;
     public MainBinding mainBinding;
     public MainBinding sheet;
@@ -94,7 +94,7 @@ public class TipCalculatorActivity extends j1.c0_2 implements TipActionListener,
         cameraHolder.activityRef = new WeakReference<Activity>(this);
         cameraHolder.loadingDialog = new LoadingDialog(this);
         cameraHolder.eventListener = this;
-        cameraHolder.launcher = new g.c_2(this, new ActionDispatcher(4, cameraHolder), new h.a_2(2));
+        cameraHolder.launcher = new androidx.activity.result.RegistryLauncher(this, new ActionDispatcher(4, cameraHolder), new androidx.activity.result.contract.ActivityResultContract(2));
 
         loginSession = new LoginSession();
         loginSession.listener = new LoginPresenter(this);

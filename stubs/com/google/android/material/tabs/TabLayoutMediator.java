@@ -1,9 +1,9 @@
-// Stands in for Material TabLayoutMediator under its real name, one type with ob.o_2.
+// Stands in for Material TabLayoutMediator under its real name, one type with com.google.android.material.tabs.TabLayoutMediatorBase.
 package com.google.android.material.tabs;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public class TabLayoutMediator extends ob.o_2 {
+public class TabLayoutMediator extends com.google.android.material.tabs.TabLayoutMediatorBase {
     public interface TabConfigurationStrategy {
         void onConfigureTab(TabLayout.Tab tab, int position);
     }

@@ -18,7 +18,7 @@ public class TextInputLayout extends LinearLayout {
 
     /** EndIconDelegate (n = onInitializeAccessibilityNodeInfo, o = onPopulateAccessibilityEvent) */
     public static class EndIconDelegate {
-        public void n(s0.j_2 info) {
+        public void n(androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
         }
 
         public void o(AccessibilityEvent event) {

@@ -16,7 +16,7 @@ import com.galvator.tipcalculator.R;
 
 import settings.SettingsPagerAdapter;
 
-import j1.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import ads.PermissionPage;
 /**
  * Settings screen built from a bottom navigation bar and a view pager.
  */
-public class TipsCalculatorSettingsActivity extends c0_2 {
+public class TipsCalculatorSettingsActivity extends FragmentActivity {
     private static final int DEFAULT_TAB = 0;
     public SettingsBinding binding;
     public boolean started = false;

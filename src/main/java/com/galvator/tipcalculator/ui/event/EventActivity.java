@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Every control is handled by the event listeners in app.event.listeners, by the kind each is
  * created with.
  */
-public class EventActivity extends j1.c0_2 {
+public class EventActivity extends androidx.fragment.app.FragmentActivity {
     public static final int DEFAULT_FLAG = 0;
 
     /** The open event; partyEvent and eventView are the same object under the names other code uses. */
@@ -68,9 +68,9 @@ public class EventActivity extends j1.c0_2 {
     public int layoutState;
     public PopupDialog dataHolder;
     /** Takes a photo for the event; EventResultListener 1 adds it. */
-    public g.e_2 editLauncher;
+    public androidx.activity.result.ActivityResultLauncher editLauncher;
     /** Picks a user from the connections; EventResultListener 0 applies it. */
-    public g.e_2 chatLauncher;
+    public androidx.activity.result.ActivityResultLauncher chatLauncher;
     public final ms bottomSheet = new ms(9);
     public final l7_2 publicityPanel = new l7_2(null, null, null, null, new ArrayList(), null, null, null, null, null, null, 15);
 
@@ -92,8 +92,8 @@ public class EventActivity extends j1.c0_2 {
         FrameworkApplication.setCurrentActivity(this);
         setContentView(R.layout.activity_event);
         binding = EventBinding.bind(findViewById(R.id.rootLayout));
-        editLauncher = new g.c_2(this, new EventResultListener(this, 1), new h.a_2(1));
-        chatLauncher = new g.c_2(this, new EventResultListener(this, 0), new h.a_2(2));
+        editLauncher = new androidx.activity.result.RegistryLauncher(this, new EventResultListener(this, 1), new androidx.activity.result.contract.ActivityResultContract(1));
+        chatLauncher = new androidx.activity.result.RegistryLauncher(this, new EventResultListener(this, 0), new androidx.activity.result.contract.ActivityResultContract(2));
         Bundle extras = getIntent().getExtras();
         String uid = extras != null ? extras.getString("uid", "") : "";
         readOnly = extras != null && extras.getBoolean("readOnly", false);
@@ -344,7 +344,7 @@ public class EventActivity extends j1.c0_2 {
         return event.getHtmlPath();
     }
 
-    public final j1.s0_2 getScreenManager() {
+    public final androidx.fragment.app.FragmentManager getScreenManager() {
         return getSupportFragmentManager();
     }
 

@@ -22,16 +22,16 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.home.HomeEventObject;
 
-import g.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import gallery.GalleryActionListener;
 import gallery.GalleryAdapter;
 import gallery.GalleryMenuClickListener;
 import gallery.GalleryRunnable;
 
-import h.a_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import j.o_2;
+import androidx.appcompat.app.AppCompatActivityBase;
 
 import media.audio.track.TipBaseView;
 
@@ -53,7 +53,7 @@ import ui.binding.GalleryBinding;
  * Gallery screen for one event's photos. The items list is shared with the adapter, so it is
  * always changed in place and never reassigned.
  */
-public class GalleryActivity2 extends o_2 {
+public class GalleryActivity2 extends AppCompatActivityBase {
 
 	public GalleryBinding binding;
 	public GalleryAdapter adapter;
@@ -164,11 +164,11 @@ public class GalleryActivity2 extends o_2 {
 		AppUtils.getMainHandler().post(new GalleryRunnable(this, 0));
 	}
 
-	public final e_2 pickLauncher
-			= t(new GalleryActionListener(this), new a_2(1));
+	public final ActivityResultLauncher pickLauncher
+			= t(new GalleryActionListener(this), new ActivityResultContract(1));
 
-	public final e_2 captureLauncher
-			= t(new LoginPresenter(26, this), new a_2(0));
+	public final ActivityResultLauncher captureLauncher
+			= t(new LoginPresenter(26, this), new ActivityResultContract(0));
 
 	@Override
 	public final void onBackPressed() {
@@ -246,11 +246,11 @@ public class GalleryActivity2 extends o_2 {
 					takePhoto, titleBar, upload);
 			setContentView(root);
 			IdGenerator.setStatusBarLight(getWindow(), false);
-			r0.v0_2.u((ConstraintLayout) binding.titleBar,
+			androidx.core.view.ViewCompat.u((ConstraintLayout) binding.titleBar,
 					new InsetsPaddingListener(new int[0], true, false));
-			r0.v0_2.u((ConstraintLayout) binding.selectionBar,
+			androidx.core.view.ViewCompat.u((ConstraintLayout) binding.selectionBar,
 					new InsetsPaddingListener(new int[0], true, false));
-			r0.v0_2.u((GridLayout) binding.bottomPanel,
+			androidx.core.view.ViewCompat.u((GridLayout) binding.bottomPanel,
 					new InsetsPaddingListener(new int[0], true, false));
 			// A list passed as "Items" replaces the current items. Each string becomes an item
 			// named after its last path segment.

@@ -15,7 +15,7 @@ import loading.PageLoadCallback;
  * adapter's data or the current page changes, and passes a tap on the photo to the adapter's
  * click listener. The loaded bitmap comes back through onPageLoaded.
  */
-public class MyViewPager extends r2.i_2 implements PageLoadCallback {
+public class MyViewPager extends androidx.viewpager.widget.ViewPager implements PageLoadCallback {
     private final ImageView page;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -42,7 +42,7 @@ public class MyViewPager extends r2.i_2 implements PageLoadCallback {
     }
 
     @Override
-    public void setAdapter(r2.a_2 adapter) {
+    public void setAdapter(androidx.viewpager.widget.PagerAdapter adapter) {
         if (getAdapter() != null) getAdapter().a.unregisterObserver(observer);
         super.setAdapter(adapter);
         if (adapter != null) adapter.a.registerObserver(observer);

@@ -24,12 +24,12 @@ import gallery.PhotoViewerPageListener;
 import gallery.PhotoViewerTask;
 import gallery.ShareClickListener;
 
-import j.o_2;
+import androidx.appcompat.app.AppCompatActivityBase;
 
 import java.util.ArrayList;
 
-import r2.a_2;
-import r2.i_2;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import helpers.IdGenerator;
 
@@ -39,7 +39,7 @@ import tinting.UriFactory;
  * Full-screen photo pager. It is opened either with "fromUrl" for one photo, or with "Items" plus
  * an optional "showAt" start index.
  */
-public class PhotoViewerActivity extends o_2 {
+public class PhotoViewerActivity extends AppCompatActivityBase {
 
     public FragmentBinding binding;
     public PhotoPagerAdapter pagerAdapter;
@@ -182,7 +182,7 @@ public class PhotoViewerActivity extends o_2 {
 			((MyViewPager) binding.paint).setAdapter(pagerAdapter);
 
 			// Register the page change listener.
-			i_2 pager = (MyViewPager) binding.paint;
+			ViewPager pager = (MyViewPager) binding.paint;
 			PhotoViewerPageListener pageListener = new PhotoViewerPageListener(this);
 			if (pager.C0 == null) {
 				pager.C0 = new ArrayList<>();
@@ -190,7 +190,7 @@ public class PhotoViewerActivity extends o_2 {
 			pager.C0.add(pageListener);
 
 			// Tell the pager and the adapter's observers that the data changed.
-			a_2 adapter = pagerAdapter;
+			PagerAdapter adapter = pagerAdapter;
 			synchronized (adapter) {
 				DataSetObserver observer = adapter.b;
 				if (observer != null) {

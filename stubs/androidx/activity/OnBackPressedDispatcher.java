@@ -1,0 +1,25 @@
+// Stand-in for androidx.activity OnBackPressedDispatcher (a = addCallback).
+package androidx.activity;
+
+import java.util.ArrayList;
+import androidx.activity.OnBackPressedCallback;
+
+public class OnBackPressedDispatcher {
+    public final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<OnBackPressedCallback>();
+
+    /** addCallback */
+    public final void a(OnBackPressedCallback callback) {
+        callbacks.add(callback);
+    }
+
+    /** onBackPressed: the newest enabled callback handles it; false when none did. */
+    public final boolean onBackPressed() {
+        for (int i = callbacks.size() - 1; i >= 0; i--) {
+            if (callbacks.get(i).enabled) {
+                callbacks.get(i).b();
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx ViewCompat.
+package androidx.core.view;
+
+import android.view.View;
+
+public final class ViewCompat {
+    private ViewCompat() {
+    }
+
+    /** setOnApplyWindowInsetsListener. */
+    public static void u(View view, View.OnApplyWindowInsetsListener listener) {
+        view.setOnApplyWindowInsetsListener(listener);
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for an androidx accessibility helper (f = setTraversalAfter).
+package androidx.core.view.accessibility;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public final class AccessibilityNodeInfoApi22Impl {
+    private AccessibilityNodeInfoApi22Impl() {
+    }
+
+    public static void f(View view, AccessibilityNodeInfo info) {
+        info.setTraversalAfter(view);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for androidx.viewpager ViewPager: holds the adapter and current page.
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.util.List;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.OnPageChangeListener;
+
+public class ViewPager extends FrameLayout {
+    public List<OnPageChangeListener> C0;
+    public boolean g0_3;
+    private PagerAdapter adapter;
+    private int currentItem;
+
+    public ViewPager(Context context) {
+        super(context);
+    }
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(PagerAdapter adapter) {
+        this.adapter = adapter;
+        currentItem = 0;
+    }
+
+    public PagerAdapter getAdapter() {
+        return adapter;
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    public void setCurrentItem(int item) {
+        u(item, 0, true, false);
+    }
+
+    /** setCurrentItemInternal: clamps to the adapter's range and tells the listeners. */
+    public void u(int item, int velocity, boolean smoothScroll, boolean always) {
+        if (adapter == null || adapter.a() <= 0) return;
+        int target = Math.max(0, Math.min(item, adapter.a() - 1));
+        if (target == currentItem && !always) return;
+        currentItem = target;
+        if (C0 != null) {
+            for (OnPageChangeListener listener : C0) {
+                listener.b(target);
+            }
+        }
+    }
+}
