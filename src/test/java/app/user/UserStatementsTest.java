@@ -30,13 +30,13 @@ public class UserStatementsTest {
         MyDatabase db = MyDatabase.getInstance(RuntimeEnvironment.getApplication());
         UserViews users = db.chatDao();
         RoomDatabase store = (RoomDatabase) db;
-        String insert = ((EntityAdapter) users.secondary).m();
+        String insert = ((EntityAdapter) users.secondary).createQuery();
         for (int idNo = 1; idNo <= 3; idNo++) {
             store.execute(insert, idNo, "u-" + idNo, "N" + idNo, "", "", "", "", "", "", "", "", "en", "", "");
         }
-        assertEquals(1L, store.execute(((UserDeleteOrUpdateStatement) users.extra).m(), "u-2"));
+        assertEquals(1L, store.execute(((UserDeleteOrUpdateStatement) users.extra).createQuery(), "u-2"));
         assertEquals(2, count(store));
-        assertEquals(2L, store.execute(((UserDeleteStatement) users.callbackHost).m()));
+        assertEquals(2L, store.execute(((UserDeleteStatement) users.callbackHost).createQuery()));
         assertEquals(0, count(store));
     }
 

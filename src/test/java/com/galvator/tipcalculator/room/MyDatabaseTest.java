@@ -61,10 +61,10 @@ public class MyDatabaseTest {
         store.execute("INSERT OR REPLACE INTO `user` (`IdNo`,`Id`,`Name`,`Avatar`,`HomeBanner`,`BriefInfo`,`FbId`,`Email`,"
                 + "`DoB`,`JoinDate`,`Country`,`Language`,`More`,`Status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                 7, "u-7", "Ann", "", "", "", "fb7", "", "", "", "", "en", "", "");
-        assertEquals(1L, store.execute(((UserDeleteOrUpdateStatement) users.firstView).m(),
+        assertEquals(1L, store.execute(((UserDeleteOrUpdateStatement) users.firstView).createQuery(),
                 7, "u-7", "Anna", "", "", "", "fb7", "", "", "", "", "en", "", "", "u-7"));
-        assertEquals(0L, store.execute(((UserDeleteStatement) users.userName).m(), "other"));
-        assertEquals(1L, store.execute(((UserDeleteStatement) users.userName).m(), "fb7"));
+        assertEquals(0L, store.execute(((UserDeleteStatement) users.userName).createQuery(), "other"));
+        assertEquals(1L, store.execute(((UserDeleteStatement) users.userName).createQuery(), "fb7"));
         assertFalse(store.query("SELECT * FROM `user`").moveToFirst());
     }
 }
