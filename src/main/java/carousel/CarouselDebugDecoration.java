@@ -37,8 +37,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
      */
     @Override
     public final void g(Canvas canvas, RecyclerView recyclerView) {
-        Paint paint2 = this.paint;
-        paint2.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
+        this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (CarouselKeyline carouselKeyline : (List<CarouselKeyline>) this.keylines) {
             carouselKeyline.getClass();
             ThreadLocal cache = ColorBlender.CACHE;
@@ -49,7 +48,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
             float red = Color.red(Color.BLUE) * 0.0f + Color.red(Color.MAGENTA) * inverse;
             float green = Color.green(Color.BLUE) * 0.0f + Color.green(Color.MAGENTA) * inverse;
             float blue = Color.blue(Color.BLUE) * 0.0f + Color.blue(Color.MAGENTA) * inverse;
-            paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
+            this.paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             // When L0 is true, the line is vertical at x = 0 from p.getStartOffset to
             // p.getMaxOffset. Otherwise it is horizontal at y = 0 from p.getMinOffset to
             // p.getEndOffset.
@@ -70,7 +69,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
                 endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndOffset();
                 endY = 0.0f;
             }
-            canvas.drawLine(startX, startY, endX, endY, paint2);
+            canvas.drawLine(startX, startY, endX, endY, this.paint);
         }
     }
 }

@@ -247,9 +247,8 @@ public final class TaskRunnable implements Runnable {
             case 7 -> {
                 EventHandler eventHandler = (EventHandler) owner;
                 String target = (String) payload;
-                RenderTarget target2 = eventHandler.target;
 
-                RenderHandle renderHandle = (RenderHandle) target2;
+                RenderHandle renderHandle = (RenderHandle) eventHandler.target;
                 RequestSession requestSession = (RequestSession) renderHandle.engine.session;
                 // Each event gets a fresh session id.
                 SessionId sessionId = requestSession.newSessionId();
@@ -322,26 +321,26 @@ public final class TaskRunnable implements Runnable {
             }
             case 15 -> {
                 FirebaseMessaging messaging = (FirebaseMessaging) owner;
-                TaskSource taskCompletionSource2 = (TaskSource) payload;
+                TaskSource taskSource = (TaskSource) payload;
 
                 // Any exception becomes a failed task, so the task always completes.
                 try {
-                    taskCompletionSource2.setResult(messaging.a());
+                    taskSource.setResult(messaging.a());
                     return;
                 } catch (Exception e) {
-                    taskCompletionSource2.setException(e);
+                    taskSource.setException(e);
                     return;
                 }
             }
             case 16 -> {
                 ConfigLoader configLoader = (ConfigLoader) owner;
-                TaskSource taskCompletionSource3 = (TaskSource) payload;
+                TaskSource taskSource = (TaskSource) payload;
 
                 try {
-                    taskCompletionSource3.setResult(configLoader.load());
+                    taskSource.setResult(configLoader.load());
                     return;
                 } catch (Exception e) {
-                    taskCompletionSource3.setException(e);
+                    taskSource.setException(e);
                     return;
                 }
             }
@@ -421,9 +420,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 21 -> {
-                ConnectionsLoadCallback callback3 = (ConnectionsLoadCallback) owner;
+                ConnectionsLoadCallback callback = (ConnectionsLoadCallback) owner;
                 String tag = (String) payload;
-                ConnectionActivity activity = callback3.activity;
+                ConnectionActivity activity = callback.activity;
 
                 String baseText = activity.getString(R.string.search_for);
 
@@ -492,22 +491,22 @@ public final class TaskRunnable implements Runnable {
             }
             case 25 -> {
                 ListResponseCallback callback = (ListResponseCallback) owner;
-                ErrorCallback callback2 = (ErrorCallback) payload;
+                ErrorCallback errorCallback = (ErrorCallback) payload;
 
                 // The callback may be null.
-                if (callback2 != null) {
-                    callback2.onError(200);
+                if (errorCallback != null) {
+                    errorCallback.onError(200);
                 }
                 return;
             }
             case 26 -> {
-                ChatHistoryCallback callback2 = (ChatHistoryCallback) owner;
-                actions.ActionCallback callback3 = (actions.ActionCallback) payload;
-                ChatActivity activity = callback2.activity;
+                ChatHistoryCallback historyCallback = (ChatHistoryCallback) owner;
+                actions.ActionCallback callback = (actions.ActionCallback) payload;
+                ChatActivity activity = historyCallback.activity;
                 // The adapter shares the activity's messages list itself.
                 activity.adapter.messages = activity.messages;
-                if (callback3 != null) {
-                    callback3.onDone();
+                if (callback != null) {
+                    callback.onDone();
                 }
                 return;
             }
