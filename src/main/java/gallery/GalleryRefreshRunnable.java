@@ -1,5 +1,7 @@
 package gallery;
 
+import android.view.View;
+
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 import presenters.LoginPresenter;
@@ -36,9 +38,9 @@ public final class GalleryRefreshRunnable implements Runnable {
                 ((GalleryActivity2) owner.host).adapter.d();
                 GalleryActivity2 galleryActivity22 =
                         (GalleryActivity2) owner.host;
-                // 8 is GONE when items exist; 0 is VISIBLE when the list is empty.
+                // Hidden when items exist, shown when the list is empty.
                 galleryActivity22.binding.emptyView.setVisibility(
-                        galleryActivity22.adapter.getItemTotal() > 0 ? 8 : 0);
+                        galleryActivity22.adapter.getItemTotal() > 0 ? View.GONE : View.VISIBLE);
                 return;
         }
     }

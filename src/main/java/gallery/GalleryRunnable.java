@@ -1,5 +1,7 @@
 package gallery;
 
+import android.view.View;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.libs.AppUtils;
@@ -36,10 +38,9 @@ public final class GalleryRunnable implements Runnable {
             case 1:
                 galleryActivity2.adapter.d();
                 galleryActivity2.adapter.exitSelectionMode();
-                // 0 is VISIBLE and 8 is GONE, so the empty view shows only when there are no
-                // items.
+                // The empty view shows only when there are no items.
                 galleryActivity2.binding.emptyView.setVisibility(
-                        galleryActivity2.adapter.getItemTotal() <= 0 ? 0 : 8);
+                        galleryActivity2.adapter.getItemTotal() <= 0 ? View.VISIBLE : View.GONE);
                 ((SwipeRefreshLayout) galleryActivity2.binding.refreshLayout).setRefreshing(false);
                 return;
             case 2:
@@ -54,7 +55,7 @@ public final class GalleryRunnable implements Runnable {
             default:
                 galleryActivity2.adapter.d();
                 galleryActivity2.binding.emptyView.setVisibility(
-                        galleryActivity2.adapter.getItemTotal() <= 0 ? 0 : 8);
+                        galleryActivity2.adapter.getItemTotal() <= 0 ? View.VISIBLE : View.GONE);
                 return;
         }
     }

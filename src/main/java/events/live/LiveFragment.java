@@ -171,7 +171,7 @@ public class LiveFragment extends BaseFragment {
                 ((RecyclerView) this.binding.quinary).setAdapter(liveEventAdapter);
                 IdGenerator.configure((RecyclerView) this.binding.quinary);
             }
-            ((RelativeLayout) this.binding.tertiary).setVisibility(this.adapter.getCount() > 0 ? 8 : 0);
+            ((RelativeLayout) this.binding.tertiary).setVisibility(this.adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
             ((SwipeRefreshLayout) this.binding.senary).setOnRefreshListener(new LiveListener(this, 3));
             ((RecyclerView) this.binding.quinary).j(this.scrollListener);
             ((RecyclerView) this.binding.quinary).setOnFlingListener(new EndlessScrollListener(6, this));

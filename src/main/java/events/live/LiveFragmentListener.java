@@ -1,5 +1,6 @@
 package events.live;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -58,7 +59,7 @@ public final class LiveFragmentListener implements TipEditorPresenter, ActionCal
 
     @Override
     public final void onCountChanged(int i) {
-        ((RelativeLayout) this.owner.binding.tertiary).setVisibility(i == 0 ? 0 : 8);
+        ((RelativeLayout) this.owner.binding.tertiary).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

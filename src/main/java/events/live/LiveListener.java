@@ -1,5 +1,6 @@
 package events.live;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ObserverBase;
@@ -63,7 +64,7 @@ public final class LiveListener implements ObserverBase, ActionCallback, TipEdit
 
     @Override
     public final void onCountChanged(int i) {
-        ((RelativeLayout) this.owner.binding.tertiary).setVisibility(i == 0 ? 0 : 8);
+        ((RelativeLayout) this.owner.binding.tertiary).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
