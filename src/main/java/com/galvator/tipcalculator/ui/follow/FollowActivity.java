@@ -40,7 +40,7 @@ import util.IdGenerator;
 
 import widget.VisibilityRunnable;
 
-import layouts.TextSizeBinding;
+import layouts.FollowBinding;
 
 import app.velridor.callbacks.ProfileMenuClickListener;
 
@@ -51,7 +51,7 @@ import app.velridor.callbacks.ProfileMenuClickListener;
 public class FollowActivity extends BaseActivity {
 
   public boolean loaded = false;
-  public TextSizeBinding binding;
+  public FollowBinding binding;
 
   public FollowAdapter adapter;
 
@@ -115,7 +115,7 @@ public class FollowActivity extends BaseActivity {
                   missingId = R.id.users;
                   RecyclerView userRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.users);
                   if (userRecycler != null) {
-                    binding = new TextSizeBinding((ConstraintLayout) view, backButton,
+                    binding = new FollowBinding((ConstraintLayout) view, backButton,
                         loadingBar, navTop, searchButton, swipeRefresh, title, topDivider, userRecycler, 7);
                     setContentView((ConstraintLayout) binding.root);
                     FrameworkApplication.trackActivity(this);

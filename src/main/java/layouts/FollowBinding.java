@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * View binding of R.layout.activity_follow (kind 7). progressBar, titleView and list are the names
  * other classes read for loadingBar, title and userRecycler.
  */
-public final class TextSizeBinding {
+public final class FollowBinding {
     public final int kind;
     public final ConstraintLayout root;
     public final ImageView backButton;
@@ -30,7 +30,7 @@ public final class TextSizeBinding {
     public final TextView titleView;
     public final RecyclerView list;
 
-    public TextSizeBinding(ConstraintLayout root, ImageView backButton, ContentLoadingProgressBar loadingBar,
+    public FollowBinding(ConstraintLayout root, ImageView backButton, ContentLoadingProgressBar loadingBar,
             RelativeLayout navTop, ImageView searchButton, SwipeRefreshLayout swipeRefresh, TextView title,
             View topDivider, RecyclerView userRecycler, int kind) {
         this.kind = kind;
