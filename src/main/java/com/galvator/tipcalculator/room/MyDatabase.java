@@ -14,13 +14,13 @@ import java.util.concurrent.Executors;
 
 import androidx.room.Room;
 
-import user.ProfileOthersTipsBinding;
+import user.UserDao;
 
 public abstract class MyDatabase extends RoomDatabase {
 
     public abstract FragmentBinding favoriteDao();
     public abstract UserViews chatDao();
-    public abstract ProfileOthersTipsBinding userDao();
+    public abstract UserDao userDao();
 
     public static volatile MyDatabase INSTANCE;
     public static final ExecutorService executor = Executors.newFixedThreadPool(4);

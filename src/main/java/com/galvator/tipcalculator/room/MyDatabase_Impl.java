@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import user.ProfileOthersTipsBinding;
+import user.UserDao;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MyDatabase_Impl extends MyDatabase {
   public volatile FragmentBinding _favoriteDao;
 
-  public volatile ProfileOthersTipsBinding _userDao;
+  public volatile UserDao _userDao;
 
   public volatile UserViews _chatDao;
 
@@ -49,7 +49,7 @@ public final class MyDatabase_Impl extends MyDatabase {
   public final Map getRequiredTypeConverters() {
     // Each DAO class maps to an empty list.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ProfileOthersTipsBinding.class, Collections.emptyList());
+    _typeConvertersMap.put(UserDao.class, Collections.emptyList());
     _typeConvertersMap.put(UserViews.class, Collections.emptyList());
     _typeConvertersMap.put(FragmentBinding.class, Collections.emptyList());
     return _typeConvertersMap;
@@ -87,13 +87,13 @@ public final class MyDatabase_Impl extends MyDatabase {
   }
 
   @Override
-  public final ProfileOthersTipsBinding userDao() {
+  public final UserDao userDao() {
     if (_userDao != null) {
       return _userDao;
     } else {
       synchronized(this) {
         if(_userDao == null) {
-          _userDao = new ProfileOthersTipsBinding(this);
+          _userDao = new UserDao(this);
         }
         return _userDao;
       }
