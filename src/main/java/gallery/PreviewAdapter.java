@@ -18,7 +18,7 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 
 import events.live.CalendarEventObject;
-import views.AppContainer;
+import views.PhotosPreviewItemBinding;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class PreviewAdapter extends AdapterBase {
     public void i(ViewHolderBase viewHolder, int position) {
         PreviewHolder holder = (PreviewHolder) viewHolder;
         GalleryItem item = photos.get(position);
-        AppContainer b = holder.binding;
+        PhotosPreviewItemBinding b = holder.binding;
 
         androidx.constraintlayout.widget.ConstraintLayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayoutParams) ((ImageView) b.image).getLayoutParams();
         if (layoutParams != null) {
@@ -64,7 +64,7 @@ public final class PreviewAdapter extends AdapterBase {
     @Override
     public ViewHolderBase j(RecyclerView parent, final int viewType) {
         // Inflated without a parent; the RecyclerView attaches the root later.
-        AppContainer binding = AppContainer.bind(LayoutInflater.from(parent.getContext())
+        PhotosPreviewItemBinding binding = PhotosPreviewItemBinding.bind(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.photos_preview_item, null, false));
 
         PreviewHolder holder = new PreviewHolder(this, (ConstraintLayout) binding.root);

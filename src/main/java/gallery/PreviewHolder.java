@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ViewHolderBase;
 
-import views.AppContainer;
+import views.PhotosPreviewItemBinding;
 
 public final class PreviewHolder extends ViewHolderBase {
     public static final int DEFAULT_VIEW_TYPE = 0;
 
-    public final AppContainer binding;
+    public final PhotosPreviewItemBinding binding;
 
     public final PreviewAdapter adapter;
 
@@ -22,7 +22,7 @@ public final class PreviewHolder extends ViewHolderBase {
         super(root);
 
         this.adapter = adapter;
-        binding = AppContainer.bind(root);
+        binding = PhotosPreviewItemBinding.bind(root);
         ((ImageView) binding.image).setOnClickListener(new com.facebook.s_2(22, this));
     }
 }
