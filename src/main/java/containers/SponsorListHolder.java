@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * The editor's sponsor list (kind 14): its owner, items, list view and adapter.
  */
-public class AppContainer extends holder.AppContainer {
+public class SponsorListHolder extends holder.EditorListHolder {
     public final int kind;
     public Object owner;
     public Object listView;
 
-    public AppContainer(int kind) {
+    public SponsorListHolder(int kind) {
         this.kind = kind;
     }
 

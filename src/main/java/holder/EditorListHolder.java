@@ -3,7 +3,7 @@ package holder;
 /**
  * A list of the editor with its adapter (the swipe callback reaches the adapter through it).
  */
-public class AppContainer extends container.SwipeTarget {
+public class EditorListHolder extends container.SwipeTarget {
     public Object items;
     public Object adapter;
 }

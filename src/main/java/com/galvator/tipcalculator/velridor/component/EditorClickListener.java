@@ -15,7 +15,7 @@ import action.ActionTask;
 import app.tip.list.TipItemAdapter;
 import container.ItemListContainer;
 import app.dialog.PopupDialog;
-import containers.AppContainer;
+import containers.SponsorListHolder;
 import random.IdGenerator;
 import media.audio.track.TaskRunnable;
 
@@ -111,7 +111,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 item.Id = IdGenerator.randomInt(1, Integer.MAX_VALUE);
                 item.Uid = b2_2.n();
                 item.Name = "Promotion 10%";
-                AppContainer sponsors = owner.sponsorContainer;
+                SponsorListHolder sponsors = owner.sponsorContainer;
                 ((ArrayList) sponsors.items).add(item);
                 // After the add, the new item is always last, so its index is size minus one; only
                 // that position is passed to the adapter.

@@ -15,11 +15,11 @@ import app.tip.list.SupporterActionViewHolder;
 import app.tip.list.SupporterViewHolder;
 import app.tip.list.TipItemAdapter;
 
-import containers.AppContainer;
+import containers.SponsorListHolder;
 
 /**
  * Swipe handling for TipItemAdapter rows. Kind 0 reaches the adapter through a container.SwipeAdapterHolder helper and
- * kind 1 through AppContainer; the logic is otherwise identical.
+ * kind 1 through SponsorListHolder; the logic is otherwise identical.
  */
 public final class SwipeDeleteCallback extends androidx.recyclerview.widget.ItemTouchHelperCallback {
     public final ColorDrawable background;
@@ -98,12 +98,12 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 int viewType2 = viewHolder.O;
                 if (viewType2 == 0) {
                     if (direction == 8) {
-                        ((TipItemAdapter) ((AppContainer) this.target).adapter).showDeleteConfirmation(position2);
+                        ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).showDeleteConfirmation(position2);
                     }
                 } else if (viewType2 == 1 && direction == 4) {
-                    ((TipItemAdapter) ((AppContainer) this.target).adapter).clearDeleteConfirmation(position2);
+                    ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).clearDeleteConfirmation(position2);
                 }
-                ((TipItemAdapter) ((AppContainer) this.target).adapter).e(position2);
+                ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).e(position2);
                 break;
         }
     }
@@ -132,7 +132,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
         }
     }
 
-    public SwipeDeleteCallback(AppContainer appContainer) {
+    public SwipeDeleteCallback(SponsorListHolder appContainer) {
         super();
         this.kind = 1;
         this.background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));

@@ -27,7 +27,7 @@ import com.galvator.tipcalculator.ui.user.UserInfo;
 import app.tip.list.TipItemAdapter;
 import container.ItemListContainer;
 import sections.MessageDao;
-import containers.AppContainer;
+import containers.SponsorListHolder;
 import billing.BillBinder;
 import ui.binding.EditorBinding;
 import ui.binding.MainBinding;
@@ -55,8 +55,8 @@ public final class TipEventEditor extends TipInfoCore
      */
     public final MessageDao creatorBinder = new MessageDao(24);
     public final BillBinder billBinder = new BillBinder(8);
-    public final AppContainer sponsorsAdapter = new AppContainer(14);
-    public final AppContainer sponsorContainer = sponsorsAdapter;
+    public final SponsorListHolder sponsorsAdapter = new SponsorListHolder(14);
+    public final SponsorListHolder sponsorContainer = sponsorsAdapter;
     public final ItemListContainer participantsAdapter = new ItemListContainer();
     public final ItemListContainer participantContainer = participantsAdapter;
     public LoadingDialog localCallback;
