@@ -1,11 +1,11 @@
 package capture;
 
 /**
- * The camera helper core.AppContainer under this name; the shared instance is one of these.
+ * The camera helper core.CameraHelper under this name; the shared instance is one of these.
  */
-public class AppContainer extends core.AppContainer {
+public class CameraHelper extends core.CameraHelper {
 
-    public static AppContainer getInstance() {
-        return (AppContainer) core.AppContainer.getInstance();
+    public static CameraHelper getInstance() {
+        return (CameraHelper) core.CameraHelper.getInstance();
     }
 }

@@ -1,9 +1,9 @@
 package container;
 
 /**
- * The camera helper core.AppContainer under this name.
+ * The camera helper core.CameraHelper under this name.
  */
-public class AppContainer extends core.AppContainer {
-    protected AppContainer() {
+public class CameraHelper extends core.CameraHelper {
+    protected CameraHelper() {
     }
 }

@@ -23,11 +23,11 @@ import androidx.activity.result.ActivityResultLauncher;
 /**
  * The app's camera helper, one shared instance: launches the camera into a new file of the given
  * folder and keeps that file's uri (captureUri, pendingUri and photoUri name the same) and path
- * (lastError) for the result callbacks; the scope fields say what the photo is for. It also crops
+ * (photoPath) for the result callbacks; the scope fields say what the photo is for. It also crops
  * picked pictures and reads their rotation.
  */
-public class AppContainer {
-    private static AppContainer instance;
+public class CameraHelper {
+    private static CameraHelper instance;
 
     public String scope = "";
     public String captureType = "";
@@ -37,20 +37,20 @@ public class AppContainer {
     public Object pendingUri;
     public Object photoUri;
     /** The path of the last camera file (deleted again when the capture fails). */
-    public Object lastError;
+    public Object photoPath;
     public Object liveViewModel;
 
-    protected AppContainer() {
+    protected CameraHelper() {
     }
 
-    public static synchronized AppContainer getInstance() {
+    public static synchronized CameraHelper getInstance() {
         if (instance == null) {
-            instance = new capture.AppContainer();
+            instance = new capture.CameraHelper();
         }
         return instance;
     }
 
-    public static AppContainer get() {
+    public static CameraHelper get() {
         return getInstance();
     }
 
@@ -64,7 +64,7 @@ public class AppContainer {
         captureUri = uri;
         pendingUri = uri;
         photoUri = uri;
-        lastError = file.getPath();
+        photoPath = file.getPath();
         launcher.a(uri);
     }
 

@@ -2,7 +2,7 @@ package gallery;
 
 import android.net.Uri;
 
-import capture.AppContainer;
+import capture.CameraHelper;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 import listeners.ActionListener;
@@ -36,7 +36,7 @@ public final class GalleryActionListener
         // arg must be a Boolean; null or another type throws. Only true starts the save.
         if (((Boolean) arg)) {
             // The URI comes from the shared container, not from the callback argument.
-            Uri uri = (Uri) AppContainer.getInstance().photoUri;
+            Uri uri = (Uri) CameraHelper.getInstance().photoUri;
             String path = UriFactory.toPath(uri);
             FrameworkApplication.executor.execute(
                     new SelectorTask(activity, uri, path, 14));

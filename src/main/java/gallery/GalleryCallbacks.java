@@ -3,7 +3,7 @@ package gallery;
 import android.net.Uri;
 
 import com.galvator.libs.FrameworkApplication;
-import core.AppContainer;
+import core.CameraHelper;
 import runner.DispatchTask;
 import util.UriFactory;
 
@@ -26,9 +26,9 @@ public final class GalleryCallbacks implements androidx.activity.result.Activity
         // Unboxing means a null result throws instead of counting as failure.
         Boolean success = (Boolean) p;
         if (success) {
-            // The captured URI is read from AppContainer and resolved to a path, and the rest of
+            // The captured URI is read from CameraHelper and resolved to a path, and the rest of
             // the work runs on the executor.
-            Uri uri = (Uri) AppContainer.getInstance().captureUri;
+            Uri uri = (Uri) CameraHelper.getInstance().captureUri;
             String path = UriFactory.toPath(uri);
             FrameworkApplication.executor.execute(new DispatchTask(fragment, uri, path, 16));
         }

@@ -7,7 +7,7 @@ import com.facebook.internal.m1_2;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
-import core.AppContainer;
+import core.CameraHelper;
 import app.dialog.PopupDialog;
 import app.dialog.ToastManager;
 import permission.PermissionHelper;
@@ -37,7 +37,7 @@ public final class GalleryClickListener implements View.OnClickListener {
 
     private void openCamera() {
         b2_2.w("gallery_take_picture","","gallery");
-        AppContainer container = AppContainer.getInstance();
+        CameraHelper container = CameraHelper.getInstance();
         // scope is set on the shared container before the camera launch reads it.
         container.scope = "public";
         container.launchCamera(fragment.cameraLauncher, new String[]{m1_2.R(fragment.pendingPath)});
@@ -45,7 +45,7 @@ public final class GalleryClickListener implements View.OnClickListener {
 
     private void openPick() {
         b2_2.w("gallery_pick_photo","","gallery");
-        AppContainer.getInstance();
+        CameraHelper.getInstance();
         // Without storage permission it only requests it (code 104). The picker is not opened, so
         // the user has to tap again once permission is granted.
         if(!PermissionHelper.hasStoragePermission()) {

@@ -9,7 +9,7 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 import app.dialog.PopupDialog;
 import app.dialog.ToastManager;
-import capture.AppContainer;
+import capture.CameraHelper;
 import permissions.PermissionHelper;
 
 /**
@@ -38,7 +38,7 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 b2_2.w("gallery_take_picture", "", "gallery");
-                AppContainer v = AppContainer.getInstance();
+                CameraHelper v = CameraHelper.getInstance();
                 // The scope is set on the shared instance before the capture is launched.
                 v.storageScope = "public";
                 v.takePicture(
@@ -47,7 +47,7 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 b2_2.w("gallery_pick_photo", "", "gallery");
-                AppContainer.getInstance();
+                CameraHelper.getInstance();
                 // Without permissions, they are requested with code 104 and the picker is not
                 // opened in this click.
                 if (!PermissionHelper.hasPermissions()) {

@@ -1,6 +1,6 @@
 package picker;
 
-import core.AppContainer;
+import core.CameraHelper;
 
 /**
  * Adds a photo to one of an event's folders; folder names the kind of photo ("public").
@@ -18,7 +18,7 @@ public final class MediaPicker {
 
     /** Takes the photo into paths[0] through the launcher; the result goes to the launcher's callback. */
     public final void launch(androidx.activity.result.ActivityResultLauncher launcher, String[] paths) {
-        AppContainer container = AppContainer.getInstance();
+        CameraHelper container = CameraHelper.getInstance();
         container.captureType = folder;
         container.openCamera(launcher, paths);
     }

@@ -9,7 +9,7 @@ import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
 
 import app.tip.list.TipChangeListener;
-import container.AppContainer;
+import container.CameraHelper;
 import gallery.GalleryRefreshRunnable;
 
 /**
@@ -65,7 +65,7 @@ public class LoginPresenter implements TipChangeListener, androidx.activity.resu
         }
         final GalleryActivity2 activity = (GalleryActivity2) host;
         FrameworkApplication.executor.execute(() -> {
-            String target = AppStorage.joinPath(m1_2.R(activity.path), AppContainer.encode("public"));
+            String target = AppStorage.joinPath(m1_2.R(activity.path), CameraHelper.encode("public"));
             try {
                 AppStorage.copyStream(activity.getContentResolver().openInputStream(uri), target);
             } catch (Exception e) {

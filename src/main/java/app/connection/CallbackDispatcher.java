@@ -31,7 +31,7 @@ import callbacks.ErrorCallback;
 
 import carousel.DispatchRunnable;
 
-import container.AppContainer;
+import container.CameraHelper;
 
 import errors.RequestError;
 
@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
 
             // The name combines the pending path with the encoded album. The upload runs on the
             // shared executor.
-            String name = AppStorage.joinPath(m1_2.R(fragment.pendingPath), AppContainer.encode(album));
+            String name = AppStorage.joinPath(m1_2.R(fragment.pendingPath), CameraHelper.encode(album));
             FrameworkApplication.executor.execute(new TaskRunnable(this, uri, name, 17));
         }
     }

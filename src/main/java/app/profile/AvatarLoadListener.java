@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import ads.loader.AppLogger;
-import core.AppContainer;
+import core.CameraHelper;
 import imagelisteners.ImageLoadListener;
 import imagesources.ImageDataSource;
 import imagetargets.ImageTarget;
@@ -81,7 +81,7 @@ public final class AvatarLoadListener implements ImageLoadListener {
                     e.printStackTrace();
                     written = false;
                 }
-                AppStorage.deletePath((String) AppContainer.getInstance().lastError);
+                AppStorage.deletePath((String) CameraHelper.getInstance().photoPath);
                 if (!written) {
                     new SyncCallback(0, this).onError();
                     return false;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.FrameworkApplication;
 
-import core.AppContainer;
+import core.CameraHelper;
 import permissions.PermissionCallback;
 import results.PickResultListener;
 
@@ -32,7 +32,7 @@ public final class ImagePickCallback implements PermissionCallback, PickResultLi
         boolean success = (Boolean) result;
         if (success) {
             // The image comes from the shared pendingUri, not from the result.
-            Uri uri = (Uri) AppContainer.getInstance().pendingUri;
+            Uri uri = (Uri) CameraHelper.getInstance().pendingUri;
             // Task 8 sets the banner URL and then runs tasks 9 and 10. Task 0 stores the path and
             // then runs task 3.
             if (self.pendingPhotoPick) {
@@ -41,7 +41,7 @@ public final class ImagePickCallback implements PermissionCallback, PickResultLi
                 FrameworkApplication.executor.execute(new ProfileImageTask(self, uri, 0));
             }
         } else {
-            AppStorage.deletePath((String) AppContainer.getInstance().lastError);
+            AppStorage.deletePath((String) CameraHelper.getInstance().photoPath);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
 
 import actions.ActionCallback;
-import core.AppContainer;
+import core.CameraHelper;
 import location.LocationPickListener;
 import sync.SyncApi;
 import textfield.ContextUtil;
@@ -24,7 +24,7 @@ public final class LocationCallback implements ActionCallback, LocationPickListe
 
     @Override
     public final void onAction() {
-        AppStorage.deletePath((String) AppContainer.getInstance().lastError);
+        AppStorage.deletePath((String) CameraHelper.getInstance().photoPath);
         SyncApi.uploadBanner(
                 owner.userInfo.Id,
                 m1_2.j(),

@@ -48,7 +48,7 @@ import settings.SettingsFragment;
 import account.ChangePasswordHelper;
 import app.velridor.callbacks.DialogActionHandler;
 import app.velridor.callbacks.UserInfoCallback;
-import core.AppContainer;
+import core.CameraHelper;
 import app.datetime.DateUtils;
 import app.dialog.PopupDialog;
 import password.ChangePasswordClickListener;
@@ -590,7 +590,7 @@ public class ProfileFragment extends SettingsFragment {
             galleryLauncher.a(new String[]{"image/*"});
         } else if (idx == R.id.action_take_photo) {
             pendingPhotoPick = !isAvatarMenu && isBannerMenu;
-            final AppContainer cameraHelper = AppContainer.get();
+            final CameraHelper cameraHelper = CameraHelper.get();
             cameraHelper.source = "profile";
             cameraHelper.launch(cameraLauncher, new String[]{m1_2.h()});
         } else if (idx == R.id.action_remove_profile) {

@@ -13,7 +13,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
 import app.image.ImageSaver;
-import core.AppContainer;
+import core.CameraHelper;
 import handlers.FragmentCallback;
 import imagecache.MemoryCache;
 import imageloader.ImageLoader;
@@ -102,7 +102,7 @@ public final class ProfileImageTask implements Runnable {
             }
             case 4: {
                 // Rotation is read from the copied file at m1_2.i(), not from the uri.
-                int rotation = AppContainer.getExifOrientation(m1_2.i());
+                int rotation = CameraHelper.getExifOrientation(m1_2.i());
                 ImageRequestBuilder req = new ImageRequestBuilder(ImageLoader.getInstance(), uri);
                 ImageOptions options = req.options;
                 options.rotation = rotation;
@@ -116,7 +116,7 @@ public final class ProfileImageTask implements Runnable {
                 FragmentCallback callback = new FragmentCallback(29, self);
                 try {
                     UriFactory.prepareUri(uri);
-                    int rotation = AppContainer.getExifOrientation(m1_2.i());
+                    int rotation = CameraHelper.getExifOrientation(m1_2.i());
                     ImageRequestBuilder req = new ImageRequestBuilder(ImageLoader.getInstance(), uri);
                     ImageOptions options = req.options;
                     // The avatar is cut to a centred 256x256 image before ImageSaver writes it.
@@ -138,7 +138,7 @@ public final class ProfileImageTask implements Runnable {
                 return;
             }
             case 7: {
-                AppContainer.cropImage(uri, m1_2.j(), new AvatarPickCallback(self));
+                CameraHelper.cropImage(uri, m1_2.j(), new AvatarPickCallback(self));
                 return;
             }
             case 8: {
@@ -155,7 +155,7 @@ public final class ProfileImageTask implements Runnable {
             }
             // Handles step 10 and any unknown code.
             default: {
-                AppContainer.cropImageForLocation(uri, m1_2.j(), new LocationCallback(self));
+                CameraHelper.cropImageForLocation(uri, m1_2.j(), new LocationCallback(self));
                 return;
             }
         }

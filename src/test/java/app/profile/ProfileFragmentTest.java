@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-import core.AppContainer;
+import core.CameraHelper;
 
 
 /**
@@ -204,9 +204,9 @@ public class ProfileFragmentTest {
             fragment.B(new RoboMenuItem(R.id.action_take_photo));
             // The camera app writes its photo to the file it was handed. Robolectric on this JDK
             // can't close a content:// stream, so the file's own uri stands for the provider's.
-            File photo = new File((String) AppContainer.getInstance().lastError);
+            File photo = new File((String) CameraHelper.getInstance().photoPath);
             ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-            AppContainer.getInstance().pendingUri = Uri.fromFile(photo);
+            CameraHelper.getInstance().pendingUri = Uri.fromFile(photo);
             new ImagePickCallback(fragment).onResult(true);
             String field = banner ? "HomeBanner" : "Avatar";
             await(() -> !user(uid).getString(field).isEmpty() && status(user(uid).getString(field)) == 200);

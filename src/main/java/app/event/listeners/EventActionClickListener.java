@@ -20,7 +20,7 @@ import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.event.objects.FoodItem;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 
-import core.AppContainer;
+import core.CameraHelper;
 import app.datetime.DateUtils;
 import app.dialog.PopupDialog;
 import gallery.GalleryFragment;
@@ -72,7 +72,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 this.activity.setEditable(true);
                 return;
             case 3: {
-                AppContainer container = AppContainer.getInstance();
+                CameraHelper container = CameraHelper.getInstance();
                 // getOrCreateUid ensures the capture path has an id even for a new event. The
                 // gallery cases 4, 9 and 16 read Uid as it is.
                 String uid = this.activity.event.getOrCreateUid();
@@ -104,7 +104,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 return;
             case 8: {
                 b2_2.w("event_bill_camera", "", "event");
-                AppContainer container = AppContainer.getInstance();
+                CameraHelper container = CameraHelper.getInstance();
                 String uid = this.activity.event.getOrCreateUid();
                 container.captureType = "bill";
                 container.openCamera(this.activity.editLauncher, new String[]{m1_2.O(uid)});
@@ -185,7 +185,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 return;
             case 15: {
                 b2_2.w("event_review_camera", "", "event");
-                AppContainer container = AppContainer.getInstance();
+                CameraHelper container = CameraHelper.getInstance();
                 String uid = this.activity.event.getOrCreateUid();
                 container.captureType = "review";
                 container.openCamera(this.activity.editLauncher, new String[]{m1_2.S(uid)});

@@ -19,7 +19,7 @@ import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 import com.galvator.tipcalculator.ui.inbox.ChatUserObject;
 
 import callbacks.EventLoadCallback;
-import container.AppContainer;
+import container.CameraHelper;
 import refresh.RefreshListener;
 import media.audio.track.TaskRunnable;
 import textfield.ContextUtil;
@@ -193,9 +193,9 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                 // leaves the event untouched.
                 Boolean s = (Boolean) obj;
                 if (s) {
-                    // The photo URI is taken from AppContainer, not from the result, so it must be
+                    // The photo URI is taken from CameraHelper, not from the result, so it must be
                     // set before this callback runs.
-                    final Uri fullUri = (Uri) AppContainer.getInstance().photoUri;
+                    final Uri fullUri = (Uri) CameraHelper.getInstance().photoUri;
                     // The gallery entry records only the last path segment, while the background
                     // task gets the full URI and its file path.
                     activity.event.Photos.add(new GalleryItem(fullUri.getLastPathSegment()));

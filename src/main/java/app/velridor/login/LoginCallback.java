@@ -86,7 +86,7 @@ import appinfo.AppSettings;
 import appinfo.AuthCallback;
 import config.ServiceUrls;
 import storage.MessageDao;
-import core.AppContainer;
+import core.CameraHelper;
 import parsing.IdParser;
 import sync.SyncApi;
 import util.UriFactory;
@@ -408,9 +408,9 @@ public final class LoginCallback extends JsonObjectListener {
                             }
                             TipCalculatorActivity tipCalculatorActivity5 = (TipCalculatorActivity) presenter.activity;
                             // The ViewModel is scoped to the activity and then shared through
-                            // AppContainer, so other components read the same instance.
+                            // CameraHelper, so other components read the same instance.
                             tipCalculatorActivity5.liveViewModel = new android.support.v4.media.session.m_2((ViewModelStoreOwner) tipCalculatorActivity5).r(LiveViewModel.class);
-                            AppContainer.getInstance().liveViewModel = tipCalculatorActivity5.liveViewModel;
+                            CameraHelper.getInstance().liveViewModel = tipCalculatorActivity5.liveViewModel;
                             TipCalculatorActivity tipCalculatorActivity6 = (TipCalculatorActivity) presenter.activity;
                             // The splash view fades out, and TipActivityCallback runs when the
                             // animation ends.
