@@ -515,16 +515,16 @@ public final class FragmentBinding {
      * Slots are filled in argument order. The kind comes from the caller, which is 10 in bind and
      * 11 in inflate.
      */
-    public FragmentBinding(Object itemBinding, Object itemDownloadButtonBinding, Object filterBinding, Object sortBinding, Object itemStatInfoBinding, Object statsBinding, Object chartBinding, Object vocabBinding, int bindingKind) {
+    public FragmentBinding(Object primary, Object secondary, Object tertiary, Object quaternary, Object quinary, Object senary, Object septenary, Object paint, int bindingKind) {
         this.kind = bindingKind;
-        this.primary = itemBinding;
-        this.secondary = itemDownloadButtonBinding;
-        this.tertiary = filterBinding;
-        this.quaternary = sortBinding;
-        this.quinary = itemStatInfoBinding;
-        this.senary = statsBinding;
-        this.septenary = chartBinding;
-        this.paint = vocabBinding;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.quinary = quinary;
+        this.senary = senary;
+        this.septenary = septenary;
+        this.paint = paint;
     }
 
     /**

@@ -104,31 +104,31 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
             TipInfoCore tipInfo = adapter1.tipInfo;
             if (!hasNext) {
                 // Worked out to the cent, so amounts that meet the total to the cent balance it.
-                double countDoublePay = Math.round((tipInfo.billPayment.FinalBillTotal - paidTotal) * 100) / 100.0;
-                String toString;
-                String noBalanceMessage = "No need to pay more.";
-                if (countDoublePay > 0.0) {
-                    toString = String.format("Remaining: %s. Add more?", tipInfo.formatAmount(countDoublePay));
-                    noBalanceMessage = "Apply";
-                    countDoublePay += unpaidAmount;
-                } else if (countDoublePay < 0.0) {
-                    toString = String.format("Overpaid: %s", tipInfo.formatAmount(Math.abs(countDoublePay)));
-                    noBalanceMessage = "Fix";
-                    countDoublePay = Math.abs(unpaidAmount + countDoublePay);
+                double balance = Math.round((tipInfo.billPayment.FinalBillTotal - paidTotal) * 100) / 100.0;
+                String message;
+                String actionLabel = "No need to pay more.";
+                if (balance > 0.0) {
+                    message = String.format("Remaining: %s. Add more?", tipInfo.formatAmount(balance));
+                    actionLabel = "Apply";
+                    balance += unpaidAmount;
+                } else if (balance < 0.0) {
+                    message = String.format("Overpaid: %s", tipInfo.formatAmount(Math.abs(balance)));
+                    actionLabel = "Fix";
+                    balance = Math.abs(unpaidAmount + balance);
                 } else {
                     if (fix) {
                         return;
                     }
-                    toString = noBalanceMessage;
-                    noBalanceMessage = "Close";
+                    message = actionLabel;
+                    actionLabel = "Close";
                 }
                 // The task receives the lowercased action label ("apply", "fix" or "close"), so
                 // changing a label's text changes that value too.
-                String onClickListener = noBalanceMessage.toLowerCase();
-                ParticipantFixTask participantFixTask = new ParticipantFixTask(this, onClickListener, countDoublePay);
+                String action = actionLabel.toLowerCase();
+                ParticipantFixTask participantFixTask = new ParticipantFixTask(this, action, balance);
                 com.facebook.s_2 callback = new com.facebook.s_2(14, participantFixTask);
                 int bgColor = R.color.light;
-                CustomSnackbar customSnackbar = new CustomSnackbar(b2_2.k(FrameworkApplication.getCurrentActivity(), toString, bgColor, R.color.info_drk));
+                CustomSnackbar customSnackbar = new CustomSnackbar(b2_2.k(FrameworkApplication.getCurrentActivity(), message, bgColor, R.color.info_drk));
                 customSnackbar.duration = 0;
                 // Anchor the snackbar to the paid amount input
                 SnackbarAnchor anchor = customSnackbar.anchor;
@@ -152,7 +152,7 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
                     amountInput.addOnAttachStateChangeListener(newAnchor);
                 }
                 customSnackbar.anchor = newAnchor;
-                customSnackbar.setAction(noBalanceMessage, callback);
+                customSnackbar.setAction(actionLabel, callback);
                 customSnackbar.setActionTextColor(AppLogger.getColor(R.color.danger_drk));
                 customSnackbar.show();
                 return;
