@@ -66,7 +66,7 @@ public final class ChatAdapter extends AdapterBase {
      * placeholder.
      */
     public static void bindQuote(ChatQuoteViewHolder chatQuoteViewHolder, ChatItemObject chatItemObject) {
-        ((ConstraintLayout) chatQuoteViewHolder.views2.i).setVisibility(0);
+        ((ConstraintLayout) chatQuoteViewHolder.views2.i).setVisibility(View.VISIBLE);
         l7_2 quoteViews = chatQuoteViewHolder.views2;
         ((TextView) quoteViews.l).setText(chatItemObject.QuoteTitle);
         ((TextView) quoteViews.g).setText(chatItemObject.QuoteDetails);
@@ -172,19 +172,19 @@ public final class ChatAdapter extends AdapterBase {
             builder.append(suffix);
         }
         dateView.setText(builder.toString().trim());
-        ((TextView) userViews.callbackHost).setVisibility(8);
+        ((TextView) userViews.callbackHost).setVisibility(View.GONE);
         if (chatItemViewHolder.item.isFromMe()) {
             ((TextView) userViews.callbackHost).setText(R.string.sent);
             ((TextView) userViews.callbackHost).setText(chatItemObject.Status.equals("seen") ? R.string.seen : R.string.sent);
         } else {
             ((TextView) userViews.callbackHost).setText("");
         }
-        ((CardView) userViews.extra).setVisibility((c(position) == 0 || c(position) == 2) ? 0 : 8);
+        ((CardView) userViews.extra).setVisibility((c(position) == 0 || c(position) == 2) ? View.VISIBLE : View.GONE);
         int previous = position - 1;
         // In a run of incoming messages, only the first shows an avatar; INVISIBLE rather than
         // GONE keeps the bubbles aligned.
         if (previous >= 0 && c(previous) == 0 && c(previous) == c(position)) {
-            ((CardView) userViews.extra).setVisibility(4);
+            ((CardView) userViews.extra).setVisibility(View.INVISIBLE);
         }
         // Incoming rows show the other user's avatar; all other rows show the sender's.
         Uri uri = c(position) == 0 ? UriFactory.avatarUri(chatItemObject.getOtherUserId()) : UriFactory.avatarUri(chatItemObject.FromUserId);
@@ -304,8 +304,8 @@ public final class ChatAdapter extends AdapterBase {
             ChatActivity chatActivity = chatRetryTask.activity;
             // The status image and text are hidden once the list has messages.
             if (chatActivity.adapter.getMessageCount() != 0) {
-                ((ImageView) chatActivity.binding.statusImage).setVisibility(8);
-                chatActivity.binding.statusText.setVisibility(8);
+                ((ImageView) chatActivity.binding.statusImage).setVisibility(View.GONE);
+                chatActivity.binding.statusText.setVisibility(View.GONE);
             }
             // The 100 ms delay gives the list a frame to lay out before the activity runnable
             // runs.

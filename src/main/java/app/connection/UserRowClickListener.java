@@ -1,5 +1,6 @@
 package app.connection;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -55,9 +56,9 @@ public final class UserRowClickListener implements View.OnClickListener {
                         Intent intent = new Intent();
                         intent.setAction("response");
                         intent.putExtras(bundle);
-                        // -1 is Activity.RESULT_OK. The caller receives userid, idno and a
+                        // The caller receives userid, idno and a
                         // serialized chatUser in the same bundle that may also open the chat.
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                         // When forChat is set, the chat opens after this screen finishes, using
                         // the same bundle.

@@ -46,7 +46,7 @@ public final class NotificationAction implements Parcelable {
         Context context = FrameworkApplication.getAppContext();
         // Flag value used below Android M. From M on it is replaced by an immutable,
         // update-current pair.
-        int flagUpdate = 134217728;
+        int flagUpdate = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) flagUpdate = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         // From Android 12 on, the notification opens an activity instead of a broadcast receiver.
         Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new Intent(context, NotificationTargets.activityClass) : new Intent(context, NotificationTargets.receiverClass);

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // touches ProfileOthersTipsFragment so its class is initialised
                 int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
                 // 6 is the done action, 2 the go action
-                if (actionId == 6 || actionId == 2) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
                     IdGenerator.saveString(text, "bbe");
@@ -41,7 +42,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             case 1: {
                 int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
-                if (actionId == 6 || actionId == 2) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
                     IdGenerator.saveString(text, "bbf");
@@ -53,7 +54,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             default: {
                 int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
-                if (actionId == 6 || actionId == 2) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
                     IdGenerator.saveString(text, "bbfdrink");

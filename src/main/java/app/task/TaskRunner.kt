@@ -1,5 +1,6 @@
 package app.task
 
+import android.content.Context
 import android.app.Activity
 import android.os.Build
 import android.os.HandlerThread
@@ -94,7 +95,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             4 -> recreateActivity()
             5 -> {
                 target as View
-                (target.context.getSystemService("input_method") as InputMethodManager).showSoftInput(target, 0)
+                (target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(target, 0)
             }
             6 -> updateLifecycleState()
             7 -> {

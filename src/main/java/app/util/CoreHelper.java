@@ -157,7 +157,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
     }
 
     public static void showLoginSuccess(CoreHelper helper) {
-        ((TextView) ((ms) helper.quaternary).N).setVisibility(0);
+        ((TextView) ((ms) helper.quaternary).N).setVisibility(View.VISIBLE);
         ((TextView) ((ms) helper.quaternary).N).setText(R.string.login_successfully);
         ((TextView) ((ms) helper.quaternary).N).setTextColor(AppLogger.getColor(R.color.success));
     }
@@ -320,7 +320,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
                                         }
                                         sheetDialog.setContentView(constraintLayout2);
                                         ((SheetDialog) this.tertiary).setOnCancelListener(new n1_2(4, this));
-                                        ((TextView) ((ms) this.quaternary).N).setVisibility(8);
+                                        ((TextView) ((ms) this.quaternary).N).setVisibility(View.GONE);
                                         return;
                                     }
                                 }
@@ -452,7 +452,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
     }
 
     public final void showErrorMessage(int messageRes) {
-        ((TextView) ((ms) this.quaternary).N).setVisibility(0);
+        ((TextView) ((ms) this.quaternary).N).setVisibility(View.VISIBLE);
         ((TextView) ((ms) this.quaternary).N).setText(messageRes);
         ((TextView) ((ms) this.quaternary).N).setTextColor(AppLogger.getColor(R.color.red));
     }

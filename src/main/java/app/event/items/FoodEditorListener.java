@@ -1,5 +1,6 @@
 package app.event.items;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -23,14 +24,14 @@ public final class FoodEditorListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent event)
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
         String text;
         switch (this.index) {
             case 0:
             {
-                // Only action codes 6, 2, 1 and 0 call AppStorage.hideKeyboard. The item is updated for every code.
-                if (i == 6 || i == 2 || i == 1 || i == 0) {
+                // Only the DONE, GO, NONE and UNSPECIFIED actions call AppStorage.hideKeyboard. The item is updated for every code.
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(textView);
                 }
                 text = textView.getText().toString();
@@ -39,7 +40,7 @@ public final class FoodEditorListener implements TextView.OnEditorActionListener
             }
             case 1:
             {
-                if (i == 6 || i == 2 || i == 1 || i == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(textView);
                 }
                 text = textView.getText().toString();
@@ -51,7 +52,7 @@ public final class FoodEditorListener implements TextView.OnEditorActionListener
             }
             default:
             {
-                if (i == 6 || i == 2 || i == 1 || i == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(textView);
                 }
                 text = textView.getText().toString();

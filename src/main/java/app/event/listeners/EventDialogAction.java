@@ -1,6 +1,7 @@
 package app.event.listeners;
 
 
+import android.view.View;
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.m1_2;
 import com.galvator.libs.AppUtils;
@@ -101,8 +102,8 @@ public final class EventDialogAction extends ActionTask {
                 partyEvent.CreatorId = AppStorage.getUserId();
                 partyEvent.CIdNo = AppStorage.getIdNo();
                 partyEvent.persist();
-                eventActivity.binding.visibilityBar.linkedBadge.setVisibility(8);
-                eventActivity.binding.visibilityBar.disconnectButton.setVisibility(8);
+                eventActivity.binding.visibilityBar.linkedBadge.setVisibility(View.GONE);
+                eventActivity.binding.visibilityBar.disconnectButton.setVisibility(View.GONE);
                 eventActivity.populateViews();
                 eventActivity.binding.actions.editButton.setEnabled(true);
                 return;

@@ -391,11 +391,11 @@ public final class EventMenuClickListener implements View.OnClickListener {
                                                 e.printStackTrace();
                                             }
                                             try {
-                                                // -1 is MATCH_PARENT in both directions, so the
+                                                // MATCH_PARENT in both directions, so the
                                                 // panel covers the whole root layout.
-                                                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+                                                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                                 container.addView(((FragmentBinding) panel.b).getRoot(), params);
-                                                ((FragmentBinding) panel.b).getRoot().setVisibility(0);
+                                                ((FragmentBinding) panel.b).getRoot().setVisibility(View.VISIBLE);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -424,7 +424,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
             }
             case 18:
                 // 8 is View.GONE, so the dismissed hint takes no space.
-                eventActivity.binding.hintView.setVisibility(8);
+                eventActivity.binding.hintView.setVisibility(View.GONE);
                 return;
             case 19: {
                 int flag = EventActivity.DEFAULT_FLAG;

@@ -75,7 +75,7 @@ public final class TipActionTask extends ActionTask {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 // FLAG_CANCEL_CURRENT drops any earlier intent with this request code.
                 // FLAG_ONE_SHOT lets the restart fire only once.
-                int PendingFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 134217728;
+                int PendingFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
                 int pendingIntentId = 123456;
                 PendingIntent mPendingIntent = PendingIntent.getActivity(FrameworkApplication.getCurrentActivity(), pendingIntentId, intent, PendingFlags | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_ONE_SHOT);
                 AlarmManager mgr = (AlarmManager) FrameworkApplication.getCurrentActivity().getSystemService(Context.ALARM_SERVICE);

@@ -1,5 +1,6 @@
 package app.tip.list;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
             case 0:
                 currentHolder.getClass();
                 // Action ids 6, 2, 1 and 0 are EditorInfo's DONE, GO, NONE and UNSPECIFIED.
-                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(view);
                 }
                 String newName = view.getText().toString();
@@ -39,7 +40,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 break;
             case 1:
                 currentHolder.getClass();
-                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(view);
                 }
                 String percentText = view.getText().toString();
@@ -59,7 +60,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 break;
             default:
                 currentHolder.getClass();
-                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(view);
                 }
                 String amountText = view.getText().toString();

@@ -103,8 +103,8 @@ public final class TipItemAdapter extends AdapterBase {
                     viewHolder.item = item;
                     if (viewHolder instanceof ParticipantRowViewHolder) {
                         ParticipantRowViewHolder participantHolder = (ParticipantRowViewHolder) viewHolder;
-                        participantHolder.cardAvatarView.setVisibility(item.Id > 0 ? 0 : 4);
-                        participantHolder.cardAvatarView.setVisibility(4);
+                        participantHolder.cardAvatarView.setVisibility(item.Id > 0 ? View.VISIBLE : View.INVISIBLE);
+                        participantHolder.cardAvatarView.setVisibility(View.INVISIBLE);
                         participantHolder.nameInput.setText(item.Name);
                         participantHolder.chatButton.setEnabled(item.Id > 0);
                         String formattedAmount = numbers.IdParser.formatAmount(item.PaidAmount);
@@ -126,8 +126,8 @@ public final class TipItemAdapter extends AdapterBase {
                     if (viewHolder2 instanceof SupporterViewHolder) {
                         SupporterViewHolder inputView = (SupporterViewHolder) viewHolder2;
                         c60 binding = inputView.binding;
-                        binding.h.setVisibility(sponsorItem.Id > 0 ? 0 : 4);
-                        binding.h.setVisibility(4);
+                        binding.h.setVisibility(sponsorItem.Id > 0 ? View.VISIBLE : View.INVISIBLE);
+                        binding.h.setVisibility(View.INVISIBLE);
                         binding.n.setText(sponsorItem.Name);
                         binding.i.setEnabled(sponsorItem.Id > 0);
                         // Shows the percent as stored. The two checkboxes below always take

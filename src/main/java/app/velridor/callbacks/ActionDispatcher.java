@@ -1,5 +1,6 @@
 package app.velridor.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -127,8 +128,7 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
     public final void onResult(Object obj) {
         ScanHandler scanHandler = (ScanHandler) this.target;
         ResultData resultData = (ResultData) obj;
-        // -1 is Activity.RESULT_OK
-        if (resultData.resultCode != -1) {
+        if (resultData.resultCode != Activity.RESULT_OK) {
             return;
         }
         Intent intent = resultData.data;

@@ -1,5 +1,6 @@
 package app.velridor.callbacks;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 
@@ -38,7 +39,7 @@ public final class DialogActionHandler extends com.galvator.libs.network.JsonObj
                 // Removal errors are printed and swallowed, so onSheetHidden is still called
                 // afterwards.
                 try {
-                    ((vx) sheetController.sheetView).n.setVisibility(8);
+                    ((vx) sheetController.sheetView).n.setVisibility(View.GONE);
                     ((ViewGroup) sheetController.container).removeView(((vx) sheetController.sheetView).n);
                     ((SheetDialog) ((DialogWrapper) sheetController.dialogWrapper).dialog).dismiss();
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.velridor.login;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -246,11 +247,11 @@ public final class LoginCallback extends JsonObjectListener {
                                 // callbacks assigned above are replaced on every pass.
                                 if (!menuPresenter.initialized) {
                                     menuViews.r.setDragListener(new TaggedListener(2, menuPresenter));
-                                    ((gy) menuPresenter.menuViews).r.setVisibility(8);
+                                    ((gy) menuPresenter.menuViews).r.setVisibility(View.GONE);
                                     ((gy) menuPresenter.menuViews).e.setOnClickListener(new MenuClickListener(menuPresenter, 0));
-                                    ((gy) menuPresenter.menuViews).o.setVisibility(8);
+                                    ((gy) menuPresenter.menuViews).o.setVisibility(View.GONE);
                                     ((gy) menuPresenter.menuViews).o.setOnClickListener(new MenuClickListener(menuPresenter, 1));
-                                    ((gy) menuPresenter.menuViews).p.setVisibility(((UserInfo) menuPresenter.user).Username.isEmpty() ? 8 : 0);
+                                    ((gy) menuPresenter.menuViews).p.setVisibility(((UserInfo) menuPresenter.user).Username.isEmpty() ? View.GONE : View.VISIBLE);
                                     ((gy) menuPresenter.menuViews).p.setOnClickListener(new MenuClickListener(menuPresenter, 2));
                                     ((gy) menuPresenter.menuViews).g.setOnClickListener(new MenuClickListener(menuPresenter, 3));
                                     ((gy) menuPresenter.menuViews).f.setOnClickListener(new MenuClickListener(menuPresenter, 4));
@@ -361,7 +362,7 @@ public final class LoginCallback extends JsonObjectListener {
                                 }
                                 // The search panel starts hidden (GONE) each time, whether or not
                                 // its listeners were just attached.
-                                searchController.views.dragToClose.setVisibility(8);
+                                searchController.views.dragToClose.setVisibility(View.GONE);
                                 searchController.resultText = new ActivityRefreshListener(activity);
                                 searchController.listener = new TipListCallback(activity, 1);
                                 activity.binding.profileButton.setOnClickListener(new ProfileMenuClickListener(0));
@@ -539,7 +540,7 @@ public final class LoginCallback extends JsonObjectListener {
                                             // is added and the activity is started again. Any
                                             // other failure is only logged.
                                             if (e2.getMessage() != null && e2.getMessage().contains("FLAG_ACTIVITY_NEW_TASK")) {
-                                                launch.addFlags(268435456);
+                                                launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 mContext.startActivity(launch);
                                             }
                                             e2.printStackTrace();
