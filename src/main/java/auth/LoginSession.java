@@ -2,7 +2,7 @@ package auth;
 
 import android.os.Bundle;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
 
@@ -45,13 +45,13 @@ public class LoginSession {
 
     /** Takes the server's config flags; a flag the config leaves out keeps its value. */
     public static void applyConfig(JSONObject config) {
-        m1_2.Config flags = m1_2.A();
-        flags.a = config.optBoolean("a", flags.a);
-        flags.b = config.optBoolean("b", flags.b);
-        flags.c = config.optBoolean("c", flags.c);
-        flags.d = config.optInt("d", flags.d);
-        flags.e = config.optInt("e", flags.e);
-        flags.f = config.optInt("f", flags.f);
-        flags.g = config.optInt("g", flags.g);
+        AppFiles.Config flags = AppFiles.config();
+        flags.appOpenAdAfterLogin = config.optBoolean("a", flags.appOpenAdAfterLogin);
+        flags.adsAfterNameChange = config.optBoolean("b", flags.adsAfterNameChange);
+        flags.adsAfterCloudUpload = config.optBoolean("c", flags.adsAfterCloudUpload);
+        flags.feedAdInterval = config.optInt("d", flags.feedAdInterval);
+        flags.pageSize = config.optInt("e", flags.pageSize);
+        flags.maxSelectedPhotos = config.optInt("f", flags.maxSelectedPhotos);
+        flags.maxPreviewPhotos = config.optInt("g", flags.maxPreviewPhotos);
     }
 }

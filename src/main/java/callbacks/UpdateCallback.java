@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.user.LiveUserActivity;
 
@@ -122,7 +122,7 @@ public final class UpdateCallback extends ResultCallback {
                     messageRes = R.string.name_changed;
                 }
                 toastManager.showMessage(fragment.getString(messageRes));
-                if (m1_2.A().b) {
+                if (AppFiles.config().adsAfterNameChange) {
                     int mode = AdUtils.mode;
                 }
                 break;

@@ -18,7 +18,7 @@ import click.ClickHandler;
 import app.connection.CallbackDispatcher;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.galvator.libs.BundleUtils;
 import com.galvator.libs.FrameworkApplication;
@@ -211,7 +211,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 list.add(item);
                 count++;
             }
-            if (count > m1_2.A().f) {
+            if (count > AppFiles.config().maxSelectedPhotos) {
                 break;
             }
         }

@@ -3,7 +3,7 @@ package gallery;
 import android.Manifest;
 import android.view.View;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -40,7 +40,7 @@ public final class GalleryClickListener implements View.OnClickListener {
         CameraHelper container = CameraHelper.getInstance();
         // scope is set on the shared container before the camera launch reads it.
         container.scope = "public";
-        container.launchCamera(fragment.cameraLauncher, new String[]{m1_2.R(fragment.pendingPath)});
+        container.launchCamera(fragment.cameraLauncher, new String[]{AppFiles.publicPhotosFolder(fragment.pendingPath)});
     }
 
     private void openPick() {

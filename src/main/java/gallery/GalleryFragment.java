@@ -17,7 +17,7 @@ import app.connection.CallbackDispatcher;
 import app.velridor.callbacks.ProfileMenuClickListener;
 import dispatch.ActivityCallbacks;
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.qa0;
 import com.galvator.libs.FrameworkApplication;
@@ -238,7 +238,7 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
         // With albumName "-", the photo folder of a non-empty pendingPath (where the camera and the
         // picker save) is read. Any other albumName, or an empty pendingPath, reads the album.
         if (albumName.equals("-") && !pendingPath.isEmpty())
-            AppStorage.addFolderFiles(m1_2.R(pendingPath), localPaths);
+            AppStorage.addFolderFiles(AppFiles.publicPhotosFolder(pendingPath), localPaths);
         else
             AppStorage.addAlbumPhotos(albumName, localPaths);
         for (String path : localPaths) {

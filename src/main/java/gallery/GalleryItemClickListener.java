@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import app.dialog.PopupDialog;
 import app.tip.list.TipActionTask;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -34,11 +34,11 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         // 0 is the checkbox, 1 delete, 2 share. Any other value is a tap on the cell.
         switch (i) {
             case 0:
-                // At or above the limit m1_2.A().f, an unchecked item stays unchecked instead of
+                // At or above the limit AppFiles.config().maxSelectedPhotos, an unchecked item stays unchecked instead of
                 // toggled, and the listener is not called. A checked item can always be unchecked.
                 if (!galleryItemViewHolder.item.Checked
                         && galleryItemViewHolder.adapter.getSelectedItems().size()
-                        >= m1_2.A().f) {
+                        >= AppFiles.config().maxSelectedPhotos) {
                     galleryItemViewHolder.item.Checked = false;
                     galleryItemViewHolder.checkBox.setChecked(galleryItemViewHolder.item.Checked);
                     return;

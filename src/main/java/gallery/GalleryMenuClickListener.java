@@ -2,7 +2,7 @@ package gallery;
 
 import android.view.View;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -43,7 +43,7 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                 v.storageScope = "public";
                 v.takePicture(
                         galleryActivity2.pickLauncher,
-                        new String[] {m1_2.R(galleryActivity2.path)});
+                        new String[] {AppFiles.publicPhotosFolder(galleryActivity2.path)});
                 return;
             case 2:
                 b2_2.w("gallery_pick_photo", "", "gallery");

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.AdapterBase;
 import androidx.recyclerview.widget.ViewHolderBase;
 
 import ads.loader.AppLogger;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 
 import media.audio.track.TaskRunnable;
@@ -63,7 +63,7 @@ public final class ImageLoadListener implements l4.e_2 {
                     previewAdapter.photos.remove(p2);
                     // With at least the cap of photos left, the shown count stays the same, so the
                     // rows are bound again rather than one reported removed.
-                    if (previewAdapter.photos.size() < m1_2.A().g) {
+                    if (previewAdapter.photos.size() < AppFiles.config().maxPreviewPhotos) {
                         previewAdapter.g(p2);
                     } else {
                         previewAdapter.d();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.AdapterBase;
 import androidx.recyclerview.widget.ViewHolderBase;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -29,9 +29,9 @@ public final class PreviewAdapter extends AdapterBase {
 
     @Override
     public int a() {
-        // The photo count is capped by m1_2.A().g, and a negative cap gives 0. For example, 7
+        // The photo count is capped by AppFiles.config().maxPreviewPhotos, and a negative cap gives 0. For example, 7
         // photos with a cap of 4 gives 4.
-        return Math.max(0, Math.min(photos.size(), m1_2.A().g));
+        return Math.max(0, Math.min(photos.size(), AppFiles.config().maxPreviewPhotos));
     }
 
     @Override

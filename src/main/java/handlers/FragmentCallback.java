@@ -5,7 +5,7 @@ import app.profile.SyncCallback;
 import callbacks.ImageCallback;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 
 import sync.SyncApi;
 
@@ -23,7 +23,7 @@ public final class FragmentCallback implements ImageCallback {
 
     @Override
     public void onAction() {
-        SyncApi.uploadAvatar(AppStorage.getUserId(), m1_2.i(), new SyncCallback(2, this));
+        SyncApi.uploadAvatar(AppStorage.getUserId(), AppFiles.avatarFile(), new SyncCallback(2, this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package presenters;
 import android.net.Uri;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
@@ -65,7 +65,7 @@ public class LoginPresenter implements TipChangeListener, androidx.activity.resu
         }
         final GalleryActivity2 activity = (GalleryActivity2) host;
         FrameworkApplication.executor.execute(() -> {
-            String target = AppStorage.joinPath(m1_2.R(activity.path), CameraHelper.encode("public"));
+            String target = AppStorage.joinPath(AppFiles.publicPhotosFolder(activity.path), CameraHelper.encode("public"));
             try {
                 AppStorage.copyStream(activity.getContentResolver().openInputStream(uri), target);
             } catch (Exception e) {

@@ -3,7 +3,7 @@ package runner;
 import android.net.Uri;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public void run() {
-        String folder = m1_2.R(fragment.pendingPath);
+        String folder = AppFiles.publicPhotosFolder(fragment.pendingPath);
         if (path == null || !new File(path).exists() || !path.startsWith(folder)) {
             String name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "photo.jpg";
             work.TaskRunnable.copy(uri, AppStorage.joinPath(folder, name));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
@@ -64,7 +64,7 @@ public class GalleryFragmentTest {
         EventActivity activity = Robolectric.buildActivity(EventActivity.class).setup().get();
         await(() -> activity.event.isCreatedByMe());
         String uid = activity.event.Uid;
-        File photo = new File(m1_2.Q(uid), "dish.png");
+        File photo = new File(AppFiles.foodPhotosFolder(uid), "dish.png");
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(png());
@@ -84,10 +84,10 @@ public class GalleryFragmentTest {
         TextView count = gallery.findViewById(R.id.selectionTitle);
         assertEquals("1", count.getText().toString());
         // At the selection limit the checkbox still unchecks a checked photo, and the count follows.
-        int limit = m1_2.A().f;
-        m1_2.A().f = 1;
+        int limit = AppFiles.config().maxSelectedPhotos;
+        AppFiles.config().maxSelectedPhotos = 1;
         grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
-        m1_2.A().f = limit;
+        AppFiles.config().maxSelectedPhotos = limit;
         assertEquals("0", count.getText().toString());
         grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
         gallery.findViewById(R.id.upload).performClick();
@@ -126,7 +126,7 @@ public class GalleryFragmentTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
         // The copy lands in this event's public photo folder, which the gallery lists.
-        File folder = new File(m1_2.R(activity.event.Uid));
+        File folder = new File(AppFiles.publicPhotosFolder(activity.event.Uid));
         for (long end = System.currentTimeMillis() + 5000; folder.list() == null || folder.list().length == 0; Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) fail("not copied");
         }

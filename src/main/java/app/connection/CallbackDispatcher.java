@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
 import com.galvator.libs.FrameworkApplication;
@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
 
             // The name combines the pending path with the encoded album. The upload runs on the
             // shared executor.
-            String name = AppStorage.joinPath(m1_2.R(fragment.pendingPath), CameraHelper.encode(album));
+            String name = AppStorage.joinPath(AppFiles.publicPhotosFolder(fragment.pendingPath), CameraHelper.encode(album));
             FrameworkApplication.executor.execute(new TaskRunnable(this, uri, name, 17));
         }
     }

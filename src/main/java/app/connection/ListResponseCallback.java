@@ -2,7 +2,7 @@ package app.connection;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.facebook.s_2;
 import com.google.common.collect.b2_2;
@@ -278,7 +278,7 @@ public final class ListResponseCallback extends net.UriFactory {
                                 event.ViewCount = array.getJSONObject(index).getLong("seen");
                                 ((events.live.BookmarkListFragment) target).adapter.addItem(event.toCalendarEvent());
                                 // An ad placeholder follows every configured number of events.
-                                if ((++adCount > 0 && adCount % m1_2.A().d == 0 ? 1 : 0) != 0) {
+                                if ((++adCount > 0 && adCount % AppFiles.config().feedAdInterval == 0 ? 1 : 0) != 0) {
                                     LiveEventAdapter adapter = ((events.live.BookmarkListFragment) target).adapter;
                                     CalendarEventObject adObject = new CalendarEventObject();
                                     adObject.IsForAds = true;
@@ -320,7 +320,7 @@ public final class ListResponseCallback extends net.UriFactory {
                                 event.Favorite = array.getJSONObject(index).getInt("liked") > 0;
                                 event.ViewCount = array.getJSONObject(index).getLong("seen");
                                 ((events.live.LiveFragment) target).adapter.addItem(event.toCalendarEvent());
-                                if ((++adCount > 0 && adCount % m1_2.A().d == 0 ? 1 : 0) != 0) {
+                                if ((++adCount > 0 && adCount % AppFiles.config().feedAdInterval == 0 ? 1 : 0) != 0) {
                                     LiveEventAdapter adapter = ((events.live.LiveFragment) target).adapter;
                                     CalendarEventObject adObject = new CalendarEventObject();
                                     adObject.IsForAds = true;
@@ -358,7 +358,7 @@ public final class ListResponseCallback extends net.UriFactory {
                                 event.Favorite = array.getJSONObject(index).getInt("liked") > 0;
                                 event.ViewCount = array.getJSONObject(index).getLong("seen");
                                 ((EventsFragment) target).adapter.addItem(event.toCalendarEvent());
-                                if ((++adCount > 0 && adCount % m1_2.A().d == 0 ? 1 : 0) != 0) {
+                                if ((++adCount > 0 && adCount % AppFiles.config().feedAdInterval == 0 ? 1 : 0) != 0) {
                                     LiveEventAdapter adapter = ((EventsFragment) target).adapter;
                                     CalendarEventObject adObject = new CalendarEventObject();
                                     adObject.IsForAds = true;

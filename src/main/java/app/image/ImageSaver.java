@@ -6,7 +6,7 @@ import actions.ActionCallback;
 
 import callbacks.ImageCallback;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -23,11 +23,11 @@ public final class ImageSaver {
 
     public final void saveBitmap(Bitmap bitmap) {
         try {
-            IdGenerator.putString("ak", m1_2.i());
-            String fileFullPath = m1_2.i();
+            IdGenerator.putString("ak", AppFiles.avatarFile());
+            String fileFullPath = AppFiles.avatarFile();
 
             try (OutputStream fOutputStream = new FileOutputStream(fileFullPath)) {
-                // Written as JPEG at quality 75. The destination path comes from m1_2.i(), which is
+                // Written as JPEG at quality 75. The destination path comes from AppFiles.avatarFile(), which is
                 // also stored under "ak".
                 boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fOutputStream);
                 if (success) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.tipcalculator.R;
 
 import java.io.FileOutputStream;
@@ -67,8 +67,8 @@ public final class AvatarLoadListener implements ImageLoadListener {
                     // The "ak" entry is written before the file.
                     IdGenerator.storeReversed(
                             "ak",
-                            m1_2.i());
-                    String destPath = m1_2.i();
+                            AppFiles.avatarFile());
+                    String destPath = AppFiles.avatarFile();
                     OutputStream fOut = new FileOutputStream(destPath);
                     // JPEG at quality 90. The stream is flushed only when compress succeeds.
                     if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)) {
@@ -88,7 +88,7 @@ public final class AvatarLoadListener implements ImageLoadListener {
                 }
                 SyncApi.uploadAvatar(
                         AppStorage.getUserId(),
-                        m1_2.i(),
+                        AppFiles.avatarFile(),
                         new SyncCallback(0, this));
                 // Always returns false, whatever happened.
                 return false;

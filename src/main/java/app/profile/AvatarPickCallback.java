@@ -2,7 +2,7 @@ package app.profile;
 
 import android.net.Uri;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.FrameworkApplication;
 
 import actions.ActionCallback;
@@ -10,7 +10,7 @@ import results.PickResultListener;
 import sync.SyncApi;
 
 /**
- * onAction uploads the file at m1_2.j() as the banner. Replies go to SyncCallback's default
+ * onAction uploads the file at AppFiles.bannerFile() as the banner. Replies go to SyncCallback's default
  * branch, kind 3.
  */
 public final class AvatarPickCallback implements PickResultListener, ActionCallback {
@@ -25,7 +25,7 @@ public final class AvatarPickCallback implements PickResultListener, ActionCallb
     public final void onAction() {
         SyncApi.uploadBanner(
                 owner.userInfo.Id,
-                m1_2.j(),
+                AppFiles.bannerFile(),
                 new SyncCallback(3, this));
     }
 

@@ -1,7 +1,7 @@
 package app.profile;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
 
 import actions.ActionCallback;
@@ -12,7 +12,7 @@ import textfield.ContextUtil;
 import ui.binding.ProfileViewHolder;
 
 /**
- * onAction uploads the file at m1_2.j() as the banner, with SyncCallback kind 1.
+ * onAction uploads the file at AppFiles.bannerFile() as the banner, with SyncCallback kind 1.
  */
 public final class LocationCallback implements ActionCallback, LocationPickListener {
 
@@ -27,7 +27,7 @@ public final class LocationCallback implements ActionCallback, LocationPickListe
         AppStorage.deletePath((String) CameraHelper.getInstance().photoPath);
         SyncApi.uploadBanner(
                 owner.userInfo.Id,
-                m1_2.j(),
+                AppFiles.bannerFile(),
                 new SyncCallback(1, this));
     }
 

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.facebook.internal.n1_2;
 import com.facebook.u_2;
 import com.facebook.x0_2;
@@ -592,7 +592,7 @@ public class ProfileFragment extends SettingsFragment {
             pendingPhotoPick = !isAvatarMenu && isBannerMenu;
             final CameraHelper cameraHelper = CameraHelper.get();
             cameraHelper.source = "profile";
-            cameraHelper.launch(cameraLauncher, new String[]{m1_2.h()});
+            cameraHelper.launch(cameraLauncher, new String[]{AppFiles.profileFolder()});
         } else if (idx == R.id.action_remove_profile) {
             if (isAvatarMenu) {
                 final PopupDialog dialog = new PopupDialog();

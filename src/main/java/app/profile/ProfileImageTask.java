@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.LruCache;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 
@@ -46,7 +46,7 @@ public final class ProfileImageTask implements Runnable {
         Uri uri = this.uri;
         switch (action) {
             case 0: {
-                IdGenerator.store(m1_2.i(), "ak");
+                IdGenerator.store(AppFiles.avatarFile(), "ak");
                 AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 3));
                 return;
             }
@@ -56,10 +56,10 @@ public final class ProfileImageTask implements Runnable {
                 if (memoryCache != null) {
                     ((LruCache) memoryCache.lruCache).evictAll();
                 }
-                // The picked content is copied into the file at m1_2.i(), and the "ak" entry is
+                // The picked content is copied into the file at AppFiles.avatarFile(), and the "ak" entry is
                 // stored only after the copy.
                 String srcPath = AppStorage.pathOfUri(FrameworkApplication.getAppContext(), uri);
-                String dstPath = m1_2.i();
+                String dstPath = AppFiles.avatarFile();
                 try {
                     FileInputStream in = new FileInputStream(srcPath);
                     AppStorage.copyStream(in, dstPath);
@@ -68,12 +68,12 @@ public final class ProfileImageTask implements Runnable {
                     // are never posted.
                     throw new RuntimeException("FileNotFoundException occurred. ", e);
                 }
-                IdGenerator.store(m1_2.i(), "ak");
+                IdGenerator.store(AppFiles.avatarFile(), "ak");
                 AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 4));
                 AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 5));
                 return;
             }
-            // Same as step 1, but the copy goes to m1_2.j() and HomeBanner is set to the banner
+            // Same as step 1, but the copy goes to AppFiles.bannerFile() and HomeBanner is set to the banner
             // URL.
             case 2: {
                 MemoryCache memoryCache = ImageLoader.getInstance().memoryCache;
@@ -81,7 +81,7 @@ public final class ProfileImageTask implements Runnable {
                     ((LruCache) memoryCache.lruCache).evictAll();
                 }
                 String srcPath = AppStorage.pathOfUri(FrameworkApplication.getAppContext(), uri);
-                String dstPath = m1_2.j();
+                String dstPath = AppFiles.bannerFile();
                 try {
                     FileInputStream in = new FileInputStream(srcPath);
                     AppStorage.copyStream(in, dstPath);
@@ -101,8 +101,8 @@ public final class ProfileImageTask implements Runnable {
                 return;
             }
             case 4: {
-                // Rotation is read from the copied file at m1_2.i(), not from the uri.
-                int rotation = CameraHelper.getExifOrientation(m1_2.i());
+                // Rotation is read from the copied file at AppFiles.avatarFile(), not from the uri.
+                int rotation = CameraHelper.getExifOrientation(AppFiles.avatarFile());
                 ImageRequestBuilder req = new ImageRequestBuilder(ImageLoader.getInstance(), uri);
                 ImageOptions options = req.options;
                 options.rotation = rotation;
@@ -116,7 +116,7 @@ public final class ProfileImageTask implements Runnable {
                 FragmentCallback callback = new FragmentCallback(29, self);
                 try {
                     UriFactory.prepareUri(uri);
-                    int rotation = CameraHelper.getExifOrientation(m1_2.i());
+                    int rotation = CameraHelper.getExifOrientation(AppFiles.avatarFile());
                     ImageRequestBuilder req = new ImageRequestBuilder(ImageLoader.getInstance(), uri);
                     ImageOptions options = req.options;
                     // The avatar is cut to a centred 256x256 image before ImageSaver writes it.
@@ -138,7 +138,7 @@ public final class ProfileImageTask implements Runnable {
                 return;
             }
             case 7: {
-                CameraHelper.cropImage(uri, m1_2.j(), new AvatarPickCallback(self));
+                CameraHelper.cropImage(uri, AppFiles.bannerFile(), new AvatarPickCallback(self));
                 return;
             }
             case 8: {
@@ -155,7 +155,7 @@ public final class ProfileImageTask implements Runnable {
             }
             // Handles step 10 and any unknown code.
             default: {
-                CameraHelper.cropImageForLocation(uri, m1_2.j(), new LocationCallback(self));
+                CameraHelper.cropImageForLocation(uri, AppFiles.bannerFile(), new LocationCallback(self));
                 return;
             }
         }

@@ -20,7 +20,7 @@ import capi.EventSource
 import com.facebook.LoggingBehavior
 import com.facebook.internal.d0_2
 import com.facebook.internal.l0_2
-import com.facebook.internal.m1_2
+import com.galvator.libs.AppFiles
 import com.facebook.internal.n0_2
 import com.facebook.o0_2
 import com.galvator.libs.BundleUtils
@@ -350,7 +350,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
 
         val graphObject = request.c
         val transformedRequest: List<Map<String, Any?>>? = if (graphObject != null) {
-            val params = m1_2.x(graphObject).toMutableMap()
+            val params = AppFiles.jsonToMap(graphObject).toMutableMap()
             // custom_events is put into params so that the key loop below routes it like any other
             // key.
             params["custom_events"] = request.e as Any
@@ -393,7 +393,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                                 // bad JSON is logged and skipped.
                                 0 -> if (eventKey == EventKey.USER_DATA) {
                                     try {
-                                        userData.putAll(m1_2.x(JSONObject(value as String)))
+                                        userData.putAll(AppFiles.jsonToMap(JSONObject(value as String)))
                                     } catch (e: JSONException) {
                                         d0_2.l(
                                             LoggingBehavior.APP_EVENTS,
@@ -430,8 +430,8 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                             val appEvents = value as String
                             val parsedEvents = try {
                                 val list = ArrayList<Map<String, Any?>>()
-                                for (eventJson in m1_2.w(JSONArray(appEvents))) {
-                                    list.add(m1_2.x(JSONObject(eventJson)))
+                                for (eventJson in AppFiles.jsonToStrings(JSONArray(appEvents))) {
+                                    list.add(AppFiles.jsonToMap(JSONObject(eventJson)))
                                 }
                                 list
                             } catch (e: JSONException) {
@@ -591,7 +591,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
         val maxEventsPerRequest = Math.min(CapiEvents.transformedEvents.size, 10)
         val eventsToSend = CapiEvents.transformedEvents.slice(0 until maxEventsPerRequest)
         // The sent batch leaves the queue before the connection opens, so it is not queued during
-        // the send; it is passed on to m1_2.p0 with the status code when a status is known.
+        // the send; it is passed on to AppFiles.logGatewayReply with the status code when a status is known.
         CapiEvents.transformedEvents.subList(0, maxEventsPerRequest).clear()
 
         val jsonBodyMap = LinkedHashMap<String, Any>()
@@ -650,7 +650,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                 response,
                 connection.responseCode
             )
-            m1_2.p0(ResponseWrapper(connection.responseCode, 15, eventsToSend))
+            AppFiles.logGatewayReply(ResponseWrapper(connection.responseCode, 15, eventsToSend))
         } catch (e: UnknownHostException) {
             d0_2.l(
                 LoggingBehavior.APP_EVENTS,
@@ -660,9 +660,9 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             )
             // A failed host lookup is reported as status 503 with the same batch, on the same path
             // as a real response.
-            m1_2.p0(ResponseWrapper(503, 15, eventsToSend))
+            AppFiles.logGatewayReply(ResponseWrapper(503, 15, eventsToSend))
         } catch (e: IOException) {
-            // Other I/O failures are only logged, and the batch is not passed to m1_2.p0.
+            // Other I/O failures are only logged, and the batch is not passed to AppFiles.logGatewayReply.
             d0_2.l(
                 LoggingBehavior.DEVELOPER_ERRORS,
                 "CAPITransformerWebRequests",

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.room.DataStore;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$Factory;
@@ -151,17 +151,17 @@ public final class FragmentBinding {
         // value is gathered on the executor or taken from quinary's a() at once on the calling
         // thread.
         if (((qv0) binding.quaternary).b) {
-            detailFuture = m1_2.q(new tv0(binding, 0), (Executor) binding.secondary);
+            detailFuture = AppFiles.submitTask(new tv0(binding, 0), (Executor) binding.secondary);
             vk0 detailListener = new vk0(25, binding);
             // The listener is run on the same executor once the future completes.
             detailFuture.addListener((Executor) binding.secondary, detailListener);
         } else {
-            detailFuture = m1_2.E(((wv0) binding.quinary).a());
+            detailFuture = AppFiles.readyFuture(((wv0) binding.quinary).a());
         }
         // septenary and paint are filled only here, after the constructor has run. collectBasics
         // and collectDetails read both of them through secondary.
         binding.septenary = detailFuture;
-        RunnableHolder basicFuture = m1_2.q(new tv0(binding, 1), (Executor) binding.secondary);
+        RunnableHolder basicFuture = AppFiles.submitTask(new tv0(binding, 1), (Executor) binding.secondary);
         vk0 basicListener = new vk0(25, binding);
         basicFuture.addListener((Executor) binding.secondary, basicListener);
         binding.paint = basicFuture;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
@@ -55,7 +55,7 @@ public class BookmarkListFragment extends BaseFragment {
     /**
      * onViewCreated reads pageSize again, so this initial value holds only until then.
      */
-    public int pageSize = m1_2.A().e;
+    public int pageSize = AppFiles.config().pageSize;
     public int offset = 0;
     public boolean loading = false;
     public UserInfo userInfo = UserInfo.Empty;
@@ -132,7 +132,7 @@ public class BookmarkListFragment extends BaseFragment {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
             ((BindingHolder) this.binding.secondary).getRoot().setVisibility(View.GONE);
-            this.pageSize = m1_2.A().e;
+            this.pageSize = AppFiles.config().pageSize;
             this.items.clear();
             // The adapter is built once per view.
             if (this.adapter == null) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.R;
@@ -49,7 +49,7 @@ public class EventsFragment extends BaseFragment {
     public UserInfo userInfo = UserInfo.Empty;
     public boolean getLive = false;
     public int page = 1;
-    public int pageSize = m1_2.A().e;
+    public int pageSize = AppFiles.config().pageSize;
     public int offset = 0;
     public boolean loading = false;
     public LiveViewModel viewModel;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.AdapterBase;
 import androidx.recyclerview.widget.ViewHolderBase;
 
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.galvator.libs.FrameworkApplication;
@@ -260,8 +260,8 @@ public final class LiveEventAdapter extends AdapterBase {
 					// Span is the photo count clamped to 1..m1_2.A().g. With a limit of 4, 3
 					// photos give 3 columns and 0 photos give 1. The fallback to 2 applies only
 					// when the limit is below 1.
-					int span = Math.max(1, Math.min(count, m1_2.A().g));
-					manager.s1(span <= m1_2.A().g ? span : 2);
+					int span = Math.max(1, Math.min(count, AppFiles.config().maxPreviewPhotos));
+					manager.s1(span <= AppFiles.config().maxPreviewPhotos ? span : 2);
 				}
 			}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.R;
@@ -102,7 +102,7 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 		String brief = "brief";
 		// INVISIBLE keeps the clone button's space in the layout. It is hidden when AppStorage.exists holds
 		// for the name built from "brief" and Uid + ".myt".
-		body.clone.setVisibility(AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), brief), cloned)) ? View.INVISIBLE : View.VISIBLE);
+		body.clone.setVisibility(AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), brief), cloned)) ? View.INVISIBLE : View.VISIBLE);
 
 		// Show the QR view only for selected items
 		body.qrView.setVisibility(eventInfo.selected ? View.VISIBLE : View.GONE);

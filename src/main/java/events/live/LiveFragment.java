@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
@@ -60,7 +60,7 @@ public class LiveFragment extends BaseFragment {
     public final ArrayList items = new ArrayList();
     public final scrolling.ScrollStateListener scrollListener = new scrolling.ScrollStateListener(5, this);
     public int page = 1;
-    public int pageSize = m1_2.A().e;
+    public int pageSize = AppFiles.config().pageSize;
     public int offset = 0;
     public boolean loading = false;
     public UserInfo userInfo = UserInfo.Empty;
@@ -149,7 +149,7 @@ public class LiveFragment extends BaseFragment {
             UriFactory.tintIcon(((BindingHolder) this.binding.secondary).icon, R.color.c_white);
             ((BindingHolder) this.binding.secondary).icon.setVisibility(View.GONE);
             ((BindingHolder) this.binding.secondary).searchField.setOnEditorActionListener(new EditorActionListener(3, this));
-            this.pageSize = m1_2.A().e;
+            this.pageSize = AppFiles.config().pageSize;
             this.items.clear();
             // The adapter is built once per view.
             if (this.adapter == null) {

@@ -3,7 +3,7 @@ package events.live;
 import android.view.View;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -103,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 String str = onEditorActionHandler.eventInfo.Uid;
                 // Linking goes ahead only when AppStorage.exists is false for the path built from "brief" and
                 // "<Uid>.myt". Otherwise the already-linked message is shown.
-                if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), str + ".myt"))) {
+                if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), str + ".myt"))) {
                     CalendarEventObject calendarEventObject = onEditorActionHandler.eventInfo;
                     try {
                         // An event that is already linked is not rewritten. A new link is saved

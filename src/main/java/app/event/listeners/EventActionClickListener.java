@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
@@ -77,11 +77,11 @@ public final class EventActionClickListener implements View.OnClickListener {
                 // gallery cases 4, 9 and 16 read Uid as it is.
                 String uid = this.activity.event.getOrCreateUid();
                 container.captureType = "food";
-                container.openCamera(this.activity.editLauncher, new String[]{m1_2.Q(uid)});
+                container.openCamera(this.activity.editLauncher, new String[]{AppFiles.foodPhotosFolder(uid)});
                 return;
             }
             case 4:
-                GalleryFragment newInstance = new GalleryFragment(m1_2.Q(this.activity.event.Uid));
+                GalleryFragment newInstance = new GalleryFragment(AppFiles.foodPhotosFolder(this.activity.event.Uid));
                 newInstance.partyEvent = this.activity.event;
                 newInstance.pendingPath = newInstance.albumName;
                 newInstance.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
@@ -107,12 +107,12 @@ public final class EventActionClickListener implements View.OnClickListener {
                 CameraHelper container = CameraHelper.getInstance();
                 String uid = this.activity.event.getOrCreateUid();
                 container.captureType = "bill";
-                container.openCamera(this.activity.editLauncher, new String[]{m1_2.O(uid)});
+                container.openCamera(this.activity.editLauncher, new String[]{AppFiles.billPhotosFolder(uid)});
                 return;
             }
             case 9:
                 b2_2.w("event_bill_gallery", "", "event");
-                GalleryFragment newInstance2 = new GalleryFragment(m1_2.O(this.activity.event.Uid));
+                GalleryFragment newInstance2 = new GalleryFragment(AppFiles.billPhotosFolder(this.activity.event.Uid));
                 newInstance2.partyEvent = this.activity.event;
                 newInstance2.pendingPath = newInstance2.albumName;
                 newInstance2.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
@@ -188,12 +188,12 @@ public final class EventActionClickListener implements View.OnClickListener {
                 CameraHelper container = CameraHelper.getInstance();
                 String uid = this.activity.event.getOrCreateUid();
                 container.captureType = "review";
-                container.openCamera(this.activity.editLauncher, new String[]{m1_2.S(uid)});
+                container.openCamera(this.activity.editLauncher, new String[]{AppFiles.reviewPhotosFolder(uid)});
                 return;
             }
             case 16:
                 b2_2.w("event_review_gallery", "", "event");
-                GalleryFragment newInstance3 = new GalleryFragment(m1_2.S(this.activity.event.Uid));
+                GalleryFragment newInstance3 = new GalleryFragment(AppFiles.reviewPhotosFolder(this.activity.event.Uid));
                 newInstance3.partyEvent = this.activity.event;
                 newInstance3.pendingPath = newInstance3.albumName;
                 newInstance3.show(this.activity.getSupportFragmentManager(), "GalleryFragment");

@@ -1,7 +1,7 @@
 package app.event.listeners;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.EventActivity;
@@ -48,9 +48,9 @@ public final class EventDeleteTask implements Runnable {
                 if (!partyEvent.Uid.isEmpty() && !partyEvent.Uid.isEmpty()) {
                     EventCoreInfo eventCoreInfo2 = partyEvent.toHomeEventObject();
                     if (!eventCoreInfo2.Uid.isEmpty()) {
-                        FileUtils.ensureDir(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "archive"), "brief"));
-                        String mypath = AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), eventCoreInfo2.Uid + ".myt");
-                        String mypath2 = AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "archive"), "brief"), eventCoreInfo2.Uid + ".myt");
+                        FileUtils.ensureDir(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"));
+                        String mypath = AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), eventCoreInfo2.Uid + ".myt");
+                        String mypath2 = AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"), eventCoreInfo2.Uid + ".myt");
                         new File(mypath).renameTo(new File(mypath2));
                     }
                 }

@@ -3,7 +3,7 @@ package app.event.listeners;
 
 import android.view.View;
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -84,9 +84,9 @@ public final class EventDialogAction extends ActionTask {
                     if (!eventCoreInfo.Uid.isEmpty()) {
                         // The archive folder is created first so renameTo has a target directory.
                         // renameTo's boolean result is not checked.
-                        FileUtils.ensureDir(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "archive"), "brief"));
-                        String mypath = AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), eventCoreInfo.Uid + ".myt");
-                        String mypath2 = AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "archive"), "brief"), eventCoreInfo.Uid + ".myt");
+                        FileUtils.ensureDir(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"));
+                        String mypath = AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), eventCoreInfo.Uid + ".myt");
+                        String mypath2 = AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"), eventCoreInfo.Uid + ".myt");
                         new File(mypath).renameTo(new File(mypath2));
                     }
                 }

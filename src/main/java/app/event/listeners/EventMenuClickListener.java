@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.common.collect.b2_2;
@@ -252,7 +252,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                     // The cache path is "<base>/brief/<uid>.myt". When AppStorage.exists rejects it, an event
                     // whose isCreatedByMe() is false is marked linked and private and cached, and
                     // event_linked is shown. Otherwise the unlink message is shown.
-                    if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), uid + ".myt"))) {
+                    if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), uid + ".myt"))) {
                         try {
                             if (!homeEventObject.isCreatedByMe()) {
                                 homeEventObject.Public = false;
@@ -435,7 +435,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // picker.folder is set before launch.
                 String uid = eventActivity.event.getOrCreateUid();
                 picker.folder = "public";
-                paths[0] = m1_2.R(uid);
+                paths[0] = AppFiles.publicPhotosFolder(uid);
                 picker.launch(eventActivity.editLauncher, paths);
                 return;
             }

@@ -1,7 +1,7 @@
 package app.velridor.callbacks;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.TipCalculatorActivity;
 
@@ -52,7 +52,7 @@ public final class ActivityTask implements Runnable {
                                 && !sub_key_user_id.equals(AppStorage.getUserId())) {
                             IdGenerator.saveValue(sub_key_user_id, "bj");
                             AppStorage.setIdNo(oid);
-                            StorageManager.setUserDir(m1_2.g());
+                            StorageManager.setUserDir(AppFiles.userFolder());
                         }
                         // Each history entry is four appends in this order: time, earlier sync
                         // info, raw switch file text, then a blank-line separator.
@@ -68,21 +68,21 @@ public final class ActivityTask implements Runnable {
                 if (AppStorage.getUserId().length() == 36) {
                     // Runs only while the account folder is missing, so the copy happens once per
                     // account.
-                    if (!AppStorage.exists(m1_2.g())) {
-                        StorageManager.setUserDir(m1_2.g());
+                    if (!AppStorage.exists(AppFiles.userFolder())) {
+                        StorageManager.setUserDir(AppFiles.userFolder());
                         AppStorage.copyFolder(
                                 AppStorage.joinPath(
                                         StorageManager.getInstance().getBaseDir(),
                                         "archive"
                                 ),
-                                AppStorage.joinPath(m1_2.g(), "archive")
+                                AppStorage.joinPath(AppFiles.userFolder(), "archive")
                         );
                         AppStorage.copyFolder(
                                 AppStorage.joinPath(
                                         StorageManager.getInstance().getBaseDir(),
                                         "brief"
                                 ),
-                                AppStorage.joinPath(m1_2.g(), "brief")
+                                AppStorage.joinPath(AppFiles.userFolder(), "brief")
                         );
                         AppStorage.copyFolder(
                                 AppStorage.joinPath(
@@ -90,7 +90,7 @@ public final class ActivityTask implements Runnable {
                                         "events"
                                 ),
                                 AppStorage.joinPath(
-                                        m1_2.g(),
+                                        AppFiles.userFolder(),
                                         "/events"
                                 )
                         );
@@ -99,14 +99,14 @@ public final class ActivityTask implements Runnable {
                                         StorageManager.getInstance().getBaseDir(),
                                         "photos"
                                 ),
-                                m1_2.e()
+                                AppFiles.photosFolder()
                         );
                         AppStorage.copyFolder(
                                 AppStorage.joinPath(
                                         StorageManager.getInstance().getBaseDir(),
                                         "profile"
                                 ),
-                                m1_2.h()
+                                AppFiles.profileFolder()
                         );
                     }
                 }

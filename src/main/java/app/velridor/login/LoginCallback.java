@@ -19,7 +19,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.davidmiguel.dragtoclose.DragToClose;
 import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.gy;
@@ -165,7 +165,7 @@ public final class LoginCallback extends JsonObjectListener {
                             LoginPresenter presenter = (LoginPresenter) this.state.listener;
                             UserInfo user = (UserInfo) this.state.user;
                             b2_2.v("login_success", "app");
-                            if (m1_2.A().a) {
+                            if (AppFiles.config().appOpenAdAfterLogin) {
                                 FrameworkApplication application = (FrameworkApplication) ((TipCalculatorActivity) presenter.activity).getApplication();
                                 TipCalculatorActivity adActivity = (TipCalculatorActivity) presenter.activity;
                                 AppOpenManager appOpenManager = application.appOpenManager;

@@ -3,7 +3,7 @@ package com.facebook.appevents;
 import android.util.Log;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 
 /**
  * Background jobs by kind: 17 wipes the local profile pictures on a profile reset; 7 and 8 are the
@@ -21,8 +21,8 @@ public final class c_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 17:
-                AppStorage.deletePath(m1_2.i());
-                AppStorage.deletePath(m1_2.j());
+                AppStorage.deletePath(AppFiles.avatarFile());
+                AppStorage.deletePath(AppFiles.bannerFile());
                 break;
             default:
                 Log.d("AppEvents", "task " + kind);

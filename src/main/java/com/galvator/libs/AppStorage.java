@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.facebook.internal.i0_2;
-import com.facebook.internal.m1_2;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
 import java.io.BufferedReader;
@@ -340,14 +339,14 @@ public final class AppStorage {
     /** Fills the list with the tips saved on the device (unreadable files are left out). */
     public static void loadSavedTips(ArrayList<Object> items) {
         items.clear();
-        String[] names = new File(m1_2.f()).list(new i0_2(9));
+        String[] names = new File(AppFiles.tipsFolder()).list(new i0_2(9));
         if (names == null) {
             return;
         }
         Arrays.sort(names);
         for (String name : names) {
             try {
-                items.add(TipListItem.fromJson(readText(joinPath(m1_2.f(), name), "utf8").toString()));
+                items.add(TipListItem.fromJson(readText(joinPath(AppFiles.tipsFolder(), name), "utf8").toString()));
             } catch (RuntimeException ex) {
                 Log.w(TAG, "tip " + name + ": " + ex);
             }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
 import com.facebook.internal.i0_2;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.e1_2;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -397,13 +397,13 @@ public final class TaskRunnable implements Runnable {
                         items.clear();
                         // File.list returns null when the directory is missing; the resulting
                         // exception is caught below.
-                        String[] tips = (new File(m1_2.f())).list(new i0_2(9));
+                        String[] tips = (new File(AppFiles.tipsFolder())).list(new i0_2(9));
 
                         for (String tip : tips) {
                             // Only the text before the first dot is kept, so "abc.v2.tip" reads
                             // "abc.tip".
                             String baseName = tip.split("\\.")[0];
-                            String content = AppStorage.readText(AppStorage.joinPath(m1_2.f(), baseName + ".tip"), "utf-8").toString();
+                            String content = AppStorage.readText(AppStorage.joinPath(AppFiles.tipsFolder(), baseName + ".tip"), "utf-8").toString();
                             TipListItem item = TipListItem.fromJson(content);
                             if (item.matchesQuery(query)) {
                                 items.add(item);

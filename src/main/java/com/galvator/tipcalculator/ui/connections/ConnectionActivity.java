@@ -18,7 +18,7 @@ import callback.ActionCallback;
 
 import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
 import com.galvator.libs.FrameworkApplication;
@@ -71,7 +71,7 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
     /**
      * Read once, when the activity is constructed. It is sent as "no" with every request.
      */
-    public final int pageSize = m1_2.A().e;
+    public final int pageSize = AppFiles.config().pageSize;
     public int totalPages = 0;
 
     public boolean loadingMore = false;

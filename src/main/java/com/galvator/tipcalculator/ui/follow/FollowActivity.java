@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import callback.ActionCallback;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
 import com.galvator.libs.FrameworkApplication;
@@ -70,7 +70,7 @@ public class FollowActivity extends BaseActivity {
   /**
    * Read once per instance and sent as "no" with every page request.
    */
-  public final int pageSize = m1_2.A().e;
+  public final int pageSize = AppFiles.config().pageSize;
   public int offset = NONE;
   public static final int NONE = 0;
 

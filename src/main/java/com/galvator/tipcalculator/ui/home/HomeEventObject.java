@@ -1,7 +1,7 @@
 package com.galvator.tipcalculator.ui.home;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
 
 import java.util.Objects;
@@ -54,10 +54,10 @@ public class HomeEventObject extends EventCoreInfo {
         // The cache file is named after Uid, so nothing is written while Uid is empty.
         if (Uid.isEmpty()) return;
 
-        FileUtils.ensureDir(AppStorage.joinPath(m1_2.g(), "brief"));
+        FileUtils.ensureDir(AppStorage.joinPath(AppFiles.userFolder(), "brief"));
         String filePath = Uid;
         // The JSON is written to "<Uid>.myt" inside the "brief" directory created just above.
-        AppStorage.writeText(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), filePath + ".myt"), toJson(), false);
+        AppStorage.writeText(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), filePath + ".myt"), toJson(), false);
     }
 
     public final String toJson() {

@@ -21,7 +21,7 @@ import app.callbacks.ActionCallback;
 
 import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.ms;
 import com.galvator.libs.BundleUtils;
@@ -99,7 +99,7 @@ public class ChatActivity extends AppCompatActivityBase {
      */
     public long oldestLoadedId = 0L;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final int myIdNo = m1_2.A().e;
+    public final int myIdNo = AppFiles.config().pageSize;
 
     public boolean busy = false;
     public boolean blocked = false;

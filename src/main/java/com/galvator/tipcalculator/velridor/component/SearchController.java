@@ -6,7 +6,7 @@ import adapter.RecyclerAdapter;
 import ads.loader.AppLogger;
 import app.compat.ResultCallback;
 import app.tip.list.TipActionListener;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -47,7 +47,7 @@ public final class SearchController {
     public boolean loading = false;
 
     public SearchController() {
-        pageSize = m1_2.A().e;
+        pageSize = AppFiles.config().pageSize;
     }
 
     public void search() {

@@ -3,7 +3,7 @@ package com.galvator.tipcalculator.velridor.component;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.davidmiguel.dragtoclose.DragToClose;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -35,7 +35,7 @@ public final class SyncStatusPanel {
     /**
      * Read once when the panel is constructed; later changes to the source are not seen.
      */
-    public final int maxItems = m1_2.A().e;
+    public final int maxItems = AppFiles.config().pageSize;
     public int sortOrder = 1;
     public boolean refreshing = false;
     public int cloudTotal = 0;

@@ -6,7 +6,7 @@ import actions.ActionCallback;
 import actions.LoadingAction;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
@@ -74,7 +74,7 @@ public class TipInfoCore implements Cloneable {
     public String getTipFilePath()
     {
         // The file name is TipsId plus ".tip", so an id of "abc" gives "abc.tip".
-        return AppStorage.joinPath(m1_2.f(), TipsId+ ".tip");
+        return AppStorage.joinPath(AppFiles.tipsFolder(), TipsId+ ".tip");
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TipInfoCore implements Cloneable {
             return;
         }
 
-        StorageDirs.prepare(m1_2.f());
+        StorageDirs.prepare(AppFiles.tipsFolder());
 
         // Save tips locally
         String fileFullPath = getTipFilePath();
@@ -221,7 +221,7 @@ public class TipInfoCore implements Cloneable {
         // mark into Cloud to send updates to server later
         IsInCloud = true;
 
-        if (!IsBackedUpToCloud && m1_2.A().c) {
+        if (!IsBackedUpToCloud && AppFiles.config().adsAfterCloudUpload) {
             // value is read but not used
             int adStatus = AdUtils.mode;
         }
@@ -323,7 +323,7 @@ public class TipInfoCore implements Cloneable {
          * on remote data!
          */
         String id = TipsId;
-        if (IsBackedUpToCloud && m1_2.A().c) {
+        if (IsBackedUpToCloud && AppFiles.config().adsAfterCloudUpload) {
             // value is read but not used
             int adStatus = AdUtils.mode;
         }

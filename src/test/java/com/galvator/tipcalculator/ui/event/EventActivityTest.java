@@ -17,7 +17,7 @@ import app.event.items.FoodActionCallback;
 import app.event.items.FoodAdapter;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
@@ -115,7 +115,7 @@ public class EventActivityTest {
         // 95 + 10 % tips rounded up = 105, split 4 ways = 26.25, rounded up to 27
         assertEquals("27", screen.binding.billSection.roundedEachText.getText().toString());
         screen.binding.topBar.actionButton.performClick();
-        await(() -> new File(m1_2.J(uid)).exists());
+        await(() -> new File(AppFiles.eventFile(uid)).exists());
 
         EventActivity again = open(EventActivity.createModifyBundle(uid, false));
         assertEquals("Picnic", again.binding.nameSection.nameEdit.getText().toString());
@@ -185,9 +185,9 @@ public class EventActivityTest {
         screen.binding.actionsSection.deleteAction.performClick();
         press(R.id.popup_buttons_red);
         await(screen::isFinishing);
-        String brief = AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), uid + ".myt");
+        String brief = AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), uid + ".myt");
         assertFalse(new File(brief).exists());
-        assertTrue(new File(AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "archive"), "brief"), uid + ".myt")).exists());
+        assertTrue(new File(AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"), uid + ".myt")).exists());
         await(() -> serverRows(uid) == 0);
     }
 
@@ -225,7 +225,7 @@ public class EventActivityTest {
         assertFalse(uid.equals(copy.Uid));
         assertEquals("Tea", copy.Name);
         assertTrue(copy.Photos.isEmpty());
-        assertTrue(new File(m1_2.J(copy.Uid)).exists());
+        assertTrue(new File(AppFiles.eventFile(copy.Uid)).exists());
     }
 
     @Test
@@ -395,7 +395,7 @@ public class EventActivityTest {
         screen.event.HostId = "someone-else";
         screen.binding.header.favoriteIcon.performClick();
         assertTrue(screen.event.Favorite);
-        File brief = new File(AppStorage.joinPath(AppStorage.joinPath(m1_2.g(), "brief"), screen.event.Uid + ".myt"));
+        File brief = new File(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), screen.event.Uid + ".myt"));
         assertTrue(brief.exists());
         assertTrue(com.galvator.tipcalculator.ui.home.HomeEventObject.class.cast(
                 ContextUtil.getJsonConverter().fromJson(com.galvator.tipcalculator.ui.home.HomeEventObject.class,

@@ -1,7 +1,7 @@
 package com.galvator.tipcalculator.ui.event.components;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
@@ -141,7 +141,7 @@ public final void copyFrom(EventCoreInfo info){
     this.TextMenu = info.TextMenu;
 }
 public final boolean isUidValid(){
-    return (AppStorage.exists(m1_2.J(Uid)));
+    return (AppStorage.exists(AppFiles.eventFile(Uid)));
 }
 public final String getCreatorProfileUrl(){
     return (AppUtils.userPhotosUrl + CreatorId);

@@ -1,7 +1,7 @@
 package com.galvator.tipcalculator.ui.event.components;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.m1_2;
+import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.objects.FoodItem;
 import com.galvator.tipcalculator.ui.event.objects.WhoItem;
@@ -280,13 +280,13 @@ public class PartyEvent extends EventCoreInfo
     {
         // getOrCreateUid assigns a uid if needed, so the file path and the cache entry share one
         // key.
-        AppStorage.writeText(m1_2.J(getOrCreateUid()), toJson(), false);
+        AppStorage.writeText(AppFiles.eventFile(getOrCreateUid()), toJson(), false);
         toHomeEventObject().saveToCache();
     }
 
     public final void loadFromFile()
     {
-        String filePath = m1_2.J(getOrCreateUid());
+        String filePath = AppFiles.eventFile(getOrCreateUid());
         String eventJson = "";
         try
         {

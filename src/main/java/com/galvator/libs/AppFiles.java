@@ -1,10 +1,6 @@
-package com.facebook.internal;
-
-import com.galvator.libs.AppStorage;
+package com.galvator.libs;
 
 import android.util.Log;
-
-import com.galvator.libs.FrameworkApplication;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,32 +22,32 @@ import response.ResponseWrapper;
  * The app's folders and files, and its config flags (defaults, replaced by the server's config at
  * login through LoginSession.applyConfig).
  */
-public final class m1_2 {
+public final class AppFiles {
 
     /** The config flags. */
     public static final class Config {
         /** App-open ad after login. */
-        public boolean a = true;
+        public boolean appOpenAdAfterLogin = true;
         /** Ads after a profile name change. */
-        public boolean b = true;
+        public boolean adsAfterNameChange = true;
         /** Ads after a first cloud upload. */
-        public boolean c = true;
-        /** An ad row after every d feed rows. */
-        public int d = 5;
+        public boolean adsAfterCloudUpload = true;
+        /** An ad row after every feedAdInterval feed rows. */
+        public int feedAdInterval = 5;
         /** Page size of the lists. */
-        public int e = 20;
+        public int pageSize = 20;
         /** Most photos that can be selected. */
-        public int f = 10;
+        public int maxSelectedPhotos = 10;
         /** Most photos shown in a preview. */
-        public int g = 4;
+        public int maxPreviewPhotos = 4;
     }
 
     private static final Config CONFIG = new Config();
 
-    private m1_2() {
+    private AppFiles() {
     }
 
-    public static Config A() {
+    public static Config config() {
         return CONFIG;
     }
 
@@ -60,66 +56,66 @@ public final class m1_2 {
     }
 
     /** The signed-in user's own folder; the shared root while nobody is signed in. */
-    public static String g() {
+    public static String userFolder() {
         String uid = AppStorage.getUserId();
         return uid.length() == 36 ? AppStorage.joinPath(AppStorage.joinPath(root(), "users"), uid) : root();
     }
 
     /** The tips folder. */
-    public static String f() {
-        return AppStorage.joinPath(g(), "tips");
+    public static String tipsFolder() {
+        return AppStorage.joinPath(userFolder(), "tips");
     }
 
     /** The photos folder. */
-    public static String e() {
-        return AppStorage.joinPath(g(), "photos");
+    public static String photosFolder() {
+        return AppStorage.joinPath(userFolder(), "photos");
     }
 
     /** The profile folder (camera target for profile pictures). */
-    public static String h() {
-        return AppStorage.joinPath(g(), "profile");
+    public static String profileFolder() {
+        return AppStorage.joinPath(userFolder(), "profile");
     }
 
     /** The local avatar file. */
-    public static String i() {
-        return AppStorage.joinPath(h(), "avatar.jpg");
+    public static String avatarFile() {
+        return AppStorage.joinPath(profileFolder(), "avatar.jpg");
     }
 
     /** The local banner file. */
-    public static String j() {
-        return AppStorage.joinPath(h(), "banner.jpg");
+    public static String bannerFile() {
+        return AppStorage.joinPath(profileFolder(), "banner.jpg");
     }
 
     /** The saved event file of the event Uid. */
-    public static String J(String uid) {
-        return AppStorage.joinPath(AppStorage.joinPath(g(), "events"), uid + ".myt");
+    public static String eventFile(String uid) {
+        return AppStorage.joinPath(AppStorage.joinPath(userFolder(), "events"), uid + ".myt");
     }
 
     /** The food photos folder of an event. */
-    public static String Q(String uid) {
-        return AppStorage.joinPath(AppStorage.joinPath(e(), uid), "food");
+    public static String foodPhotosFolder(String uid) {
+        return AppStorage.joinPath(AppStorage.joinPath(photosFolder(), uid), "food");
     }
 
     /** The bill photos folder of an event. */
-    public static String O(String uid) {
-        return AppStorage.joinPath(AppStorage.joinPath(e(), uid), "bill");
+    public static String billPhotosFolder(String uid) {
+        return AppStorage.joinPath(AppStorage.joinPath(photosFolder(), uid), "bill");
     }
 
     /** The review photos folder of an event. */
-    public static String S(String uid) {
-        return AppStorage.joinPath(AppStorage.joinPath(e(), uid), "review");
+    public static String reviewPhotosFolder(String uid) {
+        return AppStorage.joinPath(AppStorage.joinPath(photosFolder(), uid), "review");
     }
 
     /** The public photos folder of an event; a folder path given instead is that folder. */
-    public static String R(String uidOrFolder) {
+    public static String publicPhotosFolder(String uidOrFolder) {
         if (uidOrFolder.startsWith(File.separator)) {
             return uidOrFolder;
         }
-        return AppStorage.joinPath(AppStorage.joinPath(e(), uidOrFolder), "public");
+        return AppStorage.joinPath(AppStorage.joinPath(photosFolder(), uidOrFolder), "public");
     }
 
     /** The JSON object as a map (nested objects and arrays stay JSON). */
-    public static Map<String, Object> x(JSONObject json) {
+    public static Map<String, Object> jsonToMap(JSONObject json) {
         HashMap<String, Object> map = new HashMap<>();
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
@@ -131,7 +127,7 @@ public final class m1_2 {
     }
 
     /** The items of the JSON array as text. */
-    public static List<String> w(JSONArray array) throws JSONException {
+    public static List<String> jsonToStrings(JSONArray array) throws JSONException {
         ArrayList<String> list = new ArrayList<>();
         for (int index = 0; index < array.length(); index++) {
             list.add(array.get(index).toString());
@@ -140,19 +136,19 @@ public final class m1_2 {
     }
 
     /** The events gateway's reply to a batch: logged only, since no event leaves the device. */
-    public static void p0(ResponseWrapper reply) {
+    public static void logGatewayReply(ResponseWrapper reply) {
         Log.d("AppEvents", "gateway reply " + reply.code + " for " + reply.events.size() + " events");
     }
 
     /** Works out the task's value on the executor. */
-    public static RunnableHolder q(Callable<?> task, Executor executor) {
+    public static RunnableHolder submitTask(Callable<?> task, Executor executor) {
         RunnableHolder holder = new RunnableHolder(task);
         executor.execute(holder);
         return holder;
     }
 
     /** A value that is ready. */
-    public static RunnableHolder E(Object value) {
+    public static RunnableHolder readyFuture(Object value) {
         return RunnableHolder.of(value);
     }
 }
