@@ -257,7 +257,7 @@ public final class LiveEventAdapter extends AdapterBase {
 
 				if (manager != null) {
 					int count = viewHolder.photoAdapter.a();
-					// Span is the photo count clamped to 1..m1_2.A().g. With a limit of 4, 3
+					// Span is the photo count clamped to 1..AppFiles.config().maxPreviewPhotos. With a limit of 4, 3
 					// photos give 3 columns and 0 photos give 1. The fallback to 2 applies only
 					// when the limit is below 1.
 					int span = Math.max(1, Math.min(count, AppFiles.config().maxPreviewPhotos));
