@@ -22,7 +22,7 @@ import app.ui.FragmentBinding;
 
 import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.n1_2;
+import com.galvator.tipcalculator.ui.DialogCancelListener;
 import com.galvator.libs.AppUtils;
 import com.facebook.s_2;
 import com.google.common.collect.b2_2;
@@ -180,7 +180,7 @@ public final class NotificationDialog {
             AlertDialog.Builder builder = new AlertDialog.Builder(FrameworkApplication.getCurrentActivity());
             // Alerts cannot be cancelled by the back button or an outside touch; other types can.
             builder.setCancelable(!this.notification.type.equals("alert"));
-            builder.setOnCancelListener(new n1_2(1, this));
+            builder.setOnCancelListener(new DialogCancelListener(1, this));
 
 
             AlertDialog dialog = builder.create();

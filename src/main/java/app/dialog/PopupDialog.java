@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.n1_2;
+import com.galvator.tipcalculator.ui.DialogCancelListener;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -260,7 +260,7 @@ public final class PopupDialog {
             builder.setCancelable(this.cancelable);
 
             this.alertDialog = builder.create();
-            this.alertDialog.setOnCancelListener(new n1_2(2, this));
+            this.alertDialog.setOnCancelListener(new DialogCancelListener(2, this));
             // Detach the content view from any previous dialog before reusing it
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppFiles;
-import com.facebook.internal.n1_2;
+import com.galvator.tipcalculator.ui.DialogCancelListener;
 import com.facebook.u_2;
 import com.facebook.x0_2;
 import com.google.android.gms.internal.ads.l7_2;
@@ -430,7 +430,7 @@ public class ProfileFragment extends SettingsFragment {
                                 break;
                         }
                         sheetDialog.setContentView(content);
-                        ((SheetDialog) passwordHelper.dialog).setOnCancelListener(new n1_2(3, passwordHelper));
+                        ((SheetDialog) passwordHelper.dialog).setOnCancelListener(new DialogCancelListener(3, passwordHelper));
                         ((TextView) ((l7_2) passwordHelper.views).f).setVisibility(View.GONE);
                         ((EditText) ((l7_2) passwordHelper.views).l).setText(((UserInfo) passwordHelper.userInfo).Username);
                         break dialogSetup;

@@ -23,7 +23,7 @@ import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.n1_2;
+import com.galvator.tipcalculator.ui.DialogCancelListener;
 import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.ads.xl;
 import com.google.android.gms.internal.measurement.n_2;
@@ -319,7 +319,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
                                                 break;
                                         }
                                         sheetDialog.setContentView(constraintLayout2);
-                                        ((SheetDialog) this.tertiary).setOnCancelListener(new n1_2(4, this));
+                                        ((SheetDialog) this.tertiary).setOnCancelListener(new DialogCancelListener(4, this));
                                         ((TextView) ((ms) this.quaternary).N).setVisibility(View.GONE);
                                         return;
                                     }

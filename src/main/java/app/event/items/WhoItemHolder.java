@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.internal.o1_2;
+import com.galvator.tipcalculator.ui.PressTouchListener;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 
@@ -93,6 +93,6 @@ public final class WhoItemHolder extends WhoBaseHolder
         AppUtils.showToggleState(this.paidView, false);
         // Each reset installs a new touch listener, which replaces any earlier one on the invite
         // button.
-        invite.setOnTouchListener(new o1_2(1));
+        invite.setOnTouchListener(new PressTouchListener(1));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.internal.o1_2;
+import com.galvator.tipcalculator.ui.PressTouchListener;
 import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -176,6 +176,6 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
         AppUtils.showToggleState(answerButton, false);
         AppUtils.showToggleState(attendanceLabel, false);
         AppUtils.showToggleState(paidLabel, false);
-        tv_item_who_invite.setOnTouchListener(new o1_2(1));
+        tv_item_who_invite.setOnTouchListener(new PressTouchListener(1));
     }
 }

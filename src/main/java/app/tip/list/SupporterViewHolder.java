@@ -3,7 +3,7 @@ package app.tip.list;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.facebook.internal.o1_2;
+import com.galvator.tipcalculator.ui.PressTouchListener;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.ads.c60;
 
@@ -62,6 +62,6 @@ public final class SupporterViewHolder extends SponsorViewHolderBase {
         AppUtils.showToggleState(supporterBinding.c, false);
         AppUtils.showToggleState(supporterBinding.o, false);
         AppUtils.showToggleState(supporterBinding.q, false);
-        supporterBinding.m.setOnTouchListener(new o1_2(1));
+        supporterBinding.m.setOnTouchListener(new PressTouchListener(1));
     }
 }

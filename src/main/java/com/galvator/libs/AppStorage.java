@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.facebook.internal.i0_2;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
 import java.io.BufferedReader;
@@ -339,7 +338,7 @@ public final class AppStorage {
     /** Fills the list with the tips saved on the device (unreadable files are left out). */
     public static void loadSavedTips(ArrayList<Object> items) {
         items.clear();
-        String[] names = new File(AppFiles.tipsFolder()).list(new i0_2(9));
+        String[] names = new File(AppFiles.tipsFolder()).list(new TipFileFilter(9));
         if (names == null) {
             return;
         }

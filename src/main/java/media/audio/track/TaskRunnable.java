@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.internal.i0_2;
+import com.galvator.libs.TipFileFilter;
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.android.gms.internal.measurement.e1_2;
@@ -397,7 +397,7 @@ public final class TaskRunnable implements Runnable {
                         items.clear();
                         // File.list returns null when the directory is missing; the resulting
                         // exception is caught below.
-                        String[] tips = (new File(AppFiles.tipsFolder())).list(new i0_2(9));
+                        String[] tips = (new File(AppFiles.tipsFolder())).list(new TipFileFilter(9));
 
                         for (String tip : tips) {
                             // Only the text before the first dot is kept, so "abc.v2.tip" reads

@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package com.galvator.tipcalculator.ui;
 
 import android.content.DialogInterface;
 
@@ -11,11 +11,11 @@ import notification.NotificationDialog;
 /**
  * Cancel listener of the app's dialogs (back button or outside touch); kind picks the dialog.
  */
-public final class n1_2 implements DialogInterface.OnCancelListener {
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
     public final Object target;
 
-    public n1_2(int kind, Object target) {
+    public DialogCancelListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package com.galvator.libs;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -6,10 +6,10 @@ import java.io.FilenameFilter;
 /**
  * File filter; kind 9 keeps the saved tip files (".tip").
  */
-public final class i0_2 implements FilenameFilter {
+public final class TipFileFilter implements FilenameFilter {
     public final int kind;
 
-    public i0_2(int kind) {
+    public TipFileFilter(int kind) {
         this.kind = kind;
     }
 

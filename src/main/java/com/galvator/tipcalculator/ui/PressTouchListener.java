@@ -1,16 +1,16 @@
-package com.facebook.internal;
+package com.galvator.tipcalculator.ui;
 
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener of the toggle buttons (kind 1): dims the button while it is pressed and lets the
+ * Touch listener of the toggle buttons (kind 1): shrinks the button while it is pressed and lets the
  * click through.
  */
-public final class o1_2 implements View.OnTouchListener {
+public final class PressTouchListener implements View.OnTouchListener {
     public final int kind;
 
-    public o1_2(int kind) {
+    public PressTouchListener(int kind) {
         this.kind = kind;
     }
 
