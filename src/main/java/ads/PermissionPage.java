@@ -116,7 +116,7 @@ public final class PermissionPage {
                             ((RecyclerView) ((BindingHolder) binding).permissionList).setAdapter((IntroPagerAdapter) adapter);
                             IdGenerator.addDivider((RecyclerView) ((BindingHolder) binding).permissionList, R.drawable.list_divider_trans);
                         }
-                        ((TextView) ((BindingHolder) binding).goNext).setOnClickListener(new com.facebook.s_2(24, this));
+                        ((TextView) ((BindingHolder) binding).goNext).setOnClickListener(new com.galvator.tipcalculator.ui.SharedClickListener(24, this));
                         ((TextView) ((BindingHolder) binding).title).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
                         return;
                     }

@@ -23,6 +23,6 @@ public final class PreviewHolder extends ViewHolderBase {
 
         this.adapter = adapter;
         binding = PhotosPreviewItemBinding.bind(root);
-        ((ImageView) binding.image).setOnClickListener(new com.facebook.s_2(22, this));
+        ((ImageView) binding.image).setOnClickListener(new com.galvator.tipcalculator.ui.SharedClickListener(22, this));
     }
 }

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.ui.DialogCancelListener;
 import com.galvator.libs.AppUtils;
-import com.facebook.s_2;
+import com.galvator.tipcalculator.ui.SharedClickListener;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -221,7 +221,7 @@ public final class NotificationDialog {
 
         ((TextView) views.paint).setVisibility(this.actionUrl.isEmpty() ? View.GONE : View.VISIBLE);
         ((TextView) views.paint).setOnClickListener(new ActionButtonListener(this, 1, listener));
-        ((ImageView)  views.tertiary).setOnClickListener(new s_2(11, this));
+        ((ImageView)  views.tertiary).setOnClickListener(new SharedClickListener(11, this));
     }
 
 }

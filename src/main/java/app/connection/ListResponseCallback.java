@@ -4,7 +4,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
-import com.facebook.s_2;
+import com.galvator.tipcalculator.ui.SharedClickListener;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
@@ -185,7 +185,7 @@ public final class ListResponseCallback extends net.UriFactory {
                             MessageBar snackbar = b2_2.k(FrameworkApplication.getCurrentActivity(), message,
                                     com.galvator.tipcalculator.R.color.warning,
                                     com.galvator.tipcalculator.R.color.black);
-                            s_2 onDelete = new s_2(18, this);
+                            SharedClickListener onDelete = new SharedClickListener(18, this);
                             snackbar.setAction(snackbar.context.getText(com.galvator.tipcalculator.R.string.delete), onDelete);
                             snackbar.setActionTextColor(ads.loader.AppLogger.getColor(com.galvator.tipcalculator.R.color.red));
                             snackbar.show();

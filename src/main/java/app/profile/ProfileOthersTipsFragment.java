@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.facebook.s_2;
+import com.galvator.tipcalculator.ui.SharedClickListener;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
@@ -99,7 +99,7 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             versionView.setText(String.format("%s %s", versionLabel, " v" + versionName + "_" + versionCode));
 
             ((TextView) ((SettingsSectionBinding) binding.others).viewJ).setOnClickListener(new ProfileMenuClickListener(1));
-            ((TextView) ((SettingsSectionBinding) binding.others).viewK).setOnClickListener(new s_2(17, this));
+            ((TextView) ((SettingsSectionBinding) binding.others).viewK).setOnClickListener(new SharedClickListener(17, this));
             ((TextView) ((SettingsSectionBinding) binding.others).viewD).setOnClickListener(new ProfileMenuClickListener(2));
             ((TextView) ((SettingsSectionBinding) binding.others).viewL).setOnClickListener(new ProfileMenuClickListener(3));
             ((TextView) ((SettingsSectionBinding) binding.others).viewE).setOnClickListener(new ProfileMenuClickListener(4));

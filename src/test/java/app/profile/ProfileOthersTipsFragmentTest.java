@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galvator.libs.AppStorage;
-import com.facebook.s_2;
+import com.galvator.tipcalculator.ui.SharedClickListener;
 import com.galvator.libs.network.MiniWebBrowser;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.appintro.AppIntroActivity;
@@ -81,7 +81,7 @@ public class ProfileOthersTipsFragmentTest {
     public void aViewMadeAgainIsFilledAndListens() {
         Activity activity = openOthers();
         View permissions = activity.findViewById(R.id.view_permissions);
-        ProfileOthersTipsFragment others = (ProfileOthersTipsFragment) ((s_2) Shadows.shadowOf(permissions).getOnClickListener()).target;
+        ProfileOthersTipsFragment others = (ProfileOthersTipsFragment) ((SharedClickListener) Shadows.shadowOf(permissions).getOnClickListener()).target;
         ViewGroup page = (ViewGroup) others.getView().getParent();
         ProfileTabsFragment tabs = (ProfileTabsFragment) ((ProfilePagerAdapter) ((ViewPager2) page.getParent().getParent()).getAdapter()).owner;
         // The view is destroyed and made again while the fragment is kept, as on a return from the

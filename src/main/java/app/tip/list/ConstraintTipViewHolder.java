@@ -15,7 +15,7 @@ public final class ConstraintTipViewHolder extends BaseTipViewHolder {
     public ConstraintTipViewHolder(ConstraintLayout constraint) {
         super(constraint);
         this.binding = AppIntroBinding.bindConstraint(constraint);
-        constraint.setOnClickListener(new com.facebook.s_2(13, this));
+        constraint.setOnClickListener(new com.galvator.tipcalculator.ui.SharedClickListener(13, this));
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
                 // changing a label's text changes that value too.
                 String action = actionLabel.toLowerCase();
                 ParticipantFixTask participantFixTask = new ParticipantFixTask(this, action, balance);
-                com.facebook.s_2 callback = new com.facebook.s_2(14, participantFixTask);
+                com.galvator.tipcalculator.ui.SharedClickListener callback = new com.galvator.tipcalculator.ui.SharedClickListener(14, participantFixTask);
                 int bgColor = R.color.light;
                 CustomSnackbar customSnackbar = new CustomSnackbar(b2_2.k(FrameworkApplication.getCurrentActivity(), message, bgColor, R.color.info_drk));
                 customSnackbar.duration = 0;

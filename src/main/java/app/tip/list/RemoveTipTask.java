@@ -1,7 +1,7 @@
 package app.tip.list;
 
 
-import com.facebook.e0_2;
+import com.galvator.libs.NoOpCallback;
 import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
@@ -33,7 +33,7 @@ public final class RemoveTipTask extends ActionTask {
         if (es.listener != null) ((TipActionListener) es.listener).onRemoved(position);
 
         TipInfoCore info = ((TipListItem) ((RecyclerAdapter) output.adapter).removedItem).Detail;
-        e0_2 callback = new e0_2(28);
+        NoOpCallback callback = new NoOpCallback(28);
         // Nothing is cleaned up for a tip with an empty TipsId. Only a cloud tip owned by its
         // creator goes through removeFromCloud.
         if (!info.TipsId.isEmpty()) {

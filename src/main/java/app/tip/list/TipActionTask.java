@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.facebook.e0_2;
+import com.galvator.libs.NoOpCallback;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
@@ -54,7 +54,7 @@ public final class TipActionTask extends ActionTask {
                     // saveToCloud is never the list item's own Detail.
                     TipInfoCore info = new TipInfoCore();
                     info.copyFrom(currentHolder.item.Detail);
-                    info.saveToCloud(new e0_2(29));
+                    info.saveToCloud(new NoOpCallback(29));
                     return;
                 }
             case 1:

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import scrolling.ScrollStateListener;
 
 import com.bumptech.glide.RequestManager;
-import com.facebook.s_2;
+import com.galvator.tipcalculator.ui.SharedClickListener;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.galvator.tipcalculator.R;
 
@@ -79,7 +79,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
    */
   public int playingPosition = -1;
 
-  public final s_2 clickListener = new s_2(12, this);
+  public final SharedClickListener clickListener = new SharedClickListener(12, this);
 
   public ExoPlayerRecyclerView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);

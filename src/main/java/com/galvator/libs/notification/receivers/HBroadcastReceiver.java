@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.facebook.e0_2;
+import com.galvator.libs.NoOpCallback;
 import com.galvator.libs.AppStorage;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -129,7 +129,7 @@ public class HBroadcastReceiver extends BroadcastReceiver {
         NotificationStore store = NotificationStore.instance;
         store.add(np);
         // The store is committed right after the add.
-        store.commit(new e0_2(27));
+        store.commit(new NoOpCallback(27));
         // The same intent is re-sent with a new action. setPackage limits delivery to this app's
         // own receivers.
         intent.setAction("fcm_online_notif_arrived");

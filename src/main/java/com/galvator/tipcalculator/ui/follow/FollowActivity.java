@@ -169,7 +169,7 @@ public class FollowActivity extends BaseActivity {
 
       adapter.reload();
       ((RecyclerView) binding.userRecycler).setOnFlingListener(new EndlessScrollListener(3,this));
-      ((ImageView) binding.backButton).setOnClickListener(new com.facebook.s_2(21,this));
+      ((ImageView) binding.backButton).setOnClickListener(new com.galvator.tipcalculator.ui.SharedClickListener(21,this));
       ((ImageView) binding.searchButton).setOnClickListener(new ProfileMenuClickListener(10));
       ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new FollowListener(this,0));
       fetchFollowList(new FollowListener(this,1));

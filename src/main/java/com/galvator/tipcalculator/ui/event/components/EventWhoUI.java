@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ViewHolderBase;
 import androidx.recyclerview.widget.ItemTouchHelperCallback;
 
 import com.galvator.libs.AppUtils;
-import com.facebook.s_2;
+import com.galvator.tipcalculator.ui.SharedClickListener;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.objects.WhoItem;
 
@@ -129,7 +129,7 @@ public final void showRemovedSnackbar(){
     WhoItem item = this.whoAdapter.newWho;
     // Reads the adapter's newWho, so that must be set before this runs.
     MessageBar snackbar = MessageBar.make(this.recyclerView, String.format("%s %s", item.Name, AppUtils.getString(R.string.removedd)), 0);
-    snackbar.setAction(AppUtils.getString(R.string.undo), new s_2(20, this));
+    snackbar.setAction(AppUtils.getString(R.string.undo), new SharedClickListener(20, this));
     snackbar.setActionTextColor(Color.YELLOW);
     snackbar.show();
 }

@@ -1,4 +1,4 @@
-package com.facebook;
+package com.galvator.tipcalculator.ui;
 
 import android.Manifest;
 import android.app.Activity;
@@ -24,11 +24,11 @@ import notification.NotificationDialog;
 /**
  * Click listener shared by several screens; kind picks the action and the type of target.
  */
-public final class s_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public s_2(int kind, Object target) {
+    public SharedClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

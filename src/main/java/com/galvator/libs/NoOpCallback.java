@@ -1,13 +1,13 @@
-package com.facebook;
+package com.galvator.libs;
 
 /**
  * Completion callback that asks for nothing more once the work is done: 27 the notification store
  * commit, 28 a tip's removal from the cloud, 29 a tip's publication.
  */
-public final class e0_2 implements Runnable, actions.ActionCallback {
+public final class NoOpCallback implements Runnable, actions.ActionCallback {
     public final int kind;
 
-    public e0_2(int kind) {
+    public NoOpCallback(int kind) {
         this.kind = kind;
     }
 
