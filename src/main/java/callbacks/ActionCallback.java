@@ -53,7 +53,7 @@ public final class ActionCallback extends ResultCallback {
                 if (AppStorage.getIdNo() == 0 && json.has("idno")) {
                     int idno = IdGenerator.optInt(json, "idno", 0);
                     AppStorage.setIdNo(idno);
-                    b2_2.w("new_user", String.valueOf(idno), "app");
+                    b2_2.logEventValue("new_user", String.valueOf(idno), "app");
                     TipCalculatorActivity calculatorActivity = (TipCalculatorActivity) target;
                     ToastManager.getInstance(calculatorActivity).showMessage(calculatorActivity.getString(R.string.profile_created));
                     calculatorActivity.binding.content.loadingText.setText(R.string.loading);

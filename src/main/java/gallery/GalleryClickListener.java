@@ -36,7 +36,7 @@ public final class GalleryClickListener implements View.OnClickListener {
     }
 
     private void openCamera() {
-        b2_2.w("gallery_take_picture","","gallery");
+        b2_2.logEventValue("gallery_take_picture","","gallery");
         CameraHelper container = CameraHelper.getInstance();
         // scope is set on the shared container before the camera launch reads it.
         container.scope = "public";
@@ -44,7 +44,7 @@ public final class GalleryClickListener implements View.OnClickListener {
     }
 
     private void openPick() {
-        b2_2.w("gallery_pick_photo","","gallery");
+        b2_2.logEventValue("gallery_pick_photo","","gallery");
         CameraHelper.getInstance();
         // Without storage permission it only requests it (code 104). The picker is not opened, so
         // the user has to tap again once permission is granted.

@@ -69,7 +69,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             case 2:
                 // INVISIBLE, so the image keeps its space while hidden.
                 galleryItemViewHolder.imageView.setVisibility(View.INVISIBLE);
-                b2_2.w("gallery_share_photo", "", "gallery");
+                b2_2.logEventValue("gallery_share_photo", "", "gallery");
                 Uri uriFromFile = galleryItemViewHolder.item.toUri();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.SUBJECT", "Share photos");

@@ -37,7 +37,7 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                 galleryActivity2.finish();
                 return;
             case 1:
-                b2_2.w("gallery_take_picture", "", "gallery");
+                b2_2.logEventValue("gallery_take_picture", "", "gallery");
                 CameraHelper v = CameraHelper.getInstance();
                 // The scope is set on the shared instance before the capture is launched.
                 v.storageScope = "public";
@@ -46,7 +46,7 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                         new String[] {AppFiles.publicPhotosFolder(galleryActivity2.path)});
                 return;
             case 2:
-                b2_2.w("gallery_pick_photo", "", "gallery");
+                b2_2.logEventValue("gallery_pick_photo", "", "gallery");
                 CameraHelper.getInstance();
                 // Without permissions, they are requested with code 104 and the picker is not
                 // opened in this click.

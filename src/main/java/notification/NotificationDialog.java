@@ -217,7 +217,7 @@ public final class NotificationDialog {
 
         // Logged, and the buttons wired, even if building or showing the dialog failed, since the
         // try above swallows errors. The action button shows only for a non-empty actionUrl.
-        b2_2.w("show_blocking", this.screenName, "server");
+        b2_2.logEventValue("show_blocking", this.screenName, "server");
 
         ((TextView) views.paint).setVisibility(this.actionUrl.isEmpty() ? View.GONE : View.VISIBLE);
         ((TextView) views.paint).setOnClickListener(new ActionButtonListener(this, 1, listener));

@@ -34,7 +34,7 @@ public class ChatItemClickListener implements View.OnClickListener {
                 break;
 
             case 0:
-                b2_2.w("visit_user_from_chat", "", "chat");
+                b2_2.logEventValue("visit_user_from_chat", "", "chat");
                 String langCode = holder.item.getOtherUserId();
                 ChatItemObject item = holder.item;
                 // The other participant is the side whose IdNo differs from AppStorage.getIdNo(). When the

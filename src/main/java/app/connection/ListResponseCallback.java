@@ -182,7 +182,7 @@ public final class ListResponseCallback extends net.UriFactory {
                             // With no result, a warning snackbar offers a delete action instead.
                             // The callback is still notified after it is shown.
                             String message = AppUtils.getString(com.galvator.tipcalculator.R.string.remote_event_note_found);
-                            MessageBar snackbar = b2_2.k(FrameworkApplication.getCurrentActivity(), message,
+                            MessageBar snackbar = b2_2.messageBar(FrameworkApplication.getCurrentActivity(), message,
                                     com.galvator.tipcalculator.R.color.warning,
                                     com.galvator.tipcalculator.R.color.black);
                             SharedClickListener onDelete = new SharedClickListener(18, this);

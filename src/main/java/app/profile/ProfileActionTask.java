@@ -39,7 +39,7 @@ public final class ProfileActionTask extends ActionTask {
         ProfileFragment self = owner;
         switch (kind) {
             case 0: {
-                b2_2.u("reset_profile");
+                b2_2.logEvent("reset_profile");
                 UserInfo oldUser = self.userInfo;
                 FrameworkApplication.executor.execute(new com.facebook.appevents.c_2(17));
                 // The id is read after the background task is queued. That task runs on the

@@ -60,7 +60,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             // The send label goes in noText and later in yesText. Task kind 1 opens the account
             // deletion page.
             case 3: {
-                b2_2.u("profile_request_delete_account");
+                b2_2.logEvent("profile_request_delete_account");
                 PopupDialog dialog = new PopupDialog();
                 dialog.singleButton = false;
                 dialog.title = self.getString(R.string.delete_account);
@@ -162,7 +162,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Every save rebuilds Avatar from the user Id, replacing whatever it held.
                 self.userInfo.Avatar = UriFactory.buildAvatarUrl(self.userInfo.Id).toString();
                 AppStorage.setUserName(self.userInfo.Name);
-                b2_2.u("profile_save");
+                b2_2.logEvent("profile_save");
                 // The result has the form "d=<timestamp>&n=<name>;".
                 self.userInfo.More = String.format("d=%s&n=%s;", DateUtils.getFileNameTimestamp(), self.userInfo.Name);
                 UserInfo info = self.userInfo;

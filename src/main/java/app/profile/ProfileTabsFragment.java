@@ -84,7 +84,7 @@ public class ProfileTabsFragment extends Fragment {
     public final void N(View view) {
         // The adapter and tab wiring run once per view; F clears setupDone when the view goes.
         if (!this.setupDone) {
-            b2_2.u("access_profile");
+            b2_2.logEvent("access_profile");
             ((ViewPager2) this.binding.quaternary).setAdapter(new ProfilePagerAdapter(this, this));
             // This comes after setAdapter, so the pager already holds its pages when it is paired
             // with the tab layout.

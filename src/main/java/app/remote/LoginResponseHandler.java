@@ -104,7 +104,7 @@ public final class LoginResponseHandler extends JsonObjectListener {
                             IdGenerator.saveValue(string, "bj");
                             AppStorage.setIdNo(idNo);
                             CoreHelper.showLoginSuccess(coreHelper);
-                            b2_2.u("login_with_username_pass");
+                            b2_2.logEvent("login_with_username_pass");
                             if (((JsonObjectListener) coreHelper.secondary) != null) {
                                 ((JsonObjectListener) coreHelper.secondary).onLoggedIn();
                                 return;

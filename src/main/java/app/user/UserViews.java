@@ -178,7 +178,7 @@ public final class UserViews {
 			CallBack cc = (CallBack) ((ValuePair) callbackHost).second;
 			AppStorage.setUserName(pid);
 			if (AppStorage.getUserId().isEmpty()) {
-				IdGenerator.store(b2_2.n(), "bj");
+				IdGenerator.store(b2_2.newId(), "bj");
 			}
 			// Produces "d=<stamp>&n=<value>;" with a trailing semicolon, sent as the "more"
 			// parameter.

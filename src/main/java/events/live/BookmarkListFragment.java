@@ -108,7 +108,7 @@ public class BookmarkListFragment extends BaseFragment {
     @Override
     public final void onStart() {
         this.called = true;
-        b2_2.w("live_filter", "", "live");
+        b2_2.logEventValue("live_filter", "", "live");
         ((SwipeRefreshLayout) this.binding.senary).setVisibility(View.VISIBLE);
         LiveEventAdapter liveEventAdapter = this.adapter;
         // Fetches only when the list is empty, so rows already loaded are kept on return. With no

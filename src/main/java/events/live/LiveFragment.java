@@ -219,7 +219,7 @@ public class LiveFragment extends BaseFragment {
      * exist. Without it, the call fetches only when the list is empty.
      */
     public final void refreshList(boolean... zArr) {
-        b2_2.w("live_filter", "", "live");
+        b2_2.logEventValue("live_filter", "", "live");
         ((SwipeRefreshLayout) this.binding.senary).setVisibility(View.VISIBLE);
         boolean z = zArr.length > 0 && zArr[0];
         if (z) {

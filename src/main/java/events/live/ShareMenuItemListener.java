@@ -36,21 +36,21 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
 		switch (menuItem.getItemId()) {
 			case R.id.action_share_chat_with_creator: {
-				b2_2.w("live_share_chat_with_creator", "", "live");
+				b2_2.logEventValue("live_share_chat_with_creator", "", "live");
 				ChatActivity.start(object.CIdNo, "mytreat://event/" + object.Uid);
 				break;
 			}
 
 			case R.id.action_share_copy_link: {
-				b2_2.w("live_share_copy_link", "", "live");
+				b2_2.logEventValue("live_share_copy_link", "", "live");
 				AppUtils.copyToClipboard(object.getHtmlPath());
 				ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(AppUtils.getString(R.string.link_copied));
 				break;
 			}
 
 			case R.id.action_share_facebook: {
-				b2_2.w("event_share_facebook", "", "event");
-				b2_2.q(object.getHtmlPath(), object.getSummary());
+				b2_2.logEventValue("event_share_facebook", "", "event");
+				b2_2.shareLink(object.getHtmlPath(), object.getSummary());
 				break;
 			}
 
@@ -69,8 +69,8 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
 					// Weblink
 					+ "<a href=\"" + object.getHtmlPath() + "\">"
 					+ object.getHtmlPath() + "</a><br><br>");
-				b2_2.F(title, message);
-				b2_2.w("live_share_via", "", "live");
+				b2_2.shareHtml(title, message);
+				b2_2.logEventValue("live_share_via", "", "live");
 				break;
 			}
 		}

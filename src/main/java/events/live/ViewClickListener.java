@@ -99,7 +99,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 4:
                 onEditorActionHandler.getClass();
-                b2_2.w("live_link", "", "live");
+                b2_2.logEventValue("live_link", "", "live");
                 String str = onEditorActionHandler.eventInfo.Uid;
                 // Linking goes ahead only when AppStorage.exists is false for the path built from "brief" and
                 // "<Uid>.myt". Otherwise the already-linked message is shown.
@@ -128,7 +128,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 onEditorActionHandler.getClass();
-                b2_2.w("live_share_qr", "", "live");
+                b2_2.logEventValue("live_share_qr", "", "live");
                 onEditorActionHandler.binding.qrView.setVisibility(View.VISIBLE);
                 onEditorActionHandler.eventInfo.selected = true;
                 androidx.activity.OnBackPressedCallback backPressCallback2 = onEditorActionHandler.adapter.updateHelper;

@@ -67,7 +67,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                     break;
                 }
             case 2:
-                b2_2.w("event_food_add", "", "event");
+                b2_2.logEventValue("event_food_add", "", "event");
                 this.activity.event.Foods.addItem(new FoodItem());
                 this.activity.setEditable(true);
                 return;
@@ -92,18 +92,18 @@ public final class EventActionClickListener implements View.OnClickListener {
                 this.activity.setEditable(true);
                 return;
             case 6:
-                b2_2.w("event_bill_check", "", "event");
+                b2_2.logEventValue("event_bill_check", "", "event");
                 this.activity.calculateBill();
                 this.activity.setEditable(true);
                 return;
             case 7:
-                b2_2.w("event_bill_pay", "", "event");
+                b2_2.logEventValue("event_bill_pay", "", "event");
                 this.activity.binding.billSection.paymentDate.setText(DateUtils.getCurrentDateTime());
                 this.activity.event.BillPayment.BillingDate = System.currentTimeMillis();
                 this.activity.setEditable(true);
                 return;
             case 8: {
-                b2_2.w("event_bill_camera", "", "event");
+                b2_2.logEventValue("event_bill_camera", "", "event");
                 CameraHelper container = CameraHelper.getInstance();
                 String uid = this.activity.event.getOrCreateUid();
                 container.captureType = "bill";
@@ -111,7 +111,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 return;
             }
             case 9:
-                b2_2.w("event_bill_gallery", "", "event");
+                b2_2.logEventValue("event_bill_gallery", "", "event");
                 GalleryFragment newInstance2 = new GalleryFragment(AppFiles.billPhotosFolder(this.activity.event.Uid));
                 newInstance2.partyEvent = this.activity.event;
                 newInstance2.pendingPath = newInstance2.albumName;
@@ -184,7 +184,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 this.activity.setEditable(true);
                 return;
             case 15: {
-                b2_2.w("event_review_camera", "", "event");
+                b2_2.logEventValue("event_review_camera", "", "event");
                 CameraHelper container = CameraHelper.getInstance();
                 String uid = this.activity.event.getOrCreateUid();
                 container.captureType = "review";
@@ -192,7 +192,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 return;
             }
             case 16:
-                b2_2.w("event_review_gallery", "", "event");
+                b2_2.logEventValue("event_review_gallery", "", "event");
                 GalleryFragment newInstance3 = new GalleryFragment(AppFiles.reviewPhotosFolder(this.activity.event.Uid));
                 newInstance3.partyEvent = this.activity.event;
                 newInstance3.pendingPath = newInstance3.albumName;
@@ -234,7 +234,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 return;
             case 24:
                 try {
-                    b2_2.w("event_where_pick_map", "", "event");
+                    b2_2.logEventValue("event_where_pick_map", "", "event");
                     // Errors from the bottom sheet are printed and swallowed. On failure,
                     // setEditable is skipped.
                     this.activity.bottomSheet.h(this.activity.event.Where.Location);
@@ -247,7 +247,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 }
             case 25:
                 try {
-                    b2_2.w("event_where_map", "", "event");
+                    b2_2.logEventValue("event_where_map", "", "event");
                     // A null Location throws here, and the error is only printed.
                     AppLogger.log(String.format("%s %s", this.activity.event.Where.ShopName, this.activity.event.Where.Location.toString()));
                     return;
@@ -261,7 +261,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 this.activity.openChatConnection();
                 return;
             case 27:
-                b2_2.w("event_chat_with_shop", "", "event");
+                b2_2.logEventValue("event_chat_with_shop", "", "event");
                 ChatActivity.start(this.activity.event.Where.Contact.Id, new String[]{"mytreat://event/" + this.activity.event.Uid});
                 return;
             case 28:
@@ -270,7 +270,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                     // DIAL opens the dialer with the number filled in and places no call. The
                     // event is logged only if startActivity succeeds, and a failure is printed.
                     eventActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", eventActivity.event.Where.PhoneNo, null)));
-                    b2_2.w("event_call", "", "event");
+                    b2_2.logEventValue("event_call", "", "event");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

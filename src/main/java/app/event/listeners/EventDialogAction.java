@@ -92,7 +92,7 @@ public final class EventDialogAction extends ActionTask {
                 }
                 // The disconnected copy gets a new uid, with host and creator both set from the
                 // same AppStorage values. It is persisted before the views are rebuilt.
-                String newUid = b2_2.n();
+                String newUid = b2_2.newId();
                 partyEvent.Uid = newUid;
                 partyEvent.Linked = false;
                 partyEvent.Host = AppStorage.getUserName();

@@ -82,7 +82,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
             case 1: {
                 int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
-                b2_2.w("event_who_add", "", "event");
+                b2_2.logEventValue("event_who_add", "", "event");
                 // layoutState is set before openChatConnection. This path uses 2, and the host
                 // picker in case 12 uses 1.
                 eventActivity.layoutState = 2;
@@ -106,24 +106,24 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 body.append("<br><br>");
                 // The share URL is built twice and used both as the href and as the visible link
                 // text.
-                b2_2.F(subject, body.toString() + "<a href=\"" + eventActivity.buildShareUrl() + "\">" + eventActivity.buildShareUrl() + "</a><br><br>");
-                b2_2.w("event_share_via", "", "event");
+                b2_2.shareHtml(subject, body.toString() + "<a href=\"" + eventActivity.buildShareUrl() + "\">" + eventActivity.buildShareUrl() + "</a><br><br>");
+                b2_2.logEventValue("event_share_via", "", "event");
                 return;
             }
             case 3: {
                 int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
-                b2_2.w("event_share_facebook", "", "event");
+                b2_2.logEventValue("event_share_facebook", "", "event");
                 String shareUrl = eventActivity.buildShareUrl();
                 String[] texts = new String[1];
                 texts[0] = eventActivity.buildEventSummary();
-                b2_2.q(shareUrl, texts);
+                b2_2.shareLink(shareUrl, texts);
                 return;
             }
             case 4: {
                 int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
-                b2_2.w("event_share_messenger", "", "event");
+                b2_2.logEventValue("event_share_messenger", "", "event");
                 String summary = eventActivity.buildEventSummary();
                 String shareUrl = eventActivity.buildShareUrl();
                 int requestCode = MessengerDialog.defaultRequestCode;
@@ -143,7 +143,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                     new MessengerDialog(FrameworkApplication.getCurrentActivity()).show(linkContent);
                     return;
                 }
-                b2_2.k(FrameworkApplication.getCurrentActivity(), AppUtils.getString(R.string.share_error), R.color.info, R.color.white).j();
+                b2_2.messageBar(FrameworkApplication.getCurrentActivity(), AppUtils.getString(R.string.share_error), R.color.info, R.color.white).j();
                 return;
             }
             case 5: {
@@ -151,7 +151,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // A failed form save re-enables editing and shows the validation error.
                 if (!eventActivity.saveFormToEvent()) {
                     eventActivity.setEditable(true);
-                    b2_2.o(AppUtils.getString(R.string.validation_error)).j();
+                    b2_2.messageBarOnCurrent(AppUtils.getString(R.string.validation_error)).j();
                     return;
                 } else if (StoragePermissions.isGranted()) {
                     // With storage access granted, an event whose end time DateLongTo is already
@@ -177,7 +177,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 int flag = EventActivity.DEFAULT_FLAG;
                 // Unlike case 5, a failed validation here does not re-enable editing.
                 if (!eventActivity.saveFormToEvent()) {
-                    b2_2.o(AppUtils.getString(R.string.validation_error)).j();
+                    b2_2.messageBarOnCurrent(AppUtils.getString(R.string.validation_error)).j();
                     return;
                 } else {
                     eventActivity.hideLoadingBar();
@@ -306,7 +306,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
             case 13: {
                 int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
-                b2_2.w("event_share_chat_with_host", "", "event");
+                b2_2.logEventValue("event_share_chat_with_host", "", "event");
                 PartyEvent partyEvent = eventActivity.event;
                 ChatActivity.start(partyEvent.HIdNo, new String[]{"mytreat://user/" + partyEvent.HostId + "/" + partyEvent.HIdNo});
                 return;
@@ -314,7 +314,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
             case 14: {
                 int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
-                b2_2.w("live_share_chat_with_creator", "", "live");
+                b2_2.logEventValue("live_share_chat_with_creator", "", "live");
                 PartyEvent partyEvent = eventActivity.event;
                 ChatActivity.start(partyEvent.CIdNo, new String[]{"mytreat://event/" + partyEvent.Uid});
                 return;

@@ -128,7 +128,7 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
                 ParticipantFixTask participantFixTask = new ParticipantFixTask(this, action, balance);
                 com.galvator.tipcalculator.ui.SharedClickListener callback = new com.galvator.tipcalculator.ui.SharedClickListener(14, participantFixTask);
                 int bgColor = R.color.light;
-                CustomSnackbar customSnackbar = new CustomSnackbar(b2_2.k(FrameworkApplication.getCurrentActivity(), message, bgColor, R.color.info_drk));
+                CustomSnackbar customSnackbar = new CustomSnackbar(b2_2.messageBar(FrameworkApplication.getCurrentActivity(), message, bgColor, R.color.info_drk));
                 customSnackbar.duration = 0;
                 // Anchor the snackbar to the paid amount input
                 SnackbarAnchor anchor = customSnackbar.anchor;

@@ -31,7 +31,7 @@ public final class TipItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                b2_2.E(holder.item.TipId, holder.item.Title);
+                b2_2.shareTip(holder.item.TipId, holder.item.Title);
                 return;
             case 2:
                 {

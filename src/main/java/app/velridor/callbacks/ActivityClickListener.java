@@ -39,7 +39,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                b2_2.v("view_profile", "home");
+                b2_2.logScreenEvent("view_profile", "home");
                 NavigationMenuPresenter navigationMenu = activity.navigationMenu;
                 ((gy) navigationMenu.layout).r.setVisibility(View.VISIBLE);
                 ((gy) navigationMenu.layout).r.c();
@@ -51,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (activity.isBusy()) {
                     break;
                 }
-                b2_2.v("tap_welcome_text", "home");
+                b2_2.logScreenEvent("tap_welcome_text", "home");
                 activity.navigationMenu.close();
                 SearchController searchController = activity.searchController;
                 searchController.binding.searchPanel.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
 
             case 2: {
-                b2_2.v("tap_qrcode_scanner", "home");
+                b2_2.logScreenEvent("tap_qrcode_scanner", "home");
                 ScanHandler holder = activity.cameraHolder;
                 boolean granted;
                 // A failed permission check counts as not granted, so the user sees the
@@ -82,7 +82,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                     new TipEventTask(holder, 0));
                 } else {
                     // Reached only when camera permission is already held.
-                    b2_2.v("create_event_with_qr", "home");
+                    b2_2.logScreenEvent("create_event_with_qr", "home");
                     Intent intent = new Intent();
                     intent.setClass(FrameworkApplication.getAppContext(), ScannerActivity.class);
                     ((androidx.activity.result.RegistryLauncher) holder.launcher).a(intent);
@@ -91,7 +91,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
 
             case 3:
-                b2_2.v("tap_new_bill", "home");
+                b2_2.logScreenEvent("tap_new_bill", "home");
                 activity.navigationMenu.close();
                 // The sync panel is reset before the new bill is created.
                 activity.syncPanel.reset();
@@ -99,7 +99,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                b2_2.v("tap_empty", "empty");
+                b2_2.logScreenEvent("tap_empty", "empty");
                 // The view must carry a tag, or toString throws. "empty" creates a bill. Any other
                 // tag only hides the sync panel.
                 String tag = view.getTag().toString();
@@ -111,7 +111,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
 
             default:
-                b2_2.v("tap_show_cloud", "empty");
+                b2_2.logScreenEvent("tap_show_cloud", "empty");
                 SyncStatusPanel syncPanel = activity.syncPanel;
                 syncPanel.show();
                 syncPanel.binding.cloudButton.performClick();

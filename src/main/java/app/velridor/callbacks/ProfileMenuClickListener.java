@@ -30,7 +30,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 FrameworkApplication.startActivityWithArgs(AppIntroActivity.class);
                 break;
             case 2: {
-                b2_2.u("profile_show_iha");
+                b2_2.logEvent("profile_show_iha");
                 // Created on first use and kept in the static field for later taps.
                 if (InAppHelper.instance == null) {
                     InAppHelper.instance = new InAppHelper();
@@ -47,30 +47,30 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                b2_2.u("profile_thankyou");
+                b2_2.logEvent("profile_thankyou");
                 MiniWebBrowser.open("https://developer.example/posts/thank-you.html");
                 break;
             case 4:
-                b2_2.u("profile_pp");
+                b2_2.logEvent("profile_pp");
                 MiniWebBrowser.open("https://developer.example/policy/privacy");
                 break;
             case 5:
-                b2_2.u("profile_tou");
+                b2_2.logEvent("profile_tou");
                 MiniWebBrowser.open("https://developer.example/policy/terms");
                 break;
             case 6:
-                b2_2.u("profile_share");
-                b2_2.D();
+                b2_2.logEvent("profile_share");
+                b2_2.shareApp();
                 break;
             case 7:
-                b2_2.u("rate_app");
+                b2_2.logEvent("rate_app");
                 FrameworkApplication.getCurrentActivity().startActivity(
                         new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.developer.example/store/apps/details?id=com.example.tipcalculator"))
                 );
                 break;
             case 8:
-                b2_2.u("more_apps");
+                b2_2.logEvent("more_apps");
                 FrameworkApplication.getCurrentActivity().startActivity(
                         new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.developer.example/store/apps/developer?id=ExampleDeveloper"))
@@ -78,19 +78,19 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 break;
 
             case 9:
-                b2_2.u("profile_exit_completely");
+                b2_2.logEvent("profile_exit_completely");
                 // Ends the process at once. The break below is never reached.
                 System.exit(0);
                 break;
 
             // Kinds 15 and 16 open the same pages as 4 and 5 but log different event names.
             case 15:
-                b2_2.u("naming_pp");
+                b2_2.logEvent("naming_pp");
                 MiniWebBrowser.open("https://developer.example/policy/privacy");
                 break;
 
             case 16:
-                b2_2.u("naming_tou");
+                b2_2.logEvent("naming_tou");
                 MiniWebBrowser.open("https://developer.example/policy/terms");
                 break;
 

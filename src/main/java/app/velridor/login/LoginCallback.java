@@ -164,7 +164,7 @@ public final class LoginCallback extends JsonObjectListener {
                         if (this.state.listener != null) {
                             LoginPresenter presenter = (LoginPresenter) this.state.listener;
                             UserInfo user = (UserInfo) this.state.user;
-                            b2_2.v("login_success", "app");
+                            b2_2.logScreenEvent("login_success", "app");
                             if (AppFiles.config().appOpenAdAfterLogin) {
                                 FrameworkApplication application = (FrameworkApplication) ((TipCalculatorActivity) presenter.activity).getApplication();
                                 TipCalculatorActivity adActivity = (TipCalculatorActivity) presenter.activity;
@@ -505,9 +505,9 @@ public final class LoginCallback extends JsonObjectListener {
                                             notifyImageUrl = intent.getStringExtra("notifImageUrl");
                                         }
                                     }
-                                    // nid comes from the extras under "nid", with b2_2.n() as the
+                                    // nid comes from the extras under "nid", with b2_2.newId() as the
                                     // value used when it is absent.
-                                    nData.nid = AppStorage.bundleString(notificationExtras, "nid", b2_2.n());
+                                    nData.nid = AppStorage.bundleString(notificationExtras, "nid", b2_2.newId());
                                     nData.action = action;
                                     nData.title = title;
                                     nData.body = body;

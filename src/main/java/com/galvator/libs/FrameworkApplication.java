@@ -237,7 +237,7 @@ public class FrameworkApplication extends Application {
                 }
             }
         }
-        b2_2.s();
+        b2_2.startAnalytics();
     }
 
     @Override

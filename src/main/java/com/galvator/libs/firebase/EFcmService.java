@@ -128,7 +128,7 @@ public class EFcmService extends FirebaseMessagingService {
 
         Uri imgUri = imgUrl != null ? Uri.parse(imgUrl) : Uri.EMPTY;
         if (action != null) {
-            String notificationId = b2_2.n();
+            String notificationId = b2_2.newId();
             Intent intent = new Intent(this, HBroadcastReceiver.class);
             intent.setAction(action);
             // <bundle>

@@ -23,43 +23,43 @@ public final class b2_2 {
     }
 
     /** Starts the analytics log. */
-    public static void s() {
+    public static void startAnalytics() {
         Log.i(TAG, "analytics: events are logged locally only");
     }
 
     /** Logs an event. */
-    public static void u(String event) {
+    public static void logEvent(String event) {
         Log.i(TAG, event);
     }
 
     /** Logs an event of a screen. */
-    public static void v(String event, String screen) {
+    public static void logScreenEvent(String event, String screen) {
         Log.i(TAG, event + " screen=" + screen);
     }
 
     /** Logs an event with a value and a category. */
-    public static void w(String event, String value, String category) {
+    public static void logEventValue(String event, String value, String category) {
         Log.i(TAG, event + " value=" + value + " category=" + category);
     }
 
     /** A new unique id. */
-    public static String n() {
+    public static String newId() {
         return UUID.randomUUID().toString();
     }
 
     /** Shares a link to the app. */
-    public static void D() {
+    public static void shareApp() {
         String packageName = FrameworkApplication.getAppContext().getPackageName();
         share(null, "https://play.google.com/store/apps/details?id=" + packageName);
     }
 
     /** Shares a tip by its in-app link. */
-    public static void E(String tipId, String title) {
+    public static void shareTip(String tipId, String title) {
         share(title, title + "\nmytreat://tip/" + tipId);
     }
 
     /** Shares an HTML text through the chooser. */
-    public static void F(String subject, String html) {
+    public static void shareHtml(String subject, String html) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/html");
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -69,7 +69,7 @@ public final class b2_2 {
     }
 
     /** Shares a link with texts (the share sheet stands in for the Facebook share dialog). */
-    public static void q(String url, String... texts) {
+    public static void shareLink(String url, String... texts) {
         StringBuilder text = new StringBuilder();
         for (String line : texts) {
             text.append(line).append('\n');
@@ -94,7 +94,7 @@ public final class b2_2 {
     }
 
     /** A message bar on the activity in the given colours (0 keeps the bar's own); the caller shows it. */
-    public static MessageBar k(Activity activity, String message, int bgColorRes, int textColorRes) {
+    public static MessageBar messageBar(Activity activity, String message, int bgColorRes, int textColorRes) {
         View root = activity.findViewById(android.R.id.content);
         MessageBar bar = MessageBar.make(root, message, 0);
         if (bgColorRes != 0) {
@@ -107,8 +107,8 @@ public final class b2_2 {
     }
 
     /** A message bar on the current activity; the caller shows it. */
-    public static MessageBar o(String message) {
-        return k(FrameworkApplication.getCurrentActivity(), message, 0, 0);
+    public static MessageBar messageBarOnCurrent(String message) {
+        return messageBar(FrameworkApplication.getCurrentActivity(), message, 0, 0);
     }
 
     /** Fails when a parameter declared non-null is null. */

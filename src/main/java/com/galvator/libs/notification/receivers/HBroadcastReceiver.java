@@ -85,7 +85,7 @@ public class HBroadcastReceiver extends BroadcastReceiver {
                 np.date = Long.parseLong(vDate);
                 np.seen = 0;
 
-                value = AppStorage.bundleString(extras, "nid", b2_2.n());
+                value = AppStorage.bundleString(extras, "nid", b2_2.newId());
                 np.nid = value;
                 np.toJson();
             }

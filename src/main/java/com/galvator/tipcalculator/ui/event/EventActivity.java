@@ -107,7 +107,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
         } else if (!uid.isEmpty()) {
             AppUtils.getMainHandler().post(new EventResetTask(this, uid, true, false));
         } else {
-            AppUtils.getMainHandler().post(new EventResetTask(this, b2_2.n(), false, true));
+            AppUtils.getMainHandler().post(new EventResetTask(this, b2_2.newId(), false, true));
         }
     }
 

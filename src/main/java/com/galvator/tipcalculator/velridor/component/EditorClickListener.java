@@ -38,23 +38,23 @@ public final class EditorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (type) {
-            // Sharing needs a published event; the early return skips the b2_2.v call as well as
+            // Sharing needs a published event; the early return skips the b2_2.logScreenEvent call as well as
             // the share.
             case 0:
                 if (!owner.IsInCloud) {
                     String message = AppUtils.getString(R.string.please_publish_event_first);
-                    b2_2.o(message).j();
+                    b2_2.messageBarOnCurrent(message).j();
                     return;
                 }
 
-                b2_2.v("share_event", "editor");
-                b2_2.E(owner.TipsId, owner.EventTitle);
+                b2_2.logScreenEvent("share_event", "editor");
+                b2_2.shareTip(owner.TipsId, owner.EventTitle);
                 break;
 
             // Publishing only happens once the dialog is confirmed, through EventMenuAction type
             // 0.
             case 1:
-                b2_2.v("sync_event_to_cloud", "editor");
+                b2_2.logScreenEvent("sync_event_to_cloud", "editor");
                 new PopupDialog().show(AppUtils.getString(R.string.publish_confirmation), AppUtils.getString(R.string.publish_confirmation_des),
                         AppUtils.getString(R.string.later), AppUtils.getString(R.string.publish), new EventMenuAction(owner, 0));
                 break;
@@ -64,17 +64,17 @@ public final class EditorClickListener implements View.OnClickListener {
             case 2:
                 if (!owner.IsInCloud) {
                     String message = AppUtils.getString(R.string.already_only_me);
-                    b2_2.k(FrameworkApplication.getCurrentActivity(), message, R.color.info, R.color.white).j();
+                    b2_2.messageBar(FrameworkApplication.getCurrentActivity(), message, R.color.info, R.color.white).j();
                     return;
                 }
 
-                b2_2.v("remove_event_from_cloud", "editor");
+                b2_2.logScreenEvent("remove_event_from_cloud", "editor");
                 new PopupDialog().show(AppUtils.getString(R.string.only_me), AppUtils.getString(R.string.unpublish_des), AppUtils.getString(R.string.later),
                         AppUtils.getString(R.string.only_me), new EventMenuAction(owner, 1));
                 break;
 
             case 3: {
-                b2_2.v("view_qr_code", "editor");
+                b2_2.logScreenEvent("view_qr_code", "editor");
                 ActionTask task = new ActionTask(28, 0);
                 // Toggle the QR code view between visible and gone
                 View qrCodeView = owner.binding.qrCodeView;
@@ -88,28 +88,28 @@ public final class EditorClickListener implements View.OnClickListener {
             // Deletion goes through EventMenuAction type 2, and cloning below through type 3, each
             // only after confirmation.
             case 4:
-                b2_2.v("delete_event", "editor");
+                b2_2.logScreenEvent("delete_event", "editor");
                 new PopupDialog().show(AppUtils.getString(R.string.delete_confirmation), AppUtils.getString(R.string.delete_tips_confirmation_des),
                         AppUtils.getString(android.R.string.cancel), AppUtils.getString(R.string.delete), new EventMenuAction(owner, 2));
                 break;
 
             case 5:
-                b2_2.v("clone_event", "editor");
+                b2_2.logScreenEvent("clone_event", "editor");
                 new PopupDialog().show(AppUtils.getString(R.string.clone_confirmation), AppUtils.getString(R.string.clone_confirmation_des),
                         AppUtils.getString(android.R.string.cancel), AppUtils.getString(R.string.clone), new EventMenuAction(owner, 3));
                 break;
 
             case 6:
-                b2_2.v("save_event", "editor");
+                b2_2.logScreenEvent("save_event", "editor");
                 owner.saveEvent(true);
                 break;
 
             case 7: {
-                b2_2.v("add_sponsor", "editor");
+                b2_2.logScreenEvent("add_sponsor", "editor");
                 TipSponsorItem item = new TipSponsorItem();
-                // Each sponsor gets a random Id plus a separate Uid from b2_2.n().
+                // Each sponsor gets a random Id plus a separate Uid from b2_2.newId().
                 item.Id = IdGenerator.randomInt(1, Integer.MAX_VALUE);
-                item.Uid = b2_2.n();
+                item.Uid = b2_2.newId();
                 item.Name = "Promotion 10%";
                 SponsorListHolder sponsors = owner.sponsorContainer;
                 ((ArrayList) sponsors.items).add(item);
@@ -128,7 +128,7 @@ public final class EditorClickListener implements View.OnClickListener {
             }
 
             case 8: {
-                b2_2.v("add_participant", "editor");
+                b2_2.logScreenEvent("add_participant", "editor");
                 TipParticipantItem item = TipParticipantItem.createGuest();
                 ItemListContainer participants = owner.participantContainer;
                 ((ArrayList) participants.items).add(item);

@@ -51,7 +51,7 @@ public final class EndlessScrollListener extends OnFlingListener {
                 // Acts only once the list cannot scroll further down. This mode always returns
                 // false.
                 if (!st.views.resultList.canScrollVertically(1)) {
-                    b2_2.v("fetch_more", "search");
+                    b2_2.logScreenEvent("fetch_more", "search");
                     SearchCompleteCallback callback = new SearchCompleteCallback(st, 0);
                     // Stops if a fetch is already running, the query is empty, or the page is
                     // outside 1..lastPage. lastPage starts at 0, so nothing is fetched until a
@@ -75,7 +75,7 @@ public final class EndlessScrollListener extends OnFlingListener {
             case 1: {
                 SyncStatusPanel st1 = (SyncStatusPanel) target;
                 if (!((RecyclerView)st1.views.cloudList).canScrollVertically(1)) {
-                    b2_2.v("fetch_more", "tiplist");
+                    b2_2.logScreenEvent("fetch_more", "tiplist");
                     TipListLoadCallback callback = new TipListLoadCallback(st1, 0);
                     if (st1.loading) return false;
                     int p = st1.page;

@@ -72,7 +72,7 @@ public final class EventMenuAction extends ActionTask {
 
                 // The owner becomes the copy: a new TipsId, a " - Copied" suffix, not in the
                 // cloud, and the current user as creator.
-                owner.TipsId = b2_2.n();
+                owner.TipsId = b2_2.newId();
                 owner.EventTitle = owner.EventTitle + " - Copied";
                 owner.IsInCloud = false;
                 owner.CreatorId = owner.user.Id;

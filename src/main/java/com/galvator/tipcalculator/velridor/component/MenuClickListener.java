@@ -30,13 +30,13 @@ public final class MenuClickListener implements View.OnClickListener {
             // Opens settings but leaves the menu open, unlike the default branch, which also
             // closes it.
             case 0:
-                b2_2.v("tap_menu_header", "menu");
+                b2_2.logScreenEvent("tap_menu_header", "menu");
                 FrameworkApplication.openActivity(TipsCalculatorSettingsActivity.class);
                 break;
             // Login and logout leave the menu open; with no logout handler set, only the b2_2 call
             // happens.
             case 1: {
-                b2_2.v("login", "menu");
+                b2_2.logScreenEvent("login", "menu");
                 AuthCallback authCallback = owner.logoutHandler;
                 if (authCallback != null) {
                     authCallback.login();
@@ -44,7 +44,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                b2_2.v("logout", "menu");
+                b2_2.logScreenEvent("logout", "menu");
                 AuthCallback authCallback = owner.logoutHandler;
                 if (authCallback != null) {
                     authCallback.logout();
@@ -54,7 +54,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // The menu is closed before the creator runs, so closing happens even when
             // eventCreator is null.
             case 3: {
-                b2_2.v("create_event_from_menu", "menu");
+                b2_2.logScreenEvent("create_event_from_menu", "menu");
                 owner.closeMenu();
                 EventCreatorView eventCreator = (EventCreatorView) owner.eventCreator;
                 if (eventCreator != null) {
@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 panel.show();
                 panel.binding.cloudButton.performClick();
                 owner.closeMenu();
-                b2_2.v("show_list_cloud", "menu");
+                b2_2.logScreenEvent("show_list_cloud", "menu");
                 break;
             }
             // Same order as the cloud entry, but selects the local tab instead.
@@ -86,16 +86,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 panel.show();
                 panel.binding.localButton.performClick();
                 owner.closeMenu();
-                b2_2.v("show_list_local", "menu");
+                b2_2.logScreenEvent("show_list_local", "menu");
                 break;
             }
             case 7:
-                b2_2.v("share_app", "menu");
-                b2_2.D();
+                b2_2.logScreenEvent("share_app", "menu");
+                b2_2.shareApp();
                 owner.closeMenu();
                 break;
             default:
-                b2_2.v("open_settings", "menu");
+                b2_2.logScreenEvent("open_settings", "menu");
                 FrameworkApplication.openActivity(TipsCalculatorSettingsActivity.class);
                 owner.closeMenu();
         }

@@ -51,7 +51,7 @@ public final class SearchController {
     }
 
     public void search() {
-        b2_2.v("search", "search");
+        b2_2.logScreenEvent("search", "search");
         // The search runs on the shared executor, not on the calling thread.
         FrameworkApplication.executor.execute(new SearchRunnable(this, 0));
     }

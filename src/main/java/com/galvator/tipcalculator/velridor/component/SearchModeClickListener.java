@@ -30,7 +30,7 @@ public final class SearchModeClickListener implements View.OnClickListener
             {
                 // Results are cleared before the new search starts. searchCallback, if set, is
                 // told only after both steps.
-                b2_2.v("view_cloud", "search");
+                b2_2.logScreenEvent("view_cloud", "search");
                 presenter.views.localList.setVisibility(View.GONE);
                 presenter.views.cloudList.setVisibility(View.VISIBLE);
                 presenter.clearResults();
@@ -41,7 +41,7 @@ public final class SearchModeClickListener implements View.OnClickListener
             }
             case 1:
             {
-                b2_2.v("view_local", "search");
+                b2_2.logScreenEvent("view_local", "search");
                 presenter.views.localList.setVisibility(View.VISIBLE);
                 presenter.views.cloudList.setVisibility(View.GONE);
                 presenter.clearResults();

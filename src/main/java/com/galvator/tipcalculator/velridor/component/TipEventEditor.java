@@ -127,7 +127,7 @@ public final class TipEventEditor extends TipInfoCore
         // resetForm must run first because it blanks TipsId and EventTitle, which are set right
         // after.
         resetForm();
-        TipsId = b2_2.n();
+        TipsId = b2_2.newId();
         CreatorId = AppStorage.getUserId();
         EventTitle = String.format("%s", AppUtils.getString(R.string.event));
         // Runs after CreatorId is set to AppStorage.getUserId(), so the name is taken from user.Name and user
@@ -166,7 +166,7 @@ public final class TipEventEditor extends TipInfoCore
         // Load data
         if (!IsInCloud)
         {
-            if (!firstTime) TipsId = b2_2.n();
+            if (!firstTime) TipsId = b2_2.newId();
             else loadLocal();
         }
 
@@ -254,7 +254,7 @@ public final class TipEventEditor extends TipInfoCore
         {
             TipSponsorItem item = new TipSponsorItem();
             item.Id = IdGenerator.randomInt(1, Integer.MAX_VALUE);
-            item.Uid = b2_2.n();
+            item.Uid = b2_2.newId();
             item.Name = "Promotion 10%";
             sponsorList.add(item);
         }

@@ -34,7 +34,7 @@ public final class TipEventTask extends ConfirmTask {
                 // Needs a non-null event with a non-empty TipsId; otherwise nothing runs, not even
                 // the logged event.
                 if (((TipInfoCore) bindingHolder.foundTip) != null && !((TipInfoCore) bindingHolder.foundTip).TipsId.isEmpty()) {
-                    b2_2.v("link_event", "home");
+                    b2_2.logScreenEvent("link_event", "home");
                     try {
                         // Non-creators get a local copy saved and onEventSaved called before
                         // onEventOpened; creators get only onEventOpened.
@@ -52,7 +52,7 @@ public final class TipEventTask extends ConfirmTask {
                     } catch (Exception e) {
                         e.printStackTrace();
                         // The user is told that the tip was not linked.
-                        b2_2.o("Error: " + e.getMessage()).show();
+                        b2_2.messageBarOnCurrent("Error: " + e.getMessage()).show();
                     }
                 }
                 break;

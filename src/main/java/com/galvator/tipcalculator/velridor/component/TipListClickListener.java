@@ -26,14 +26,14 @@ public final class TipListClickListener implements View.OnClickListener {
         switch (kind) {
 
             case 2: {
-                b2_2.v("reload", "tiplist");
+                b2_2.logScreenEvent("reload", "tiplist");
                 owner.loadCurrent();
                 break;
             }
 
             case 1: {
                 com.galvator.tipcalculator.velridor.component.SyncStatusPanel st1 = owner;
-                b2_2.v("view_local", "tiplist");
+                b2_2.logScreenEvent("view_local", "tiplist");
                 ((RecyclerView) st1.views.localList).setVisibility(View.VISIBLE);
                 ((RecyclerView) st1.views.cloudList).setVisibility(View.GONE);
                 // Visibility is switched first, then paging is reset before the reload.
@@ -47,7 +47,7 @@ public final class TipListClickListener implements View.OnClickListener {
 
             case 0: {
                 com.galvator.tipcalculator.velridor.component.SyncStatusPanel st2 = owner;
-                b2_2.v("view_cloud", "tiplist");
+                b2_2.logScreenEvent("view_cloud", "tiplist");
                 ((RecyclerView) st2.views.localList).setVisibility(View.GONE);
                 ((RecyclerView) st2.views.cloudList).setVisibility(View.VISIBLE);
                 st2.resetPaging();

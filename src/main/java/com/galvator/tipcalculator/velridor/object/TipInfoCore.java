@@ -209,7 +209,7 @@ public class TipInfoCore implements Cloneable {
         // Non-creators get a message and no request is sent. onActionDone is not called on this
         // path.
         if (!isCreator()) {
-            b2_2.o(
+            b2_2.messageBarOnCurrent(
                     AppUtils.getString(R.string.only_creator_can_save)
             ).show();
             return;
@@ -254,14 +254,14 @@ public class TipInfoCore implements Cloneable {
                     try {
                         MessageBar notification = null;
                         if (jobject.has("error")) { // failure
-                            notification = b2_2.o(
+                            notification = b2_2.messageBarOnCurrent(
                                     "Error: " + jobject.getString("error")
                             );
                         } else { // success
                             String msg = String.format("'%s' %s",
                                     EventTitle,
                                     AppUtils.getString(R.string.published_successfully));
-                            notification = b2_2.k(
+                            notification = b2_2.messageBar(
                                     FrameworkApplication.getCurrentActivity(),
                                     msg,
                                     R.color.success,
@@ -307,7 +307,7 @@ public class TipInfoCore implements Cloneable {
         // Non-creators get a message and no request is sent. onActionDone is not called on this
         // path.
         if (!isCreator()) {
-            b2_2.o(
+            b2_2.messageBarOnCurrent(
                     AppUtils.getString(R.string.only_creator_can_remove_from_cloud)
             ).show();
             return;
@@ -339,14 +339,14 @@ public class TipInfoCore implements Cloneable {
                     try {
                         MessageBar notification = null;
                         if (jobject.has("error")) { // failure
-                            notification = b2_2.o(
+                            notification = b2_2.messageBarOnCurrent(
                                     "Error: " + jobject.getString("error")
                             );
                         } else { // success
                             String msg = String.format("'%s' %s",
                                     EventTitle,
                                     AppUtils.getString(R.string.removed_from_cloud_successfully));
-                            notification = b2_2.k(
+                            notification = b2_2.messageBar(
                                     FrameworkApplication.getCurrentActivity(),
                                     msg,
                                     R.color.success,

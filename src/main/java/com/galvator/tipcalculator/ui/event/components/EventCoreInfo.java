@@ -153,7 +153,7 @@ public String formatDate(){
 }
 public final String getOrCreateUid(){
     if (Uid.isEmpty()){
-        Uid = b2_2.n();
+        Uid = b2_2.newId();
     }
     return Uid;
 }
