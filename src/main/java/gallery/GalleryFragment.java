@@ -27,7 +27,7 @@ import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 import com.galvator.tipcalculator.ui.home.HomeEventObject;
 import androidx.fragment.app.FragmentManager;
 import media.audio.track.TrackLoadTask;
-import presenter.LoginPresenter;
+import presenter.RowListener;
 import ranges.IdGenerator;
 import styling.TextStyler;
 import tint.UriFactory;
@@ -193,7 +193,7 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
             galleryAdapter = new GalleryAdapter();
             galleryAdapter.eventInfo = homeEvent;
             galleryAdapter.actionListener = new ActivityCallbacks(23, this);
-            galleryAdapter.listener = new LoginPresenter(27, this);
+            galleryAdapter.listener = new RowListener(27, this);
             // The adapter shares this list, so loadPhotos and markCloudPhotos change what it shows
             // without a copy.
             galleryAdapter.items = items;

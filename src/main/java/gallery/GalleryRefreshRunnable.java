@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
-import presenters.LoginPresenter;
+import presenters.ScreenListener;
 
 /**
  * Two-step gallery refresh. owner.host must be a GalleryActivity2.
@@ -12,9 +12,9 @@ import presenters.LoginPresenter;
 public final class GalleryRefreshRunnable implements Runnable {
 
     public final int mode;
-    public final LoginPresenter owner;
+    public final ScreenListener owner;
 
-    public GalleryRefreshRunnable(LoginPresenter owner, int mode) {
+    public GalleryRefreshRunnable(ScreenListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class GalleryRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        LoginPresenter owner = this.owner;
+        ScreenListener owner = this.owner;
         // Mode 0 loads items on the current thread and posts mode 1 to the AppUtils.getMainHandler() handler. Any
         // other mode redraws and updates the empty view.
         switch (i) {

@@ -18,7 +18,7 @@ import com.galvator.tipcalculator.ui.event.objects.WhoItem;
 import java.util.ArrayList;
 
 import links.UriFactory;
-import login.LoginPresenter;
+import login.GuestRowListener;
 import textfield.ContextUtil;
 import ui.binding.DialogActionsBinding;
 
@@ -41,9 +41,9 @@ public final class WhoAdapter extends AdapterBase
     public CallbackDispatcher eventHandler;
     public WhoItem newWho = new WhoItem();
     /**
-     * Every holder's callbacks point at this LoginPresenter.
+     * Every holder's callbacks point at this GuestRowListener.
      */
-    public final LoginPresenter actionListener = new LoginPresenter(25, this);
+    public final GuestRowListener actionListener = new GuestRowListener(25, this);
 
     public WhoAdapter(ArrayList arrayList)
     {

@@ -23,7 +23,7 @@ import billing.BillBinder;
 import eventdata.EventDataHolder;
 import gallery.GalleryItemViewHolder;
 import events.live.LiveEventViewHolder;
-import login.LoginPresenter;
+import login.GuestRowListener;
 import results.SaveResultCallback;
 import sync.SyncApi;
 import viewmodel.LiveViewModel;
@@ -104,7 +104,7 @@ public final class TipActionTask extends ActionTask {
 
                 LiveViewModel viewModel = d.viewModel;
                 EventDataHolder eds = new EventDataHolder(d.eventInfo.getOrCreateUid(), d.eventInfo.DateLong);
-                ErrorCallback[] callbacks = {new LoginPresenter(29, this)};
+                ErrorCallback[] callbacks = {new GuestRowListener(29, this)};
                 MessageDao dao = viewModel.messageDao;
                 MyDatabase.executor.execute(new DaoTask(dao, eds, callbacks, 1));
 

@@ -47,7 +47,7 @@ public final class TipItemAdapter extends AdapterBase {
         if (mode != 1) {
             this.items = new ArrayList<>();
             this.pendingItem = new TipParticipantItem();
-            this.itemListener = new presenter.LoginPresenter(23, this);
+            this.itemListener = new presenter.RowListener(23, this);
             this.items = items;
             return;
         }

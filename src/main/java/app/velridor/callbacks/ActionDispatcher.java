@@ -24,7 +24,7 @@ import gallery.GalleryRefreshRunnable;
 import gallery.GalleryRefreshTask;
 import app.connection.CallbackDispatcher;
 import app.connection.UserListAdapter;
-import login.LoginPresenter;
+import login.GuestRowListener;
 import numbers.IdParser;
 import picker.PickerListener;
 import publicity.VisibilityOption;
@@ -40,7 +40,7 @@ import ui.LoadingDialog;
 
 /**
  * Kind selects what onAction does and which target type it casts to: 0 TaskHolder, 2
- * EventMenuAction, 5 and 6 GalleryOperation, 7 LoginPresenter, 8 and 9 GalleryActionTask, 10
+ * EventMenuAction, 5 and 6 GalleryOperation, 7 GuestRowListener, 8 and 9 GalleryActionTask, 10
  * CallbackDispatcher, and any other kind a LiveEventAdapter. onResult ignores kind; onItemSelected
  * uses it only to tell the settings navigation (kind 1) from a picker.
  */
@@ -79,9 +79,9 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
                 galleryActivity22.adapter.deselectAll();
                 return;
             case 7:
-                LoginPresenter loginPresenter = (LoginPresenter) obj;
+                GuestRowListener rowListener = (GuestRowListener) obj;
                 // Refresh work goes to the shared executor and does not run on the calling thread.
-                FrameworkApplication.executor.execute(new GalleryRefreshRunnable(loginPresenter, 0));
+                FrameworkApplication.executor.execute(new GalleryRefreshRunnable(rowListener, 0));
                 return;
             case 8:
                 GalleryFragment galleryFragment = ((GalleryActionTask) obj).fragment;

@@ -52,7 +52,7 @@ import app.container.ConfigLoader;
 import app.container.DocumentHelper;
 import app.notify.NotificationData;
 import app.runtime.AppRuntime;
-import auth.LoginPresenter;
+import auth.DownloadCompleteListener;
 import codes.CodeType;
 import callbacks.ActionCallback;
 import download.manager.DownloadManager;
@@ -453,7 +453,7 @@ public final class TaskRunnable implements Runnable {
                 AppUtils.getMainHandler().post(new PhotoViewerTask(activity, 1));
                 String uriString = galleryItem.toUri().toString();
 
-                LoginPresenter downloadingMessage = new LoginPresenter(28, activity);
+                DownloadCompleteListener downloadingMessage = new DownloadCompleteListener(28, activity);
                 ErrorListener downloadErrorListener = new ErrorListener(24, activity);
 
                 try {

@@ -37,7 +37,7 @@ import media.audio.track.TipBaseView;
 
 import java.util.ArrayList;
 
-import presenters.LoginPresenter;
+import presenters.ScreenListener;
 
 import insets.InsetsPaddingListener;
 
@@ -168,7 +168,7 @@ public class GalleryActivity2 extends AppCompatActivityBase {
 			= t(new GalleryActionListener(this), new ActivityResultContract(1));
 
 	public final ActivityResultLauncher captureLauncher
-			= t(new LoginPresenter(26, this), new ActivityResultContract(0));
+			= t(new ScreenListener(26, this), new ActivityResultContract(0));
 
 	@Override
 	public final void onBackPressed() {

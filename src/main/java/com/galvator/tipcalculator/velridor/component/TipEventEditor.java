@@ -33,7 +33,7 @@ import ui.binding.EditorBinding;
 import ui.binding.MainBinding;
 import widgets.CheckedChangeListener;
 import logging.LogHelper;
-import presenters.LoginPresenter;
+import presenters.ScreenListener;
 import listeners.ParticipantListener;
 import styling.ViewStyler;
 import utils.IdGenerator;
@@ -226,7 +226,7 @@ public final class TipEventEditor extends TipInfoCore
         sponsorsAdapter.items = sponsorList;
         RecyclerView sponsorListView = binding.sponsorBinding.listView;
         LogHelper sponsorItemListener = new LogHelper(27, this);
-        LoginPresenter sponsorEditListener = new LoginPresenter(this);
+        ScreenListener sponsorEditListener = new ScreenListener(this);
         sponsorsAdapter.listView = sponsorListView;
         // Adapter, swipe helper and divider are attached only once, so repeated setupViews calls
         // don't stack ItemTouchHelpers on the same RecyclerView.

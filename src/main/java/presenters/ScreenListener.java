@@ -17,16 +17,16 @@ import gallery.GalleryRefreshRunnable;
  * bill out again; 26 is the gallery screen's photo pick, which copies the picked photo into the
  * gallery's folder and reloads the gallery.
  */
-public class LoginPresenter implements TipChangeListener, androidx.activity.result.ActivityResultCallback {
+public class ScreenListener implements TipChangeListener, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object host;
 
-    public LoginPresenter(int kind, Object host) {
+    public ScreenListener(int kind, Object host) {
         this.kind = kind;
         this.host = host;
     }
 
-    public LoginPresenter(TipEventEditor editor) {
+    public ScreenListener(TipEventEditor editor) {
         this(0, editor);
     }
 

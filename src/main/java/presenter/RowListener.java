@@ -14,11 +14,11 @@ import gallery.GalleryListener;
  * removes the row, an undo brings the last removed one back, a cancel shows the row again); 27 keeps
  * the gallery dialog's list and "no photos" note in step with its adapter.
  */
-public final class LoginPresenter implements TipListChangeListener, GalleryListener {
+public final class RowListener implements TipListChangeListener, GalleryListener {
     public final int kind;
     public final Object host;
 
-    public LoginPresenter(int kind, Object host) {
+    public RowListener(int kind, Object host) {
         this.kind = kind;
         this.host = host;
     }

@@ -10,12 +10,12 @@ import download.request.DownloadTask;
 /**
  * Progress of a photo download from the viewer (kind 28): says "downloaded" once it is complete.
  */
-public final class LoginPresenter implements DownloadTask.ProgressListener {
+public final class DownloadCompleteListener implements DownloadTask.ProgressListener {
     public final int kind;
     public final PhotoViewerActivity activity;
     private boolean told;
 
-    public LoginPresenter(int kind, PhotoViewerActivity activity) {
+    public DownloadCompleteListener(int kind, PhotoViewerActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -9,13 +9,13 @@ import app.event.items.WhoAdapter;
 import callbacks.ErrorCallback;
 
 /**
- * presenters.LoginPresenter with two more kinds: 25 answers the guest rows of a WhoAdapter (delete,
+ * presenters.ScreenListener with two more kinds: 25 answers the guest rows of a WhoAdapter (delete,
  * cancel, change) and passes them on to the adapter's own callbacks; 29 is told that a favourite
  * was written to the database.
  */
-public class LoginPresenter extends presenters.LoginPresenter implements WhoActionCallback, ErrorCallback {
+public class GuestRowListener extends presenters.ScreenListener implements WhoActionCallback, ErrorCallback {
 
-    public LoginPresenter(int kind, Object host) {
+    public GuestRowListener(int kind, Object host) {
         super(kind, host);
     }
 
