@@ -91,8 +91,8 @@ public final class RecyclerAdapter extends AdapterBase implements TipActionListe
     /** A row was taken out: the item listener hears of it too. */
     public final void notifyRemoved(int position) {
         g(position);
-        if (itemListener instanceof request.UriFactory) {
-            ((request.UriFactory) itemListener).onRemoved(position);
+        if (itemListener instanceof request.ListListener) {
+            ((request.ListListener) itemListener).onRemoved(position);
         }
     }
 
@@ -110,10 +110,10 @@ public final class RecyclerAdapter extends AdapterBase implements TipActionListe
         if (getItem(position).isNotFound()) {
             return;
         }
-        if (itemListener instanceof request.UriFactory) {
-            ((request.UriFactory) itemListener).onInfoChanged(position, info);
-        } else if (itemListener instanceof requests.UriFactory) {
-            ((requests.UriFactory) itemListener).onItemLoaded(position, info);
+        if (itemListener instanceof request.ListListener) {
+            ((request.ListListener) itemListener).onInfoChanged(position, info);
+        } else if (itemListener instanceof requests.ListListener) {
+            ((requests.ListListener) itemListener).onItemLoaded(position, info);
         }
     }
 

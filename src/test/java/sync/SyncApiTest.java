@@ -102,7 +102,7 @@ public class SyncApiTest {
 
         Object[] page = new Object[3];
         Bundle query = BundleUtils.bundleOf("tag", "sync_fetchMyEvents", "a", "fall", "pn", "2", "no", "2", "userid", uid);
-        ContextUtil.fetch(AppUtils.tipsUrl, query, RequestPriority.IMMEDIATE, new net.UriFactory() {
+        ContextUtil.fetch(AppUtils.tipsUrl, query, RequestPriority.IMMEDIATE, new net.PageRequestListener() {
             @Override
             public void onSuccess(int totalPages, int totalRows, JSONArray rows) {
                 page[0] = totalPages;

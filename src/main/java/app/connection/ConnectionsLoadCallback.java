@@ -16,7 +16,7 @@ import org.json.JSONException;
  * This is a loader for ConnectionActivity with the same page rules as kind 0 of
  * ListResponseCallback. query is handed to the task posted when a page arrives.
  */
-public final class ConnectionsLoadCallback extends net.UriFactory {
+public final class ConnectionsLoadCallback extends net.PageRequestListener {
     public final ConnectionActivity activity;
     public final String query;
     public final handlers.ActionCallback callback;

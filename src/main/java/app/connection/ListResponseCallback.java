@@ -33,7 +33,7 @@ import events.live.LiveEventAdapter;
 /**
  * Handles list responses for several screens; {@code kind} selects the screen being updated.
  */
-public final class ListResponseCallback extends net.UriFactory {
+public final class ListResponseCallback extends net.PageRequestListener {
     /**
      * kind picks both the target type and the callback type: 0 ConnectionActivity, 1
      * EventActivity, 2 FollowActivity, 3 ChatActivity, 4 BookmarkListFragment, 5 LiveFragment, and

@@ -14,7 +14,7 @@ import com.galvator.tipcalculator.R;
 
 import events.EventDataHolder;
 
-import listeners.UriFactory;
+import listeners.RowsPageListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,9 +66,9 @@ public final class LoginResponseHandler extends JsonObjectListener {
                 ChangePasswordHelper bindingHolder = (ChangePasswordHelper) this.target;
                 if (!success) {
                     bindingHolder.showMessage(R.string.cannot_change_password);
-                    UriFactory uriFactory = (UriFactory) bindingHolder.doneCallback;
-                    if (uriFactory != null) {
-                        uriFactory.getClass();
+                    RowsPageListener pageListener = (RowsPageListener) bindingHolder.doneCallback;
+                    if (pageListener != null) {
+                        pageListener.getClass();
                         return;
                     }
                     return;
@@ -78,13 +78,13 @@ public final class LoginResponseHandler extends JsonObjectListener {
                     // than an error.
                     if (IdGenerator.getJsonString("result", response, "").equals("success")) {
                         ChangePasswordHelper.handleSuccess(bindingHolder);
-                        if (((UriFactory) bindingHolder.doneCallback) != null) {
-                            ((UriFactory) bindingHolder.doneCallback).onComplete();
+                        if (((RowsPageListener) bindingHolder.doneCallback) != null) {
+                            ((RowsPageListener) bindingHolder.doneCallback).onComplete();
                         }
                     } else {
                         bindingHolder.showMessage(R.string.invalid_pass_info);
-                        if (((UriFactory) bindingHolder.doneCallback) != null) {
-                            ((UriFactory) bindingHolder.doneCallback).getClass();
+                        if (((RowsPageListener) bindingHolder.doneCallback) != null) {
+                            ((RowsPageListener) bindingHolder.doneCallback).getClass();
                         }
                     }
                     ((EditText) ((l7_2) bindingHolder.views).g).setText("");
@@ -146,9 +146,9 @@ public final class LoginResponseHandler extends JsonObjectListener {
             case 1:
                 ChangePasswordHelper bindingHolder = (ChangePasswordHelper) this.target;
                 bindingHolder.showMessage(R.string.error_retry);
-                UriFactory uriFactory = (UriFactory) bindingHolder.doneCallback;
-                if (uriFactory != null) {
-                    uriFactory.getClass();
+                RowsPageListener pageListener = (RowsPageListener) bindingHolder.doneCallback;
+                if (pageListener != null) {
+                    pageListener.getClass();
                     return;
                 }
                 return;

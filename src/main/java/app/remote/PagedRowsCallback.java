@@ -9,7 +9,7 @@ import events.ActionCallback;
 import java.io.File;
 import java.text.NumberFormat;
 
-import listeners.UriFactory;
+import listeners.RowsPageListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,10 +28,10 @@ public final class PagedRowsCallback implements JsonResponseListener {
     public final boolean cacheEnabled;
     public final String cachePath;
     public final ActionCallback onSuccess;
-    public final UriFactory listener;
+    public final RowsPageListener listener;
     public final long startNanos;
 
-    public PagedRowsCallback(long startNanos, String name, RequestHandle client, boolean cacheEnabled, String cachePath, ActionCallback onSuccess, UriFactory listener) {
+    public PagedRowsCallback(long startNanos, String name, RequestHandle client, boolean cacheEnabled, String cachePath, ActionCallback onSuccess, RowsPageListener listener) {
         this.startNanos = startNanos;
         this.client = client;
         this.cacheEnabled = cacheEnabled;
@@ -42,7 +42,7 @@ public final class PagedRowsCallback implements JsonResponseListener {
 
     @Override
     public final void onResponse(JSONObject response) {
-        UriFactory listener = this.listener;
+        RowsPageListener listener = this.listener;
         long start = this.startNanos;
         long nanoTime = System.nanoTime() - start;
         this.client.finish();
@@ -94,7 +94,7 @@ public final class PagedRowsCallback implements JsonResponseListener {
         long nanoTime = System.nanoTime() - start;
         this.client.finish();
         NumberFormat.getInstance().format(nanoTime);
-        UriFactory listener = this.listener;
+        RowsPageListener listener = this.listener;
         if (listener != null) {
             listener.onError(error.getMessage());
         }

@@ -1,7 +1,7 @@
 package app.requests;
 
 /**
- * The list and tip listener base requests.UriFactory under this package's name.
+ * The list and tip listener base requests.ListListener under this package's name.
  */
-public abstract class UriFactory extends requests.UriFactory {
+public abstract class UriFactory extends requests.ListListener {
 }

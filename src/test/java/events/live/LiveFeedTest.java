@@ -76,7 +76,7 @@ public class LiveFeedTest {
 
     static boolean onServer(String uid) {
         int[] rows = {-1};
-        ContextUtil.submit(AppUtils.eventUrl, BundleUtils.bundleOf("tag", "sync_fetchEvent", "a", "f", "uid", uid), RequestPriority.IMMEDIATE, new net.UriFactory() {
+        ContextUtil.submit(AppUtils.eventUrl, BundleUtils.bundleOf("tag", "sync_fetchEvent", "a", "f", "uid", uid), RequestPriority.IMMEDIATE, new net.PageRequestListener() {
             @Override
             public void onSuccess(int totalPages, int totalRows, org.json.JSONArray found) {
                 rows[0] = found.length();

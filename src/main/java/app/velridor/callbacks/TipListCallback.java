@@ -3,12 +3,12 @@ package app.velridor.callbacks;
 import com.galvator.tipcalculator.TipCalculatorActivity;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 
-import requests.UriFactory;
+import requests.ListListener;
 
 /**
  * Both kinds behave the same, so kind does not change what happens.
  */
-public final class TipListCallback extends UriFactory {
+public final class TipListCallback extends ListListener {
     public final int kind;
     public final TipCalculatorActivity activity;
 

@@ -17,13 +17,13 @@ import app.datetime.DateUtils;
 import app.dialog.ToastManager;
 import app.profile.ProfileFragment;
 import imaging.ImageLoadListener;
-import requests.UriFactory;
+import requests.ListListener;
 
 /**
  * The type of target must match kind: 0 a TipCalculatorActivity, 1 a ProfileFragment, anything
  * else a LiveUserActivity. A wrong pairing throws ClassCastException at the first callback.
  */
-public final class UserInfoCallback extends UriFactory {
+public final class UserInfoCallback extends ListListener {
     public final int kind;
     public final Object target;
 

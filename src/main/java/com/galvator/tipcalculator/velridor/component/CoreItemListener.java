@@ -5,14 +5,14 @@ import android.view.View;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 
 import app.tip.list.TipActionListener;
-import requests.UriFactory;
+import requests.ListListener;
 
 /**
  * Passes loaded events to the search screen. Both kinds behave alike. A loaded item hides the
  * empty view and goes to actionListener if one is set, and an error only refreshes the result
  * text.
  */
-public final class CoreItemListener extends UriFactory
+public final class CoreItemListener extends ListListener
 {
     public final int kind;
     public final SearchController presenter;

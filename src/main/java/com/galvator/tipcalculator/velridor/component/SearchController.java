@@ -22,7 +22,7 @@ public final class SearchController {
 
     public InputBinding views;
     public ResultCallback resultText;
-    public requests.UriFactory listener;
+    public requests.ListListener listener;
     public TipActionListener actionListener;
     public ResultCallback searchCallback;
     /** The search panel's views; the same object as views. */

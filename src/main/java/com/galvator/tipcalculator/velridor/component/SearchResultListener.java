@@ -9,13 +9,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import actions.ActionCallback;
-import requests.UriFactory;
+import requests.ListListener;
 
 /**
  * Collects one page of cloud search results into presenter.cloudItems. Kind 0 and the default
  * handle results the same way; they differ only in onFailure and onStart.
  */
-public final class SearchResultListener extends UriFactory
+public final class SearchResultListener extends ListListener
 {
     public final int kind;
     public final SearchController presenter;

@@ -16,7 +16,7 @@ import ads.loader.AppLogger;
 import adapter.RecyclerAdapter;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 import loaders.LoadCallback;
-import requests.UriFactory;
+import requests.ListListener;
 
 import ui.binding.GalleryBinding;
 
@@ -111,7 +111,7 @@ public final class SyncStatusPanel {
     public final ArrayList items = cloudTips;
     public final int pageSize = maxItems;
     public LoadCallback refreshCallback;
-    public UriFactory listener;
+    public ListListener listener;
     public TipActionListener actionListener;
     public UserInfo userInfo;
     public boolean loading = false;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.davidmiguel.dragtoclose.DragToClose;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 
-import request.UriFactory;
+import request.ListListener;
 
 /**
  * Both kinds behave the same.
  */
-public final class TipInfoCallback extends UriFactory {
+public final class TipInfoCallback extends ListListener {
 
     public final int kind;
     public final com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner;

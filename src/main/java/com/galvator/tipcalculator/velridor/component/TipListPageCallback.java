@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import request.UriFactory;
+import request.ListListener;
 
 /**
  * kind 0 serves a refresh, where onStart empties the list and restarts at page 1. kind 1 serves
  * load-more, where onStart sets loading. Both kinds append results the same way.
  */
-public final class TipListPageCallback extends UriFactory {
+public final class TipListPageCallback extends ListListener {
 
     public final int kind;
     public final com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner;

@@ -34,7 +34,7 @@ import storage.StorageDirs;
 
 import messages.MessageBar;
 
-import responses.UriFactory;
+import responses.ListListener;
 
 import app.compat.ResultCallback;
 
@@ -390,7 +390,7 @@ public class TipInfoCore implements Cloneable {
     {
         String id = tip;
 
-        UriFactory resultCallback = new UriFactory() {
+        ListListener resultCallback = new ListListener() {
 
             @Override
             public void onError(String jerror) {

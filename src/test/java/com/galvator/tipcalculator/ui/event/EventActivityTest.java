@@ -140,7 +140,7 @@ public class EventActivityTest {
 
     static int serverRows(String url, Bundle query) {
         int[] rows = {-1};
-        ContextUtil.submit(url, query, RequestPriority.IMMEDIATE, new net.UriFactory() {
+        ContextUtil.submit(url, query, RequestPriority.IMMEDIATE, new net.PageRequestListener() {
             @Override
             public void onSuccess(int totalPages, int totalRows, JSONArray found) {
                 rows[0] = found.length();

@@ -10,7 +10,7 @@ import org.json.JSONArray;
  * onResults and then onEnd, a failure gives onError(message) and then onEnd. The list panels call
  * the other methods. Every method does nothing until a listener overrides it.
  */
-public abstract class UriFactory extends net.UriFactory {
+public abstract class ListListener extends net.PageRequestListener {
 
     @Override
     public void onStart() {
