@@ -1,9 +1,9 @@
 // Stand-in for Glide's BaseRequestOptions, under the name the chat adapter uses.
 package imaging;
 
-public abstract class ImageOptions extends l4.a_2 {
+public abstract class ImageOptions extends com.bumptech.glide.request.BaseRequestOptions {
     /** A scale-only transformation (downsample strategy and bitmap transformation). */
-    public l4.a_2 scaleTransform(scaling.ScaleStrategy strategy, scaling.ScaleTransformation transformation, boolean optional) {
+    public com.bumptech.glide.request.BaseRequestOptions scaleTransform(scaling.ScaleStrategy strategy, scaling.ScaleTransformation transformation, boolean optional) {
         return n(strategy, transformation, optional);
     }
 }

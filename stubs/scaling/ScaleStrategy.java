@@ -1,7 +1,7 @@
 // Stand-in for Glide's DownsampleStrategy, under the name the chat adapter uses.
 package scaling;
 
-public final class ScaleStrategy extends e4.p_2 {
+public final class ScaleStrategy extends com.bumptech.glide.load.resource.bitmap.DownsampleStrategy {
     public static final ScaleStrategy standard = new ScaleStrategy();
 
     public ScaleStrategy() {

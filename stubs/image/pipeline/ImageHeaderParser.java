@@ -5,5 +5,5 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public interface ImageHeaderParser {
-    int parse(InputStream stream, y3.ArrayPool arrayPool) throws IOException;
+    int parse(InputStream stream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) throws IOException;
 }

@@ -4,13 +4,13 @@ import com.google.android.gms.internal.ads.rc_2;
 
 import java.util.Date;
 
-import l8.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stores each loaded ad and, unless a load is already marked in progress, either shows it on the
  * current activity or requests another.
  */
-public final class AppOpenLoadCallback extends n8.a_2 {
+public final class AppOpenLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager manager) {
@@ -18,7 +18,7 @@ public final class AppOpenLoadCallback extends n8.a_2 {
     }
 
     @Override
-    public void m(j_2 error) {
+    public void m(LoadAdError error) {
     }
 
     @Override

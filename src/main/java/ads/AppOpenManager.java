@@ -60,8 +60,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         }
         // Each request gets a new callback, and the field keeps only the newest.
         loadCallback = new AppOpenLoadCallback(this);
-        l8.e_2 request = new l8.e_2();
-        l8.f_2 adRequest = new l8.f_2(request);
+        com.google.android.gms.ads.AdRequestBuilder request = new com.google.android.gms.ads.AdRequestBuilder();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(request);
         rc_2.a(application, application.getString(R.string.ads_unit_open), adRequest, loadCallback);
     }
 

@@ -27,8 +27,8 @@ import binding.BindingHolder;
 
 import androidx.core.content.ContextCompat;
 
-import s8.h0_2;
-import s8.q_2;
+import com.google.android.gms.ads.internal.client.RemoteRewardedAd;
+import com.google.android.gms.ads.internal.client.FullScreenContentCallbackWrapper;
 
 import storage.StoragePermission;
 
@@ -37,7 +37,7 @@ import ui.permission.PermissionType;
 
 import util.IdGenerator;
 
-import v8.i0_2;
+import com.google.android.gms.ads.internal.util.client.AdsLogger;
 
 /**
  * The untyped fields switch roles: bindView uses adapter, binding and container as pager adapter,
@@ -132,7 +132,7 @@ public final class PermissionPage {
         // Requests only when shouldShow is set. adapter must then hold a Context and binding a
         // String ad unit id, or the casts throw.
         if (shouldShow) {
-            w8.a_2.a((Context) adapter, (String) binding, null, new RewardedLoadCallback(this, showOnLoad));
+            com.google.android.gms.ads.rewarded.RewardedAd.a((Context) adapter, (String) binding, null, new RewardedLoadCallback(this, showOnLoad));
         }
     }
 
@@ -173,20 +173,20 @@ public final class PermissionPage {
             }
             case 1: {
                 if (shouldShow) {
-                    w8.a_2 rewarded = (w8.a_2) container;
+                    com.google.android.gms.ads.rewarded.RewardedAd rewarded = (com.google.android.gms.ads.rewarded.RewardedAd) container;
                     if (rewarded != null) {
                         ContinuationTask task = new ContinuationTask(1, this);
                         tl rewardedImpl = (tl) rewarded;
                         try {
-                            h0_2 callback = rewardedImpl.c;
+                            RemoteRewardedAd callback = rewardedImpl.c;
                             if (callback != null) {
                                 // A RemoteException is logged and the ad is still shown.
-                                callback.T1(new q_2(task));
+                                callback.T1(new FullScreenContentCallbackWrapper(task));
                             }
                         } catch (RemoteException e) {
-                            i0_2.h("#007 Could not call remote method.", e);
+                            AdsLogger.h("#007 Could not call remote method.", e);
                         }
-                        ((w8.a_2) container).b((Activity) (Context) adapter);
+                        ((com.google.android.gms.ads.rewarded.RewardedAd) container).b((Activity) (Context) adapter);
                     } else {
                         // No ad is held yet: load one and show it once it arrives.
                         loadRewardedAd(true);

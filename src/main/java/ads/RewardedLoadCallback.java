@@ -2,13 +2,13 @@ package ads;
 
 import com.galvator.libs.BundleUtils;
 
-import l8.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Both overrides call BundleUtils.checkNotNull on the page's permissions. Only n stores the ad in container, and it
  * shows it only when showOnLoad was set.
  */
-public final class RewardedLoadCallback extends n8.a_2 {
+public final class RewardedLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
 
     public final PermissionPage owner;
     public final boolean showOnLoad;
@@ -19,13 +19,13 @@ public final class RewardedLoadCallback extends n8.a_2 {
     }
 
     @Override
-    public void m(j_2 error) {
+    public void m(LoadAdError error) {
         BundleUtils.checkNotNull(owner.permissions);
     }
 
     @Override
     public void n(Object ad) {
-        w8.a_2 rewarded = (w8.a_2) ad;
+        com.google.android.gms.ads.rewarded.RewardedAd rewarded = (com.google.android.gms.ads.rewarded.RewardedAd) ad;
         PermissionPage page = owner;
         BundleUtils.checkNotNull(page.permissions);
         // show reads the ad from container, so it must be stored before that call.

@@ -19,7 +19,7 @@ import numeric.IdGenerator;
  * Mode 0 pairs a GalleryAdapter with a GalleryItemViewHolder. Any other mode pairs a
  * PreviewAdapter with a PreviewHolder. Other pairings throw ClassCastException.
  */
-public final class ImageLoadListener implements l4.e_2 {
+public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
 
     public final int mode;
     public final AdapterBase adapter;
@@ -74,7 +74,7 @@ public final class ImageLoadListener implements l4.e_2 {
     }
 
     @Override
-    public final void a(Object resource, Object model, m4.e_2 target, v3.a_2 dataSource, boolean isFirstResource) {
+    public final void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Both modes hand the drawable to handleDrawable; the mode check happens there.
         switch (this.mode) {
             case 0:

@@ -48,10 +48,10 @@ public final class PreviewAdapter extends AdapterBase {
             layoutParams.width = com.bumptech.glide.d_2.H().x / numberOfColumns - (int) (1 * Resources.getSystem().getDisplayMetrics().density);
         }
 
-        l4.a_2 request = com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
+        com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
                 .load(item.toUri());
 
-        ((com.bumptech.glide.RequestBuilder) request.n(e4.p_2.a, new e4.v_2(), false))
+        ((com.bumptech.glide.RequestBuilder) request.n(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.a, new com.bumptech.glide.load.resource.bitmap.FitCenter(), false))
                 .addListener(new ImageLoadListener(this, holder, 1)).into((ImageView) b.image);
         // The last visible preview shows how many photos are hidden
         boolean showLabel = position == a() - 1 && a() < photos.size();

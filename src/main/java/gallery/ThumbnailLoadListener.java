@@ -9,7 +9,7 @@ import loading.PageLoadCallback;
 import posting.BitmapTask;
 
 /** Converts a loaded drawable to a bitmap and posts it to the main thread together with its page. */
-public final class ThumbnailLoadListener implements l4.e_2 {
+public final class ThumbnailLoadListener implements com.bumptech.glide.request.RequestListener {
 
     public final PhotoPagerAdapter adapter;
     public final PageLoadCallback callback;
@@ -28,7 +28,7 @@ public final class ThumbnailLoadListener implements l4.e_2 {
     }
 
     @Override
-    public final void a(Object resource, Object model, m4.e_2 target, v3.a_2 dataSource,
+    public final void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource,
             boolean isFirstResource) {
         // The drawable is converted on the thread that delivers the load result.
         Bitmap bitmap = AppLogger.toBitmap((Drawable) resource);

@@ -4,7 +4,7 @@ package image;
  * Default request listener of the media list's image requests: it lets the loader handle both
  * outcomes.
  */
-public final class ImageLoadListener implements l4.e_2 {
+public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
 
     @Override
     public boolean b() {
@@ -12,6 +12,6 @@ public final class ImageLoadListener implements l4.e_2 {
     }
 
     @Override
-    public void a(Object resource, Object model, m4.e_2 target, v3.a_2 dataSource, boolean isFirstResource) {
+    public void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
     }
 }

@@ -4,7 +4,7 @@ import app.velridor.callbacks.UserInfoCallback;
 
 import com.galvator.libs.AppUtils;
 
-import l4.e_2;
+import com.bumptech.glide.request.RequestListener;
 
 import media.audio.track.TaskRunnable;
 
@@ -13,7 +13,7 @@ import media.audio.track.TaskRunnable;
  * loader show the image or the error drawable itself; a loaded avatar also colours the screen's
  * header (TaskRunnable's default branch, on the main looper).
  */
-public final class ImageLoadListener implements e_2 {
+public final class ImageLoadListener implements RequestListener {
     public final Object owner;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class ImageLoadListener implements e_2 {
     }
 
     @Override
-    public final void a(Object resource, Object model, m4.e_2 target, v3.a_2 dataSource, boolean isFirstResource) {
+    public final void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (kind == 0) AppUtils.getMainHandler().post(new TaskRunnable(((UserInfoCallback) owner).target, 3, resource));
     }
 }

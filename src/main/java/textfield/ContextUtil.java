@@ -157,16 +157,16 @@ public class ContextUtil {
 
     // ---- image request options
 
-    public static l4.a_2 avatarOptions() {
-        return new l4.a_2();
+    public static com.bumptech.glide.request.BaseRequestOptions avatarOptions() {
+        return new com.bumptech.glide.request.BaseRequestOptions();
     }
 
-    public static l4.a_2 defaultOptions() {
-        return new l4.a_2();
+    public static com.bumptech.glide.request.BaseRequestOptions defaultOptions() {
+        return new com.bumptech.glide.request.BaseRequestOptions();
     }
 
-    public static l4.a_2 imageSignature() {
-        return new l4.a_2();
+    public static com.bumptech.glide.request.BaseRequestOptions imageSignature() {
+        return new com.bumptech.glide.request.BaseRequestOptions();
     }
 
     // ---- coroutine context

@@ -27,8 +27,8 @@ public final class RequestBuilder extends imaging.ImageOptions {
 
     /** Applies request options (their transformation), or a signature that keys the cache. */
     public RequestBuilder apply(Object options) {
-        if (options instanceof l4.a_2) {
-            l4.a_2 o = (l4.a_2) options;
+        if (options instanceof com.bumptech.glide.request.BaseRequestOptions) {
+            com.bumptech.glide.request.BaseRequestOptions o = (com.bumptech.glide.request.BaseRequestOptions) options;
             if (o.transformation != null) n(o.downsampleStrategy, o.transformation, o.transformationOptional);
         } else {
             request.signature = options;
@@ -50,12 +50,12 @@ public final class RequestBuilder extends imaging.ImageOptions {
 
     /** A scale-only transformation: the image is fitted inside the view. */
     @Override
-    public l4.a_2 n(e4.p_2 strategy, Object transformation, boolean optional) {
+    public com.bumptech.glide.request.BaseRequestOptions n(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy, Object transformation, boolean optional) {
         request.crop = ImageEngine.FIT;
         return super.n(strategy, transformation, optional);
     }
 
-    /** Adds a request listener (l4.e_2 or imagelisteners.ImageLoadListener). */
+    /** Adds a request listener (com.bumptech.glide.request.RequestListener or imagelisteners.ImageLoadListener). */
     public RequestBuilder addListener(Object listener) {
         request.listeners.add(listener);
         return this;

@@ -86,9 +86,9 @@ import views.BindingHolder;
 
 import ads.IdGenerator;
 
-import s8.ActivityResultLauncher;
-import s8.OnEditorActionHandler;
-import s8.ServiceHub;
+import com.google.android.gms.ads.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.ClientSingleton;
+import com.google.android.gms.ads.internal.client.ServiceHub;
 
 import ads.loader.ColorResources;
 
@@ -169,13 +169,13 @@ public final class FragmentBinding {
     }
 
     public static cp createAdLoader(Context context, zm options) {
-        return (cp) new ActivityResultLauncher(context, options).build(context, false);
+        return (cp) new AdLoaderBuilder(context, options).build(context, false);
     }
 
     public static void showNoAdsFallback(Context context, String flow) {
         // The bundle carries the action "no_ads_fallback" together with the given flow name.
         Bundle bundle = BundleUtils.bundleOf("action", "no_ads_fallback", "flow", flow);
-        OnEditorActionHandler handler = OnEditorActionHandler.instance;
+        ClientSingleton handler = ClientSingleton.instance;
         qt util = handler.util;
         String version = handler.config.J;
         qt.k(context, version, bundle, new ny(7, util));

@@ -1,6 +1,6 @@
 package image.pipeline;
 
-import e4.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -10,23 +10,23 @@ import java.io.IOException;
  * come from the shared array pool.
  */
 public final class FileDescriptorImageReader implements ImageReader {
-    public final y3.ArrayPool arrayPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool;
     public final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder;
 
-    public FileDescriptorImageReader(com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder, y3.ArrayPool arrayPool) {
+    public FileDescriptorImageReader(com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.rewinder = rewinder;
         this.arrayPool = arrayPool;
     }
 
     @Override
     public final int read(ImageHeaderParser imageHeaderParser) throws IOException {
-        y3.ArrayPool pool = this.arrayPool;
+        com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool = this.arrayPool;
         com.bumptech.glide.load.data.ParcelFileDescriptorRewinder fileRewinder = this.rewinder;
-        PooledBufferedInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         int result;
         try {
             // If this constructor throws, stream stays null and the catch block skips the close.
-            stream = new PooledBufferedInputStream(new FileInputStream(fileRewinder.rewindAndGet().getFileDescriptor()), pool);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(fileRewinder.rewindAndGet().getFileDescriptor()), pool);
             result = imageHeaderParser.parse(stream, pool);
         } catch (Throwable th) {
             if (stream != null) {

@@ -6,7 +6,7 @@ public final class Option {
     /**
      * Used by Option.of, so such options feed the digest only through this default updater.
      */
-    public static final y4.DefaultKeyUpdater NO_OP_UPDATER = new y4.DefaultKeyUpdater();
+    public static final com.bumptech.glide.load.DefaultKeyUpdater NO_OP_UPDATER = new com.bumptech.glide.load.DefaultKeyUpdater();
     public volatile byte[] keyBytes;
     public final String key;
     public final Object value;

@@ -6,13 +6,13 @@ import java.security.MessageDigest;
  * Options are equal, and hash alike, exactly when their maps hold the same option-to-value pairs.
  */
 public final class Options implements CacheKey {
-    public final p4.ArrayMap values = new p4.ArrayMap();
+    public final com.bumptech.glide.util.CachedHashCodeArrayMap values = new com.bumptech.glide.util.CachedHashCodeArrayMap();
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int index = 0;
         while (true) {
-            u.IndexedArrayMap map = this.values;
+            collection.IndexedArrayMap map = this.values;
             if (index >= map.size) {
                 return;
             }
@@ -31,7 +31,7 @@ public final class Options implements CacheKey {
 
     // Falls back to the option's default value when none is set
     public final Object get(Option option) {
-        u.IndexedArrayMap map = this.values;
+        collection.IndexedArrayMap map = this.values;
         // containsKey separates "set to null" from "unset", so an explicitly stored null is
         // returned instead of the default.
         return map.containsKey(option) ? map.getOrDefault(option, null) : option.value;

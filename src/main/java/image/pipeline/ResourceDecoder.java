@@ -2,7 +2,7 @@ package image.pipeline;
 
 import java.io.IOException;
 
-import x3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceDecoder {
     /**

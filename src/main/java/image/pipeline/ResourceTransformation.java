@@ -1,6 +1,6 @@
 package image.pipeline;
 
-import x3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceTransformation extends CacheKey {
     /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    public void onMessageReceived(qc.p_2 message) {
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage message) {
     }
 
     public void onNewToken(String token) {

@@ -15,6 +15,6 @@ public class AdView extends FrameLayout {
     }
 
     /** loadAd: there is no ad service, so nothing is shown. */
-    public void a(l8.f_2 request) {
+    public void a(com.google.android.gms.ads.AdRequest request) {
     }
 }

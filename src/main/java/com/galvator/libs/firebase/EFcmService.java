@@ -19,7 +19,7 @@ import java.util.Map;
 
 import util.KeyValue;
 
-import qc.p_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import prefs.IdGenerator;
 
@@ -49,7 +49,7 @@ public class EFcmService extends FirebaseMessagingService {
      * and broadcasts it to {@link HBroadcastReceiver}.
      */
     @Override
-    public final void onMessageReceived(p_2 remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         List<KeyValue> data = new ArrayList<>();
         int dataSize = remoteMessage.n().size();
         // got data

@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import qc.p_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * A push message handed to the messaging service is stored, reaches the receiver, is announced to
@@ -53,7 +53,7 @@ public class EFcmServiceTest {
         message.putString("bigTitle", "News");
         message.putString("dataUrl", "https://example.org/more");
         message.putString("date", "1700000000000");
-        Robolectric.setupService(EFcmService.class).onMessageReceived(new p_2(message));
+        Robolectric.setupService(EFcmService.class).onMessageReceived(new RemoteMessage(message));
         ShadowLooper.idleMainLooper();
 
         List<NotificationData> kept = new ArrayList<>();

@@ -14,8 +14,8 @@ public abstract class rc_2 {
 
     public final Callbacks b = new Callbacks();
 
-    public static void a(Context context, String adUnitId, l8.f_2 request, n8.a_2 callback) {
-        n8.a_2.fail(callback);
+    public static void a(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, com.google.android.gms.ads.AdLoadCallback callback) {
+        com.google.android.gms.ads.AdLoadCallback.fail(callback);
     }
 
     /** show */

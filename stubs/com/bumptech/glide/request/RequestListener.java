@@ -1,0 +1,8 @@
+// Stand-in for Glide's RequestListener (load failed / resource ready).
+package com.bumptech.glide.request;
+
+public interface RequestListener {
+    boolean b();
+
+    void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource);
+}

@@ -1,0 +1,12 @@
+// Stand-in for AdMob's internal client singleton (its utility and its config with the SDK version J).
+package com.google.android.gms.ads.internal.client;
+
+public final class ClientSingleton {
+    public static final class Config {
+        public String J;
+    }
+
+    public static ClientSingleton instance;
+    public com.google.android.gms.internal.ads.qt util;
+    public Config config = new Config();
+}

@@ -1,5 +1,0 @@
-// Stands in for Glide's Resource (a decoded, pooled resource).
-package x3;
-
-public interface Resource {
-}
