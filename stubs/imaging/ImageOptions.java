@@ -4,6 +4,6 @@ package imaging;
 public abstract class ImageOptions extends com.bumptech.glide.request.BaseRequestOptions {
     /** A scale-only transformation (downsample strategy and bitmap transformation). */
     public com.bumptech.glide.request.BaseRequestOptions scaleTransform(scaling.ScaleStrategy strategy, scaling.ScaleTransformation transformation, boolean optional) {
-        return n(strategy, transformation, optional);
+        return scaleOnlyTransform(strategy, transformation, optional);
     }
 }

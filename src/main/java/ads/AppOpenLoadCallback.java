@@ -18,11 +18,11 @@ public final class AppOpenLoadCallback extends com.google.android.gms.ads.AdLoad
     }
 
     @Override
-    public void m(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     @Override
-    public void n(Object ad) {
+    public void onAdLoaded(Object ad) {
         rc_2 open = (rc_2) ad;
         manager.appOpenAd = open;
         // Stamping the load time here starts the four-hour window that isAdAvailable checks.

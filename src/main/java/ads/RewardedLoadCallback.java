@@ -19,12 +19,12 @@ public final class RewardedLoadCallback extends com.google.android.gms.ads.AdLoa
     }
 
     @Override
-    public void m(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         BundleUtils.checkNotNull(owner.permissions);
     }
 
     @Override
-    public void n(Object ad) {
+    public void onAdLoaded(Object ad) {
         com.google.android.gms.ads.rewarded.RewardedAd rewarded = (com.google.android.gms.ads.rewarded.RewardedAd) ad;
         PermissionPage page = owner;
         BundleUtils.checkNotNull(page.permissions);

@@ -56,7 +56,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 .load(itemViewHolder.item.toUri())
                 .placeholder(R.drawable.ic_photo_place_holder))
                 .addListener(new ImageLoadListener(this, itemViewHolder, 0));
-        builder = (com.bumptech.glide.RequestBuilder) builder.n(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.b, new com.bumptech.glide.load.resource.bitmap.CenterInside(), true);
+        builder = (com.bumptech.glide.RequestBuilder) builder.scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_INSIDE, new com.bumptech.glide.load.resource.bitmap.CenterInside(), true);
         builder.into(itemViewHolder.imageView);
         // Holders are recycled, so the check state is set on every bind to avoid showing a
         // previous item's state.

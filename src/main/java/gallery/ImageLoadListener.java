@@ -33,7 +33,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
 
     /** Hides the cell whose image failed to load and removes its item from the adapter. */
     @Override
-    public final boolean b() {
+    public final boolean onLoadFailed() {
         int i = this.mode;
         AdapterBase adapter = this.adapter;
         ViewHolderBase holder = this.holder;
@@ -74,7 +74,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
     }
 
     @Override
-    public final void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public final void onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Both modes hand the drawable to handleDrawable; the mode check happens there.
         switch (this.mode) {
             case 0:

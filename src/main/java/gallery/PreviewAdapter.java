@@ -51,7 +51,7 @@ public final class PreviewAdapter extends AdapterBase {
         com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
                 .load(item.toUri());
 
-        ((com.bumptech.glide.RequestBuilder) request.n(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.a, new com.bumptech.glide.load.resource.bitmap.FitCenter(), false))
+        ((com.bumptech.glide.RequestBuilder) request.scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.FIT_CENTER, new com.bumptech.glide.load.resource.bitmap.FitCenter(), false))
                 .addListener(new ImageLoadListener(this, holder, 1)).into((ImageView) b.image);
         // The last visible preview shows how many photos are hidden
         boolean showLabel = position == a() - 1 && a() < photos.size();

@@ -22,13 +22,13 @@ public final class ThumbnailLoadListener implements com.bumptech.glide.request.R
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onLoadFailed() {
         // Returns false.
         return false;
     }
 
     @Override
-    public final void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource,
+    public final void onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource,
             boolean isFirstResource) {
         // The drawable is converted on the thread that delivers the load result.
         Bitmap bitmap = AppLogger.toBitmap((Drawable) resource);

@@ -7,11 +7,11 @@ package image;
 public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
 
     @Override
-    public boolean b() {
+    public boolean onLoadFailed() {
         return false;
     }
 
     @Override
-    public void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public void onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
     }
 }

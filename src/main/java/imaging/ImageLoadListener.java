@@ -23,12 +23,12 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onLoadFailed() {
         return false;
     }
 
     @Override
-    public final void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public final void onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (kind == 0) AppUtils.getMainHandler().post(new TaskRunnable(((UserInfoCallback) owner).target, 3, resource));
     }
 }

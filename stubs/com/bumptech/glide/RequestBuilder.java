@@ -29,7 +29,7 @@ public final class RequestBuilder extends imaging.ImageOptions {
     public RequestBuilder apply(Object options) {
         if (options instanceof com.bumptech.glide.request.BaseRequestOptions) {
             com.bumptech.glide.request.BaseRequestOptions o = (com.bumptech.glide.request.BaseRequestOptions) options;
-            if (o.transformation != null) n(o.downsampleStrategy, o.transformation, o.transformationOptional);
+            if (o.transformation != null) scaleOnlyTransform(o.downsampleStrategy, o.transformation, o.transformationOptional);
         } else {
             request.signature = options;
         }
@@ -50,9 +50,9 @@ public final class RequestBuilder extends imaging.ImageOptions {
 
     /** A scale-only transformation: the image is fitted inside the view. */
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions n(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy, Object transformation, boolean optional) {
+    public com.bumptech.glide.request.BaseRequestOptions scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy, Object transformation, boolean optional) {
         request.crop = ImageEngine.FIT;
-        return super.n(strategy, transformation, optional);
+        return super.scaleOnlyTransform(strategy, transformation, optional);
     }
 
     /** Adds a request listener (com.bumptech.glide.request.RequestListener or imagelisteners.ImageLoadListener). */

@@ -7,7 +7,7 @@ public class BaseRequestOptions {
     public boolean transformationOptional = true;
 
     /** Scale-only transform: records the downsample strategy and the transformation. */
-    public BaseRequestOptions n(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy, Object transformation, boolean optional) {
+    public BaseRequestOptions scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy, Object transformation, boolean optional) {
         this.downsampleStrategy = strategy;
         this.transformation = transformation;
         this.transformationOptional = optional;

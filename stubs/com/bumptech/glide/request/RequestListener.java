@@ -2,7 +2,7 @@
 package com.bumptech.glide.request;
 
 public interface RequestListener {
-    boolean b();
+    boolean onLoadFailed();
 
-    void a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource);
+    void onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's RemoteMessage, read from the message Bundle (n: data, o: notification).
+// Stand-in for Firebase's RemoteMessage, read from the message Bundle.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -7,14 +7,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class RemoteMessage {
-    /** The notification payload: a title, b body, c image URL. */
+    /** The notification payload: its title, body and image URL. */
     public static final class Notification {
-        public final String a, b, c;
+        public final String title, body, imageUrl;
 
         Notification(String title, String body, String imageUrl) {
-            a = title;
-            b = body;
-            c = imageUrl;
+            this.title = title;
+            this.body = body;
+            this.imageUrl = imageUrl;
         }
     }
 
@@ -25,7 +25,7 @@ public final class RemoteMessage {
     }
 
     /** The data payload: every key that is not a "google." or "gcm." entry. */
-    public Map<String, String> n() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
@@ -37,7 +37,7 @@ public final class RemoteMessage {
     }
 
     /** The notification payload ("gcm.n.*" keys), or null when the message has none. */
-    public Notification o() {
+    public Notification getNotification() {
         if (!"1".equals(bundle.getString("gcm.n.e")) && bundle.getString("gcm.n.title") == null) return null;
         return new Notification(bundle.getString("gcm.n.title"), bundle.getString("gcm.n.body"), bundle.getString("gcm.n.image"));
     }

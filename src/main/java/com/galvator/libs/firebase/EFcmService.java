@@ -51,7 +51,7 @@ public class EFcmService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         List<KeyValue> data = new ArrayList<>();
-        int dataSize = remoteMessage.n().size();
+        int dataSize = remoteMessage.getData().size();
         // got data
         String title;
         String body;
@@ -63,7 +63,7 @@ public class EFcmService extends FirebaseMessagingService {
         String dataUrl;
         String date;
         if (dataSize > 0) {
-            Map<String, String> messageData = remoteMessage.n();
+            Map<String, String> messageData = remoteMessage.getData();
             title = AppStorage.mapValue(DATA_TITLE, "", messageData);
             body = AppStorage.mapValue(DATA_BODY, "", messageData);
             String notifImgUrl = AppStorage.mapValue(DATA_IMAGE_URL, "", messageData);
@@ -98,12 +98,12 @@ public class EFcmService extends FirebaseMessagingService {
             reason = INFO_ACTION;
         }
         // Check if message contains a notification payload.
-        if (remoteMessage.o() != null) {
-            title = remoteMessage.o().a;
-            body = remoteMessage.o().b;
+        if (remoteMessage.getNotification() != null) {
+            title = remoteMessage.getNotification().title;
+            body = remoteMessage.getNotification().body;
         }
         {
-            String urlImage = remoteMessage.o() != null ? remoteMessage.o().c : null;
+            String urlImage = remoteMessage.getNotification() != null ? remoteMessage.getNotification().imageUrl : null;
             sendNotification(title, body, urlImage, action, data, type, reason, bigTitle, dataUrl, dataValue, date);
         }
     }
