@@ -184,13 +184,13 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
         if (!activity.isFinishing) {
             val sdk = Build.VERSION.SDK_INT
             // From API 28 a plain recreate is used directly.
-            val recreated: Boolean = if (sdk >= 28) {
+            val recreated: Boolean = if (sdk >= Build.VERSION_CODES.P) {
                 activity.recreate()
                 true
             } else run {
                 // API 26 and 27 relaunch through requestRelaunchMethod; other levels below 28 call
                 // recreate inside the callback window.
-                val needsRelaunch = sdk == 26 || sdk == 27
+                val needsRelaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
                 val relaunchMethod = RecreateReflection.requestRelaunchMethod
                 // When a needed reflective method is absent, false is returned and the plain
                 // recreate below runs.
