@@ -29,7 +29,6 @@ public final class ConnectionCallbacks implements RefreshListener, ActionCallbac
                 act.connectionAdapter.refresh();
                 return;
             default:
-                int n = ConnectionActivity.DEFAULT_PAGE_SIZE;
                 AppUtils.getMainHandler().post(new ConnectionRunnable(act, 1));
         }
     }

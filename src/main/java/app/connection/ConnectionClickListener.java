@@ -22,7 +22,6 @@ public final class ConnectionClickListener implements View.OnClickListener {
         ConnectionActivity act = this.activity;
         switch (i) {
             case 0:
-                int n = ConnectionActivity.DEFAULT_PAGE_SIZE;
                 act.onBackPressed();
                 return;
             default:

@@ -22,7 +22,6 @@ public final class ConnectionRunnable implements Runnable {
         ConnectionActivity act = this.activity;
         switch (i) {
             case 0:
-                int n = ConnectionActivity.DEFAULT_PAGE_SIZE;
                 // Index 3 falls into onComplete's default branch, so a finished load posts the UI
                 // refresh.
                 ConnectionCallbacks callbacks = new ConnectionCallbacks(act,3);

@@ -39,7 +39,6 @@ public final class UserRowClickListener implements View.OnClickListener {
                     if (listener != null) {
                         UserInfo user = holder.user;
                         holder.d();
-                        int pageSize = ConnectionActivity.DEFAULT_PAGE_SIZE;
                         ConnectionActivity activity = listener.activity;
                         activity.getClass();
                         Bundle bundle = new Bundle();

@@ -86,8 +86,6 @@ public abstract class DateUtils {
                 // calendar is lenient, so an out-of-range value rolls over, e.g. month 1 with day
                 // 32 gives 01 Feb.
                 calendar.set(year, month, day);
-                Date formattingDateObject = calendar.getTime();
-                String datestring = formattingDateObject.toString();
                 SimpleDateFormat formatter = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault());
                 formatter.setTimeZone(TimeZone.getDefault());
                 return formatter.format(calendar.getTimeInMillis());

@@ -6,12 +6,6 @@ import java.util.Locale;
 
 public abstract class LocaleHelper {
 
-    static {
-        Locale uk = Locale.UK;
-        Locale us = Locale.US;
-        new Locale("vi_VN");
-    }
-
     /**
      * Any stored value other than "-" is used as the language code of a new Locale.
      */

@@ -20,12 +20,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (this.type) {
             case 0: {
                 // touches ProfileOthersTipsFragment so its class is initialised
-                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
                 IdGenerator.saveBoolean(isChecked, "bbfusertext");
                 return;
             }
             default: {
-                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
                 IdGenerator.saveBoolean(isChecked, "bbfusertextbyevent");
                 return;
             }

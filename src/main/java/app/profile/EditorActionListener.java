@@ -26,7 +26,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (this.type) {
             case 0: {
                 // touches ProfileOthersTipsFragment so its class is initialised
-                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
                 // 6 is the done action, 2 the go action
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(textView);
@@ -41,7 +40,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return handled;
             }
             case 1: {
-                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
@@ -53,7 +51,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return handled;
             }
             default: {
-                int initialTab = ProfileOthersTipsFragment.INITIAL_TAB;
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();

@@ -40,7 +40,6 @@ public final class ProfileActionTask extends ActionTask {
         switch (kind) {
             case 0: {
                 b2_2.logEvent("reset_profile");
-                UserInfo oldUser = self.userInfo;
                 FrameworkApplication.executor.execute(new com.facebook.appevents.c_2(17));
                 // The id is read after the background task is queued. That task runs on the
                 // executor and may not have finished yet.

@@ -34,7 +34,6 @@ import ui.binding.TextSizeBinding;
 import ads.PermissionPage;
 
 import java.util.Currency;
-import java.util.Locale;
 
 public class ProfileOthersTipsFragment extends BaseFragment {
 
@@ -107,13 +106,6 @@ public class ProfileOthersTipsFragment extends BaseFragment {
             ((TextView) ((SettingsSectionBinding) binding.others).viewG).setOnClickListener(new ProfileMenuClickListener(6));
             ((TextView) ((SettingsSectionBinding) binding.others).viewF).setOnClickListener(new ProfileMenuClickListener(7));
             ((TextView) ((SettingsSectionBinding) binding.others).viewA).setOnClickListener(new ProfileMenuClickListener(8));
-
-            Locale def = Locale.getDefault();
-            String country1 = def.getCountry();
-            String country2 = def.getDisplayCountry();
-            String country3 = def.getDisplayCountry(Locale.getDefault());
-            String country4 = def.getDisplayCountry(Locale.ENGLISH);
-            String country5 = def.getDisplayCountry(new Locale("vi", "vn"));
 
             ((LinearLayout) ((SettingsSectionBinding) binding.connection).viewC).setVisibility(View.GONE);
             ((ConstraintLayout) ((CoreHelper) binding.core).primary).setVisibility(View.GONE);

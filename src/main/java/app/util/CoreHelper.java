@@ -34,8 +34,6 @@ import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 import emoji.GlyphNode;
 import emoji.TipCalcModel;
 
-import platform.Platform;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -169,7 +167,6 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
     public static void extendExclusion(Object key, long endTime, Map map) {
         if (map.containsKey(key)) {
             Long previous = (Long) map.get(key);
-            int sdkLevel = Platform.SDK_LEVEL;
             endTime = Math.max(endTime, previous.longValue());
         }
         map.put(key, Long.valueOf(endTime));

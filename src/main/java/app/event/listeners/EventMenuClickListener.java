@@ -80,7 +80,6 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
                 b2_2.logEventValue("event_who_add", "", "event");
                 // layoutState is set before openChatConnection. This path uses 2, and the host
@@ -111,7 +110,6 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
                 b2_2.logEventValue("event_share_facebook", "", "event");
                 String shareUrl = eventActivity.buildShareUrl();
@@ -121,12 +119,10 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
                 b2_2.logEventValue("event_share_messenger", "", "event");
                 String summary = eventActivity.buildEventSummary();
                 String shareUrl = eventActivity.buildShareUrl();
-                int requestCode = MessengerDialog.defaultRequestCode;
                 ShareFeature feature = null;
                 if (LinkContent.class.isAssignableFrom(LinkContent.class)) {
                     feature = ShareFeature.MESSAGE_DIALOG;
@@ -147,7 +143,6 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 // A failed form save re-enables editing and shows the validation error.
                 if (!eventActivity.saveFormToEvent()) {
                     eventActivity.setEditable(true);
@@ -174,7 +169,6 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 }
             }
             case 6: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 // Unlike case 5, a failed validation here does not re-enable editing.
                 if (!eventActivity.saveFormToEvent()) {
                     b2_2.messageBarOnCurrent(AppUtils.getString(R.string.validation_error)).j();
@@ -188,7 +182,6 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
                 PopupDialog popupDialog = new PopupDialog();
                 String string = eventActivity.getString(R.string.delete_event);
@@ -304,7 +297,6 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
                 b2_2.logEventValue("event_share_chat_with_host", "", "event");
                 PartyEvent partyEvent = eventActivity.event;
@@ -312,7 +304,6 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
                 b2_2.logEventValue("live_share_chat_with_creator", "", "live");
                 PartyEvent partyEvent = eventActivity.event;
@@ -412,13 +403,11 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 16: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 // Cases 16 and 17 both route to handleActionClick.
                 eventActivity.handleActionClick();
                 return;
             }
             case 17: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.handleActionClick();
                 return;
             }
@@ -427,7 +416,6 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 eventActivity.binding.hintView.setVisibility(View.GONE);
                 return;
             case 19: {
-                int flag = EventActivity.DEFAULT_FLAG;
                 eventActivity.getClass();
                 MediaPicker picker = MediaPicker.getInstance();
                 String[] paths = new String[1];

@@ -28,8 +28,6 @@ import results.SaveResultCallback;
 import sync.SyncApi;
 import viewmodel.LiveViewModel;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Runs one of several actions, chosen by kind. payload must be the type each case casts it to: a
  * TipViewHolder, BillBinder, GalleryItemViewHolder or LiveEventViewHolder.
@@ -69,7 +67,6 @@ public final class TipActionTask extends ActionTask {
                 }
             case 2:
                 // Restart the app: schedule the launcher activity and exit the process.
-                WeakReference value = FrameworkApplication.appContextRef;
                 Intent intent = new Intent(FrameworkApplication.getAppContext(), FrameworkApplication.mainActivityClass);
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
