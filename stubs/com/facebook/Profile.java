@@ -1,12 +1,12 @@
-// Stand-in for the Facebook SDK's Profile (O: the profile link).
+// Stand-in for the Facebook SDK's Profile (its profile link).
 package com.facebook;
 
 import android.net.Uri;
 
 public final class Profile {
-    public final Uri O;
+    public final Uri linkUri;
 
     public Profile(Uri link) {
-        O = link;
+        linkUri = link;
     }
 }

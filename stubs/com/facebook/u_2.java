@@ -30,7 +30,7 @@ public final class u_2 {
     }
 
     /** The profile manager. */
-    public x0_2 x() {
-        return x0_2.instance;
+    public ProfileManager x() {
+        return ProfileManager.instance;
     }
 }

@@ -24,7 +24,7 @@ import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppFiles;
 import com.galvator.tipcalculator.ui.DialogCancelListener;
 import com.facebook.u_2;
-import com.facebook.x0_2;
+import com.facebook.ProfileManager;
 import com.google.android.gms.internal.ads.l7_2;
 import com.google.android.gms.internal.ads.ms;
 import com.galvator.tipcalculator.R;
@@ -558,9 +558,9 @@ public class ProfileFragment extends SettingsFragment {
             url = "https://facebook.com/" + url;
         }
 
-        u_2 holder = x0_2.d;
-        if (holder.x().c != null && holder.x().c.O != null) {
-            url = holder.x().c.O.toString();
+        u_2 holder = ProfileManager.Companion;
+        if (holder.x().currentProfile != null && holder.x().currentProfile.linkUri != null) {
+            url = holder.x().currentProfile.linkUri.toString();
         }
         return url.equals("-") ? "" : url;
     }

@@ -18,11 +18,10 @@ import capi.DataSection
 import capi.EventKey
 import capi.EventSource
 import com.facebook.LoggingBehavior
-import com.facebook.internal.d0_2
-import com.facebook.internal.l0_2
+import com.facebook.internal.Logger
 import com.galvator.libs.AppFiles
-import com.facebook.internal.n0_2
-import com.facebook.o0_2
+import com.facebook.internal.FileLruCache
+import com.facebook.GraphRequest
 import com.galvator.libs.BundleUtils
 import dispatch.QueuedCall
 import executor.TaskExecutor
@@ -103,14 +102,14 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             }
             8 -> closeStream()
             9 -> {
-                val reason = target as com.facebook.appevents.p_2
+                val reason = target as com.facebook.appevents.FlushReason
                 // Skipped while the class is disabled in SafeGuard; a Throwable from the call is
                 // handed to SafeGuard instead of escaping run.
-                if (!SafeGuard.isDisabled(com.facebook.appevents.i_2::class.java)) {
+                if (!SafeGuard.isDisabled(com.facebook.appevents.AppEventQueue::class.java)) {
                     try {
-                        com.facebook.appevents.i_2.d(reason)
+                        com.facebook.appevents.AppEventQueue.flush(reason)
                     } catch (e: Throwable) {
-                        SafeGuard.handle(com.facebook.appevents.i_2::class.java, e)
+                        SafeGuard.handle(com.facebook.appevents.AppEventQueue::class.java, e)
                     }
                 }
             }
@@ -129,7 +128,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             13 -> com.facebook.internal.w_2.g(target as com.facebook.internal.w_2)
             14 -> {
                 val callback = target as com.facebook.internal.z_2
-                val enabled = com.facebook.internal.a0_2.c(callback.b)
+                val enabled = com.facebook.internal.FeatureManager.isEnabled(callback.b)
                 callback.a.b(enabled)
             }
             15 -> {
@@ -318,12 +317,12 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
     }
 
     private fun transformAndSendRequest() {
-        val request = target as o0_2
+        val request = target as GraphRequest
         // The graph path must split into exactly two parts: "a/b" passes, while "a" or "a/b/c" is
         // logged and dropped.
-        val graphPathComponents = request.b?.split("/")
+        val graphPathComponents = request.graphPath?.split("/")
         if (graphPathComponents == null || graphPathComponents.size != 2) {
-            d0_2.l(
+            Logger.log(
                 LoggingBehavior.DEVELOPER_ERRORS,
                 "CAPITransformerWebRequests",
                 "\n GraphPathComponents Error when logging: \n%s",
@@ -339,7 +338,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             val credentials = CapiEvents.credentials
             credentials.cloudBridgeUrl + "/capi/" + credentials.datasetId + "/events"
         } catch (e: UninitializedPropertyAccessException) {
-            d0_2.l(
+            Logger.log(
                 LoggingBehavior.DEVELOPER_ERRORS,
                 "CAPITransformerWebRequests",
                 "\n Credentials not initialized Error when logging: \n%s",
@@ -348,12 +347,12 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             return
         }
 
-        val graphObject = request.c
+        val graphObject = request.graphObject
         val transformedRequest: List<Map<String, Any?>>? = if (graphObject != null) {
             val params = AppFiles.jsonToMap(graphObject).toMutableMap()
             // custom_events is put into params so that the key loop below routes it like any other
             // key.
-            params["custom_events"] = request.e as Any
+            params["custom_events"] = request.tag as Any
             val requestData = StringBuilder()
             for (key in params.keys) {
                 requestData.append(key)
@@ -361,7 +360,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                 requestData.append(params[key])
                 requestData.append(System.getProperty("line.separator"))
             }
-            d0_2.l(
+            Logger.log(
                 LoggingBehavior.APP_EVENTS,
                 "CAPITransformerWebRequests",
                 "\nGraph Request data: \n\n%s \n\n",
@@ -395,7 +394,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                                     try {
                                         userData.putAll(AppFiles.jsonToMap(JSONObject(value as String)))
                                     } catch (e: JSONException) {
-                                        d0_2.l(
+                                        Logger.log(
                                             LoggingBehavior.APP_EVENTS,
                                             "AppEventsConversionsAPITransformer",
                                             "\n transformEvents JSONException: \n%s\n%s",
@@ -435,7 +434,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                                 }
                                 list
                             } catch (e: JSONException) {
-                                d0_2.l(
+                                Logger.log(
                                     LoggingBehavior.APP_EVENTS,
                                     "AppEventsConversionsAPITransformer",
                                     "\n transformEvents JSONException: \n%s\n%s",
@@ -500,7 +499,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                                                     }
                                                     transformedEvent[fieldName] = mappedValue
                                                 } catch (e: ClassCastException) {
-                                                    d0_2.l(
+                                                    Logger.log(
                                                         LoggingBehavior.APP_EVENTS,
                                                         "AppEventsConversionsAPITransformer",
                                                         "\n transformEvents ClassCastException: \n %s ",
@@ -602,7 +601,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
         // the access key is left out of the logged body
         val loggedBody = JSONObject(jsonBody.toString())
         loggedBody.remove("accessKey")
-        d0_2.l(
+        Logger.log(
             LoggingBehavior.APP_EVENTS,
             "CAPITransformerWebRequests",
             "\nTransformed_CAPI_JSON:\nURL: %s\nFROM=========\n%s\n>>>>>>TO>>>>>>\n%s\n=============\n",
@@ -643,7 +642,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                 }
             }
             val response = responseBuilder.toString()
-            d0_2.l(
+            Logger.log(
                 LoggingBehavior.APP_EVENTS,
                 "CAPITransformerWebRequests",
                 "\nResponse Received: \n%s\n%s",
@@ -652,7 +651,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             )
             AppFiles.logGatewayReply(ResponseWrapper(connection.responseCode, 15, eventsToSend))
         } catch (e: UnknownHostException) {
-            d0_2.l(
+            Logger.log(
                 LoggingBehavior.APP_EVENTS,
                 "CAPITransformerWebRequests",
                 "Connection failed, retrying: \n%s",
@@ -663,7 +662,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             AppFiles.logGatewayReply(ResponseWrapper(503, 15, eventsToSend))
         } catch (e: IOException) {
             // Other I/O failures are only logged, and the batch is not passed to AppFiles.logGatewayReply.
-            d0_2.l(
+            Logger.log(
                 LoggingBehavior.DEVELOPER_ERRORS,
                 "CAPITransformerWebRequests",
                 "Send to server failed: \n%s",
@@ -675,45 +674,45 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
     }
 
     private fun trimCache() {
-        target as n0_2
+        target as FileLruCache
 
-        val LOG_TAG = n0_2.h
-        val condition = target.f
-        val cacheLock = target.e
+        val LOG_TAG = FileLruCache.TAG
+        val condition = target.condition
+        val cacheLock = target.lock
 
-        // d is cleared under the same lock that waiters use before trimming starts.
+        // isTrimPending is cleared under the same lock that waiters use before trimming starts.
         cacheLock.withLock {
-            target.d = false
+            target.isTrimPending = false
         }
 
         try {
             val cacheBehavior = LoggingBehavior.CACHE
-            d0_2.k(
+            Logger.log(
                 cacheBehavior, LOG_TAG,
                 "trim started"
             )
-            val journalIndex = PriorityQueue<l0_2>()
+            val journalIndex = PriorityQueue<FileLruCache.ModifiedFile>()
             var totalCacheSize: Long = 0
             var numCacheFiles: Long = 0
-            val cacheFiles = target.c.listFiles(EventCreatorView.filter)
+            val cacheFiles = target.directory.listFiles(EventCreatorView.filter)
             if (cacheFiles != null) {
                 for (file in cacheFiles) {
-                    val item = l0_2(file)
+                    val item = FileLruCache.ModifiedFile(file)
                     journalIndex.add(item)
-                    d0_2.k(
+                    Logger.log(
                         cacheBehavior,
-                        LOG_TAG, "  trim considering time=" + item.K + " name=" + file.name
+                        LOG_TAG, "  trim considering time=" + item.modified + " name=" + file.name
                     )
                     totalCacheSize += file.length()
                     numCacheFiles++
                 }
             }
-            // Files are removed in the PriorityQueue order of l0_2 until both the byte total fits
-            // target.b.K and the file count fits target.b.L.
-            while (totalCacheSize > target.b.K || numCacheFiles > target.b.L) {
-                val leastRecentlyUsed = journalIndex.remove().J
+            // Files are removed in the PriorityQueue order of ModifiedFile until both the byte total fits
+            // target.limits.byteCount and the file count fits target.limits.fileCount.
+            while (totalCacheSize > target.limits.byteCount || numCacheFiles > target.limits.fileCount) {
+                val leastRecentlyUsed = journalIndex.remove().file
                 val message = "  trim removing " + leastRecentlyUsed.name
-                d0_2.k(cacheBehavior, LOG_TAG, message)
+                Logger.log(cacheBehavior, LOG_TAG, message)
                 totalCacheSize -= leastRecentlyUsed.length()
                 numCacheFiles--
                 leastRecentlyUsed.delete()

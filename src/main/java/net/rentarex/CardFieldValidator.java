@@ -7,8 +7,8 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.f0_2;
-import com.facebook.login.a0_2;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginLogger;
 import com.google.android.gms.internal.ads.a60;
 import com.google.android.gms.internal.ads.c81;
 import com.google.android.gms.internal.ads.f81;
@@ -85,7 +85,7 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, androi
     public static final CardFieldValidator INSTANCE_7 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_8 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_9 = new CardFieldValidator();
-    public static a0_2 loginManager;
+    public static LoginLogger loginManager;
 
     @Override
     public void l(boolean flag, Context context, q30 callback) {
@@ -398,15 +398,15 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, androi
      * Created once and then shared. The activity, or the fallback context when activity is null,
      * is used only on the first call.
      */
-    public synchronized a0_2 getLoginManager(Activity activity) {
+    public synchronized LoginLogger getLoginManager(Activity activity) {
         Context context;
         if (activity != null) {
             context = activity;
         } else {
-            context = f0_2.a();
+            context = FacebookSdk.getApplicationContext();
         }
         if (loginManager == null) {
-            loginManager = new a0_2(context, f0_2.b());
+            loginManager = new LoginLogger(context, FacebookSdk.getApplicationId());
         }
         return loginManager;
     }

@@ -1,6 +1,6 @@
 // Stands in for the Facebook SDK's FlushReason.
 package com.facebook.appevents;
 
-public enum p_2 {
+public enum FlushReason {
     EXPLICIT, TIMER, SESSION_CHANGE, PERSISTED_EVENTS, EVENT_THRESHOLD, EAGER_FLUSHING_EVENT
 }

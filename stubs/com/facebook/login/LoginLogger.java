@@ -3,11 +3,11 @@ package com.facebook.login;
 
 import android.content.Context;
 
-public final class a0_2 {
+public final class LoginLogger {
     public final Context context;
     public final String applicationId;
 
-    public a0_2(Context context, String applicationId) {
+    public LoginLogger(Context context, String applicationId) {
         this.context = context;
         this.applicationId = applicationId;
     }
