@@ -1,14 +1,14 @@
 package app.presets;
 
-import com.facebook.b0_2;
-import com.google.android.gms.internal.ads.qo0;
+import com.google.zxing.datamatrix.decoder.ECB;
+import com.google.zxing.datamatrix.decoder.ECBlocks;
 
 /**
  * Immutable size preset. totalSize is computed once in the constructor from dataConfig, so the
  * table entries below never change after class load.
  */
 public final class SizePreset {
-	public final qo0 dataConfig;
+	public final ECBlocks dataConfig;
 	public final int height;
 	public final int index;
 	public final int innerHeight;
@@ -18,43 +18,43 @@ public final class SizePreset {
 
 	/**
 	 * Indices run 1 to 30 in array order, so presets[i].index == i + 1. Entries 1–24 are square;
-	 * 25–30 have width != height. Entry 24 alone uses the qo0 constructor taking two b0_2 values.
+	 * 25–30 have width != height. Entry 24 alone uses the ECBlocks constructor taking two ECB values.
 	 */
 	public static final SizePreset[] presets = {
-			new SizePreset(1, 10, 10, 8, 8, new qo0(5, new b0_2(1, 3), 0)),
-			new SizePreset(2, 12, 12, 10, 10, new qo0(7, new b0_2(1, 5), 0)),
-			new SizePreset(3, 14, 14, 12, 12, new qo0(10, new b0_2(1, 8), 0)),
-			new SizePreset(4, 16, 16, 14, 14, new qo0(12, new b0_2(1, 12), 0)),
-			new SizePreset(5, 18, 18, 16, 16, new qo0(14, new b0_2(1, 18), 0)),
-			new SizePreset(6, 20, 20, 18, 18, new qo0(18, new b0_2(1, 22), 0)),
-			new SizePreset(7, 22, 22, 20, 20, new qo0(20, new b0_2(1, 30), 0)),
-			new SizePreset(8, 24, 24, 22, 22, new qo0(24, new b0_2(1, 36), 0)),
-			new SizePreset(9, 26, 26, 24, 24, new qo0(28, new b0_2(1, 44), 0)),
-			new SizePreset(10, 32, 32, 14, 14, new qo0(36, new b0_2(1, 62), 0)),
-			new SizePreset(11, 36, 36, 16, 16, new qo0(42, new b0_2(1, 86), 0)),
-			new SizePreset(12, 40, 40, 18, 18, new qo0(48, new b0_2(1, 114), 0)),
-			new SizePreset(13, 44, 44, 20, 20, new qo0(56, new b0_2(1, 144), 0)),
-			new SizePreset(14, 48, 48, 22, 22, new qo0(68, new b0_2(1, 174), 0)),
-			new SizePreset(15, 52, 52, 24, 24, new qo0(42, new b0_2(2, 102), 0)),
-			new SizePreset(16, 64, 64, 14, 14, new qo0(56, new b0_2(2, 140), 0)),
-			new SizePreset(17, 72, 72, 16, 16, new qo0(36, new b0_2(4, 92), 0)),
-			new SizePreset(18, 80, 80, 18, 18, new qo0(48, new b0_2(4, 114), 0)),
-			new SizePreset(19, 88, 88, 20, 20, new qo0(56, new b0_2(4, 144), 0)),
-			new SizePreset(20, 96, 96, 22, 22, new qo0(68, new b0_2(4, 174), 0)),
-			new SizePreset(21, 104, 104, 24, 24, new qo0(56, new b0_2(6, 136), 0)),
-			new SizePreset(22, 120, 120, 18, 18, new qo0(68, new b0_2(6, 175), 0)),
-			new SizePreset(23, 132, 132, 20, 20, new qo0(62, new b0_2(8, 163), 0)),
-			new SizePreset(24, 144, 144, 22, 22, new qo0(new b0_2(8, 156), new b0_2(2, 155))),
+			new SizePreset(1, 10, 10, 8, 8, new ECBlocks(5, new ECB(1, 3), 0)),
+			new SizePreset(2, 12, 12, 10, 10, new ECBlocks(7, new ECB(1, 5), 0)),
+			new SizePreset(3, 14, 14, 12, 12, new ECBlocks(10, new ECB(1, 8), 0)),
+			new SizePreset(4, 16, 16, 14, 14, new ECBlocks(12, new ECB(1, 12), 0)),
+			new SizePreset(5, 18, 18, 16, 16, new ECBlocks(14, new ECB(1, 18), 0)),
+			new SizePreset(6, 20, 20, 18, 18, new ECBlocks(18, new ECB(1, 22), 0)),
+			new SizePreset(7, 22, 22, 20, 20, new ECBlocks(20, new ECB(1, 30), 0)),
+			new SizePreset(8, 24, 24, 22, 22, new ECBlocks(24, new ECB(1, 36), 0)),
+			new SizePreset(9, 26, 26, 24, 24, new ECBlocks(28, new ECB(1, 44), 0)),
+			new SizePreset(10, 32, 32, 14, 14, new ECBlocks(36, new ECB(1, 62), 0)),
+			new SizePreset(11, 36, 36, 16, 16, new ECBlocks(42, new ECB(1, 86), 0)),
+			new SizePreset(12, 40, 40, 18, 18, new ECBlocks(48, new ECB(1, 114), 0)),
+			new SizePreset(13, 44, 44, 20, 20, new ECBlocks(56, new ECB(1, 144), 0)),
+			new SizePreset(14, 48, 48, 22, 22, new ECBlocks(68, new ECB(1, 174), 0)),
+			new SizePreset(15, 52, 52, 24, 24, new ECBlocks(42, new ECB(2, 102), 0)),
+			new SizePreset(16, 64, 64, 14, 14, new ECBlocks(56, new ECB(2, 140), 0)),
+			new SizePreset(17, 72, 72, 16, 16, new ECBlocks(36, new ECB(4, 92), 0)),
+			new SizePreset(18, 80, 80, 18, 18, new ECBlocks(48, new ECB(4, 114), 0)),
+			new SizePreset(19, 88, 88, 20, 20, new ECBlocks(56, new ECB(4, 144), 0)),
+			new SizePreset(20, 96, 96, 22, 22, new ECBlocks(68, new ECB(4, 174), 0)),
+			new SizePreset(21, 104, 104, 24, 24, new ECBlocks(56, new ECB(6, 136), 0)),
+			new SizePreset(22, 120, 120, 18, 18, new ECBlocks(68, new ECB(6, 175), 0)),
+			new SizePreset(23, 132, 132, 20, 20, new ECBlocks(62, new ECB(8, 163), 0)),
+			new SizePreset(24, 144, 144, 22, 22, new ECBlocks(new ECB(8, 156), new ECB(2, 155))),
 
-			new SizePreset(25, 8, 18, 6, 16, new qo0(7, new b0_2(1, 5), 0)),
-			new SizePreset(26, 8, 32, 6, 14, new qo0(11, new b0_2(1, 10), 0)),
-			new SizePreset(27, 12, 26, 10, 24, new qo0(14, new b0_2(1, 16), 0)),
-			new SizePreset(28, 12, 36, 10, 16, new qo0(18, new b0_2(1, 22), 0)),
-			new SizePreset(29, 16, 36, 14, 16, new qo0(24, new b0_2(1, 32), 0)),
-			new SizePreset(30, 16, 48, 14, 22, new qo0(28, new b0_2(1, 49), 0)),
+			new SizePreset(25, 8, 18, 6, 16, new ECBlocks(7, new ECB(1, 5), 0)),
+			new SizePreset(26, 8, 32, 6, 14, new ECBlocks(11, new ECB(1, 10), 0)),
+			new SizePreset(27, 12, 26, 10, 24, new ECBlocks(14, new ECB(1, 16), 0)),
+			new SizePreset(28, 12, 36, 10, 16, new ECBlocks(18, new ECB(1, 22), 0)),
+			new SizePreset(29, 16, 36, 14, 16, new ECBlocks(24, new ECB(1, 32), 0)),
+			new SizePreset(30, 16, 48, 14, 22, new ECBlocks(28, new ECB(1, 49), 0)),
 	};
 
-	public SizePreset(int index, int width, int height, int innerWidth, int innerHeight, qo0 data) {
+	public SizePreset(int index, int width, int height, int innerWidth, int innerHeight, ECBlocks data) {
 		this.index = index;
 		this.width = width;
 		this.height = height;
@@ -62,13 +62,13 @@ public final class SizePreset {
 		this.innerHeight = innerHeight;
 		this.dataConfig = data;
 
-		// totalSize sums (b() + K) * a() over every b0_2 in dataConfig.L, with the same K added to
-		// each entry's b().
+		// totalSize sums (getDataCodewords() + ecCodewords) * getCount() over every ECB in
+		// dataConfig.ecBlocks, with the same ecCodewords added to each entry's getDataCodewords().
 		int size = 0;
-		int eccSize = dataConfig.K;
-		// Throws ClassCastException here if dataConfig.L is not a b0_2 array.
-		for (b0_2 qb : (b0_2[]) dataConfig.L) {
-			size += (qb.b() + eccSize) * qb.a();
+		int eccSize = dataConfig.ecCodewords;
+		// Throws ClassCastException here if dataConfig.ecBlocks is not an ECB array.
+		for (ECB qb : (ECB[]) dataConfig.ecBlocks) {
+			size += (qb.getDataCodewords() + eccSize) * qb.getCount();
 		}
 		this.totalSize = size;
 	}

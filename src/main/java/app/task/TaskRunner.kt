@@ -127,9 +127,9 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             12 -> scanViews()
             13 -> com.facebook.internal.w_2.g(target as com.facebook.internal.w_2)
             14 -> {
-                val callback = target as com.facebook.internal.z_2
-                val enabled = com.facebook.internal.FeatureManager.isEnabled(callback.b)
-                callback.a.b(enabled)
+                val callback = target as com.facebook.internal.FeatureCheck
+                val enabled = com.facebook.internal.FeatureManager.isEnabled(callback.feature)
+                callback.callback.onCompleted(enabled)
             }
             15 -> {
                 // only the type of the target is checked here
