@@ -1,6 +1,6 @@
 package ads;
 
-import com.google.android.gms.internal.ads.rc_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -23,7 +23,7 @@ public final class AppOpenLoadCallback extends com.google.android.gms.ads.AdLoad
 
     @Override
     public void onAdLoaded(Object ad) {
-        rc_2 open = (rc_2) ad;
+        AppOpenAd open = (AppOpenAd) ad;
         manager.appOpenAd = open;
         // Stamping the load time here starts the four-hour window that isAdAvailable checks.
         manager.loadTime = (new Date()).getTime();
@@ -34,8 +34,8 @@ public final class AppOpenLoadCallback extends com.google.android.gms.ads.AdLoad
                 ContinuationTask task = new ContinuationTask(0, manager);
                 // Kind 0 binds the task to this manager, so its q clears the ad, resets
                 // isShowingAd and calls loadAd.
-                manager.appOpenAd.b.J = task;
-                manager.appOpenAd.b(manager.currentActivity);
+                manager.appOpenAd.callbacks.fullScreenContentCallback = task;
+                manager.appOpenAd.show(manager.currentActivity);
             } else {
                 manager.loadAd();
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.LifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 
-import com.google.android.gms.internal.ads.rc_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -22,7 +22,7 @@ import java.util.Date;
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final FrameworkApplication application;
-    public rc_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
 
     public AppOpenLoadCallback loadCallback;
@@ -62,7 +62,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         loadCallback = new AppOpenLoadCallback(this);
         com.google.android.gms.ads.AdRequestBuilder request = new com.google.android.gms.ads.AdRequestBuilder();
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(request);
-        rc_2.a(application, application.getString(R.string.ads_unit_open), adRequest, loadCallback);
+        AppOpenAd.load(application, application.getString(R.string.ads_unit_open), adRequest, loadCallback);
     }
 
     public void fetchAd() {

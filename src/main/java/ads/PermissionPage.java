@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.tl;
+import com.google.android.gms.internal.ads.RewardedAdImpl;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
@@ -176,9 +176,9 @@ public final class PermissionPage {
                     com.google.android.gms.ads.rewarded.RewardedAd rewarded = (com.google.android.gms.ads.rewarded.RewardedAd) container;
                     if (rewarded != null) {
                         ContinuationTask task = new ContinuationTask(1, this);
-                        tl rewardedImpl = (tl) rewarded;
+                        RewardedAdImpl rewardedImpl = (RewardedAdImpl) rewarded;
                         try {
-                            RemoteRewardedAd callback = rewardedImpl.c;
+                            RemoteRewardedAd callback = rewardedImpl.remoteAd;
                             if (callback != null) {
                                 // A RemoteException is logged and the ad is still shown.
                                 callback.T1(new FullScreenContentCallbackWrapper(task));

@@ -23,7 +23,7 @@ import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.gy;
-import com.google.android.gms.internal.ads.rc_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -175,12 +175,12 @@ public final class LoginCallback extends JsonObjectListener {
                                         appOpenManager.fetchAd();
                                     } else {
                                         d_2 fullScreenCallback = new d_2(appOpenManager);
-                                        rc_2 appOpenAd = appOpenManager.appOpenAd;
+                                        AppOpenAd appOpenAd = appOpenManager.appOpenAd;
                                         // The full-screen callback is installed on the loaded ad
                                         // before it is shown, so it is in place when the ad
                                         // appears.
-                                        appOpenAd.b.J = fullScreenCallback;
-                                        appOpenAd.b(adActivity);
+                                        appOpenAd.callbacks.fullScreenContentCallback = fullScreenCallback;
+                                        appOpenAd.show(adActivity);
                                     }
                                 }
                             }
