@@ -3,36 +3,36 @@ package app.compat;
 import android.content.Context;
 
 import com.facebook.u_2;
-import com.google.android.gms.internal.ads.a51;
+import com.google.android.gms.internal.ads.AesCtrHmacAeadProtoSerialization;
 import com.google.android.gms.internal.ads.a60;
 import com.google.android.gms.internal.ads.a81;
-import com.google.android.gms.internal.ads.aa1;
-import com.google.android.gms.internal.ads.c81;
+import com.google.android.gms.internal.ads.AesCtrHmacAeadKeyFormat;
+import com.google.android.gms.internal.ads.PrimitiveConstructionFunction;
 import com.google.android.gms.internal.ads.d0_2;
-import com.google.android.gms.internal.ads.d41;
-import com.google.android.gms.internal.ads.ea1;
-import com.google.android.gms.internal.ads.eb1;
-import com.google.android.gms.internal.ads.f81;
-import com.google.android.gms.internal.ads.g71;
-import com.google.android.gms.internal.ads.g81;
-import com.google.android.gms.internal.ads.gb1;
+import com.google.android.gms.internal.ads.Parameters;
+import com.google.android.gms.internal.ads.AesCtrKeyFormat;
+import com.google.android.gms.internal.ads.HmacKeyFormat;
+import com.google.android.gms.internal.ads.ProtoKeySerialization;
+import com.google.android.gms.internal.ads.KeyParsingFunction;
+import com.google.android.gms.internal.ads.KeyTemplate;
+import com.google.android.gms.internal.ads.HmacParams;
 import com.google.android.gms.internal.ads.h0_2;
-import com.google.android.gms.internal.ads.ha1;
+import com.google.android.gms.internal.ads.AesCtrParams;
 import com.google.android.gms.internal.ads.hx;
 import com.google.android.gms.internal.ads.i30;
-import com.google.android.gms.internal.ads.j81;
+import com.google.android.gms.internal.ads.Serialization;
 import com.google.android.gms.internal.ads.jb1;
 import com.google.android.gms.internal.ads.kb1;
 import com.google.android.gms.internal.ads.lc1;
-import com.google.android.gms.internal.ads.le1;
-import com.google.android.gms.internal.ads.rd1;
-import com.google.android.gms.internal.ads.s81;
+import com.google.android.gms.internal.ads.InvalidProtocolBufferException;
+import com.google.android.gms.internal.ads.ExtensionRegistryLite;
+import com.google.android.gms.internal.ads.AesCmacParameters;
 import com.google.android.gms.internal.ads.s91;
 import com.google.android.gms.internal.ads.t51;
-import com.google.android.gms.internal.ads.u81;
-import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.AesCmacProtoSerialization;
+import com.google.android.gms.internal.ads.SecretBytes;
 import com.google.android.gms.internal.ads.xr0;
-import com.google.android.gms.internal.ads.y41;
+import com.google.android.gms.internal.ads.AesCtrHmacAeadParameters;
 import com.google.android.gms.internal.ads.yd1;
 import com.google.android.gms.internal.ads.z71;
 import com.google.android.gms.internal.ads.zo0;
@@ -70,7 +70,7 @@ import safety.CrashShield;
  * The class has no fields, so the eight shared instances behave the same and differ only by
  * identity.
  */
-public final class ServiceHelper implements d0_2, a60, a81, c81, g71, i0_2, Converter, FlagSource, StreamSeeker {
+public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructionFunction, KeyParsingFunction, i0_2, Converter, FlagSource, StreamSeeker {
    public static final ServiceHelper instanceOne = new ServiceHelper();
    public static final ServiceHelper instanceTwo = new ServiceHelper();
    public static final ServiceHelper instanceThree = new ServiceHelper();
@@ -295,41 +295,41 @@ public final class ServiceHelper implements d0_2, a60, a81, c81, g71, i0_2, Conv
    @Override
    public final Object d_3(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException {
       t51 aesKey = (t51)key;
-      return new lc1(1, ((wc1)aesKey.q.K).b(), aesKey.r.b());
+      return new lc1(1, ((SecretBytes)aesKey.q.K).b(), aesKey.r.b());
    }
 
    @Override
-   public final g81 e(d41 parameters) throws GeneralSecurityException {
-      y41 aeadParameters = (y41)parameters;
-      z71 serialization = a51.a;
+   public final KeyTemplate e(Parameters parameters) throws GeneralSecurityException {
+      AesCtrHmacAeadParameters aeadParameters = (AesCtrHmacAeadParameters)parameters;
+      z71 serialization = AesCtrHmacAeadProtoSerialization.a;
       jb1 templateBuilder = kb1.v();
       templateBuilder.f("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
-      yd1 keyFormatBuilder = aa1.v();
-      yd1 ctrKeyFormatBuilder = ea1.w();
-      yd1 ctrParamsBuilder = ha1.w();
+      yd1 keyFormatBuilder = AesCtrHmacAeadKeyFormat.v();
+      yd1 ctrKeyFormatBuilder = AesCtrKeyFormat.w();
+      yd1 ctrParamsBuilder = AesCtrParams.w();
       int ivSize = aeadParameters.c;
       ctrParamsBuilder.d();
-      ha1.z((ha1)ctrParamsBuilder.K, ivSize);
-      ha1 ctrParams = (ha1)ctrParamsBuilder.b();
+      AesCtrParams.z((AesCtrParams)ctrParamsBuilder.K, ivSize);
+      AesCtrParams ctrParams = (AesCtrParams)ctrParamsBuilder.b();
       ctrKeyFormatBuilder.d();
-      ea1.A((ea1)ctrKeyFormatBuilder.K, ctrParams);
+      AesCtrKeyFormat.A((AesCtrKeyFormat)ctrKeyFormatBuilder.K, ctrParams);
       ctrKeyFormatBuilder.d();
-      ea1.B((ea1)ctrKeyFormatBuilder.K, aeadParameters.a);
-      ea1 ctrKeyFormat = (ea1)ctrKeyFormatBuilder.b();
+      AesCtrKeyFormat.B((AesCtrKeyFormat)ctrKeyFormatBuilder.K, aeadParameters.a);
+      AesCtrKeyFormat ctrKeyFormat = (AesCtrKeyFormat)ctrKeyFormatBuilder.b();
       keyFormatBuilder.d();
-      aa1.A((aa1)keyFormatBuilder.K, ctrKeyFormat);
-      yd1 hmacKeyFormatBuilder = eb1.x();
-      gb1 hmacParams = a51.c(aeadParameters);
+      AesCtrHmacAeadKeyFormat.A((AesCtrHmacAeadKeyFormat)keyFormatBuilder.K, ctrKeyFormat);
+      yd1 hmacKeyFormatBuilder = HmacKeyFormat.x();
+      HmacParams hmacParams = AesCtrHmacAeadProtoSerialization.c(aeadParameters);
       hmacKeyFormatBuilder.d();
-      eb1.C((eb1)hmacKeyFormatBuilder.K, hmacParams);
+      HmacKeyFormat.C((HmacKeyFormat)hmacKeyFormatBuilder.K, hmacParams);
       hmacKeyFormatBuilder.d();
-      eb1.D((eb1)hmacKeyFormatBuilder.K, aeadParameters.b);
-      eb1 hmacKeyFormat = (eb1)hmacKeyFormatBuilder.b();
+      HmacKeyFormat.D((HmacKeyFormat)hmacKeyFormatBuilder.K, aeadParameters.b);
+      HmacKeyFormat hmacKeyFormat = (HmacKeyFormat)hmacKeyFormatBuilder.b();
       keyFormatBuilder.d();
-      aa1.B((aa1)keyFormatBuilder.K, hmacKeyFormat);
-      templateBuilder.g(((aa1)keyFormatBuilder.b()).c());
-      templateBuilder.e(a51.d(aeadParameters.e));
-      return g81.b((kb1)templateBuilder.b());
+      AesCtrHmacAeadKeyFormat.B((AesCtrHmacAeadKeyFormat)keyFormatBuilder.K, hmacKeyFormat);
+      templateBuilder.g(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.b()).c());
+      templateBuilder.e(AesCtrHmacAeadProtoSerialization.d(aeadParameters.e));
+      return KeyTemplate.b((kb1)templateBuilder.b());
    }
 
    @Override
@@ -378,14 +378,14 @@ public final class ServiceHelper implements d0_2, a60, a81, c81, g71, i0_2, Conv
    }
 
    @Override
-   public final com.galvator.libs.network.JsonObjectListener k(j81 serialization) throws GeneralSecurityException {
-      f81 keySerialization = (f81)serialization;
-      z71 parser = u81.a;
+   public final com.galvator.libs.network.JsonObjectListener k(Serialization serialization) throws GeneralSecurityException {
+      ProtoKeySerialization keySerialization = (ProtoKeySerialization)serialization;
+      z71 parser = AesCmacProtoSerialization.a;
       if(!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
          throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
       }
       try {
-         s91 keyProto = s91.y(keySerialization.c, rd1.b);
+         s91 keyProto = s91.y(keySerialization.c, ExtensionRegistryLite.b);
          if(keyProto.v() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
          }
@@ -393,14 +393,14 @@ public final class ServiceHelper implements d0_2, a60, a81, c81, g71, i0_2, Conv
          hx parametersBuilder = new hx(0);
          parametersBuilder.j(keyProto.A().m());
          parametersBuilder.n(keyProto.z().v());
-         parametersBuilder.M = u81.a(keySerialization.e);
-         s81 keyParameters = parametersBuilder.q();
+         parametersBuilder.M = AesCmacProtoSerialization.a(keySerialization.e);
+         AesCmacParameters keyParameters = parametersBuilder.q();
          xr0 keyBuilder = new xr0(24, 0);
          keyBuilder.K = keyParameters;
          keyBuilder.L = zo0.k(keyProto.A().f());
          keyBuilder.M = keySerialization.f;
          return keyBuilder.r();
-      } catch (le1 | IllegalArgumentException e) {
+      } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
          throw new GeneralSecurityException("Parsing AesCmacKey failed");
       }
    }

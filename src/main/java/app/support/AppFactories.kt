@@ -14,20 +14,20 @@ import bidi.DirectionHeuristic
 import bidi.DirectionHeuristics
 
 import com.google.android.gms.internal.ads.a60
-import com.google.android.gms.internal.ads.c81
-import com.google.android.gms.internal.ads.dc1
-import com.google.android.gms.internal.ads.e61
-import com.google.android.gms.internal.ads.f81
-import com.google.android.gms.internal.ads.g61
+import com.google.android.gms.internal.ads.PrimitiveConstructionFunction
+import com.google.android.gms.internal.ads.OutputPrefixType
+import com.google.android.gms.internal.ads.LegacyKmsAeadKey
+import com.google.android.gms.internal.ads.ProtoKeySerialization
+import com.google.android.gms.internal.ads.LegacyKmsAeadProtoSerialization
 import com.google.android.gms.internal.ads.h51
-import com.google.android.gms.internal.ads.i71
+import com.google.android.gms.internal.ads.KeySerializationFunction
 import com.google.android.gms.internal.ads.lc1
 import com.google.android.gms.internal.ads.m30
 import com.google.android.gms.internal.ads.nm
 import com.google.android.gms.internal.ads.rq
-import com.google.android.gms.internal.ads.wb1
-import com.google.android.gms.internal.ads.wc1
-import com.google.android.gms.internal.ads.yb1
+import com.google.android.gms.internal.ads.KmsAeadKey
+import com.google.android.gms.internal.ads.SecretBytes
+import com.google.android.gms.internal.ads.KmsAeadKeyFormat
 import com.google.android.gms.internal.ads.yd1
 import com.google.android.gms.internal.ads.z71
 import com.google.android.gms.internal.measurement.a7_2
@@ -59,7 +59,7 @@ import status.StatusListener
 import tasks.TaskContinuation
 import tasks.TaskHandle
 
-open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, TaskContinuation, c81, i71,
+open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, TaskContinuation, PrimitiveConstructionFunction, KeySerializationFunction,
     ValueSource, DirectionAlgorithm {
 
     constructor(variant: Int) : this()
@@ -257,23 +257,23 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun d(parameters: com.galvator.libs.network.JsonObjectListener): f81 {
-        val params = parameters as e61
-        val registry: z71 = g61.a
-        val keyBuilder: yd1 = wb1.w()
-        val formatBuilder: yd1 = yb1.v()
+    override fun d(parameters: com.galvator.libs.network.JsonObjectListener): ProtoKeySerialization {
+        val params = parameters as LegacyKmsAeadKey
+        val registry: z71 = LegacyKmsAeadProtoSerialization.a
+        val keyBuilder: yd1 = KmsAeadKey.w()
+        val formatBuilder: yd1 = KmsAeadKeyFormat.v()
         val keyUri = params.p.a
         formatBuilder.d()
-        yb1.A(formatBuilder.K as yb1, keyUri)
-        val format = formatBuilder.b() as yb1
+        KmsAeadKeyFormat.A(formatBuilder.K as KmsAeadKeyFormat, keyUri)
+        val format = formatBuilder.b() as KmsAeadKeyFormat
         keyBuilder.d()
-        wb1.B(keyBuilder.K as wb1, format)
+        KmsAeadKey.B(keyBuilder.K as KmsAeadKey, format)
         // The RAW output prefix means ciphertexts made with this key carry no key-id prefix.
-        return f81.a(
+        return ProtoKeySerialization.a(
             "type.googleapis.com/google.crypto.tink.KmsAeadKey",
-            (keyBuilder.b() as wb1).c(),
+            (keyBuilder.b() as KmsAeadKey).c(),
             5,
-            dc1.RAW,
+            OutputPrefixType.RAW,
             null
         )
     }
@@ -309,6 +309,6 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
     @Throws(GeneralSecurityException::class)
     override fun d_3(parameters: com.galvator.libs.network.JsonObjectListener): Any {
         val key = parameters as h51
-        return lc1((key.q.K as wc1).b(), key.r)
+        return lc1((key.q.K as SecretBytes).b(), key.r)
     }
 }

@@ -10,34 +10,34 @@ import android.widget.TextView;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginLogger;
 import com.google.android.gms.internal.ads.a60;
-import com.google.android.gms.internal.ads.c81;
-import com.google.android.gms.internal.ads.f81;
-import com.google.android.gms.internal.ads.fd1;
-import com.google.android.gms.internal.ads.g71;
+import com.google.android.gms.internal.ads.PrimitiveConstructionFunction;
+import com.google.android.gms.internal.ads.ProtoKeySerialization;
+import com.google.android.gms.internal.ads.ByteString;
+import com.google.android.gms.internal.ads.KeyParsingFunction;
 import com.google.android.gms.internal.ads.hd1;
 import com.google.android.gms.internal.ads.i30;
-import com.google.android.gms.internal.ads.i71;
-import com.google.android.gms.internal.ads.j81;
-import com.google.android.gms.internal.ads.jc1;
-import com.google.android.gms.internal.ads.le1;
-import com.google.android.gms.internal.ads.mc1;
+import com.google.android.gms.internal.ads.KeySerializationFunction;
+import com.google.android.gms.internal.ads.Serialization;
+import com.google.android.gms.internal.ads.AesCtrJceCipher;
+import com.google.android.gms.internal.ads.InvalidProtocolBufferException;
+import com.google.android.gms.internal.ads.EncryptThenAuthenticate;
 import com.google.android.gms.internal.ads.ns0;
-import com.google.android.gms.internal.ads.o81;
+import com.google.android.gms.internal.ads.AesCmacKey;
 import com.google.android.gms.internal.ads.q30;
-import com.google.android.gms.internal.ads.r51;
-import com.google.android.gms.internal.ads.rd1;
-import com.google.android.gms.internal.ads.s41;
-import com.google.android.gms.internal.ads.s51;
-import com.google.android.gms.internal.ads.s81;
+import com.google.android.gms.internal.ads.AesGcmSivParameters;
+import com.google.android.gms.internal.ads.ExtensionRegistryLite;
+import com.google.android.gms.internal.ads.AesCtrHmacAeadKey;
+import com.google.android.gms.internal.ads.AesGcmSivProtoSerialization;
+import com.google.android.gms.internal.ads.AesCmacParameters;
 import com.google.android.gms.internal.ads.s91;
-import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.ads.u81;
-import com.google.android.gms.internal.ads.uc1;
-import com.google.android.gms.internal.ads.ut0;
-import com.google.android.gms.internal.ads.w91;
-import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.AesGcmSivKey;
+import com.google.android.gms.internal.ads.AesCmacProtoSerialization;
+import com.google.android.gms.internal.ads.PrfMac;
+import com.google.android.gms.internal.ads.PrfHmacJce;
+import com.google.android.gms.internal.ads.AesCmacParams;
+import com.google.android.gms.internal.ads.SecretBytes;
 import com.google.android.gms.internal.ads.xr0;
-import com.google.android.gms.internal.ads.y41;
+import com.google.android.gms.internal.ads.AesCtrHmacAeadParameters;
 import com.google.android.gms.internal.ads.y70;
 import com.google.android.gms.internal.ads.yd1;
 import com.google.android.gms.internal.ads.z71;
@@ -75,7 +75,7 @@ import com.google.android.datatransport.cct.internal.ClientInfoEncoder;
 import com.google.android.datatransport.cct.internal.NetworkConnectionInfoEncoder;
 import com.google.android.datatransport.cct.internal.AndroidClientInfoEncoder;
 
-public final class CardFieldValidator implements a60, y70, c81, g71, i71, androidx.sqlite.db.HelperFactory, FlagSource {
+public final class CardFieldValidator implements a60, y70, PrimitiveConstructionFunction, KeyParsingFunction, KeySerializationFunction, androidx.sqlite.db.HelperFactory, FlagSource {
     public static final CardFieldValidator INSTANCE_1 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_2 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_3 = new CardFieldValidator();
@@ -214,66 +214,66 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, androi
     }
 
     @Override
-    public f81 d(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
-        o81 key = (o81) parameters;
-        z71 serialization = u81.a;
+    public ProtoKeySerialization d(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
+        AesCmacKey key = (AesCmacKey) parameters;
+        z71 serialization = AesCmacProtoSerialization.a;
         yd1 keyBuilder = s91.w();
-        yd1 paramsBuilder = w91.w();
-        s81 keyParams = key.p;
+        yd1 paramsBuilder = AesCmacParams.w();
+        AesCmacParameters keyParams = key.p;
         int size = keyParams.b;
         paramsBuilder.d();
-        w91.z((w91) paramsBuilder.K, size);
-        w91 params = (w91) paramsBuilder.b();
+        AesCmacParams.z((AesCmacParams) paramsBuilder.K, size);
+        AesCmacParams params = (AesCmacParams) paramsBuilder.b();
         keyBuilder.d();
         s91.D((s91) keyBuilder.K, params);
         byte[] keyBytes = key.q.t();
-        fd1 keyValue = hd1.A(keyBytes, 0, keyBytes.length);
+        ByteString keyValue = hd1.A(keyBytes, 0, keyBytes.length);
         keyBuilder.d();
         s91.C((s91) keyBuilder.K, keyValue);
-        return f81.a("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.b()).c(), 2, u81.b(keyParams.c), key.s);
+        return ProtoKeySerialization.a("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.b()).c(), 2, AesCmacProtoSerialization.b(keyParams.c), key.s);
     }
 
     @Override
     public Object d_3(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
-        s41 key = (s41) parameters;
-        Object marker = jc1.d;
-        byte[] aesKeyBytes = ((wc1) key.q.K).b();
-        y41 keyParams = key.p;
+        AesCtrHmacAeadKey key = (AesCtrHmacAeadKey) parameters;
+        Object marker = AesCtrJceCipher.d;
+        byte[] aesKeyBytes = ((SecretBytes) key.q.K).b();
+        AesCtrHmacAeadParameters keyParams = key.p;
         int ivSize = keyParams.c;
-        jc1 cipher = new jc1(ivSize, aesKeyBytes);
+        AesCtrJceCipher cipher = new AesCtrJceCipher(ivSize, aesKeyBytes);
         String hashName = String.valueOf(keyParams.f);
-        byte[] hmacKeyBytes = ((wc1) key.r.K).b();
+        byte[] hmacKeyBytes = ((SecretBytes) key.r.K).b();
         SecretKeySpec spec = new SecretKeySpec(hmacKeyBytes, "HMAC");
         // The MAC algorithm name is "HMAC" plus the hash's string form, e.g. "SHA256" gives
         // "HMACSHA256".
         String algorithm = "HMAC".concat(hashName);
-        ut0 mac = new ut0(algorithm, spec);
+        PrfHmacJce mac = new PrfHmacJce(algorithm, spec);
         int tagSize = keyParams.d;
-        // The same tag size goes to the MAC wrapper and to the resulting mc1.
-        uc1 prfMac = new uc1(mac, tagSize);
+        // The same tag size goes to the MAC wrapper and to the resulting EncryptThenAuthenticate.
+        PrfMac prfMac = new PrfMac(mac, tagSize);
         byte[] prefix = key.s.b();
-        return new mc1(cipher, prfMac, tagSize, prefix);
+        return new EncryptThenAuthenticate(cipher, prfMac, tagSize, prefix);
     }
 
     @Override
-    public com.galvator.libs.network.JsonObjectListener k(j81 serialized) throws GeneralSecurityException {
-        f81 keyData = (f81) serialized;
-        z71 serialization = s51.a;
+    public com.galvator.libs.network.JsonObjectListener k(Serialization serialized) throws GeneralSecurityException {
+        ProtoKeySerialization keyData = (ProtoKeySerialization) serialized;
+        z71 serialization = AesGcmSivProtoSerialization.a;
         // Only the AesGcmSivKey type URL is parsed. Any other URL is an IllegalArgumentException,
         // not a GeneralSecurityException.
         if (keyData.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
             try {
-                // The parser does not declare le1, so this lets the catch below compile
+                // The parser does not declare InvalidProtocolBufferException, so this lets the catch below compile
                 if (false) {
-                    throw (le1) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
-                ta1 protoKey = ta1.y(keyData.c, rd1.b);
+                AesGcmSivKey protoKey = AesGcmSivKey.y(keyData.c, ExtensionRegistryLite.b);
                 // Only version 0 keys are rebuilt. Any other version is refused.
                 if (protoKey.v() == 0) {
                     ns0 paramsBuilder = new ns0((Object) null);
                     paramsBuilder.b(protoKey.z().m());
-                    paramsBuilder.L = s51.a(keyData.e);
-                    r51 params = paramsBuilder.d();
+                    paramsBuilder.L = AesGcmSivProtoSerialization.a(keyData.e);
+                    AesGcmSivParameters params = paramsBuilder.d();
                     xr0 keyBuilder = new xr0(23, 0);
                     keyBuilder.K = params;
                     keyBuilder.L = zo0.k(protoKey.z().f());
@@ -281,7 +281,7 @@ public final class CardFieldValidator implements a60, y70, c81, g71, i71, androi
                     return keyBuilder.q();
                 }
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
-            } catch (le1 unused) {
+            } catch (InvalidProtocolBufferException unused) {
                 throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
             }
         }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import java.security.GeneralSecurityException;
 
 public interface a81 {
-    g81 e(d41 parameters) throws GeneralSecurityException;
+    KeyTemplate e(Parameters parameters) throws GeneralSecurityException;
 }

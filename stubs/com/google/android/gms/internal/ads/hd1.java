@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.util.Arrays;
 
 public final class hd1 {
-    public static fd1 A(byte[] bytes, int offset, int length) {
-        return new fd1(Arrays.copyOfRange(bytes, offset, offset + length));
+    public static ByteString A(byte[] bytes, int offset, int length) {
+        return new ByteString(Arrays.copyOfRange(bytes, offset, offset + length));
     }
 }

@@ -19,7 +19,7 @@ public final class hx {
         this.tagSize = tagSize;
     }
 
-    public s81 q() {
-        return new s81(keySize, tagSize, M);
+    public AesCmacParameters q() {
+        return new AesCmacParameters(keySize, tagSize, M);
     }
 }

@@ -12,7 +12,7 @@ public final class ns0 {
         this.keySize = keySize;
     }
 
-    public r51 d() {
-        return new r51(keySize, L);
+    public AesGcmSivParameters d() {
+        return new AesGcmSivParameters(keySize, L);
     }
 }

@@ -3,26 +3,26 @@ package com.google.android.gms.internal.ads;
 
 public final class s91 {
     public int version;
-    public fd1 keyValue;
-    public w91 params;
+    public ByteString keyValue;
+    public AesCmacParams params;
 
     public static yd1 w() {
         return new yd1(new s91());
     }
 
     /** parseFrom: the serialized value of a stand-in key is the message itself. */
-    public static s91 y(Object value, rd1 registry) throws le1 {
+    public static s91 y(Object value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         if (value instanceof s91) {
             return (s91) value;
         }
-        throw new le1("Protocol message contained an invalid tag.");
+        throw new InvalidProtocolBufferException("Protocol message contained an invalid tag.");
     }
 
-    public static void C(s91 message, fd1 keyValue) {
+    public static void C(s91 message, ByteString keyValue) {
         message.keyValue = keyValue;
     }
 
-    public static void D(s91 message, w91 params) {
+    public static void D(s91 message, AesCmacParams params) {
         message.params = params;
     }
 
@@ -30,11 +30,11 @@ public final class s91 {
         return version;
     }
 
-    public fd1 A() {
+    public ByteString A() {
         return keyValue;
     }
 
-    public w91 z() {
+    public AesCmacParams z() {
         return params;
     }
 

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 public class t51 extends com.galvator.libs.network.JsonObjectListener {
     public yd1 q;
-    public wc1 r;
+    public SecretBytes r;
 }

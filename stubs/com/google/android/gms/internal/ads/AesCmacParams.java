@@ -1,0 +1,18 @@
+// Stands in for Tink's AesCmacParams proto (the tag size).
+package com.google.android.gms.internal.ads;
+
+public final class AesCmacParams {
+    public int tagSize;
+
+    public static yd1 w() {
+        return new yd1(new AesCmacParams());
+    }
+
+    public static void z(AesCmacParams message, int tagSize) {
+        message.tagSize = tagSize;
+    }
+
+    public int v() {
+        return tagSize;
+    }
+}

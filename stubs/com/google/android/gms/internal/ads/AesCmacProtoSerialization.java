@@ -1,0 +1,16 @@
+// Stands in for Tink's AesCmacProtoSerialization helpers.
+package com.google.android.gms.internal.ads;
+
+public final class AesCmacProtoSerialization {
+    public static final z71 a = new z71();
+
+    /** The variant of an output prefix type. */
+    public static Object a(Object outputPrefix) {
+        return outputPrefix;
+    }
+
+    /** The output prefix type of a variant. */
+    public static Object b(Object variant) {
+        return variant;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for Tink's AesCtrHmacAeadProtoSerialization helpers.
+package com.google.android.gms.internal.ads;
+
+public final class AesCtrHmacAeadProtoSerialization {
+    public static final z71 a = new z71();
+
+    /** The HMAC params of the parameters. */
+    public static HmacParams c(AesCtrHmacAeadParameters parameters) {
+        return new HmacParams(parameters.f, parameters.d);
+    }
+
+    /** The output prefix type of a variant. */
+    public static Object d(Object variant) {
+        return variant;
+    }
+}

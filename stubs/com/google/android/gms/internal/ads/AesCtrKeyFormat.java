@@ -1,0 +1,19 @@
+// Stands in for Tink's AesCtrKeyFormat proto.
+package com.google.android.gms.internal.ads;
+
+public final class AesCtrKeyFormat {
+    public AesCtrParams params;
+    public int keySize;
+
+    public static yd1 w() {
+        return new yd1(new AesCtrKeyFormat());
+    }
+
+    public static void A(AesCtrKeyFormat message, AesCtrParams params) {
+        message.params = params;
+    }
+
+    public static void B(AesCtrKeyFormat message, int keySize) {
+        message.keySize = keySize;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for protobuf's ExtensionRegistryLite.
+package com.google.android.gms.internal.ads;
+
+public final class ExtensionRegistryLite {
+    public static final ExtensionRegistryLite b = new ExtensionRegistryLite();
+}

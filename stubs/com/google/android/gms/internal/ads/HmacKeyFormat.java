@@ -1,0 +1,19 @@
+// Stands in for Tink's HmacKeyFormat proto.
+package com.google.android.gms.internal.ads;
+
+public final class HmacKeyFormat {
+    public HmacParams params;
+    public int keySize;
+
+    public static yd1 x() {
+        return new yd1(new HmacKeyFormat());
+    }
+
+    public static void C(HmacKeyFormat message, HmacParams params) {
+        message.params = params;
+    }
+
+    public static void D(HmacKeyFormat message, int keySize) {
+        message.keySize = keySize;
+    }
+}

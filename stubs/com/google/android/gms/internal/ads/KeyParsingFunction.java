@@ -1,0 +1,8 @@
+// Stands in for Tink's KeyParser function.
+package com.google.android.gms.internal.ads;
+
+import java.security.GeneralSecurityException;
+
+public interface KeyParsingFunction {
+    com.galvator.libs.network.JsonObjectListener k(Serialization serialization) throws GeneralSecurityException;
+}

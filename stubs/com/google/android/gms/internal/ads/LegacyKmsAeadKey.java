@@ -1,0 +1,11 @@
+// Stands in for Tink's LegacyKmsAeadKey: p holds its parameters (the key URI).
+package com.google.android.gms.internal.ads;
+
+public class LegacyKmsAeadKey extends com.galvator.libs.network.JsonObjectListener {
+    public Params p;
+
+    /** LegacyKmsAeadParameters */
+    public static final class Params {
+        public String a;
+    }
+}

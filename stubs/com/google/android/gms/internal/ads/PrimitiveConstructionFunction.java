@@ -1,0 +1,8 @@
+// Stands in for Tink's PrimitiveConstructor function (key to primitive).
+package com.google.android.gms.internal.ads;
+
+import java.security.GeneralSecurityException;
+
+public interface PrimitiveConstructionFunction {
+    Object d_3(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException;
+}

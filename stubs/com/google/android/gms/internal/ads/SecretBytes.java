@@ -1,0 +1,14 @@
+// Stands in for Tink's SecretBytes: b() gives the key bytes.
+package com.google.android.gms.internal.ads;
+
+public final class SecretBytes {
+    public final byte[] bytes;
+
+    public SecretBytes(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public byte[] b() {
+        return bytes;
+    }
+}

@@ -1,6 +1,0 @@
-// Stands in for Tink's LegacyKmsAeadProtoSerialization handle.
-package com.google.android.gms.internal.ads;
-
-public final class g61 {
-    public static final z71 a = new z71();
-}

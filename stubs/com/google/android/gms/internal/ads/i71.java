@@ -1,8 +1,0 @@
-// Stands in for Tink's KeySerializer function.
-package com.google.android.gms.internal.ads;
-
-import java.security.GeneralSecurityException;
-
-public interface i71 {
-    f81 d(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException;
-}

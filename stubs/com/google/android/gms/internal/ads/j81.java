@@ -1,5 +1,0 @@
-// Stands in for Tink's Serialization (shaded in the ads SDK).
-package com.google.android.gms.internal.ads;
-
-public abstract class j81 {
-}
