@@ -102,7 +102,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                                         // Cells are square: half of the x value minus 8 dp. For
                                         // example, x = 1080 at density 2.75 gives 540 - 22 = 518
                                         // px.
-                                        params.height = params.width = com.bumptech.glide.d_2.H().x / 2 - (int) (8 * Resources.getSystem().getDisplayMetrics().density);
+                                        params.height = params.width = app.util.MiscUtils.getScreenSize().x / 2 - (int) (8 * Resources.getSystem().getDisplayMetrics().density);
                                         view.getRoot().setLayoutParams(params);
                                     }
                                     GalleryItemViewHolder itemViewHolder = new GalleryItemViewHolder(this, view.getRoot());

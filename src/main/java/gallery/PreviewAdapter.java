@@ -45,7 +45,7 @@ public final class PreviewAdapter extends AdapterBase {
             // A single preview takes the full x of H(); otherwise two columns take half each. Each
             // width is reduced by 1 dp in pixels: x 1080 at density 3 gives 1080/2 - 3 = 537.
             final int numberOfColumns = a() == 1 ? 1 : 2;
-            layoutParams.width = com.bumptech.glide.d_2.H().x / numberOfColumns - (int) (1 * Resources.getSystem().getDisplayMetrics().density);
+            layoutParams.width = app.util.MiscUtils.getScreenSize().x / numberOfColumns - (int) (1 * Resources.getSystem().getDisplayMetrics().density);
         }
 
         com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())

@@ -269,9 +269,9 @@ public final class PopupDialog {
             this.alertDialog.show();
             Window dialogWindow = this.alertDialog.getWindow();
             if (dialogWindow != null) {
-                // Width is the x of d_2.H() minus 80, applied after show(). For example, 1080
+                // Width is the x of MiscUtils.getScreenSize() minus 80, applied after show(). For example, 1080
                 // gives 1000; height wraps the content.
-                dialogWindow.setLayout(com.bumptech.glide.d_2.H().x - 80, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialogWindow.setLayout(app.util.MiscUtils.getScreenSize().x - 80, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             this.alertDialog.setContentView(view);

@@ -98,6 +98,6 @@ public final class PagedRowsCallback implements JsonResponseListener {
         if (listener != null) {
             listener.onError(error.getMessage());
         }
-        com.bumptech.glide.d_2.E(error);
+        app.util.MiscUtils.logRequestFailed(error);
     }
 }

@@ -86,7 +86,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
     appContext = context.getApplicationContext();
 
-    Point screenSize = com.bumptech.glide.d_2.H();
+    Point screenSize = app.util.MiscUtils.getScreenSize();
     screenWidth = screenSize.x;
     screenHeight = screenSize.y;
 
@@ -103,9 +103,9 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     CacheWrapper cacheWrapper = new CacheWrapper(cacheSource);
     cacheManager.setSource(new CacheSource(cacheWrapper));
     PlayerBuilder playerBuilder = new PlayerBuilder(context);
-    com.bumptech.glide.d_2.r(!playerBuilder.buildCalled);
+    app.util.MiscUtils.checkState(!playerBuilder.buildCalled);
     playerBuilder.sourceFactory = new SourceFactory(0, cacheManager);
-    com.bumptech.glide.d_2.r(!playerBuilder.buildCalled);
+    app.util.MiscUtils.checkState(!playerBuilder.buildCalled);
     playerBuilder.buildCalled = true;
     player = new PlayerInstance(playerBuilder);
     playerView.setUseController(true);
