@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$Factory;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
-import com.google.android.gms.internal.ads.bj1;
+import com.google.android.gms.internal.ads.Provider;
 import com.google.android.gms.internal.ads.cp;
 import com.google.android.gms.internal.ads.fa_2;
 import com.google.android.gms.internal.ads.fc0;
@@ -45,12 +45,12 @@ import com.google.android.gms.internal.ads.uv0;
 import com.google.android.gms.internal.ads.va_2;
 import com.google.android.gms.internal.ads.vk0;
 import com.google.android.gms.internal.ads.vv0;
-import com.google.android.gms.internal.ads.wi1;
+import com.google.android.gms.internal.ads.DoubleCheck;
 import com.google.android.gms.internal.ads.wv0;
 import com.google.android.gms.internal.ads.x;
 import com.google.android.gms.internal.ads.xl;
 import com.google.android.gms.internal.ads.y61;
-import com.google.android.gms.internal.ads.yi1;
+import com.google.android.gms.internal.ads.InstanceFactory;
 import com.google.android.gms.internal.ads.yx;
 import com.google.android.gms.internal.ads.z8_2;
 import com.google.android.gms.internal.ads.zm;
@@ -490,25 +490,25 @@ public final class FragmentBinding {
         this.primary = component;
         // tertiary and quaternary are assigned first because the provider wiring below reads them
         // back.
-        this.tertiary = yi1.a(context);
-        this.quaternary = yi1.a(name);
-        bj1 contextProvider = (bj1) this.tertiary;
+        this.tertiary = InstanceFactory.create(context);
+        this.quaternary = InstanceFactory.create(name);
+        Provider contextProvider = (Provider) this.tertiary;
         yx parent = (yx) this.primary;
-        bj1 baseProvider = parent.j0;
+        Provider baseProvider = parent.j0;
         this.quinary = new rq0(contextProvider, baseProvider, parent.k0);
-        bj1 cachedProvider = wi1.b(new km0(baseProvider, 12));
+        Provider cachedProvider = DoubleCheck.provider(new km0(baseProvider, 12));
         this.senary = cachedProvider;
-        bj1 parentProvider = parent.h;
-        yi1 instanceProvider = parent.z;
-        bj1 derivedProvider = (bj1) this.quinary;
+        Provider parentProvider = parent.h;
+        InstanceFactory instanceProvider = parent.z;
+        Provider derivedProvider = (Provider) this.quinary;
         fc0 idProvider = IdGenerator.provider;
         qx sharedProvider = parent.e;
         // firstComposite is built before paint because paint's provider takes it as an input.
-        bj1 firstComposite = wi1.b(new nz(contextProvider, parentProvider, instanceProvider, derivedProvider, cachedProvider, idProvider, sharedProvider, 8));
+        Provider firstComposite = DoubleCheck.provider(new nz(contextProvider, parentProvider, instanceProvider, derivedProvider, cachedProvider, idProvider, sharedProvider, 8));
         this.septenary = firstComposite;
-        bj1 nameProvider = (bj1) this.quaternary;
-        bj1 extraProvider = parent.E;
-        this.paint = wi1.b(new nz(instanceProvider, contextProvider, nameProvider, firstComposite, cachedProvider, sharedProvider, extraProvider, 9));
+        Provider nameProvider = (Provider) this.quaternary;
+        Provider extraProvider = parent.E;
+        this.paint = DoubleCheck.provider(new nz(instanceProvider, contextProvider, nameProvider, firstComposite, cachedProvider, sharedProvider, extraProvider, 9));
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stands in for an ads SDK provider type.
 package com.google.android.gms.internal.ads;
 
-public class fc0 implements bj1 {
+public class fc0 implements Provider {
 }

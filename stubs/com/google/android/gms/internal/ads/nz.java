@@ -1,7 +1,7 @@
 // Stands in for a generated ads SDK provider over seven inputs (kind picks the product).
 package com.google.android.gms.internal.ads;
 
-public final class nz implements bj1 {
+public final class nz implements Provider {
     public final Object[] inputs;
     public final int kind;
 

@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class yx {
-    public bj1 j0;
+    public Provider j0;
     public Object k0;
-    public bj1 h;
-    public yi1 z;
+    public Provider h;
+    public InstanceFactory z;
     public qx e;
-    public bj1 E;
+    public Provider E;
 }

@@ -1,14 +1,14 @@
 // Stands in for Dagger's InstanceFactory inside the ads SDK: a provider of one given instance.
 package com.google.android.gms.internal.ads;
 
-public final class yi1 implements bj1 {
+public final class InstanceFactory implements Provider {
     public final Object instance;
 
-    yi1(Object instance) {
+    InstanceFactory(Object instance) {
         this.instance = instance;
     }
 
-    public static yi1 a(Object instance) {
-        return new yi1(instance);
+    public static InstanceFactory create(Object instance) {
+        return new InstanceFactory(instance);
     }
 }
