@@ -52,7 +52,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
             // When L0 is true, the line is vertical at x = 0 from p.getStartOffset to
             // p.getMaxOffset. Otherwise it is horizontal at y = 0 from p.getMinOffset to
             // p.getEndOffset.
-            boolean drawVertical = ((CarouselLayoutManager) recyclerView.getLayoutManager()).L0();
+            boolean drawVertical = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             float startY = 0.0f;
             carouselKeyline.getClass();
             CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
@@ -60,13 +60,13 @@ public final class CarouselDebugDecoration extends ItemDecoration {
             float startX;
             float endX;
             if (drawVertical) {
-                startY = carouselLayoutManager.p.getStartOffset();
-                endY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getMaxOffset();
+                startY = carouselLayoutManager.keylineBounds.getStartOffset();
+                endY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).keylineBounds.getMaxOffset();
                 startX = 0.0f;
                 endX = 0.0f;
             } else {
-                startX = carouselLayoutManager.p.getMinOffset();
-                endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndOffset();
+                startX = carouselLayoutManager.keylineBounds.getMinOffset();
+                endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).keylineBounds.getEndOffset();
                 endY = 0.0f;
             }
             canvas.drawLine(startX, startY, endX, endY, this.paint);

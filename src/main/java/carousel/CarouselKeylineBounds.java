@@ -62,7 +62,7 @@ public final class CarouselKeylineBounds extends LayoutBounds {
             case 0:
                 return getStartOffset();
             default:
-                if (this.manager.M0()) {
+                if (this.manager.isLayoutRtl()) {
                     return getEndOffset();
                 }
                 return getMinOffset();

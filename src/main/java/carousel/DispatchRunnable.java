@@ -76,15 +76,15 @@ public final class DispatchRunnable implements Runnable {
                 // Cleared first so a later settle call can post again.
                 runnableHolder.posted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) runnableHolder.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // While the drag helper is still settling, settle is called again with the same
                 // state, so the frames keep coming. Otherwise, only when h is 2 is y applied with
                 // the target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     runnableHolder.settle(runnableHolder.state);
                     return;
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.y(runnableHolder.state);
+                } else if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(runnableHolder.state);
                     return;
                 } else {
                     return;

@@ -166,7 +166,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default:
-                ((BottomSheetBehavior) payload).N((View) target, index, false);
+                ((BottomSheetBehavior) payload).startSettling((View) target, index, false);
                 return;
         }
     }

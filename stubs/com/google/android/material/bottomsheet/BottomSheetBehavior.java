@@ -1,4 +1,4 @@
-// Stands in for Material BottomSheetBehavior (N = startSettling: the sheet takes the state at once).
+// Stands in for Material BottomSheetBehavior (startSettling: the sheet takes the state at once).
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -9,8 +9,7 @@ public class BottomSheetBehavior {
     public static final int STATE_HIDDEN = 5;
     int state = STATE_COLLAPSED;
 
-    /** startSettling */
-    public void N(View child, int state, boolean isReleasingView) {
+    public void startSettling(View child, int state, boolean isReleasingView) {
         this.state = state;
         child.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
     }

@@ -1,4 +1,4 @@
-// Stands in for Material CarouselLayoutManager (p = keyline bounds, L0 = horizontal, M0 = right to left).
+// Stands in for Material CarouselLayoutManager (its keyline bounds; horizontal, left to right).
 package com.google.android.material.carousel;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -6,15 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import carousel.CarouselKeylineBounds;
 
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
-    public CarouselKeylineBounds p = new CarouselKeylineBounds(0, this, 0);
+    public CarouselKeylineBounds keylineBounds = new CarouselKeylineBounds(0, this, 0);
 
-    /** isHorizontal */
-    public boolean L0() {
+    public boolean isHorizontal() {
         return true;
     }
 
-    /** isLayoutRtl */
-    public boolean M0() {
+    public boolean isLayoutRtl() {
         return false;
     }
 }

@@ -1,16 +1,14 @@
-// Stands in for Material SideSheetBehavior (i = drag helper, h = state, y = setStateInternal).
+// Stands in for Material SideSheetBehavior (drag helper, state, setStateInternal).
 package com.google.android.material.sidesheet;
 
 import drag.DragHelper;
 
 public class SideSheetBehavior {
-    /** viewDragHelper */
-    public DragHelper i;
-    /** state (2 = settling) */
-    public int h = 5;
+    public DragHelper viewDragHelper;
+    /** 2 = settling */
+    public int state = 5;
 
-    /** setStateInternal */
-    public void y(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
