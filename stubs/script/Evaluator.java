@@ -2,8 +2,8 @@
 package script;
 
 import app.util.CoreHelper;
-import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.ScriptValue;
 
 public interface Evaluator {
-    n_2 evaluate(CoreHelper scope, n_2 statement);
+    ScriptValue evaluate(CoreHelper scope, ScriptValue statement);
 }

@@ -36,8 +36,8 @@ import com.google.android.gms.internal.ads.AesCtrHmacAeadParameters;
 import com.google.android.gms.internal.ads.yd1;
 import com.google.android.gms.internal.ads.z71;
 import com.google.android.gms.internal.ads.zo0;
-import com.google.android.gms.internal.measurement.a7_2;
-import com.google.android.gms.internal.measurement.c7_2;
+import com.google.android.gms.internal.measurement.FlagHolderSupplier;
+import com.google.android.gms.internal.measurement.FlagHolder;
 import com.google.android.gms.internal.play_billing.i0_2;
 import com.google.android.gms.internal.play_billing.u1_2;
 
@@ -276,9 +276,9 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
    @Override
    public final Object getFlagValue() {
       List flagList = FlagList.entries;
-      ((c7_2)a7_2.K.a()).getClass();
+      ((FlagHolder)FlagHolderSupplier.INSTANCE.get()).getClass();
       // The long is narrowed to int, so values outside the int range wrap.
-      return (int)((Long)c7_2.g.b()).longValue();
+      return (int)((Long)FlagHolder.g.get()).longValue();
    }
 
    @Override

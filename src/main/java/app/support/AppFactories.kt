@@ -30,8 +30,8 @@ import com.google.android.gms.internal.ads.SecretBytes
 import com.google.android.gms.internal.ads.KmsAeadKeyFormat
 import com.google.android.gms.internal.ads.yd1
 import com.google.android.gms.internal.ads.z71
-import com.google.android.gms.internal.measurement.a7_2
-import com.google.android.gms.internal.measurement.c7_2
+import com.google.android.gms.internal.measurement.FlagHolderSupplier
+import com.google.android.gms.internal.measurement.FlagHolder
 
 import datasource.CleartextNotPermittedException
 import datasource.DataSourceException
@@ -217,8 +217,8 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
 
     override fun get(): Any {
         val flags: List<*> = FlagRegistry.FLAGS
-        a7_2.K.a() as c7_2
-        return c7_2.o.b() as Long
+        FlagHolderSupplier.INSTANCE.get() as FlagHolder
+        return FlagHolder.o.get() as Long
     }
 
     // States: 2 = undecided, 1 = left-to-right, 0 = right-to-left

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galvator.tipcalculator.ui.DialogCancelListener;
 import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.ads.xl;
-import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.common.collect.o0_2;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
@@ -462,20 +462,20 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
         return new CoreHelper(this, (Evaluator) this.secondary);
     }
 
-    public final n_2 evaluate(n_2 node) {
+    public final ScriptValue evaluate(ScriptValue node) {
         return ((Evaluator) this.secondary).evaluate(this, node);
     }
 
-    public final n_2 evaluateBlock(com.google.android.gms.internal.measurement.d_2 block) {
+    public final ScriptValue evaluateBlock(com.google.android.gms.internal.measurement.StatementList block) {
         // An empty block yields this default value.
-        n_2 result = n_2.k;
-        Iterator iterator = block.q();
+        ScriptValue result = ScriptValue.UNDEFINED;
+        Iterator iterator = block.indices();
         while (iterator.hasNext()) {
             int intValue = ((Integer) iterator.next()).intValue();
-            n_2 value = ((Evaluator) this.secondary).evaluate(this, block.o(intValue));
+            ScriptValue value = ((Evaluator) this.secondary).evaluate(this, block.statement(intValue));
             // A value of this type stops the block at once and is passed up unchanged. Otherwise
             // the last statement's value is returned.
-            if (value instanceof com.google.android.gms.internal.measurement.f_2) {
+            if (value instanceof com.google.android.gms.internal.measurement.ControlValue) {
                 return value;
             }
             result = value;
@@ -487,9 +487,9 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
      * Looks in this scope first and then walks up through the parents. It throws only when no
      * scope in the chain defines the name.
      */
-    public final n_2 resolve(String name) {
+    public final ScriptValue resolve(String name) {
         if (((Map) this.tertiary).containsKey(name)) {
-            return (n_2) ((Map) this.tertiary).get(name);
+            return (ScriptValue) ((Map) this.tertiary).get(name);
         }
         CoreHelper parent = (CoreHelper) this.primary;
         if (parent != null) {
@@ -502,7 +502,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
      * Names present in the quaternary map are fixed, and writes to them are ignored. A null value
      * removes the local binding instead of storing null.
      */
-    public final void declareLocal(String name, n_2 value) {
+    public final void declareLocal(String name, ScriptValue value) {
         if (((Map) this.quaternary).containsKey(name)) {
             return;
         }
@@ -513,7 +513,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, InstanceFac
         }
     }
 
-    public final void assignValue(String name, n_2 value) {
+    public final void assignValue(String name, ScriptValue value) {
         // A name that is not local but is defined by an ancestor is written in the scope that
         // defines it. Otherwise it is bound here.
         if (!((Map) this.tertiary).containsKey(name)) {

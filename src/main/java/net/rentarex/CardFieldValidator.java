@@ -42,8 +42,8 @@ import com.google.android.gms.internal.ads.y70;
 import com.google.android.gms.internal.ads.yd1;
 import com.google.android.gms.internal.ads.z71;
 import com.google.android.gms.internal.ads.zo0;
-import com.google.android.gms.internal.measurement.a7_2;
-import com.google.android.gms.internal.measurement.c7_2;
+import com.google.android.gms.internal.measurement.FlagHolderSupplier;
+import com.google.android.gms.internal.measurement.FlagHolder;
 import com.google.android.gms.internal.measurement.n6_2;
 import com.google.common.collect.b2_2;
 
@@ -185,8 +185,8 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
     @Override
     public Object getFlagValue() {
         List list = FlagList.entries;
-        ((c7_2) a7_2.K.a()).getClass();
-        return ((Long) c7_2.D.b()).longValue();
+        ((FlagHolder) FlagHolderSupplier.INSTANCE.get()).getClass();
+        return ((Long) FlagHolder.D.get()).longValue();
     }
 
     @Override

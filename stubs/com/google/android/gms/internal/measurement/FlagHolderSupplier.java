@@ -1,10 +1,10 @@
-// Stands in for a GMS measurement flag-holder supplier (K.a() gives the flag holder).
+// Stands in for a GMS measurement flag-holder supplier (INSTANCE.get() gives the flag holder).
 package com.google.android.gms.internal.measurement;
 
-public final class a7_2 {
-    public static final a7_2 K = new a7_2();
+public final class FlagHolderSupplier {
+    public static final FlagHolderSupplier INSTANCE = new FlagHolderSupplier();
 
-    public Object a() {
-        return c7_2.INSTANCE;
+    public Object get() {
+        return FlagHolder.INSTANCE;
     }
 }

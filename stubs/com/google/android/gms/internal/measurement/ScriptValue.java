@@ -1,6 +1,6 @@
-// Stands in for GMS measurement's script value (k = undefined).
+// Stands in for GMS measurement's script value (UNDEFINED: undefined).
 package com.google.android.gms.internal.measurement;
 
-public class n_2 {
-    public static final n_2 k = new n_2();
+public class ScriptValue {
+    public static final ScriptValue UNDEFINED = new ScriptValue();
 }

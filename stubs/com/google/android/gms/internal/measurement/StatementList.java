@@ -1,14 +1,14 @@
-// Stands in for GMS measurement's statement list: q() gives the indices, o(i) the statement.
+// Stands in for GMS measurement's statement list: indices() gives the indices, statement(i) the statement.
 package com.google.android.gms.internal.measurement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class d_2 extends n_2 {
-    public final List<n_2> statements = new ArrayList<>();
+public class StatementList extends ScriptValue {
+    public final List<ScriptValue> statements = new ArrayList<>();
 
-    public Iterator q() {
+    public Iterator indices() {
         List<Integer> indices = new ArrayList<>();
         for (int index = 0; index < statements.size(); index++) {
             indices.add(index);
@@ -16,7 +16,7 @@ public class d_2 extends n_2 {
         return indices.iterator();
     }
 
-    public n_2 o(int index) {
+    public ScriptValue statement(int index) {
         return statements.get(index);
     }
 }
