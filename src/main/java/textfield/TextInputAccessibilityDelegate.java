@@ -38,13 +38,13 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
     boolean showingText = !TextUtils.isEmpty(text);
     // Despite its name, hasText is true when the hint is non-empty, not the field's text.
     boolean hasText = !TextUtils.isEmpty(hint);
-    boolean floatingHintEnabled = !textInputLayout.c1;
+    boolean floatingHintEnabled = !textInputLayout.hintExpanded;
     boolean showingError = !TextUtils.isEmpty(error);
     boolean contentInvalid = showingError || !TextUtils.isEmpty(counterOverflowDescription);
     String hintText = hasText ? hint.toString() : "";
 
     // Label the node with the visible label view, otherwise fall back to the second view.
-    x indicatorViewController = textInputLayout.K;
+    x indicatorViewController = textInputLayout.startLayout;
     View labelView = indicatorViewController.K;
     if (labelView.getVisibility() == View.VISIBLE) {
       info.a.setLabelFor(labelView);
@@ -58,7 +58,7 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
       androidx.core.view.accessibility.AccessibilityNodeInfoApi22Impl.f(labelView, info.a);
     }
 
-    // Field text wins over the hint. With no text, the hint is used. When c1 is false and a
+    // Field text wins over the hint. With no text, the hint is used. When hintExpanded is false and a
     // placeholder exists, the hint is replaced by "hint, placeholder", e.g. "Amount, 0.00". The
     // placeholder alone is used only when there is no hint.
     if (showingText) {
@@ -105,19 +105,19 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
       info.a.setError(showingError ? error : counterOverflowDescription);
     }
 
-    AppCompatTextView mLabelView = textInputLayout.S.y;
-    // When S.y exists, this second setLabelFor replaces the one set above.
+    AppCompatTextView mLabelView = textInputLayout.indicatorViewController.helperTextView;
+    // When the helper text view exists, this second setLabelFor replaces the one set above.
     if (mLabelView != null) {
       info.a.setLabelFor(mLabelView);
     }
 
-    textInputLayout.L.b().n(info);
+    textInputLayout.endLayout.getEndIconDelegate().onInitializeAccessibilityNodeInfo(info);
   }
 
   @Override
   public final void e(View host, AccessibilityEvent event) {
     // The default event handling runs before the event is forwarded.
     super.e(host, event);
-    textInputLayout.L.b().o(event);
+    textInputLayout.endLayout.getEndIconDelegate().onPopulateAccessibilityEvent(event);
   }
 }

@@ -11,34 +11,34 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class TextInputLayout extends LinearLayout {
-    /** IndicatorViewController (y = label view) */
+    /** IndicatorViewController (its helper text view) */
     public static final class Indicators {
-        public AppCompatTextView y;
+        public AppCompatTextView helperTextView;
     }
 
-    /** EndIconDelegate (n = onInitializeAccessibilityNodeInfo, o = onPopulateAccessibilityEvent) */
+    /** EndIconDelegate */
     public static class EndIconDelegate {
-        public void n(androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+        public void onInitializeAccessibilityNodeInfo(androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
         }
 
-        public void o(AccessibilityEvent event) {
+        public void onPopulateAccessibilityEvent(AccessibilityEvent event) {
         }
     }
 
-    /** EndCompoundLayout (b = the end icon's delegate) */
+    /** EndCompoundLayout */
     public static final class EndLayout {
         final EndIconDelegate delegate = new EndIconDelegate();
 
-        public EndIconDelegate b() {
+        public EndIconDelegate getEndIconDelegate() {
             return delegate;
         }
     }
 
-    public boolean c1;
-    public textfield.x K;
-    public final EndLayout L = new EndLayout();
+    public boolean hintExpanded;
+    public textfield.x startLayout;
+    public final EndLayout endLayout = new EndLayout();
     public View M;
-    public final Indicators S = new Indicators();
+    public final Indicators indicatorViewController = new Indicators();
     CharSequence hint;
     CharSequence error;
     CharSequence placeholder;
