@@ -165,7 +165,7 @@ public final class PermissionPage {
                     AdView banner = (AdView) container;
                     if (shouldShow) {
                         if (banner != null) {
-                            banner.a(null);
+                            banner.loadAd(null);
                         }
                     }
                 }

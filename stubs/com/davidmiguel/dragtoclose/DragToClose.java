@@ -28,14 +28,14 @@ public class DragToClose extends FrameLayout {
     }
 
     /** Closes the container: hides it and tells the listener (q, the closed callback). */
-    public void a() {
+    public void closeDraggableContainer() {
         setVisibility(View.GONE);
         setTranslationY(0);
         if (dragListener != null) dragListener.q();
     }
 
     /** Opens the container again at its place and tells the listener (s, the opened callback). */
-    public void c() {
+    public void openDraggableContainer() {
         setTranslationY(0);
         setVisibility(View.VISIBLE);
         if (dragListener != null) dragListener.s();
@@ -66,7 +66,7 @@ public class DragToClose extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                if (getTranslationY() > getHeight() / 3f) a();
+                if (getTranslationY() > getHeight() / 3f) closeDraggableContainer();
                 else setTranslationY(0);
                 return true;
         }

@@ -28,7 +28,7 @@ public final class NavigationMenuPresenter {
     /** Closes the drawer when it is open. */
     public final void close() {
         if (isOpen()) {
-            ((gy) layout).r.a();
+            ((gy) layout).r.closeDraggableContainer();
             if (navigationCallbacks != null) {
                 navigationCallbacks.onClosed();
             }

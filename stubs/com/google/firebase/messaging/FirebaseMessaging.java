@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public final class FirebaseMessaging {
     /** The blocking token fetch. */
-    public String a() throws IOException {
+    public String blockingGetToken() throws IOException {
         throw new IOException("SERVICE_NOT_AVAILABLE");
     }
 }

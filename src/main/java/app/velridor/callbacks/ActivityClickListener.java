@@ -42,7 +42,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 b2_2.logScreenEvent("view_profile", "home");
                 NavigationMenuPresenter navigationMenu = activity.navigationMenu;
                 ((gy) navigationMenu.layout).r.setVisibility(View.VISIBLE);
-                ((gy) navigationMenu.layout).r.c();
+                ((gy) navigationMenu.layout).r.openDraggableContainer();
                 break;
 
             case 1:
@@ -55,7 +55,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.navigationMenu.close();
                 SearchController searchController = activity.searchController;
                 searchController.binding.searchPanel.setVisibility(View.VISIBLE);
-                searchController.binding.searchPanel.c();
+                searchController.binding.searchPanel.openDraggableContainer();
                 ResultCallback resultText = searchController.resultText;
                 // Retry runs only when a result callback is set.
                 if (resultText != null) {

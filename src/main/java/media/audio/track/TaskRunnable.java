@@ -325,7 +325,7 @@ public final class TaskRunnable implements Runnable {
 
                 // Any exception becomes a failed task, so the task always completes.
                 try {
-                    taskSource.setResult(messaging.a());
+                    taskSource.setResult(messaging.blockingGetToken());
                     return;
                 } catch (Exception e) {
                     taskSource.setException(e);

@@ -14,7 +14,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd: there is no ad service, so nothing is shown. */
-    public void a(com.google.android.gms.ads.AdRequest request) {
+    /** There is no ad service, so nothing is shown. */
+    public void loadAd(AdRequest request) {
     }
 }

@@ -47,7 +47,7 @@ public final class SyncStatusPanel {
      */
     public final void show() {
         ((DragToClose) binding.dragToClose).setVisibility(0);
-        ((DragToClose) binding.dragToClose).c();
+        ((DragToClose) binding.dragToClose).openDraggableContainer();
         if (this.panelCallback != null) {
             this.panelCallback.onShown();
         }
@@ -56,7 +56,7 @@ public final class SyncStatusPanel {
     public final void hide() {
         // Does nothing when already hidden, so the callback's onHidden() is not repeated.
         if (isShowing()) {
-            ((DragToClose) binding.dragToClose).a();
+            ((DragToClose) binding.dragToClose).closeDraggableContainer();
             if (this.panelCallback != null) {
                 this.panelCallback.onHidden();
             }

@@ -58,7 +58,7 @@ public final class TipListClickListener implements View.OnClickListener {
             }
 
             default: {
-                ((DragToClose) owner.views.dragToClose).a();
+                ((DragToClose) owner.views.dragToClose).closeDraggableContainer();
                 if (owner.listener != null)
                     owner.listener.onDismissed();
                 break;
