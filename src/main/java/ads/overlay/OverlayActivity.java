@@ -60,23 +60,23 @@ public final class OverlayActivity extends hp {
         // Open callbacks fire only on a fresh create, not on restore from saved state, so
         // listeners see each opening once.
         if (bundle == null) {
-            AdEventCallbacks adEventCallbacks = adOverlayInfoParcel.K;
+            AdEventCallbacks adEventCallbacks = adOverlayInfoParcel.adEventCallbacks;
             if (adEventCallbacks != null) {
                 adEventCallbacks.onOverlayCreated();
             }
-            d70 overlayObserver = adOverlayInfoParcel.d0;
+            d70 overlayObserver = adOverlayInfoParcel.overlayObserver;
             if (overlayObserver != null) {
                 overlayObserver.v();
             }
             OverlayListener overlayListener;
             // The extra defaults to true, so onOverlayOpened fires unless the launching intent
             // sets it to false.
-            if (this.activity.getIntent() != null && this.activity.getIntent().getBooleanExtra("shouldCallOnOverlayOpened", true) && (overlayListener = adOverlayInfoParcel.L) != null) {
+            if (this.activity.getIntent() != null && this.activity.getIntent().getBooleanExtra("shouldCallOnOverlayOpened", true) && (overlayListener = adOverlayInfoParcel.overlayListener) != null) {
                 overlayListener.onOverlayOpened();
             }
         }
         OverlayLauncher overlayLauncher = AdsCore.instance.overlayLauncher;
-        OverlayConfig overlayConfig = adOverlayInfoParcel.J;
+        OverlayConfig overlayConfig = adOverlayInfoParcel.config;
         Activity activity = this.activity;
         OverlayCallback overlayCallback = overlayConfig.callback;
         // If the launcher does not take over, the host is finished so no empty activity stays up.
@@ -101,7 +101,7 @@ public final class OverlayActivity extends hp {
      */
     public final synchronized void closeOverlay() {
         if (!this.destroyed) {
-            OverlayListener overlayListener = this.overlayInfo.L;
+            OverlayListener overlayListener = this.overlayInfo.overlayListener;
             if (overlayListener != null) {
                 overlayListener.onOverlayClosed(4);
             }
@@ -121,7 +121,7 @@ public final class OverlayActivity extends hp {
 
     @Override
     public final void n() {
-        OverlayListener overlayListener = this.overlayInfo.L;
+        OverlayListener overlayListener = this.overlayInfo.overlayListener;
         if (overlayListener != null) {
             overlayListener.onOverlayPaused();
         }
@@ -143,7 +143,7 @@ public final class OverlayActivity extends hp {
 
     @Override
     public final void q() {
-        OverlayListener overlayListener = this.overlayInfo.L;
+        OverlayListener overlayListener = this.overlayInfo.overlayListener;
         if (overlayListener != null) {
             overlayListener.onOverlayStarted();
         }
@@ -159,7 +159,7 @@ public final class OverlayActivity extends hp {
             return;
         }
         this.hasResumed = true;
-        OverlayListener overlayListener = this.overlayInfo.L;
+        OverlayListener overlayListener = this.overlayInfo.overlayListener;
         if (overlayListener != null) {
             overlayListener.onOverlayResumed();
         }

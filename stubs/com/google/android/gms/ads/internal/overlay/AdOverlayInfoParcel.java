@@ -2,9 +2,9 @@
 package com.google.android.gms.ads.internal.overlay;
 
 public final class AdOverlayInfoParcel {
-    public ads.overlay.OverlayConfig J;
-    public client.AdEventCallbacks K;
-    public ads.overlay.OverlayListener L;
+    public ads.overlay.OverlayConfig config;
+    public client.AdEventCallbacks adEventCallbacks;
+    public ads.overlay.OverlayListener overlayListener;
     public Object R;
-    public com.google.android.gms.internal.ads.d70 d0;
+    public com.google.android.gms.internal.ads.d70 overlayObserver;
 }
