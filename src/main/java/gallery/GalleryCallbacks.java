@@ -10,7 +10,7 @@ import util.UriFactory;
 /**
  * Routes three callback types back to one GalleryFragment.
  */
-public final class GalleryCallbacks implements androidx.activity.result.ActivityResultCallback, androidx.swiperefreshlayout.widget.OnRefreshListener, ce.b_2 {
+public final class GalleryCallbacks implements androidx.activity.result.ActivityResultCallback, androidx.swiperefreshlayout.widget.OnRefreshListener, callback.RefreshCallback {
 
     public final GalleryFragment fragment;
 

@@ -58,9 +58,9 @@ import com.galvator.libs.BundleUtils;
 import com.google.android.material.datepicker.k_2;
 import com.galvator.tipcalculator.R;
 
-import f6.VelriDorModel;
+import com.google.android.exoplayer2.source.FactoryClassSupplier;
 
-import i7.MediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -69,13 +69,13 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import l6.TipEditorPresenter;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
-import la.RunnableHolder;
+import util.concurrent.ListenableFutureTask;
 
-import ma.Styleables;
+import com.google.android.material.datepicker.Styleables;
 
-import o0.ItemStyle;
+import com.google.android.material.datepicker.CalendarItemStyle;
 
 import app.favorites.EntryDeleter;
 import app.favorites.EntryInserter;
@@ -113,14 +113,14 @@ public final class FragmentBinding {
         TypedArray attributes = context.obtainStyledAttributes(ThemeAttributes.resolveAttribute(context,
                 k_2.class.getCanonicalName(), R.attr.materialCalendarStyle).data, Styleables.materialCalendar);
         // getResourceId returns 0 when the attribute is not defined.
-        this.primary = ItemStyle.create(context, attributes.getResourceId(4, 0));
-        this.septenary = ItemStyle.create(context, attributes.getResourceId(2, 0));
-        this.secondary = ItemStyle.create(context, attributes.getResourceId(3, 0));
-        this.tertiary = ItemStyle.create(context, attributes.getResourceId(5, 0));
+        this.primary = CalendarItemStyle.create(context, attributes.getResourceId(4, 0));
+        this.septenary = CalendarItemStyle.create(context, attributes.getResourceId(2, 0));
+        this.secondary = CalendarItemStyle.create(context, attributes.getResourceId(3, 0));
+        this.tertiary = CalendarItemStyle.create(context, attributes.getResourceId(5, 0));
         ColorStateList colors = ColorResources.getColorStateList(context, attributes, 7);
-        this.quaternary = ItemStyle.create(context, attributes.getResourceId(9, 0));
-        this.quinary = ItemStyle.create(context, attributes.getResourceId(8, 0));
-        this.senary = ItemStyle.create(context, attributes.getResourceId(10, 0));
+        this.quaternary = CalendarItemStyle.create(context, attributes.getResourceId(9, 0));
+        this.quinary = CalendarItemStyle.create(context, attributes.getResourceId(8, 0));
+        this.senary = CalendarItemStyle.create(context, attributes.getResourceId(10, 0));
         Paint linePaint = new Paint();
         this.paint = linePaint;
         // Only the default color of the list is used; the state-specific colors are ignored.
@@ -146,7 +146,7 @@ public final class FragmentBinding {
 
     public static FragmentBinding create(Context context, ExecutorService executorService, pv0 handler, qv0 settings) {
         FragmentBinding binding = new FragmentBinding(context, executorService, handler, settings, new uv0(), new vv0());
-        RunnableHolder detailFuture;
+        ListenableFutureTask detailFuture;
         // Here quaternary is the qv0 settings passed in. Its b flag decides whether the detail
         // value is gathered on the executor or taken from quinary's a() at once on the calling
         // thread.
@@ -161,7 +161,7 @@ public final class FragmentBinding {
         // septenary and paint are filled only here, after the constructor has run. collectBasics
         // and collectDetails read both of them through secondary.
         binding.septenary = detailFuture;
-        RunnableHolder basicFuture = AppFiles.submitTask(new tv0(binding, 1), (Executor) binding.secondary);
+        ListenableFutureTask basicFuture = AppFiles.submitTask(new tv0(binding, 1), (Executor) binding.secondary);
         vk0 basicListener = new vk0(25, binding);
         basicFuture.addListener((Executor) binding.secondary, basicListener);
         binding.paint = basicFuture;
@@ -311,14 +311,14 @@ public final class FragmentBinding {
     }
 
     // Caches the holder per media type; a type without a holder is cached as null.
-    public final tb.FactoryHolder createFactory(int type) {
+    public final com.google.android.exoplayer2.source.FactorySupplier createFactory(int type) {
         // This checks containsKey rather than testing get() for null, so a type that produced no
         // holder is answered from the cache as null and is never rebuilt.
         if (((Map) this.secondary).containsKey(type)) {
-            return (tb.FactoryHolder) ((Map) this.secondary).get(type);
+            return (com.google.android.exoplayer2.source.FactorySupplier) ((Map) this.secondary).get(type);
         }
-        f8.DataSourceFactory dataSourceFactory = (f8.DataSourceFactory) this.quinary;
-        tb.FactoryHolder holder = null;
+        com.google.android.exoplayer2.upstream.DataSourceFactory dataSourceFactory = (com.google.android.exoplayer2.upstream.DataSourceFactory) this.quinary;
+        com.google.android.exoplayer2.source.FactorySupplier holder = null;
         ClassNotFoundException error;
         // A type outside 0 to 4 matches no case, so it is cached as null.
         switch (type) {
@@ -328,7 +328,7 @@ public final class FragmentBinding {
                         throw (ClassNotFoundException) null;
                     }
                     Class<? extends MediaSourceFactory> subclass = DashMediaSource$Factory.class.asSubclass(MediaSourceFactory.class);
-                    holder = new i7.FactoryLoader(subclass, dataSourceFactory, 0);
+                    holder = new com.google.android.exoplayer2.source.DataSourceFactoryClassSupplier(subclass, dataSourceFactory, 0);
                 } catch (ClassNotFoundException e) {
                     error = e;
                 }
@@ -339,7 +339,7 @@ public final class FragmentBinding {
                         throw (ClassNotFoundException) null;
                     }
                     Class<? extends MediaSourceFactory> subclass2 = SsMediaSource$Factory.class.asSubclass(MediaSourceFactory.class);
-                    holder = new i7.FactoryLoader(subclass2, dataSourceFactory, 1);
+                    holder = new com.google.android.exoplayer2.source.DataSourceFactoryClassSupplier(subclass2, dataSourceFactory, 1);
                 } catch (ClassNotFoundException e) {
                     error = e;
                 }
@@ -350,7 +350,7 @@ public final class FragmentBinding {
                         throw (ClassNotFoundException) null;
                     }
                     Class<? extends MediaSourceFactory> subclass3 = HlsMediaSource$Factory.class.asSubclass(MediaSourceFactory.class);
-                    holder = new i7.FactoryLoader(subclass3, dataSourceFactory, 2);
+                    holder = new com.google.android.exoplayer2.source.DataSourceFactoryClassSupplier(subclass3, dataSourceFactory, 2);
                 } catch (ClassNotFoundException e) {
                     error = e;
                 }
@@ -363,7 +363,7 @@ public final class FragmentBinding {
                     Class<? extends MediaSourceFactory> subclass4 = RtspMediaSource$Factory.class.asSubclass(MediaSourceFactory.class);
                     // Unlike the other cases, this holder is built without the data source
                     // factory.
-                    holder = new VelriDorModel(2, subclass4);
+                    holder = new FactoryClassSupplier(2, subclass4);
                 } catch (ClassNotFoundException e) {
                     error = e;
                 }
@@ -374,7 +374,7 @@ public final class FragmentBinding {
                         throw (ClassNotFoundException) null;
                     }
                     // This case passes this binding itself instead of a factory class.
-                    holder = new i7.FactoryLoader(this, dataSourceFactory, 3);
+                    holder = new com.google.android.exoplayer2.source.DataSourceFactoryClassSupplier(this, dataSourceFactory, 3);
                 } catch (ClassNotFoundException e) {
                     error = e;
                 }
@@ -396,7 +396,7 @@ public final class FragmentBinding {
         // futures read here.
         FragmentBinding source = (FragmentBinding) this.secondary;
         z8_2 fallbackSignals = ((wv0) source.senary).a();
-        RunnableHolder future = (RunnableHolder) source.paint;
+        ListenableFutureTask future = (ListenableFutureTask) source.paint;
         z8_2 signals = fallbackSignals;
         // future.get() is called only once isDone() is true, so it never blocks; until then the
         // fallback from senary's a() is reported. The fallback is computed on every call, even
@@ -429,7 +429,7 @@ public final class FragmentBinding {
     public final HashMap collectDetails() {
         HashMap details = collectBasics();
         FragmentBinding source = (FragmentBinding) this.secondary;
-        RunnableHolder future = (RunnableHolder) source.septenary;
+        ListenableFutureTask future = (ListenableFutureTask) source.septenary;
         z8_2 fallbackSignals = ((wv0) source.quinary).a();
         z8_2 signals = fallbackSignals;
         // This follows the same non-blocking pattern as collectBasics, but uses the detail future
@@ -530,7 +530,7 @@ public final class FragmentBinding {
     /**
      * Only primary through quaternary are set for this kind; the other slots stay null.
      */
-    public FragmentBinding(TipEditorPresenter presenter) {
+    public FragmentBinding(ExtractorsFactory presenter) {
         this.kind = 2;
         this.primary = presenter;
         this.secondary = new HashMap();

@@ -63,7 +63,7 @@ import actionmode.ActionModeWrapper;
 import actionmode.CompatActionMode;
 import actionmode.ModeCallback;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
 import dialog.SheetDialog;
 
@@ -99,7 +99,7 @@ import textfield.ContextUtil;
 /**
  * Shared holder whose four slots are used differently depending on {@link #kind}.
  */
-public final class CoreHelper implements ModeCallback, TaskListener, InstanceFactory {
+public final class CoreHelper implements ModeCallback, TaskListener, Factory {
     public static CoreHelper instance;
     public int kind;
     /**

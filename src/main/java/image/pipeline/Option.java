@@ -48,6 +48,6 @@ public final class Option {
     }
 
     public final String toString() {
-        return w.StringJoiner.join(new StringBuilder("Option{key='"), this.key, "'}");
+        return util.StringJoiner.join(new StringBuilder("Option{key='"), this.key, "'}");
     }
 }

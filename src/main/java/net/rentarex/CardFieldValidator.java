@@ -195,8 +195,8 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
         return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
     }
 
-    public void registerSerializers(fc.EncoderConfig config) {
-        gc.EncoderRegistry registry = (gc.EncoderRegistry) config;
+    public void registerSerializers(com.google.firebase.encoders.config.EncoderConfig config) {
+        com.google.firebase.encoders.json.JsonDataEncoderBuilder registry = (com.google.firebase.encoders.json.JsonDataEncoderBuilder) config;
         // Each encoder is registered for two classes, so both classes of a pair serialize the same
         // way.
         registry.register(BatchedLogRequest.class, BatchedLogRequestEncoder.INSTANCE);
@@ -298,7 +298,7 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
      * Anything that throws, or a disabled guard, yields false.
      */
     public static final boolean isSensitiveView(View view) {
-        if (j5.SafeGuard.isDisabled(CardFieldValidator.class)) {
+        if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(CardFieldValidator.class)) {
             return false;
         }
         try {
@@ -311,14 +311,14 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
             boolean isPassword = false;
             // Each check is guarded on its own. A throwing check counts as "not matched" and the
             // remaining checks still run.
-            if (!j5.SafeGuard.isDisabled(validator)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
                     // The whole input type is compared, so 128 matches only that exact value, not
                     // 128 combined with other bits. The same holds for 96, 112, 3 and 32 below.
                     isPassword = textView.getInputType() == 128
                             || textView.getTransformationMethod() instanceof PasswordTransformationMethod;
                 } catch (Throwable th) {
-                    j5.SafeGuard.handle(validator, th);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(validator, th);
                     isPassword = false;
                 }
             }
@@ -328,11 +328,11 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
 
             // Person name input
             boolean isPersonName = false;
-            if (!j5.SafeGuard.isDisabled(validator)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
                     isPersonName = textView.getInputType() == 96;
                 } catch (Throwable th) {
-                    j5.SafeGuard.handle(validator, th);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(validator, th);
                     isPersonName = false;
                 }
             }
@@ -342,11 +342,11 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
 
             // Postal address input
             boolean isPostalAddress = false;
-            if (!j5.SafeGuard.isDisabled(validator)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
                     isPostalAddress = textView.getInputType() == 112;
                 } catch (Throwable th) {
-                    j5.SafeGuard.handle(validator, th);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(validator, th);
                     isPostalAddress = false;
                 }
             }
@@ -356,11 +356,11 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
 
             // Phone number input
             boolean isPhone = false;
-            if (!j5.SafeGuard.isDisabled(validator)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
                     isPhone = textView.getInputType() == 3;
                 } catch (Throwable th) {
-                    j5.SafeGuard.handle(validator, th);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(validator, th);
                     isPhone = false;
                 }
             }
@@ -370,7 +370,7 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
 
             // E-mail input, or text that looks like an e-mail address
             boolean isEmail = false;
-            if (!j5.SafeGuard.isDisabled(validator)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
                     if (textView.getInputType() == 32) {
                         isEmail = true;
@@ -383,13 +383,13 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
                         }
                     }
                 } catch (Throwable th) {
-                    j5.SafeGuard.handle(validator, th);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(validator, th);
                     isEmail = false;
                 }
             }
             return isEmail;
         } catch (Throwable th) {
-            j5.SafeGuard.handle(CardFieldValidator.class, th);
+            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(CardFieldValidator.class, th);
             return false;
         }
     }
@@ -416,7 +416,7 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
      * non-digit character gives false.
      */
     public boolean isValidCardNumber(TextView textView) {
-        boolean disabled = j5.SafeGuard.isDisabled(this);
+        boolean disabled = com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(this);
         boolean isValid = false;
         if (disabled) {
             return false;
@@ -463,7 +463,7 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
             }
             return isValid;
         } catch (Throwable th) {
-            j5.SafeGuard.handle(this, th);
+            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(this, th);
             return false;
         }
     }

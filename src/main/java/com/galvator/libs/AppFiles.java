@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import la.RunnableHolder;
+import util.concurrent.ListenableFutureTask;
 import response.ResponseWrapper;
 
 /**
@@ -141,14 +141,14 @@ public final class AppFiles {
     }
 
     /** Works out the task's value on the executor. */
-    public static RunnableHolder submitTask(Callable<?> task, Executor executor) {
-        RunnableHolder holder = new RunnableHolder(task);
+    public static ListenableFutureTask submitTask(Callable<?> task, Executor executor) {
+        ListenableFutureTask holder = new ListenableFutureTask(task);
         executor.execute(holder);
         return holder;
     }
 
     /** A value that is ready. */
-    public static RunnableHolder readyFuture(Object value) {
-        return RunnableHolder.of(value);
+    public static ListenableFutureTask readyFuture(Object value) {
+        return ListenableFutureTask.of(value);
     }
 }

@@ -1,14 +1,14 @@
 // Stands in for ExoPlayer's supplier that makes a media source factory class with the data source factory.
-package i7;
+package com.google.android.exoplayer2.source;
 
-import f8.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSourceFactory;
 
-public final class FactoryLoader implements tb.FactoryHolder {
+public final class DataSourceFactoryClassSupplier implements com.google.android.exoplayer2.source.FactorySupplier {
     public final Object factoryClass;
     public final DataSourceFactory dataSourceFactory;
     public final int kind;
 
-    public FactoryLoader(Object factoryClass, DataSourceFactory dataSourceFactory, int kind) {
+    public DataSourceFactoryClassSupplier(Object factoryClass, DataSourceFactory dataSourceFactory, int kind) {
         this.factoryClass = factoryClass;
         this.dataSourceFactory = dataSourceFactory;
         this.kind = kind;

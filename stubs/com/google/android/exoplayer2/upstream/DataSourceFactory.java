@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's DataSource.Factory.
-package f8;
+package com.google.android.exoplayer2.upstream;
 
 public interface DataSourceFactory {
 }

@@ -1,5 +1,5 @@
 // Stands in for Guava ListenableFuture (a value worked out once, listeners run when it is ready) used by the ads signal collector.
-package la;
+package util.concurrent;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -8,20 +8,20 @@ import java.util.concurrent.Executor;
 /**
  * A value worked out once, by a task or given at once, with listeners run when it is ready.
  */
-public class RunnableHolder implements Runnable {
+public class ListenableFutureTask implements Runnable {
     private final Callable<?> task;
     private final ArrayList<Runnable> listeners = new ArrayList<>();
     private final ArrayList<Executor> executors = new ArrayList<>();
     private boolean done;
     private Object value;
 
-    public RunnableHolder(Callable<?> task) {
+    public ListenableFutureTask(Callable<?> task) {
         this.task = task;
     }
 
     /** A holder whose value is ready. */
-    public static RunnableHolder of(Object value) {
-        RunnableHolder holder = new RunnableHolder(null);
+    public static ListenableFutureTask of(Object value) {
+        ListenableFutureTask holder = new ListenableFutureTask(null);
         holder.done = true;
         holder.value = value;
         return holder;

@@ -1,9 +1,9 @@
-// Stands in for the Facebook SDK CrashShieldHandler under this name (one switch-off set with safety.CrashShield).
-package j5;
+// Stands in for the Facebook SDK CrashShieldHandler (one switch-off set with safety.CrashShield).
+package com.facebook.internal.instrument.crashshield;
 
 import safety.CrashShield;
 
-public final class SafeGuard {
+public final class CrashShieldHandler {
     public static boolean isDisabled(Object target) {
         return CrashShield.isDisabled(target);
     }

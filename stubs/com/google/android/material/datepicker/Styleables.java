@@ -1,5 +1,5 @@
 // Stands in for Material's R.styleable.MaterialCalendar.
-package ma;
+package com.google.android.material.datepicker;
 
 import com.galvator.tipcalculator.R;
 

@@ -1,5 +1,5 @@
 // Stands in for Firebase encoders' EncoderConfig (where object encoders are registered).
-package fc;
+package com.google.firebase.encoders.config;
 
 public interface EncoderConfig {
 }

@@ -1,5 +1,5 @@
 // Stands in for Guava's Supplier of a media source factory (ExoPlayer's DefaultMediaSourceFactory loader).
-package tb;
+package com.google.android.exoplayer2.source;
 
-public interface FactoryHolder {
+public interface FactorySupplier {
 }

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's MediaSource.Factory.
-package i7;
+package com.google.android.exoplayer2.source;
 
 public interface MediaSourceFactory {
 }

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's ExtractorsFactory (held by the media-source factory loader).
-package l6;
+package com.google.android.exoplayer2.extractor;
 
-public interface TipEditorPresenter {
+public interface ExtractorsFactory {
 }

@@ -1,11 +1,11 @@
 // Stands in for ExoPlayer's supplier that makes a media source factory class without arguments.
-package f6;
+package com.google.android.exoplayer2.source;
 
-public final class VelriDorModel implements tb.FactoryHolder {
+public final class FactoryClassSupplier implements com.google.android.exoplayer2.source.FactorySupplier {
     public final int kind;
     public final Class factoryClass;
 
-    public VelriDorModel(int kind, Class factoryClass) {
+    public FactoryClassSupplier(int kind, Class factoryClass) {
         this.kind = kind;
         this.factoryClass = factoryClass;
     }
