@@ -126,7 +126,7 @@ public class BookmarkListFragment extends BaseFragment {
         if (bundle != null && bundle.containsKey("type")) {
             this.filterType = bundle.getString("type");
         }
-        this.viewModel = new android.support.v4.media.session.m_2((ViewModelStoreOwner) requireActivity()).r(LiveViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(LiveViewModel.class);
         // initialized is set here and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();

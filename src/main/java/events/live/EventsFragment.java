@@ -87,7 +87,7 @@ public class EventsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        this.viewModel = new android.support.v4.media.session.m_2((ViewModelStoreOwner) requireActivity()).r(LiveViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(LiveViewModel.class);
         this.viewModel.locationData.observe(getViewLifecycleOwner(), new EventsFragmentCallbacks(this, 1));
         this.viewModel.filterData.observe(getViewLifecycleOwner(), new EventsFragmentCallbacks(this, 2));
         this.binding.title.setText(this.filterType);

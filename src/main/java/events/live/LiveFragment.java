@@ -137,7 +137,7 @@ public class LiveFragment extends BaseFragment {
         if (bundle != null && bundle.containsKey("type")) {
             this.filterType = bundle.getString("type");
         }
-        this.viewModel = new android.support.v4.media.session.m_2((ViewModelStoreOwner) requireActivity()).r(LiveViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(LiveViewModel.class);
         // Both observers are registered on every view creation, outside the initialized guard.
         this.viewModel.locationData.observe(getViewLifecycleOwner(), new LiveListener(this, 0));
         this.viewModel.filterData.observe(getViewLifecycleOwner(), new LiveListener(this, 1));

@@ -410,7 +410,7 @@ public final class LoginCallback extends JsonObjectListener {
                             TipCalculatorActivity tipCalculatorActivity5 = (TipCalculatorActivity) presenter.activity;
                             // The ViewModel is scoped to the activity and then shared through
                             // CameraHelper, so other components read the same instance.
-                            tipCalculatorActivity5.liveViewModel = new android.support.v4.media.session.m_2((ViewModelStoreOwner) tipCalculatorActivity5).r(LiveViewModel.class);
+                            tipCalculatorActivity5.liveViewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) tipCalculatorActivity5).get(LiveViewModel.class);
                             CameraHelper.getInstance().liveViewModel = tipCalculatorActivity5.liveViewModel;
                             TipCalculatorActivity tipCalculatorActivity6 = (TipCalculatorActivity) presenter.activity;
                             // The splash view fades out, and TipActivityCallback runs when the

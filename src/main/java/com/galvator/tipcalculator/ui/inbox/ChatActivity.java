@@ -3,7 +3,7 @@ package com.galvator.tipcalculator.ui.inbox;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.m_2;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -301,7 +301,7 @@ public class ChatActivity extends AppCompatActivityBase {
                                                     chatUser.Message = message;
                                             }
 
-                                            chatViewModel = (ChatDataSource) new m_2((ViewModelStoreOwner) this).r(ChatDataSource.class);
+                                            chatViewModel = (ChatDataSource) new ViewModelProvider((ViewModelStoreOwner) this).get(ChatDataSource.class);
                                             return;
                                         }
                                     }

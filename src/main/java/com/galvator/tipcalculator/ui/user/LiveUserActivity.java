@@ -2,7 +2,7 @@ package com.galvator.tipcalculator.ui.user;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.m_2;
+import androidx.lifecycle.ViewModelProvider;
 import android.text.util.Linkify;
 import android.view.View;
 import android.view.Window;
@@ -229,7 +229,7 @@ public class LiveUserActivity extends AppCompatActivity {
 
             // Also stored on AppState.getInstance(), so code outside this activity reads the same
             // instance.
-            viewModel = (LiveViewModel) new m_2(this).r(LiveViewModel.class);
+            viewModel = (LiveViewModel) new ViewModelProvider(this).get(LiveViewModel.class);
             AppState.getInstance().liveViewModel = viewModel;
             // The success path returns here. Leaving the block by break means a view was missing,
             // and neither the content view nor the view model gets set.
