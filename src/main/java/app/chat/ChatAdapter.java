@@ -66,8 +66,8 @@ public final class ChatAdapter extends AdapterBase {
      * placeholder.
      */
     public static void bindQuote(ChatQuoteViewHolder chatQuoteViewHolder, ChatItemObject chatItemObject) {
-        ((ConstraintLayout) chatQuoteViewHolder.views2.i).setVisibility(View.VISIBLE);
-        l7_2 quoteViews = chatQuoteViewHolder.views2;
+        ((ConstraintLayout) chatQuoteViewHolder.quoteViews.i).setVisibility(View.VISIBLE);
+        l7_2 quoteViews = chatQuoteViewHolder.quoteViews;
         ((TextView) quoteViews.l).setText(chatItemObject.QuoteTitle);
         ((TextView) quoteViews.g).setText(chatItemObject.QuoteDetails);
         ImageOptions options = com.bumptech.glide.Glide.with(chatQuoteViewHolder.J.getContext())

@@ -7,16 +7,16 @@ import com.google.android.gms.internal.ads.l7_2;
 
 /**
  * Quote row. It keeps the base row's listeners and adds ChatQuoteClickListener modes 0 and 1 on
- * two views from views2.
+ * two views from quoteViews.
  */
 public final class ChatQuoteViewHolder extends ChatItemViewHolder {
-    public final l7_2 views2;
+    public final l7_2 quoteViews;
 
-    public ChatQuoteViewHolder(ChatAdapter adapter, ConstraintLayout viewHolder) {
-        super(adapter, viewHolder);
+    public ChatQuoteViewHolder(ChatAdapter adapter, ConstraintLayout layout) {
+        super(adapter, layout);
 
-        views2 = l7_2.b(viewHolder);
-        ((CardView) views2.k).setOnClickListener(new ChatQuoteClickListener(this,0));
-        ((ConstraintLayout) views2.i).setOnClickListener(new ChatQuoteClickListener(this,1));
+        quoteViews = l7_2.b(layout);
+        ((CardView) quoteViews.k).setOnClickListener(new ChatQuoteClickListener(this,0));
+        ((ConstraintLayout) quoteViews.i).setOnClickListener(new ChatQuoteClickListener(this,1));
     }
 }

@@ -103,7 +103,7 @@ public final class QuoteLoadCallback extends JsonObjectListener {
 
         switch (mode) {
             default:
-                ((ConstraintLayout) holder.views2.i).setVisibility(View.GONE);
+                ((ConstraintLayout) holder.quoteViews.i).setVisibility(View.GONE);
                 break;
         }
 
