@@ -25,11 +25,11 @@ public class ChatItemViewHolder extends RecyclerView.ViewHolder
     public ChatItemObject item = new ChatItemObject();
 
 
-    public ChatItemViewHolder(ChatAdapter adapter, ConstraintLayout currentItem) {
-        super(currentItem);
+    public ChatItemViewHolder(ChatAdapter adapter, ConstraintLayout layout) {
+        super(layout);
 
         this.adapter = adapter;
-        this.views = UserViews.bindMessage(currentItem);
+        this.views = UserViews.bindMessage(layout);
         ((View) this.views.userName).setOnCreateContextMenuListener(this);
         // Tapping extra opens the profile. Tapping the name toggles details, and a long press on
         // it opens the context menu.
