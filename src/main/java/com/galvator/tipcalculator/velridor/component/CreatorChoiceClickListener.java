@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.ms;
 import com.galvator.tipcalculator.velridor.object.TipCreatorInfo;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-import sections.MessageDao;
+import sections.CreatorSection;
 
 /**
  * Click handler for the two creator radio buttons. setupViews attaches choice 0 to button R and
@@ -17,9 +17,9 @@ import sections.MessageDao;
 public final class CreatorChoiceClickListener implements View.OnClickListener
 {
     public final int choice;
-    public final MessageDao binder;
+    public final CreatorSection binder;
 
-    public CreatorChoiceClickListener(MessageDao binder, int choice)
+    public CreatorChoiceClickListener(CreatorSection binder, int choice)
     {
         this.choice = choice;
         this.binder = binder;

@@ -26,7 +26,7 @@ import com.galvator.tipcalculator.ui.user.UserInfo;
 
 import app.tip.list.TipItemAdapter;
 import container.ItemListContainer;
-import sections.MessageDao;
+import sections.CreatorSection;
 import containers.SponsorListHolder;
 import billing.BillBinder;
 import ui.binding.EditorBinding;
@@ -53,7 +53,7 @@ public final class TipEventEditor extends TipInfoCore
      * These binders and adapters are created once with the presenter. setupViews rebinds them on
      * each call instead of replacing them.
      */
-    public final MessageDao creatorBinder = new MessageDao(24);
+    public final CreatorSection creatorBinder = new CreatorSection(24);
     public final BillBinder billBinder = new BillBinder(8);
     public final SponsorListHolder sponsorsAdapter = new SponsorListHolder(14);
     public final SponsorListHolder sponsorContainer = sponsorsAdapter;

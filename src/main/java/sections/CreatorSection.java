@@ -10,13 +10,13 @@ import com.google.android.gms.internal.ads.ms;
  * Binds the editor's creator section (kind 24): Q marks the user as creator, R the event's own
  * creator, S shows the name. creator is the snapshot taken when the form was set up.
  */
-public final class MessageDao {
+public final class CreatorSection {
     public final int kind;
     public Object binding;
     public Object owner;
     public TipCreatorInfo creator;
 
-    public MessageDao(int kind) {
+    public CreatorSection(int kind) {
         this.kind = kind;
     }
 
