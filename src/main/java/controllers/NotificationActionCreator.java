@@ -8,10 +8,10 @@ import app.notify.NotificationAction;
 /**
  * Parcelable creator; kind 27 builds NotificationAction.
  */
-public final class ListSwitchController implements Parcelable.Creator<NotificationAction> {
+public final class NotificationActionCreator implements Parcelable.Creator<NotificationAction> {
     public final int kind;
 
-    public ListSwitchController(int kind) {
+    public NotificationActionCreator(int kind) {
         this.kind = kind;
     }
 

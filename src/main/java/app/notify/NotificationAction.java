@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import com.galvator.libs.FrameworkApplication;
 
-import controllers.ListSwitchController;
+import controllers.NotificationActionCreator;
 import handlers.NotificationTargets;
 import tasks.EditorTask;
 
@@ -20,7 +20,7 @@ import tasks.EditorTask;
  * read from the wrong offset.
  */
 public final class NotificationAction implements Parcelable {
-    public static final Parcelable.Creator<NotificationAction> CREATOR = new ListSwitchController(27);
+    public static final Parcelable.Creator<NotificationAction> CREATOR = new NotificationActionCreator(27);
     public String title;
     public String body;
     public String actionUrl;
