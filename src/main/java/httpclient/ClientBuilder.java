@@ -10,7 +10,7 @@ public final class ClientBuilder {
     public int readTimeout;
     public int writeTimeout;
 
-    public ClientBuilder(ListSwitchController client) {
+    public ClientBuilder(HttpClientConfig client) {
         this.cache = client.cache;
         this.connectTimeout = client.connectTimeout;
         this.readTimeout = client.readTimeout;

@@ -1,12 +1,12 @@
 package networking;
 
-import httpclient.ListSwitchController;
+import httpclient.HttpClientConfig;
 
 /**
  * The HTTP client settings in use, set up in FrameworkApplication.onCreate.
  */
 public final class ClientHolder {
-    public static volatile ListSwitchController client;
+    public static volatile HttpClientConfig client;
 
     private ClientHolder() {
     }

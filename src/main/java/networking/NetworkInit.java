@@ -1,6 +1,6 @@
 package networking;
 
-import httpclient.ListSwitchController;
+import httpclient.HttpClientConfig;
 
 import network.queue.RequestQueue;
 
@@ -14,7 +14,7 @@ public final class NetworkInit {
 
     public static void init() {
         if (ClientHolder.client == null) {
-            ClientHolder.client = new ListSwitchController();
+            ClientHolder.client = new HttpClientConfig();
         }
         RequestQueue.getInstance();
     }

@@ -13,7 +13,7 @@ import com.google.common.collect.b2_2;
 
 import httpclient.ClientBuilder;
 import httpclient.HttpCache;
-import httpclient.ListSwitchController;
+import httpclient.HttpClientConfig;
 
 import httputil.TimeoutUtil;
 
@@ -214,15 +214,15 @@ public class FrameworkApplication extends Application {
         new SdkBootstrap();
         //initialize client with a 10 MB disk cache
         Context context = appContextRef.get().getApplicationContext();
-        ListSwitchController previousClient = ClientHolder.client;
-        ClientBuilder builder = new ClientBuilder(new ListSwitchController());
+        HttpClientConfig previousClient = ClientHolder.client;
+        ClientBuilder builder = new ClientBuilder(new HttpClientConfig());
         builder.cache = new HttpCache(new File(context.getCacheDir(), "cache_an"), 10485760);
         builder.internalCache = null;
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout = TimeoutUtil.timeoutMillis(unit);
         builder.readTimeout = TimeoutUtil.timeoutMillis(unit);
         builder.writeTimeout = TimeoutUtil.timeoutMillis(unit);
-        ClientHolder.client = new ListSwitchController(builder);
+        ClientHolder.client = new HttpClientConfig(builder);
         //init network
         NetworkInit.init();
         //init cache
