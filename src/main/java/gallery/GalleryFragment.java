@@ -26,7 +26,6 @@ import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 import com.galvator.tipcalculator.ui.home.HomeEventObject;
 import androidx.fragment.app.FragmentManager;
-import media.audio.track.TrackLoadTask;
 import presenter.RowListener;
 import ranges.IdGenerator;
 import styling.TextStyler;
@@ -219,7 +218,7 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
         boolean isCloud =
                 partyEvent.hasIds() && partyEvent.isExternallyHosted() && !partyEvent.isPrivate() ||
                         homeEvent.hasIds() && homeEvent.isExternallyHosted() && !homeEvent.isPrivate();
-        FrameworkApplication.executor.execute(new TrackLoadTask(3, this, isCloud));
+        FrameworkApplication.executor.execute(new DialogPhotosLoadTask(3, this, isCloud));
         // Only the creator of either event sees take photo, add, delete cloud photos and upload.
         boolean isHost = partyEvent.isCreatedByMe() || homeEvent.isCreatedByMe();
         ((ImageView) binding.o).setVisibility(isHost ? View.VISIBLE : View.GONE);

@@ -33,7 +33,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import androidx.appcompat.app.AppCompatActivityBase;
 
-import media.audio.track.TipBaseView;
+import gallery.ScreenPhotosLoadTask;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class GalleryActivity2 extends AppCompatActivityBase {
 		var cloudMode = (partyEvent.hasIds() && partyEvent.isExternallyHosted() && !partyEvent.isPrivate())
 				|| (homeEvent.hasIds() && homeEvent.isExternallyHosted() && !homeEvent.isPrivate());
 		FrameworkApplication.executor.execute(
-				new TipBaseView(2, this, cloudMode));
+				new ScreenPhotosLoadTask(2, this, cloudMode));
 
 		// Editing controls are only shown to the event's creator.
 		boolean creator = partyEvent.isCreatedByMe() || homeEvent.isCreatedByMe();

@@ -1,4 +1,4 @@
-package media.audio.track;
+package gallery;
 
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
@@ -6,19 +6,16 @@ import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 
 import java.util.ArrayList;
 
-import gallery.GalleryFragment;
-import gallery.GalleryTask;
-
 /**
  * Kind 3: loads the gallery dialog's photos off the main thread. For a cloud event the photos kept
  * only in the cloud are added by their URLs. Then the grid is redrawn and the spinner stopped.
  */
-public final class TrackLoadTask implements Runnable {
+public final class DialogPhotosLoadTask implements Runnable {
     public final int kind;
     public final GalleryFragment fragment;
     public final boolean cloud;
 
-    public TrackLoadTask(int kind, GalleryFragment fragment, boolean cloud) {
+    public DialogPhotosLoadTask(int kind, GalleryFragment fragment, boolean cloud) {
         this.kind = kind;
         this.fragment = fragment;
         this.cloud = cloud;
