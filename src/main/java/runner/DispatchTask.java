@@ -32,7 +32,7 @@ public final class DispatchTask implements Runnable {
         String folder = AppFiles.publicPhotosFolder(fragment.pendingPath);
         if (path == null || !new File(path).exists() || !path.startsWith(folder)) {
             String name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "photo.jpg";
-            work.TaskRunnable.copy(uri, AppStorage.joinPath(folder, name));
+            work.DocumentCopyTask.copy(uri, AppStorage.joinPath(folder, name));
         }
         new GalleryTask(fragment, 2).run();
     }

@@ -32,7 +32,7 @@ public final class SelectorTask implements Runnable {
         String folder = AppFiles.publicPhotosFolder(activity.path);
         if (path == null || !new File(path).exists() || !path.startsWith(folder)) {
             String name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "photo.jpg";
-            work.TaskRunnable.copy(uri, AppStorage.joinPath(folder, name));
+            work.DocumentCopyTask.copy(uri, AppStorage.joinPath(folder, name));
         }
         new GalleryRunnable(activity, 2).run();
     }

@@ -52,7 +52,7 @@ import sync.SyncTarget;
 
 import textfield.ContextUtil;
 
-import work.TaskRunnable;
+import work.DocumentCopyTask;
 
 /**
  * One class for several callback interfaces. type picks the behaviour, and target is cast to what
@@ -175,7 +175,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
             // The name combines the pending path with the encoded album. The upload runs on the
             // shared executor.
             String name = AppStorage.joinPath(AppFiles.publicPhotosFolder(fragment.pendingPath), CameraHelper.encode(album));
-            FrameworkApplication.executor.execute(new TaskRunnable(this, uri, name, 17));
+            FrameworkApplication.executor.execute(new DocumentCopyTask(this, uri, name, 17));
         }
     }
 

@@ -12,7 +12,7 @@ import ui.result.ResultHandler;
  */
 public final class DocumentHelper {
     public static void openDocument(Uri uri, String path, ResultHandler handler) {
-        boolean saved = path != null && (new File(path).exists() || work.TaskRunnable.copy(uri, path));
+        boolean saved = path != null && (new File(path).exists() || work.DocumentCopyTask.copy(uri, path));
         handler.path = saved ? path : null;
     }
 }

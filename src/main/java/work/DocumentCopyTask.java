@@ -17,13 +17,13 @@ import gallery.GalleryRefreshTask;
  * Kind 17: copies a document picked for the gallery dialog into the event's photo folder under the
  * given path, then reloads the gallery.
  */
-public final class TaskRunnable implements Runnable {
+public final class DocumentCopyTask implements Runnable {
     public final CallbackDispatcher owner;
     public final Uri uri;
     public final String path;
     public final int kind;
 
-    public TaskRunnable(CallbackDispatcher owner, Uri uri, String path, int kind) {
+    public DocumentCopyTask(CallbackDispatcher owner, Uri uri, String path, int kind) {
         this.owner = owner;
         this.uri = uri;
         this.path = path;
