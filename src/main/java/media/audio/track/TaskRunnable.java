@@ -89,7 +89,7 @@ import scan.ScanResult;
 import sync.SyncApi;
 import tasks.TaskSource;
 import text.Strings;
-import ui.action.ActionTask;
+import ui.action.OpenUrlAction;
 import ui.callback.ErrorCallback;
 import ui.callback.ProgressCallback;
 import ui.result.ResultHandler;
@@ -359,7 +359,7 @@ public final class TaskRunnable implements Runnable {
                 dialog.activityRef = new WeakReference<>(activity);
                 dialog.bind(notificationData);
 
-                dialog.show(new ActionTask(activity,
+                dialog.show(new OpenUrlAction(activity,
                         24,
                         notificationData));
                 return;
