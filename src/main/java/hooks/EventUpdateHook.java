@@ -3,6 +3,6 @@ package hooks;
 /**
  * Applies an event update that has arrived.
  */
-public interface ActionCallback {
+public interface EventUpdateHook {
     void applyEventUpdate();
 }

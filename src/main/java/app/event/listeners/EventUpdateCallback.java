@@ -4,13 +4,13 @@ import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
-import hooks.ActionCallback;
+import hooks.EventUpdateHook;
 import prefs.IdGenerator;
 
 /**
  * Applies a new uid and linked flag to the open event, then posts a screen refresh.
  */
-public final class EventUpdateCallback implements ActionCallback {
+public final class EventUpdateCallback implements EventUpdateHook {
     public final EventActivity activity;
     public final String uid;
     public final boolean linked;
@@ -23,7 +23,7 @@ public final class EventUpdateCallback implements ActionCallback {
         this.notify = z2;
     }
 
-    @Override // hooks.ActionCallback
+    @Override // hooks.EventUpdateHook
     public final void applyEventUpdate() {
         EventActivity eventActivity = this.activity;
         PartyEvent partyEvent = eventActivity.event;
