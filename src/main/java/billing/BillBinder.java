@@ -3,7 +3,7 @@ package billing;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
 import com.galvator.tipcalculator.velridor.object.TipBillPayment;
 
-import parsing.IdParser;
+import parsing.NumberParser;
 import ui.binding.EditorBinding;
 
 /**
@@ -22,12 +22,12 @@ public final class BillBinder {
     }
 
     public final void readBill() {
-        payment.BillTotal = IdParser.parse(editorBinding.billTotalInput.getText().toString());
-        payment.TipsPercent = IdParser.parse(editorBinding.tipsPercentInput.getText().toString());
-        payment.TipsAmount = IdParser.parse(editorBinding.tipsAmountInput.getText().toString());
+        payment.BillTotal = NumberParser.parse(editorBinding.billTotalInput.getText().toString());
+        payment.TipsPercent = NumberParser.parse(editorBinding.tipsPercentInput.getText().toString());
+        payment.TipsAmount = NumberParser.parse(editorBinding.tipsAmountInput.getText().toString());
         payment.UsePercent = editorBinding.percentCheck.isChecked();
         if (!payment.UseParticipantList) {
-            payment.SplitTo = Math.max((int) IdParser.parse(editorBinding.splitToInput.getText().toString()), 1);
+            payment.SplitTo = Math.max((int) NumberParser.parse(editorBinding.splitToInput.getText().toString()), 1);
         }
     }
 
@@ -36,13 +36,13 @@ public final class BillBinder {
         double tips = payment.calculateTips();
         payment.FinalBillTotal = payment.BillTotal + tips - payment.SponsorsTotal;
         payment.EachHasToPay = payment.FinalBillTotal / Math.max(payment.SplitTo, 1);
-        editorBinding.billTotalInput.setText(formatting.IdParser.format(payment.BillTotal));
+        editorBinding.billTotalInput.setText(formatting.NumberParser.format(payment.BillTotal));
         editorBinding.percentCheck.setChecked(payment.UsePercent);
         editorBinding.amountCheck.setChecked(!payment.UsePercent);
         editorBinding.usePercentSwitch.setChecked(payment.UsePercent);
-        editorBinding.tipsPercentInput.setText(formatting.IdParser.format(payment.TipsPercent));
+        editorBinding.tipsPercentInput.setText(formatting.NumberParser.format(payment.TipsPercent));
         editorBinding.tipsPercentInput.setEnabled(payment.UsePercent);
-        editorBinding.tipsAmountInput.setText(formatting.IdParser.format(payment.TipsAmount));
+        editorBinding.tipsAmountInput.setText(formatting.NumberParser.format(payment.TipsAmount));
         editorBinding.tipsAmountInput.setEnabled(!payment.UsePercent);
         editorBinding.splitToInput.setText(String.valueOf(payment.SplitTo));
         editorBinding.splitToInput.setEnabled(!payment.UseParticipantList);

@@ -33,7 +33,7 @@ import links.UriFactory;
 import listeners.StoredQuoteCallback;
 import ads.loader.AppLogger;
 import network.RequestPriority;
-import parse.IdParser;
+import parse.DatePartParser;
 import scaling.ScaleStrategy;
 import scaling.ScaleTransformation;
 import storage.MessageDao;
@@ -119,16 +119,16 @@ public final class ChatAdapter extends AdapterBase {
             // timeInMillis at 0.
             String[] timeParts = parts.length == 2 ? parts[1].split(":") : new String[0];
             if (dateParts.length == 3) {
-                int year = IdParser.parse(dateParts[0]);
+                int year = DatePartParser.parse(dateParts[0]);
                 // Calendar months are zero-based, so "03" becomes 2.
-                int month = IdParser.parse(dateParts[1]) - 1;
-                int day = IdParser.parse(dateParts[2]);
+                int month = DatePartParser.parse(dateParts[1]) - 1;
+                int day = DatePartParser.parse(dateParts[2]);
                 int hour;
                 int second;
                 if (timeParts.length == 3) {
-                    hour = IdParser.parse(timeParts[0]);
-                    minute = IdParser.parse(timeParts[1]);
-                    second = IdParser.parse(timeParts[2]);
+                    hour = DatePartParser.parse(timeParts[0]);
+                    minute = DatePartParser.parse(timeParts[1]);
+                    second = DatePartParser.parse(timeParts[2]);
                 } else {
                     minute = 0;
                     hour = 0;

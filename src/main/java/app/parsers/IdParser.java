@@ -1,7 +1,7 @@
 package app.parsers;
 
 /**
- * The number parsing and formatting of numbers.IdParser under this package's name.
+ * The number parsing and formatting of numbers.NumberParser under this package's name.
  */
-public class IdParser extends numbers.IdParser {
+public class IdParser extends numbers.NumberParser {
 }

@@ -9,7 +9,7 @@ import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
 
 import app.locale.LocaleHelper;
-import numbers.IdParser;
+import numbers.NumberParser;
 
 /**
  * Handles taps on a card's view count (type 0) and its more button (any other type). Each popup is
@@ -40,7 +40,7 @@ public final class EventCardClickListener implements View.OnClickListener {
 				// The popup has a single item, the localized total-views label plus the formatted
 				// count, and no click listener.
 				menu.getMenu().add(String.format(LocaleHelper.currentLocale(), "%s %s", AppUtils.getString(R.string.total_views),
-						IdParser.formatNumber(holder.eventInfo.ViewCount)));
+						NumberParser.formatNumber(holder.eventInfo.ViewCount)));
 				menu.show();
 				break;
 			}

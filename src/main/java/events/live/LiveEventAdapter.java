@@ -26,7 +26,7 @@ import ui.binding.ItemCardBinding;
 import app.compat.ResultCallback;
 import app.datetime.DateUtils;
 import viewmodel.LiveViewModel;
-import numbers.IdParser;
+import numbers.NumberParser;
 import support.UpdateHelper;
 import textfield.ContextUtil;
 
@@ -143,7 +143,7 @@ public final class LiveEventAdapter extends AdapterBase {
 			timestamp = DateUtils.normalizeTimestamp(timestamp);
 			String date = dateFormat.format(new Date(timestamp));
 			body.datetime.setText(date);
-			String viewCount = String.format("%s %s", IdParser.formatCount(object.ViewCount), AppUtils.getString(R.string.views));
+			String viewCount = String.format("%s %s", NumberParser.formatCount(object.ViewCount), AppUtils.getString(R.string.views));
 			body.viewCount.setText(viewCount);
 
 			// Five-slot rating: Marks filled stars, then empty ones. For example, Marks 3 gives "|
@@ -199,7 +199,7 @@ public final class LiveEventAdapter extends AdapterBase {
 				object.Currency = "$";
 			}
 
-			body.total.setText(String.format("%s %s", IdParser.formatNumber(object.Total), object.Currency));
+			body.total.setText(String.format("%s %s", NumberParser.formatNumber(object.Total), object.Currency));
 
 			// Show the details
 			body.why.setVisibility(object.Why.isEmpty() ? View.GONE : View.VISIBLE);
@@ -216,7 +216,7 @@ public final class LiveEventAdapter extends AdapterBase {
 
 			// Zero or negative likes leave the count blank instead of showing "0".
 			if (object.Likes > 0) {
-				likes = IdParser.formatCount(object.Likes);
+				likes = NumberParser.formatCount(object.Likes);
 			}
 
 			body.favCount.setText(likes);

@@ -17,7 +17,7 @@ import com.galvator.tipcalculator.ui.event.objects.FoodItem;
 
 import java.util.ArrayList;
 
-import util.IdParser;
+import util.FoodNumberParser;
 
 /**
  * Adapter over FoodItem rows. View type 0 is an editable item row.
@@ -79,7 +79,7 @@ public final class FoodAdapter extends AdapterBase
                 itemHolder.nameField.setText(name);
                 String amount = String.valueOf(item.Amount);
                 itemHolder.amountField.setText(amount);
-                String price = IdParser.format(item.Price);
+                String price = FoodNumberParser.format(item.Price);
                 itemHolder.priceField.setText(price);
                 itemHolder.unitLabel.setText(AppStorage.getCurrencyUnit());
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
 
-import util.IdParser;
+import util.FoodNumberParser;
 
 /**
  * Editor-action handler for the name (0), amount (1) and price (any other index) fields of a food
@@ -44,10 +44,10 @@ public final class FoodEditorListener implements TextView.OnEditorActionListener
                     AppStorage.hideKeyboard(textView);
                 }
                 text = textView.getText().toString();
-                this.holder.item.Amount = IdParser.parseAmount(text);
+                this.holder.item.Amount = FoodNumberParser.parseAmount(text);
                 // The parsed value is written back, so the field shows the formatted result
                 // instead of the raw input.
-                this.holder.amountField.setText(IdParser.format(this.holder.item.Amount));
+                this.holder.amountField.setText(FoodNumberParser.format(this.holder.item.Amount));
                 break;
             }
             default:
@@ -56,8 +56,8 @@ public final class FoodEditorListener implements TextView.OnEditorActionListener
                     AppStorage.hideKeyboard(textView);
                 }
                 text = textView.getText().toString();
-                this.holder.item.Price = IdParser.parsePrice(text);
-                this.holder.priceField.setText(IdParser.format(this.holder.item.Price));
+                this.holder.item.Price = FoodNumberParser.parsePrice(text);
+                this.holder.priceField.setText(FoodNumberParser.format(this.holder.item.Price));
                 break;
             }
         }

@@ -2,7 +2,7 @@ package app.event.items;
 
 import android.view.View;
 
-import util.IdParser;
+import util.FoodNumberParser;
 
 /**
  * Copies one field into the item on a focus change: 0 is name, 1 is amount, and any other index is
@@ -32,12 +32,12 @@ public final class FoodFocusListener implements View.OnFocusChangeListener
             }
             case 1:
             {
-                this.holder.item.Amount = IdParser.parseAmount(this.holder.amountField.getText().toString());
+                this.holder.item.Amount = FoodNumberParser.parseAmount(this.holder.amountField.getText().toString());
                 return;
             }
             default:
             {
-                this.holder.item.Price = IdParser.parsePrice(this.holder.priceField.getText().toString());
+                this.holder.item.Price = FoodNumberParser.parsePrice(this.holder.priceField.getText().toString());
                 return;
             }
         }

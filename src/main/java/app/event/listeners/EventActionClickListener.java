@@ -25,7 +25,7 @@ import app.datetime.DateUtils;
 import app.dialog.PopupDialog;
 import gallery.GalleryFragment;
 import ads.loader.AppLogger;
-import numbers.IdParser;
+import numbers.NumberParser;
 
 import java.util.GregorianCalendar;
 
@@ -126,10 +126,10 @@ public final class EventActionClickListener implements View.OnClickListener {
                     // and the per-person amount follow from it.
                     partyEvent.BillPayment.Total = partyEvent.Foods.getTotalPrice();
                     partyEvent.BillPayment.recalculate();
-                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
-                    this.activity.binding.billSection.totalField.setText(IdParser.formatAmount(partyEvent.BillPayment.Total));
-                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(partyEvent.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
-                    this.activity.binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(partyEvent.BillPayment.RoundedEach));
+                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", NumberParser.formatAmount(partyEvent.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
+                    this.activity.binding.billSection.totalField.setText(NumberParser.formatAmount(partyEvent.BillPayment.Total));
+                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", NumberParser.formatAmount(partyEvent.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
+                    this.activity.binding.billSection.roundedEachLabel.setText(NumberParser.formatAmount(partyEvent.BillPayment.RoundedEach));
                     this.activity.setEditable(true);
                     return;
                 }
@@ -166,15 +166,15 @@ public final class EventActionClickListener implements View.OnClickListener {
                 // parse.
                 if (this.activity.binding.billSection.splitCheckBox.isChecked()) {
                     this.activity.binding.billSection.splitLabel.setText(String.valueOf(this.activity.event.Who.getItemCount()));
-                    this.activity.event.BillPayment.Total = IdParser.parseAmount(this.activity.binding.billSection.totalField.getText().toString(), this.activity.event.BillPayment.Total);
-                    this.activity.event.BillPayment.SplitTo = IdParser.parseInt(this.activity.binding.billSection.splitLabel.getText().toString(), this.activity.event.BillPayment.SplitTo);
-                    this.activity.event.BillPayment.RoundedEach = IdParser.parseAmount(this.activity.binding.billSection.roundedEachLabel.getText().toString(), this.activity.event.BillPayment.RoundedEach);
+                    this.activity.event.BillPayment.Total = NumberParser.parseAmount(this.activity.binding.billSection.totalField.getText().toString(), this.activity.event.BillPayment.Total);
+                    this.activity.event.BillPayment.SplitTo = NumberParser.parseInt(this.activity.binding.billSection.splitLabel.getText().toString(), this.activity.event.BillPayment.SplitTo);
+                    this.activity.event.BillPayment.RoundedEach = NumberParser.parseAmount(this.activity.binding.billSection.roundedEachLabel.getText().toString(), this.activity.event.BillPayment.RoundedEach);
                     this.activity.event.BillPayment.Notes = this.activity.binding.billSection.notesField.getText().toString();
                     this.activity.event.BillPayment.recalculate();
-                    this.activity.binding.billSection.totalField.setText(IdParser.formatAmount(this.activity.event.BillPayment.Total));
-                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
-                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(this.activity.event.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
-                    this.activity.binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(this.activity.event.BillPayment.RoundedEach));
+                    this.activity.binding.billSection.totalField.setText(NumberParser.formatAmount(this.activity.event.BillPayment.Total));
+                    this.activity.binding.billSection.totalLabel.setText(String.format("%s %s", NumberParser.formatAmount(this.activity.event.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
+                    this.activity.binding.billSection.eachLabel.setText(String.format("%s %s", NumberParser.formatAmount(this.activity.event.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
+                    this.activity.binding.billSection.roundedEachLabel.setText(NumberParser.formatAmount(this.activity.event.BillPayment.RoundedEach));
                     this.activity.setEditable(true);
                     return;
                 }
@@ -200,7 +200,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 return;
             case 17:
                 // The mark is the tapped view's text, or 3 when that text is not a number.
-                this.activity.event.Satisfaction.Marks = IdParser.parseInt(((TextView) view).getText().toString(), 3);
+                this.activity.event.Satisfaction.Marks = NumberParser.parseInt(((TextView) view).getText().toString(), 3);
                 this.activity.updateSatisfactionMarks();
                 this.activity.setEditable(true);
                 return;
@@ -219,10 +219,10 @@ public final class EventActionClickListener implements View.OnClickListener {
             case 20:
                 // getValidTime must contain a colon, or index 1 throws. Parts that do not parse
                 // default to 18 and 30. The final true selects the 24-hour view.
-                new TimePickerDialog(this.activity, new EventTimeListener(this.activity, 0), IdParser.parseInt(this.activity.event.When.getValidTime().split(":")[0], 18), IdParser.parseInt(this.activity.event.When.getValidTime().split(":")[1], 30), true).show();
+                new TimePickerDialog(this.activity, new EventTimeListener(this.activity, 0), NumberParser.parseInt(this.activity.event.When.getValidTime().split(":")[0], 18), NumberParser.parseInt(this.activity.event.When.getValidTime().split(":")[1], 30), true).show();
                 return;
             case 21:
-                new TimePickerDialog(this.activity, new EventTimeListener(this.activity, 1), IdParser.parseInt(this.activity.event.When.getValidTimeTo().split(":")[0], 18), IdParser.parseInt(this.activity.event.When.getValidTimeTo().split(":")[1], 30), true).show();
+                new TimePickerDialog(this.activity, new EventTimeListener(this.activity, 1), NumberParser.parseInt(this.activity.event.When.getValidTimeTo().split(":")[0], 18), NumberParser.parseInt(this.activity.event.When.getValidTimeTo().split(":")[1], 30), true).show();
                 return;
             case 22:
                 // The reminder flag follows the state of allDayCheck.

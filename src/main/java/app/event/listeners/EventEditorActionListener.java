@@ -9,7 +9,7 @@ import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
 import ids.IdGenerator;
-import numbers.IdParser;
+import numbers.NumberParser;
 
 /**
  * One editor-action listener for many fields, chosen by type. Types 3–8 and 11 also commit on
@@ -83,15 +83,15 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     final PartyEvent evt = activity.event;
                     // Unparsable input keeps the previous Total, because the current value is the
                     // fallback. Tips percent, tips amount and rounded each follow the same rule.
-                    evt.BillPayment.Total = IdParser.parseNumber(total, evt.BillPayment.Total);
+                    evt.BillPayment.Total = NumberParser.parseNumber(total, evt.BillPayment.Total);
                     // recalculate must run before the getters below, which read the derived
                     // totals.
                     evt.BillPayment.recalculate();
-                    activity.binding.billSection.tipsText.setText(IdParser.format(evt.BillPayment.getTips()));
-                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
-                    activity.binding.billSection.totalText.setText(IdParser.format(evt.BillPayment.Total));
-                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
-                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    activity.binding.billSection.tipsText.setText(NumberParser.format(evt.BillPayment.getTips()));
+                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
+                    activity.binding.billSection.totalText.setText(NumberParser.format(evt.BillPayment.Total));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
+                    activity.binding.billSection.roundedEachText.setText(NumberParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
                     return !total.isEmpty();
                 }
@@ -102,12 +102,12 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     AppStorage.hideKeyboard(v);
                     final String tp = v.getText().toString();
                     final PartyEvent evt = activity.event;
-                    evt.BillPayment.TipsPercent = IdParser.parseNumber(tp, evt.BillPayment.TipsPercent);
+                    evt.BillPayment.TipsPercent = NumberParser.parseNumber(tp, evt.BillPayment.TipsPercent);
                     evt.BillPayment.recalculate();
-                    activity.binding.billSection.tipsText.setText(IdParser.format(evt.BillPayment.getTips()));
-                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
-                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
-                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    activity.binding.billSection.tipsText.setText(NumberParser.format(evt.BillPayment.getTips()));
+                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
+                    activity.binding.billSection.roundedEachText.setText(NumberParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
                     return !tp.isEmpty();
                 }
@@ -118,13 +118,13 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     AppStorage.hideKeyboard(v);
                     final String ta = v.getText().toString();
                     final PartyEvent evt = activity.event;
-                    evt.BillPayment.TipsAmount = IdParser.parseNumber(ta, evt.BillPayment.TipsAmount);
+                    evt.BillPayment.TipsAmount = NumberParser.parseNumber(ta, evt.BillPayment.TipsAmount);
                     evt.BillPayment.recalculate();
-                    activity.binding.billSection.tipsAmountText.setText(IdParser.format(evt.BillPayment.TipsAmount));
-                    activity.binding.billSection.tipsText.setText(IdParser.format(evt.BillPayment.getTips()));
-                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
-                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
-                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    activity.binding.billSection.tipsAmountText.setText(NumberParser.format(evt.BillPayment.TipsAmount));
+                    activity.binding.billSection.tipsText.setText(NumberParser.format(evt.BillPayment.getTips()));
+                    activity.binding.billSection.grandTotalText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
+                    activity.binding.billSection.roundedEachText.setText(NumberParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
                     return !ta.isEmpty();
                 }
@@ -137,11 +137,11 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     final PartyEvent evt = activity.event;
                     // Unlike the amounts, SplitTo falls back to 1 rather than the old value, e.g.
                     // "abc" gives 1 and "4" gives 4.
-                    evt.BillPayment.SplitTo = IdParser.parseInt(sp, 1);
+                    evt.BillPayment.SplitTo = NumberParser.parseInt(sp, 1);
                     evt.BillPayment.recalculate();
                     activity.binding.billSection.splitToText.setText(String.valueOf(evt.BillPayment.SplitTo));
-                    activity.binding.billSection.eachText.setText(String.format("%s %s", IdParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
-                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    activity.binding.billSection.eachText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
+                    activity.binding.billSection.roundedEachText.setText(NumberParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
                     return !sp.isEmpty();
                 }
@@ -154,8 +154,8 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     final PartyEvent evt = activity.event;
                     // No recalculate here: only RoundedEach changes, and the other totals stay as
                     // they were.
-                    evt.BillPayment.RoundedEach = IdParser.parseNumber(re, evt.BillPayment.RoundedEach);
-                    activity.binding.billSection.roundedEachText.setText(IdParser.format(evt.BillPayment.RoundedEach));
+                    evt.BillPayment.RoundedEach = NumberParser.parseNumber(re, evt.BillPayment.RoundedEach);
+                    activity.binding.billSection.roundedEachText.setText(NumberParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
                     return !re.isEmpty();
                 }
@@ -167,7 +167,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     final PartyEvent evt = activity.event;
                     // Bad input falls back to 30, e.g. "x" becomes 30. The parsed number is
                     // written back so the field shows what was stored.
-                    evt.When.Reminder = IdParser.parseInt(r, 30);
+                    evt.When.Reminder = NumberParser.parseInt(r, 30);
                     activity.binding.whenSection.reminderEdit.setText(String.valueOf(evt.When.Reminder));
                     activity.setEditable(true);
                     return !r.isEmpty();

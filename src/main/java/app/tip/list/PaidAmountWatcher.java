@@ -3,7 +3,7 @@ package app.tip.list;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import amounts.IdParser;
+import amounts.NumberParser;
 
 /**
  * Each edit re-parses the amount and refreshes the balance message. Only the item is written, so
@@ -19,7 +19,7 @@ public final class PaidAmountWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         ParticipantRowViewHolder holder = this.holder;
-        holder.item.PaidAmount = IdParser.parseAmount(s.toString());
+        holder.item.PaidAmount = NumberParser.parseAmount(s.toString());
         holder.showBalanceMessage(holder.item.PaidAmount);
     }
 

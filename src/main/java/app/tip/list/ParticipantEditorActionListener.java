@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
 
-import amounts.IdParser;
+import amounts.NumberParser;
 
 public final class ParticipantEditorActionListener implements TextView.OnEditorActionListener {
     public final ParticipantRowViewHolder holder;
@@ -42,8 +42,8 @@ public final class ParticipantEditorActionListener implements TextView.OnEditorA
                     AppStorage.hideKeyboard(v);
 
                 String text = v.getText().toString();
-                holder.item.PaidAmount = IdParser.parseAmount(text);
-                String value = IdParser.formatAmount(holder.item.PaidAmount);
+                holder.item.PaidAmount = NumberParser.parseAmount(text);
+                String value = NumberParser.formatAmount(holder.item.PaidAmount);
                 holder.paidAmountInput.setText(value);
                 // The result comes from the raw text, not the formatted value. Empty input reports
                 // the action as unhandled.

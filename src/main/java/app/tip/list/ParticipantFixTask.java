@@ -1,7 +1,7 @@
 package app.tip.list;
 
 
-import amounts.IdParser;
+import amounts.NumberParser;
 
 public final class ParticipantFixTask implements Runnable {
     public final ParticipantRowViewHolder holder;
@@ -23,6 +23,6 @@ public final class ParticipantFixTask implements Runnable {
             // "Apply" or "fixed" do nothing. message must not be null.
             if (message.equals(action.toLowerCase())) contains = true;
         }
-        if (contains) holder.paidAmountInput.setText(IdParser.formatAmount(value));
+        if (contains) holder.paidAmountInput.setText(NumberParser.formatAmount(value));
     }
 }

@@ -2,7 +2,7 @@ package app.tip.list;
 
 import android.view.View;
 
-import amounts.IdParser;
+import amounts.NumberParser;
 
 public final class ParticipantFocusListener implements View.OnFocusChangeListener {
     public final ParticipantRowViewHolder holder;
@@ -22,8 +22,8 @@ public final class ParticipantFocusListener implements View.OnFocusChangeListene
                 holder.item.Name = holder.nameInput.getText().toString();
                 return;
             default:
-                holder.item.PaidAmount = IdParser.parseAmount(holder.paidAmountInput.getText().toString());
-                holder.paidAmountInput.setText(IdParser.formatAmount(holder.item.PaidAmount));
+                holder.item.PaidAmount = NumberParser.parseAmount(holder.paidAmountInput.getText().toString());
+                holder.paidAmountInput.setText(NumberParser.formatAmount(holder.item.PaidAmount));
                 if (hasFocus) holder.showBalanceMessage(holder.item.PaidAmount);
         }
     }

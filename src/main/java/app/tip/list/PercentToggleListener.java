@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.google.android.gms.internal.ads.c60;
 import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
 
-import numbers.IdParser;
+import numbers.NumberParser;
 
 /**
  * Serves both check boxes of a tip row. Mode 0 is attached to binding.l and any other mode to
@@ -37,12 +37,12 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 supporterBinding.k.setChecked(!z);
                 // Percent is read again from the text field on every toggle, even when percent
                 // mode is being switched off.
-                supporterHolder.item.Percent = IdParser.parseAmount(supporterBinding.p.getText().toString());
+                supporterHolder.item.Percent = NumberParser.parseAmount(supporterBinding.p.getText().toString());
                 TipSponsorItem tipSponsorItem = supporterHolder.item;
                 if (tipSponsorItem.UsePercent) {
                     // For example, Percent 15 and BillTotal 80 write 12 into the amount field.
                     tipSponsorItem.Amount = (tipSponsorItem.Percent * supporterHolder.adapter.tipInfo.billPayment.BillTotal) / 100.0d;
-                    editText.setText(IdParser.formatAmount(tipSponsorItem.Amount));
+                    editText.setText(NumberParser.formatAmount(tipSponsorItem.Amount));
                 }
                 TipChangeListener tipChangeListener = supporterHolder.listener;
                 if (tipChangeListener != null) {
@@ -63,7 +63,7 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 if (!tipSponsorItem2.UsePercent) {
                     // In amount mode, the field shows the stored Amount rather than a value
                     // derived from the bill.
-                    editText2.setText(IdParser.formatAmount(tipSponsorItem2.Amount));
+                    editText2.setText(NumberParser.formatAmount(tipSponsorItem2.Amount));
                 }
                 TipChangeListener tipChangeListener2 = supporterHolder.listener;
                 if (tipChangeListener2 != null) {

@@ -44,14 +44,14 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                     AppStorage.hideKeyboard(view);
                 }
                 String percentText = view.getText().toString();
-                double newPercent = numbers.IdParser.parseNumber(percentText);
+                double newPercent = numbers.NumberParser.parseNumber(percentText);
                 currentHolder.item.Percent = newPercent;
                 TipSponsorItem item = currentHolder.item;
                 // The amount field is recomputed from BillTotal; for example, 10 percent of 250
                 // gives 25.
                 double newAmount = (item.Percent * currentHolder.adapter.tipInfo.billPayment.BillTotal) / 100.0;
                 item.Amount = newAmount;
-                currentHolder.binding.d.setText(numbers.IdParser.formatAmount(newAmount));
+                currentHolder.binding.d.setText(numbers.NumberParser.formatAmount(newAmount));
                 TipChangeListener listener = currentHolder.listener;
                 if (listener != null) {
                     listener.onTipChanged(currentHolder.d());
@@ -64,9 +64,9 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                     AppStorage.hideKeyboard(view);
                 }
                 String amountText = view.getText().toString();
-                double newAmount2 = numbers.IdParser.parseNumber(amountText);
+                double newAmount2 = numbers.NumberParser.parseNumber(amountText);
                 currentHolder.item.Amount = newAmount2;
-                currentHolder.binding.d.setText(numbers.IdParser.formatAmount(currentHolder.item.Amount));
+                currentHolder.binding.d.setText(numbers.NumberParser.formatAmount(currentHolder.item.Amount));
                 TipChangeListener listener2 = currentHolder.listener;
                 if (listener2 != null) {
                     listener2.onTipChanged(currentHolder.d());

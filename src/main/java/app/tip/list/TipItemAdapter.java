@@ -107,7 +107,7 @@ public final class TipItemAdapter extends AdapterBase {
                         participantHolder.cardAvatarView.setVisibility(View.INVISIBLE);
                         participantHolder.nameInput.setText(item.Name);
                         participantHolder.chatButton.setEnabled(item.Id > 0);
-                        String formattedAmount = numbers.IdParser.formatAmount(item.PaidAmount);
+                        String formattedAmount = numbers.NumberParser.formatAmount(item.PaidAmount);
                         participantHolder.paidAmountInput.setText(formattedAmount);
                         String format = tipInfo.CurrencyUnit;
                         participantHolder.paidUnitLabel.setText(format);
@@ -132,7 +132,7 @@ public final class TipItemAdapter extends AdapterBase {
                         binding.i.setEnabled(sponsorItem.Id > 0);
                         // Shows the percent as stored. The two checkboxes below always take
                         // opposite states, both derived from UsePercent.
-                        String percentText = numbers.IdParser.formatPercent(sponsorItem.Percent);
+                        String percentText = numbers.NumberParser.formatPercent(sponsorItem.Percent);
                         binding.p.setText(percentText);
                         binding.l.setChecked(sponsorItem.UsePercent);
                         binding.k.setChecked(!sponsorItem.UsePercent);

@@ -25,7 +25,7 @@ import gallery.GalleryRefreshTask;
 import app.connection.CallbackDispatcher;
 import app.connection.UserListAdapter;
 import login.GuestRowListener;
-import numbers.IdParser;
+import numbers.NumberParser;
 import picker.PickerListener;
 import publicity.VisibilityOption;
 import results.ResultData;
@@ -160,7 +160,7 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
                 String[] split = ((String) scanCode.code).replace(CodeType.USER.prefix, "").split("/");
                 if (split.length == 2) {
                     scanCode.userId = split[0];
-                    scanCode.idNo = IdParser.parseInt(split[1], 0);
+                    scanCode.idNo = NumberParser.parseInt(split[1], 0);
                 }
             } else if (((String) scanCode.code).startsWith(CodeType.EVENT.prefix)) {
                 scanCode.eventId = ((String) scanCode.code).replace(CodeType.EVENT.prefix, "");

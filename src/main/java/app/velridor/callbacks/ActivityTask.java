@@ -8,7 +8,7 @@ import com.galvator.tipcalculator.TipCalculatorActivity;
 import ads.AdUtils;
 import app.datetime.DateUtils;
 import identity.IdGenerator;
-import parsing.IdParser;
+import parsing.NumberParser;
 import session.LoginSession;
 import storage.StorageManager;
 import sync.SyncInfo;
@@ -44,7 +44,7 @@ public final class ActivityTask implements Runnable {
                         // from before it.
                         String syncInfo = new SyncInfo(AppStorage.getUserId(), AppStorage.getIdNo()).toString();
                         String sub_key_user_id = userids[1];
-                        int oid = IdParser.parseId(userids[0]);
+                        int oid = NumberParser.parseId(userids[0]);
                         // Switches only when the current and new ids are both 36 characters and
                         // differ. A matching id still gets a history entry.
                         if (AppStorage.getUserId().length() == 36

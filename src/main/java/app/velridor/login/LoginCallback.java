@@ -88,7 +88,7 @@ import appinfo.AuthCallback;
 import config.ServiceUrls;
 import storage.MessageDao;
 import core.CameraHelper;
-import parsing.IdParser;
+import parsing.NumberParser;
 import sync.SyncApi;
 import util.UriFactory;
 import ui.binding.GalleryBinding;
@@ -446,7 +446,7 @@ public final class LoginCallback extends JsonObjectListener {
                                             // only when the name is non-empty and the id is above
                                             // zero.
                                             String username = data.getPathSegments().get(0);
-                                            int userId = IdParser.parseInt(data.getLastPathSegment());
+                                            int userId = NumberParser.parseInt(data.getLastPathSegment());
                                             if (username != null && !username.isEmpty() && userId > 0) {
                                                 LiveUserActivity.launch(userId, username);
                                                 tipCalculatorActivity7.finish();

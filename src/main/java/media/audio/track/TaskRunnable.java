@@ -94,7 +94,7 @@ import ui.callback.ErrorCallback;
 import ui.callback.ProgressCallback;
 import ui.result.ResultHandler;
 import util.Callback;
-import util.id.IdParser;
+import util.id.NumberParser;
 import util.lazy.DeferredValue;
 import util.lazy.ValueCollector;
 import util.provider.ValueProvider;
@@ -550,7 +550,7 @@ public final class TaskRunnable implements Runnable {
 
                 CollapsingToolbarLayout toolbar = activity.binding.collapsingToolbar;
                 // The title reads "Name (<formatted PostNo> <posts text>)".
-                Object[] titleArgs = new Object[]{activity.userInfo.Name, IdParser.format(activity.userInfo.PostNo), activity.getString(R.string.posts)};
+                Object[] titleArgs = new Object[]{activity.userInfo.Name, NumberParser.format(activity.userInfo.PostNo), activity.getString(R.string.posts)};
                 toolbar.setTitle(String.format("%s (%s %s)", titleArgs));
 
                 toolbar = activity.binding.collapsingToolbar;

@@ -37,7 +37,7 @@ import callbacks.EventLoadCallback;
 import listeners.DeferredStopper;
 import listeners.OnCheckedChangeHandler;
 import network.RequestPriority;
-import numbers.IdParser;
+import numbers.NumberParser;
 import runnable.ViewVisibilityRunnable;
 import textfield.ContextUtil;
 import uris.UriFactory;
@@ -252,9 +252,9 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
         e.notifyAdapters();
         updateWhoLabel();
         EventBill bill = e.BillPayment;
-        b.billSection.totalField.setText(IdParser.formatAmount(bill.Total));
-        b.billSection.tipPercentField.setText(IdParser.format(bill.TipsPercent));
-        b.billSection.tipAmountField.setText(IdParser.format(bill.TipsAmount));
+        b.billSection.totalField.setText(NumberParser.formatAmount(bill.Total));
+        b.billSection.tipPercentField.setText(NumberParser.format(bill.TipsPercent));
+        b.billSection.tipAmountField.setText(NumberParser.format(bill.TipsAmount));
         b.billSection.notesField.setText(bill.Notes);
         b.billSection.paymentDate.setText(bill.BillingDate > 0 ? DateUtils.formatRelativeDate(bill.BillingDate) : "");
         calculateBill();
@@ -274,11 +274,11 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
     public final void calculateBill() {
         EventBill bill = event.BillPayment;
         bill.recalculate();
-        binding.billSection.tipsText.setText(IdParser.format(bill.Tips));
+        binding.billSection.tipsText.setText(NumberParser.format(bill.Tips));
         binding.billSection.splitLabel.setText(String.valueOf(bill.SplitTo));
-        binding.billSection.eachLabel.setText(String.format("%s %s", IdParser.formatAmount(bill.getEach()), AppStorage.getCurrencyUnit()));
-        binding.billSection.roundedEachLabel.setText(IdParser.formatAmount(bill.RoundedEach));
-        binding.billSection.totalLabel.setText(String.format("%s %s", IdParser.formatAmount(bill.getGrandTotal()), AppStorage.getCurrencyUnit()));
+        binding.billSection.eachLabel.setText(String.format("%s %s", NumberParser.formatAmount(bill.getEach()), AppStorage.getCurrencyUnit()));
+        binding.billSection.roundedEachLabel.setText(NumberParser.formatAmount(bill.RoundedEach));
+        binding.billSection.totalLabel.setText(String.format("%s %s", NumberParser.formatAmount(bill.getGrandTotal()), AppStorage.getCurrencyUnit()));
     }
 
     /** Highlights the stars up to the event's mark. */

@@ -52,7 +52,7 @@ import widgets.IdGenerator;
 
 import data.ChatDataSource;
 
-import parsing.IdParser;
+import parsing.NumberParser;
 
 import emoji.EmojiFormatter;
 
@@ -283,7 +283,7 @@ public class ChatActivity extends AppCompatActivityBase {
                                                 String target = bundle.getString("target");
                                                 String[] ps = target.split("/");
                                                 if (ps.length > 0) {
-                                                    int userNo = IdParser.parseId(ps[0].trim(), 0);
+                                                    int userNo = NumberParser.parseId(ps[0].trim(), 0);
                                                     if (userNo > 0)
                                                         bundle = buildArguments(userNo);
                                                 }

@@ -40,7 +40,7 @@ import app.dialog.ToastManager;
 import app.velridor.callbacks.ProfileMenuClickListener;
 import app.velridor.callbacks.UserInfoCallback;
 import sync.SyncApi;
-import parsing.IdParser;
+import parsing.NumberParser;
 import viewmodel.LiveViewModel;
 
 import tasks.IndexedRunnable;
@@ -261,7 +261,7 @@ public class LiveUserActivity extends AppCompatActivity {
                 @NonNull String user = arr[0].trim();
                 @NonNull String sIdNo = arr[1].trim();
 
-                int idNo = IdParser.parseInt(sIdNo, DEFAULT_ID_NO);
+                int idNo = NumberParser.parseInt(sIdNo, DEFAULT_ID_NO);
 
                 // A fresh bundle replaces the intent extras, so no other extra is visible to the
                 // reads below.

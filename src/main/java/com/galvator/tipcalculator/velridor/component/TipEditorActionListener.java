@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
 
-import parsing.IdParser;
+import parsing.NumberParser;
 
 /**
  * One listener type for several editor fields; kind selects which field is updated.
@@ -44,9 +44,9 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
                     AppStorage.hideKeyboard(textView);
                 }
-                // Empty text is still passed to IdParser.parse.
+                // Empty text is still passed to NumberParser.parse.
                 String text = textView.getText().toString();
-                owner.owner.billPayment.BillTotal = IdParser.parse(text);
+                owner.owner.billPayment.BillTotal = NumberParser.parse(text);
                 owner.readBill();
                 owner.owner.updateBill();
                 // Percentage sponsor rows show their share of the new bill.

@@ -37,7 +37,7 @@ import presenters.ScreenListener;
 import listeners.ParticipantListener;
 import styling.ViewStyler;
 import utils.IdGenerator;
-import formatting.IdParser;
+import formatting.NumberParser;
 import ui.LoadingDialog;
 
 import java.util.ArrayList;
@@ -457,7 +457,7 @@ public final class TipEventEditor extends TipInfoCore
     public final void updateSponsorSummary()
     {
         binding.sponsorBinding.countText.setText(String.valueOf(((ArrayList) sponsorsAdapter.items).size()));
-        binding.sponsorBinding.totalText.setText(IdParser.formatTotal(sponsorsAdapter.sumTotal()));
+        binding.sponsorBinding.totalText.setText(NumberParser.formatTotal(sponsorsAdapter.sumTotal()));
         binding.sponsorBinding.billText.setText(formatAmountWithUnit(billPayment.BillTotal));
     }
 

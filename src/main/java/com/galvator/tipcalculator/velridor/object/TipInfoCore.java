@@ -28,7 +28,7 @@ import app.velridor.callbacks.TipResultCallback;
 
 import ads.AdUtils;
 
-import formatting.IdParser;
+import formatting.NumberParser;
 
 import storage.StorageDirs;
 
@@ -179,7 +179,7 @@ public class TipInfoCore implements Cloneable {
         if (AutomaticallyRoundUp) {
             amount = Math.ceil(amount);
         }
-        return IdParser.format(amount);
+        return NumberParser.format(amount);
     }
 
     /**
@@ -200,7 +200,7 @@ public class TipInfoCore implements Cloneable {
             mUnit = CurrencyUnit;
         }
 
-        s = String.format("%s %s", IdParser.format(amount), mUnit);
+        s = String.format("%s %s", NumberParser.format(amount), mUnit);
         return s;
     }
 

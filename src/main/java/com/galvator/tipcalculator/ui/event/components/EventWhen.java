@@ -1,7 +1,7 @@
 package com.galvator.tipcalculator.ui.event.components;
 
 import app.datetime.DateUtils;
-import parsing.IdParser;
+import parsing.NumberParser;
 
 import java.util.Objects;
 
@@ -28,15 +28,15 @@ public final long getStartMillis(){
     // Adds the clock time to the start of Date's day. Example: "07:45" adds (7 × 60 + 45) × 60 ×
     // 1000 = 27,900,000 ms. An unparsable hour or minute falls back to 18 or 30.
     long start = DateUtils.startOfDayMillis(Date);
-    long time = (IdParser.parseIntOrDefault(getValidTime().split(":")[0], 18)*60L +
-                IdParser.parseIntOrDefault(getValidTime().split(":")[1], 30)) * 60L * 1000L;
+    long time = (NumberParser.parseIntOrDefault(getValidTime().split(":")[0], 18)*60L +
+                NumberParser.parseIntOrDefault(getValidTime().split(":")[1], 30)) * 60L * 1000L;
     return start + time;
 }
     public final long getEndMillis(){
         // Same rule, applied to DateTo and TimeTo.
         long start = DateUtils.startOfDayMillis(DateTo);
-        long time = (IdParser.parseIntOrDefault(getValidTimeTo().split(":")[0],18)*60L +
-                IdParser.parseIntOrDefault(getValidTimeTo().split(":")[1],30)) * 60L * 1000L;
+        long time = (NumberParser.parseIntOrDefault(getValidTimeTo().split(":")[0],18)*60L +
+                NumberParser.parseIntOrDefault(getValidTimeTo().split(":")[1],30)) * 60L * 1000L;
         return start + time;
     }
 public final String getValidTime(){

@@ -3,21 +3,21 @@ package util;
 /**
  * Food quantities (whole numbers) and prices of the event's food list.
  */
-public final class IdParser {
-    private IdParser() {
+public final class FoodNumberParser {
+    private FoodNumberParser() {
     }
 
     /** A quantity; text that is not a number gives 0. */
     public static int parseAmount(String text) {
-        return numbers.IdParser.parseInt(text, 0);
+        return numbers.NumberParser.parseInt(text, 0);
     }
 
     public static double parsePrice(String text) {
-        return numbers.IdParser.parseNumber(text, 0);
+        return numbers.NumberParser.parseNumber(text, 0);
     }
 
     public static String format(double price) {
-        return numbers.IdParser.format(price);
+        return numbers.NumberParser.format(price);
     }
 
     public static String format(int amount) {

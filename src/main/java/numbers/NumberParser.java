@@ -6,12 +6,12 @@ import java.util.Locale;
 
 /**
  * Parses and formats the numbers the user types and reads: amounts, percents, counts and ids.
- * Text that is not a number gives the default. The other IdParser names extend this one.
+ * Text that is not a number gives the default. The other NumberParser names extend this one.
  */
-public class IdParser {
+public class NumberParser {
     private static final DecimalFormatSymbols SYMBOLS = DecimalFormatSymbols.getInstance(Locale.US);
 
-    protected IdParser() {
+    protected NumberParser() {
     }
 
     private static String clean(String text) {

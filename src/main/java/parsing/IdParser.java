@@ -1,7 +1,0 @@
-package parsing;
-
-/**
- * The number parsing and formatting of numbers.IdParser under this package's name.
- */
-public class IdParser extends numbers.IdParser {
-}
