@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.AesCmacProtoSerialization;
 import com.google.android.gms.internal.ads.SecretBytes;
 import com.google.android.gms.internal.ads.xr0;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadParameters;
-import com.google.android.gms.internal.ads.yd1;
+import com.google.android.gms.internal.ads.MessageBuilder;
 import com.google.android.gms.internal.ads.z71;
 import com.google.android.gms.internal.ads.zo0;
 import com.google.android.gms.internal.measurement.FlagHolderSupplier;
@@ -295,7 +295,7 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
    @Override
    public final Object d_3(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException {
       t51 aesKey = (t51)key;
-      return new lc1(1, ((SecretBytes)aesKey.q.K).b(), aesKey.r.b());
+      return new lc1(1, ((SecretBytes)aesKey.q.instance).toByteArray(), aesKey.r.toByteArray());
    }
 
    @Override
@@ -304,30 +304,30 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
       z71 serialization = AesCtrHmacAeadProtoSerialization.a;
       jb1 templateBuilder = kb1.v();
       templateBuilder.f("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
-      yd1 keyFormatBuilder = AesCtrHmacAeadKeyFormat.v();
-      yd1 ctrKeyFormatBuilder = AesCtrKeyFormat.w();
-      yd1 ctrParamsBuilder = AesCtrParams.w();
+      MessageBuilder keyFormatBuilder = AesCtrHmacAeadKeyFormat.v();
+      MessageBuilder ctrKeyFormatBuilder = AesCtrKeyFormat.w();
+      MessageBuilder ctrParamsBuilder = AesCtrParams.w();
       int ivSize = aeadParameters.c;
-      ctrParamsBuilder.d();
-      AesCtrParams.z((AesCtrParams)ctrParamsBuilder.K, ivSize);
-      AesCtrParams ctrParams = (AesCtrParams)ctrParamsBuilder.b();
-      ctrKeyFormatBuilder.d();
-      AesCtrKeyFormat.A((AesCtrKeyFormat)ctrKeyFormatBuilder.K, ctrParams);
-      ctrKeyFormatBuilder.d();
-      AesCtrKeyFormat.B((AesCtrKeyFormat)ctrKeyFormatBuilder.K, aeadParameters.a);
-      AesCtrKeyFormat ctrKeyFormat = (AesCtrKeyFormat)ctrKeyFormatBuilder.b();
-      keyFormatBuilder.d();
-      AesCtrHmacAeadKeyFormat.A((AesCtrHmacAeadKeyFormat)keyFormatBuilder.K, ctrKeyFormat);
-      yd1 hmacKeyFormatBuilder = HmacKeyFormat.x();
+      ctrParamsBuilder.copyOnWrite();
+      AesCtrParams.z((AesCtrParams)ctrParamsBuilder.instance, ivSize);
+      AesCtrParams ctrParams = (AesCtrParams)ctrParamsBuilder.build();
+      ctrKeyFormatBuilder.copyOnWrite();
+      AesCtrKeyFormat.A((AesCtrKeyFormat)ctrKeyFormatBuilder.instance, ctrParams);
+      ctrKeyFormatBuilder.copyOnWrite();
+      AesCtrKeyFormat.B((AesCtrKeyFormat)ctrKeyFormatBuilder.instance, aeadParameters.a);
+      AesCtrKeyFormat ctrKeyFormat = (AesCtrKeyFormat)ctrKeyFormatBuilder.build();
+      keyFormatBuilder.copyOnWrite();
+      AesCtrHmacAeadKeyFormat.A((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, ctrKeyFormat);
+      MessageBuilder hmacKeyFormatBuilder = HmacKeyFormat.x();
       HmacParams hmacParams = AesCtrHmacAeadProtoSerialization.c(aeadParameters);
-      hmacKeyFormatBuilder.d();
-      HmacKeyFormat.C((HmacKeyFormat)hmacKeyFormatBuilder.K, hmacParams);
-      hmacKeyFormatBuilder.d();
-      HmacKeyFormat.D((HmacKeyFormat)hmacKeyFormatBuilder.K, aeadParameters.b);
-      HmacKeyFormat hmacKeyFormat = (HmacKeyFormat)hmacKeyFormatBuilder.b();
-      keyFormatBuilder.d();
-      AesCtrHmacAeadKeyFormat.B((AesCtrHmacAeadKeyFormat)keyFormatBuilder.K, hmacKeyFormat);
-      templateBuilder.g(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.b()).c());
+      hmacKeyFormatBuilder.copyOnWrite();
+      HmacKeyFormat.C((HmacKeyFormat)hmacKeyFormatBuilder.instance, hmacParams);
+      hmacKeyFormatBuilder.copyOnWrite();
+      HmacKeyFormat.D((HmacKeyFormat)hmacKeyFormatBuilder.instance, aeadParameters.b);
+      HmacKeyFormat hmacKeyFormat = (HmacKeyFormat)hmacKeyFormatBuilder.build();
+      keyFormatBuilder.copyOnWrite();
+      AesCtrHmacAeadKeyFormat.B((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, hmacKeyFormat);
+      templateBuilder.g(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.build()).c());
       templateBuilder.e(AesCtrHmacAeadProtoSerialization.d(aeadParameters.e));
       return KeyTemplate.b((kb1)templateBuilder.b());
    }
@@ -391,13 +391,13 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
          }
 
          hx parametersBuilder = new hx(0);
-         parametersBuilder.j(keyProto.A().m());
+         parametersBuilder.j(keyProto.A().size());
          parametersBuilder.n(keyProto.z().v());
          parametersBuilder.M = AesCmacProtoSerialization.a(keySerialization.e);
          AesCmacParameters keyParameters = parametersBuilder.q();
          xr0 keyBuilder = new xr0(24, 0);
          keyBuilder.K = keyParameters;
-         keyBuilder.L = zo0.k(keyProto.A().f());
+         keyBuilder.L = zo0.k(keyProto.A().toByteArray());
          keyBuilder.M = keySerialization.f;
          return keyBuilder.r();
       } catch (InvalidProtocolBufferException | IllegalArgumentException e) {

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.rq
 import com.google.android.gms.internal.ads.KmsAeadKey
 import com.google.android.gms.internal.ads.SecretBytes
 import com.google.android.gms.internal.ads.KmsAeadKeyFormat
-import com.google.android.gms.internal.ads.yd1
+import com.google.android.gms.internal.ads.MessageBuilder
 import com.google.android.gms.internal.ads.z71
 import com.google.android.gms.internal.measurement.FlagHolderSupplier
 import com.google.android.gms.internal.measurement.FlagHolder
@@ -260,18 +260,18 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
     override fun d(parameters: com.galvator.libs.network.JsonObjectListener): ProtoKeySerialization {
         val params = parameters as LegacyKmsAeadKey
         val registry: z71 = LegacyKmsAeadProtoSerialization.a
-        val keyBuilder: yd1 = KmsAeadKey.w()
-        val formatBuilder: yd1 = KmsAeadKeyFormat.v()
+        val keyBuilder: MessageBuilder = KmsAeadKey.w()
+        val formatBuilder: MessageBuilder = KmsAeadKeyFormat.v()
         val keyUri = params.p.a
-        formatBuilder.d()
-        KmsAeadKeyFormat.A(formatBuilder.K as KmsAeadKeyFormat, keyUri)
-        val format = formatBuilder.b() as KmsAeadKeyFormat
-        keyBuilder.d()
-        KmsAeadKey.B(keyBuilder.K as KmsAeadKey, format)
+        formatBuilder.copyOnWrite()
+        KmsAeadKeyFormat.A(formatBuilder.instance as KmsAeadKeyFormat, keyUri)
+        val format = formatBuilder.build() as KmsAeadKeyFormat
+        keyBuilder.copyOnWrite()
+        KmsAeadKey.B(keyBuilder.instance as KmsAeadKey, format)
         // The RAW output prefix means ciphertexts made with this key carry no key-id prefix.
         return ProtoKeySerialization.a(
             "type.googleapis.com/google.crypto.tink.KmsAeadKey",
-            (keyBuilder.b() as KmsAeadKey).c(),
+            (keyBuilder.build() as KmsAeadKey).c(),
             5,
             OutputPrefixType.RAW,
             null
@@ -309,6 +309,6 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
     @Throws(GeneralSecurityException::class)
     override fun d_3(parameters: com.galvator.libs.network.JsonObjectListener): Any {
         val key = parameters as h51
-        return lc1((key.q.K as SecretBytes).b(), key.r)
+        return lc1((key.q.instance as SecretBytes).toByteArray(), key.r)
     }
 }

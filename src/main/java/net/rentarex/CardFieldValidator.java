@@ -39,7 +39,7 @@ import com.google.android.gms.internal.ads.SecretBytes;
 import com.google.android.gms.internal.ads.xr0;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadParameters;
 import com.google.android.gms.internal.ads.y70;
-import com.google.android.gms.internal.ads.yd1;
+import com.google.android.gms.internal.ads.MessageBuilder;
 import com.google.android.gms.internal.ads.z71;
 import com.google.android.gms.internal.ads.zo0;
 import com.google.android.gms.internal.measurement.FlagHolderSupplier;
@@ -217,32 +217,32 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
     public ProtoKeySerialization d(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         AesCmacKey key = (AesCmacKey) parameters;
         z71 serialization = AesCmacProtoSerialization.a;
-        yd1 keyBuilder = s91.w();
-        yd1 paramsBuilder = AesCmacParams.w();
+        MessageBuilder keyBuilder = s91.w();
+        MessageBuilder paramsBuilder = AesCmacParams.w();
         AesCmacParameters keyParams = key.p;
         int size = keyParams.b;
-        paramsBuilder.d();
-        AesCmacParams.z((AesCmacParams) paramsBuilder.K, size);
-        AesCmacParams params = (AesCmacParams) paramsBuilder.b();
-        keyBuilder.d();
-        s91.D((s91) keyBuilder.K, params);
+        paramsBuilder.copyOnWrite();
+        AesCmacParams.z((AesCmacParams) paramsBuilder.instance, size);
+        AesCmacParams params = (AesCmacParams) paramsBuilder.build();
+        keyBuilder.copyOnWrite();
+        s91.D((s91) keyBuilder.instance, params);
         byte[] keyBytes = key.q.t();
-        ByteString keyValue = hd1.A(keyBytes, 0, keyBytes.length);
-        keyBuilder.d();
-        s91.C((s91) keyBuilder.K, keyValue);
-        return ProtoKeySerialization.a("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.b()).c(), 2, AesCmacProtoSerialization.b(keyParams.c), key.s);
+        ByteString keyValue = hd1.copyFrom(keyBytes, 0, keyBytes.length);
+        keyBuilder.copyOnWrite();
+        s91.C((s91) keyBuilder.instance, keyValue);
+        return ProtoKeySerialization.a("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.build()).c(), 2, AesCmacProtoSerialization.b(keyParams.c), key.s);
     }
 
     @Override
     public Object d_3(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         AesCtrHmacAeadKey key = (AesCtrHmacAeadKey) parameters;
         Object marker = AesCtrJceCipher.d;
-        byte[] aesKeyBytes = ((SecretBytes) key.q.K).b();
+        byte[] aesKeyBytes = ((SecretBytes) key.q.K).toByteArray();
         AesCtrHmacAeadParameters keyParams = key.p;
         int ivSize = keyParams.c;
         AesCtrJceCipher cipher = new AesCtrJceCipher(ivSize, aesKeyBytes);
         String hashName = String.valueOf(keyParams.f);
-        byte[] hmacKeyBytes = ((SecretBytes) key.r.K).b();
+        byte[] hmacKeyBytes = ((SecretBytes) key.r.K).toByteArray();
         SecretKeySpec spec = new SecretKeySpec(hmacKeyBytes, "HMAC");
         // The MAC algorithm name is "HMAC" plus the hash's string form, e.g. "SHA256" gives
         // "HMACSHA256".
@@ -251,7 +251,7 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
         int tagSize = keyParams.d;
         // The same tag size goes to the MAC wrapper and to the resulting EncryptThenAuthenticate.
         PrfMac prfMac = new PrfMac(mac, tagSize);
-        byte[] prefix = key.s.b();
+        byte[] prefix = key.s.toByteArray();
         return new EncryptThenAuthenticate(cipher, prfMac, tagSize, prefix);
     }
 
@@ -271,12 +271,12 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
                 // Only version 0 keys are rebuilt. Any other version is refused.
                 if (protoKey.v() == 0) {
                     ns0 paramsBuilder = new ns0((Object) null);
-                    paramsBuilder.b(protoKey.z().m());
+                    paramsBuilder.b(protoKey.z().size());
                     paramsBuilder.L = AesGcmSivProtoSerialization.a(keyData.e);
                     AesGcmSivParameters params = paramsBuilder.d();
                     xr0 keyBuilder = new xr0(23, 0);
                     keyBuilder.K = params;
-                    keyBuilder.L = zo0.k(protoKey.z().f());
+                    keyBuilder.L = zo0.k(protoKey.z().toByteArray());
                     keyBuilder.M = keyData.f;
                     return keyBuilder.q();
                 }

@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 public final class AesCmacParams {
     public int tagSize;
 
-    public static yd1 w() {
-        return new yd1(new AesCmacParams());
+    public static MessageBuilder w() {
+        return new MessageBuilder(new AesCmacParams());
     }
 
     public static void z(AesCmacParams message, int tagSize) {

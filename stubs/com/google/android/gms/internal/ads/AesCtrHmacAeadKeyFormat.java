@@ -5,8 +5,8 @@ public final class AesCtrHmacAeadKeyFormat {
     public AesCtrKeyFormat ctr;
     public HmacKeyFormat hmac;
 
-    public static yd1 v() {
-        return new yd1(new AesCtrHmacAeadKeyFormat());
+    public static MessageBuilder v() {
+        return new MessageBuilder(new AesCtrHmacAeadKeyFormat());
     }
 
     public static void A(AesCtrHmacAeadKeyFormat message, AesCtrKeyFormat ctr) {

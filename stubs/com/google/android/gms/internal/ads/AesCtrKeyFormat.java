@@ -5,8 +5,8 @@ public final class AesCtrKeyFormat {
     public AesCtrParams params;
     public int keySize;
 
-    public static yd1 w() {
-        return new yd1(new AesCtrKeyFormat());
+    public static MessageBuilder w() {
+        return new MessageBuilder(new AesCtrKeyFormat());
     }
 
     public static void A(AesCtrKeyFormat message, AesCtrParams params) {

@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 public final class AesCtrParams {
     public int ivSize;
 
-    public static yd1 w() {
-        return new yd1(new AesCtrParams());
+    public static MessageBuilder w() {
+        return new MessageBuilder(new AesCtrParams());
     }
 
     public static void z(AesCtrParams message, int ivSize) {

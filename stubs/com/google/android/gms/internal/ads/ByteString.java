@@ -1,4 +1,4 @@
-// Stands in for protobuf's ByteString (m = size, f = toByteArray).
+// Stands in for protobuf's ByteString.
 package com.google.android.gms.internal.ads;
 
 public class ByteString {
@@ -8,11 +8,11 @@ public class ByteString {
         this.bytes = bytes;
     }
 
-    public int m() {
+    public int size() {
         return bytes.length;
     }
 
-    public byte[] f() {
+    public byte[] toByteArray() {
         return bytes.clone();
     }
 }

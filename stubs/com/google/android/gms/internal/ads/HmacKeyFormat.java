@@ -5,8 +5,8 @@ public final class HmacKeyFormat {
     public HmacParams params;
     public int keySize;
 
-    public static yd1 x() {
-        return new yd1(new HmacKeyFormat());
+    public static MessageBuilder x() {
+        return new MessageBuilder(new HmacKeyFormat());
     }
 
     public static void C(HmacKeyFormat message, HmacParams params) {

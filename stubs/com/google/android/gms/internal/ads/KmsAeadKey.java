@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 public final class KmsAeadKey {
     public KmsAeadKeyFormat params;
 
-    public static yd1 w() {
-        return new yd1(new KmsAeadKey());
+    public static MessageBuilder w() {
+        return new MessageBuilder(new KmsAeadKey());
     }
 
     public static void B(KmsAeadKey message, KmsAeadKeyFormat params) {

@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 public final class KmsAeadKeyFormat {
     public String keyUri;
 
-    public static yd1 v() {
-        return new yd1(new KmsAeadKeyFormat());
+    public static MessageBuilder v() {
+        return new MessageBuilder(new KmsAeadKeyFormat());
     }
 
     public static void A(KmsAeadKeyFormat message, String keyUri) {

@@ -1,4 +1,4 @@
-// Stands in for Tink's SecretBytes: b() gives the key bytes.
+// Stands in for Tink's SecretBytes: toByteArray() gives the key bytes.
 package com.google.android.gms.internal.ads;
 
 public final class SecretBytes {
@@ -8,7 +8,7 @@ public final class SecretBytes {
         this.bytes = bytes;
     }
 
-    public byte[] b() {
+    public byte[] toByteArray() {
         return bytes;
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class h51 extends com.galvator.libs.network.JsonObjectListener {
-    public yd1 q;
+    public MessageBuilder q;
     public Object r;
 }

@@ -6,8 +6,8 @@ public final class s91 {
     public ByteString keyValue;
     public AesCmacParams params;
 
-    public static yd1 w() {
-        return new yd1(new s91());
+    public static MessageBuilder w() {
+        return new MessageBuilder(new s91());
     }
 
     /** parseFrom: the serialized value of a stand-in key is the message itself. */

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class t51 extends com.galvator.libs.network.JsonObjectListener {
-    public yd1 q;
+    public MessageBuilder q;
     public SecretBytes r;
 }
