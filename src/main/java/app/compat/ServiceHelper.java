@@ -307,14 +307,14 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
       MessageBuilder keyFormatBuilder = AesCtrHmacAeadKeyFormat.v();
       MessageBuilder ctrKeyFormatBuilder = AesCtrKeyFormat.w();
       MessageBuilder ctrParamsBuilder = AesCtrParams.w();
-      int ivSize = aeadParameters.c;
+      int ivSize = aeadParameters.ivSizeBytes;
       ctrParamsBuilder.copyOnWrite();
       AesCtrParams.z((AesCtrParams)ctrParamsBuilder.instance, ivSize);
       AesCtrParams ctrParams = (AesCtrParams)ctrParamsBuilder.build();
       ctrKeyFormatBuilder.copyOnWrite();
       AesCtrKeyFormat.A((AesCtrKeyFormat)ctrKeyFormatBuilder.instance, ctrParams);
       ctrKeyFormatBuilder.copyOnWrite();
-      AesCtrKeyFormat.B((AesCtrKeyFormat)ctrKeyFormatBuilder.instance, aeadParameters.a);
+      AesCtrKeyFormat.B((AesCtrKeyFormat)ctrKeyFormatBuilder.instance, aeadParameters.aesKeySizeBytes);
       AesCtrKeyFormat ctrKeyFormat = (AesCtrKeyFormat)ctrKeyFormatBuilder.build();
       keyFormatBuilder.copyOnWrite();
       AesCtrHmacAeadKeyFormat.A((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, ctrKeyFormat);
@@ -323,12 +323,12 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
       hmacKeyFormatBuilder.copyOnWrite();
       HmacKeyFormat.C((HmacKeyFormat)hmacKeyFormatBuilder.instance, hmacParams);
       hmacKeyFormatBuilder.copyOnWrite();
-      HmacKeyFormat.D((HmacKeyFormat)hmacKeyFormatBuilder.instance, aeadParameters.b);
+      HmacKeyFormat.D((HmacKeyFormat)hmacKeyFormatBuilder.instance, aeadParameters.hmacKeySizeBytes);
       HmacKeyFormat hmacKeyFormat = (HmacKeyFormat)hmacKeyFormatBuilder.build();
       keyFormatBuilder.copyOnWrite();
       AesCtrHmacAeadKeyFormat.B((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, hmacKeyFormat);
       templateBuilder.g(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.build()).c());
-      templateBuilder.e(AesCtrHmacAeadProtoSerialization.d(aeadParameters.e));
+      templateBuilder.e(AesCtrHmacAeadProtoSerialization.d(aeadParameters.variant));
       return KeyTemplate.b((kb1)templateBuilder.b());
    }
 
@@ -381,11 +381,11 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
    public final com.galvator.libs.network.JsonObjectListener k(Serialization serialization) throws GeneralSecurityException {
       ProtoKeySerialization keySerialization = (ProtoKeySerialization)serialization;
       z71 parser = AesCmacProtoSerialization.a;
-      if(!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+      if(!keySerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
          throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
       }
       try {
-         s91 keyProto = s91.y(keySerialization.c, ExtensionRegistryLite.b);
+         s91 keyProto = s91.y(keySerialization.value, ExtensionRegistryLite.b);
          if(keyProto.v() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
          }
@@ -393,12 +393,12 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
          hx parametersBuilder = new hx(0);
          parametersBuilder.j(keyProto.A().size());
          parametersBuilder.n(keyProto.z().v());
-         parametersBuilder.M = AesCmacProtoSerialization.a(keySerialization.e);
+         parametersBuilder.M = AesCmacProtoSerialization.a(keySerialization.outputPrefixType);
          AesCmacParameters keyParameters = parametersBuilder.q();
          xr0 keyBuilder = new xr0(24, 0);
          keyBuilder.K = keyParameters;
          keyBuilder.L = zo0.k(keyProto.A().toByteArray());
-         keyBuilder.M = keySerialization.f;
+         keyBuilder.M = keySerialization.idRequirement;
          return keyBuilder.r();
       } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
          throw new GeneralSecurityException("Parsing AesCmacKey failed");

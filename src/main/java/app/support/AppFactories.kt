@@ -269,7 +269,7 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
         keyBuilder.copyOnWrite()
         KmsAeadKey.B(keyBuilder.instance as KmsAeadKey, format)
         // The RAW output prefix means ciphertexts made with this key carry no key-id prefix.
-        return ProtoKeySerialization.a(
+        return ProtoKeySerialization.create(
             "type.googleapis.com/google.crypto.tink.KmsAeadKey",
             (keyBuilder.build() as KmsAeadKey).c(),
             5,

@@ -219,39 +219,39 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
         z71 serialization = AesCmacProtoSerialization.a;
         MessageBuilder keyBuilder = s91.w();
         MessageBuilder paramsBuilder = AesCmacParams.w();
-        AesCmacParameters keyParams = key.p;
-        int size = keyParams.b;
+        AesCmacParameters keyParams = key.parameters;
+        int size = keyParams.keySizeBytes;
         paramsBuilder.copyOnWrite();
         AesCmacParams.z((AesCmacParams) paramsBuilder.instance, size);
         AesCmacParams params = (AesCmacParams) paramsBuilder.build();
         keyBuilder.copyOnWrite();
         s91.D((s91) keyBuilder.instance, params);
-        byte[] keyBytes = key.q.t();
+        byte[] keyBytes = key.keyBytes.toByteArray();
         ByteString keyValue = hd1.copyFrom(keyBytes, 0, keyBytes.length);
         keyBuilder.copyOnWrite();
         s91.C((s91) keyBuilder.instance, keyValue);
-        return ProtoKeySerialization.a("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.build()).c(), 2, AesCmacProtoSerialization.b(keyParams.c), key.s);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.build()).c(), 2, AesCmacProtoSerialization.b(keyParams.variant), key.idRequirement);
     }
 
     @Override
     public Object d_3(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         AesCtrHmacAeadKey key = (AesCtrHmacAeadKey) parameters;
         Object marker = AesCtrJceCipher.d;
-        byte[] aesKeyBytes = ((SecretBytes) key.q.K).toByteArray();
-        AesCtrHmacAeadParameters keyParams = key.p;
-        int ivSize = keyParams.c;
+        byte[] aesKeyBytes = ((SecretBytes) key.aesKeyBytes.K).toByteArray();
+        AesCtrHmacAeadParameters keyParams = key.parameters;
+        int ivSize = keyParams.ivSizeBytes;
         AesCtrJceCipher cipher = new AesCtrJceCipher(ivSize, aesKeyBytes);
-        String hashName = String.valueOf(keyParams.f);
-        byte[] hmacKeyBytes = ((SecretBytes) key.r.K).toByteArray();
+        String hashName = String.valueOf(keyParams.hashType);
+        byte[] hmacKeyBytes = ((SecretBytes) key.hmacKeyBytes.K).toByteArray();
         SecretKeySpec spec = new SecretKeySpec(hmacKeyBytes, "HMAC");
         // The MAC algorithm name is "HMAC" plus the hash's string form, e.g. "SHA256" gives
         // "HMACSHA256".
         String algorithm = "HMAC".concat(hashName);
         PrfHmacJce mac = new PrfHmacJce(algorithm, spec);
-        int tagSize = keyParams.d;
+        int tagSize = keyParams.tagSizeBytes;
         // The same tag size goes to the MAC wrapper and to the resulting EncryptThenAuthenticate.
         PrfMac prfMac = new PrfMac(mac, tagSize);
-        byte[] prefix = key.s.toByteArray();
+        byte[] prefix = key.outputPrefix.toByteArray();
         return new EncryptThenAuthenticate(cipher, prfMac, tagSize, prefix);
     }
 
@@ -261,23 +261,23 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
         z71 serialization = AesGcmSivProtoSerialization.a;
         // Only the AesGcmSivKey type URL is parsed. Any other URL is an IllegalArgumentException,
         // not a GeneralSecurityException.
-        if (keyData.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+        if (keyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
             try {
                 // The parser does not declare InvalidProtocolBufferException, so this lets the catch below compile
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                AesGcmSivKey protoKey = AesGcmSivKey.y(keyData.c, ExtensionRegistryLite.b);
+                AesGcmSivKey protoKey = AesGcmSivKey.y(keyData.value, ExtensionRegistryLite.b);
                 // Only version 0 keys are rebuilt. Any other version is refused.
                 if (protoKey.v() == 0) {
                     ns0 paramsBuilder = new ns0((Object) null);
                     paramsBuilder.b(protoKey.z().size());
-                    paramsBuilder.L = AesGcmSivProtoSerialization.a(keyData.e);
+                    paramsBuilder.L = AesGcmSivProtoSerialization.a(keyData.outputPrefixType);
                     AesGcmSivParameters params = paramsBuilder.d();
                     xr0 keyBuilder = new xr0(23, 0);
                     keyBuilder.K = params;
                     keyBuilder.L = zo0.k(protoKey.z().toByteArray());
-                    keyBuilder.M = keyData.f;
+                    keyBuilder.M = keyData.idRequirement;
                     return keyBuilder.q();
                 }
                 throw new GeneralSecurityException("Only version 0 keys are accepted");

@@ -1,16 +1,16 @@
-// Stands in for Tink's AesCmacKey: parameters p, key bytes q, id requirement s.
+// Stands in for Tink's AesCmacKey: parameters, key bytes, id requirement.
 package com.google.android.gms.internal.ads;
 
 public final class AesCmacKey extends com.galvator.libs.network.JsonObjectListener {
-    public AesCmacParameters p;
-    public KeyBytes q;
-    public Object s;
+    public AesCmacParameters parameters;
+    public KeyBytes keyBytes;
+    public Object idRequirement;
 
-    /** SecretBytes: t gives the key bytes. */
+    /** SecretBytes: toByteArray gives the key bytes. */
     public static final class KeyBytes {
         public byte[] bytes;
 
-        public byte[] t() {
+        public byte[] toByteArray() {
             return bytes.clone();
         }
     }

@@ -2,13 +2,13 @@
 package com.google.android.gms.internal.ads;
 
 public final class AesCmacParameters extends Parameters {
-    public final int b;
-    public final int d;
-    public final Object c;
+    public final int keySizeBytes;
+    public final int tagSizeBytes;
+    public final Object variant;
 
     public AesCmacParameters(int keySize, int tagSize, Object variant) {
-        this.b = keySize;
-        this.d = tagSize;
-        this.c = variant;
+        this.keySizeBytes = keySize;
+        this.tagSizeBytes = tagSize;
+        this.variant = variant;
     }
 }

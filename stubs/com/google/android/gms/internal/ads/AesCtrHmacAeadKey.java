@@ -1,11 +1,11 @@
-// Stands in for Tink's AesCtrHmacAeadKey: parameters p, AES key q, HMAC key r, output prefix s.
+// Stands in for Tink's AesCtrHmacAeadKey: parameters, AES key, HMAC key, output prefix.
 package com.google.android.gms.internal.ads;
 
 public final class AesCtrHmacAeadKey extends com.galvator.libs.network.JsonObjectListener {
-    public AesCtrHmacAeadParameters p;
-    public Holder q;
-    public Holder r;
-    public SecretBytes s;
+    public AesCtrHmacAeadParameters parameters;
+    public Holder aesKeyBytes;
+    public Holder hmacKeyBytes;
+    public SecretBytes outputPrefix;
 
     /** SecretBytes wrapper: K holds the key bytes. */
     public static final class Holder {

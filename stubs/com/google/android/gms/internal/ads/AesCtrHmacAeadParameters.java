@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class AesCtrHmacAeadParameters extends Parameters {
-    public int a;
-    public int b;
-    public int c;
-    public int d;
-    public Object e;
-    public Object f;
+    public int aesKeySizeBytes;
+    public int hmacKeySizeBytes;
+    public int ivSizeBytes;
+    public int tagSizeBytes;
+    public Object variant;
+    public Object hashType;
 }

@@ -6,7 +6,7 @@ public final class AesCtrHmacAeadProtoSerialization {
 
     /** The HMAC params of the parameters. */
     public static HmacParams c(AesCtrHmacAeadParameters parameters) {
-        return new HmacParams(parameters.f, parameters.d);
+        return new HmacParams(parameters.hashType, parameters.tagSizeBytes);
     }
 
     /** The output prefix type of a variant. */

@@ -2,22 +2,21 @@
 package com.google.android.gms.internal.ads;
 
 public final class ProtoKeySerialization extends Serialization {
-    public final String a;
-    public final Object c;
-    public final int d;
-    public final Object e;
-    public final Object f;
+    public final String typeUrl;
+    public final Object value;
+    public final int keyMaterialType;
+    public final Object outputPrefixType;
+    public final Object idRequirement;
 
     public ProtoKeySerialization(String typeUrl, Object value, int keyMaterialType, Object outputPrefix, Object idRequirement) {
-        this.a = typeUrl;
-        this.c = value;
-        this.d = keyMaterialType;
-        this.e = outputPrefix;
-        this.f = idRequirement;
+        this.typeUrl = typeUrl;
+        this.value = value;
+        this.keyMaterialType = keyMaterialType;
+        this.outputPrefixType = outputPrefix;
+        this.idRequirement = idRequirement;
     }
 
-    /** create */
-    public static ProtoKeySerialization a(String typeUrl, Object value, int keyMaterialType, Object outputPrefix, Object idRequirement) {
+    public static ProtoKeySerialization create(String typeUrl, Object value, int keyMaterialType, Object outputPrefix, Object idRequirement) {
         return new ProtoKeySerialization(typeUrl, value, keyMaterialType, outputPrefix, idRequirement);
     }
 }
