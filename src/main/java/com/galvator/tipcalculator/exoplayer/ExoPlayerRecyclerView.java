@@ -32,7 +32,7 @@ import playback.SourceFactory;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import scrolling.ScrollListener;
+import scrolling.PlayerDetachListener;
 
 import media.PlaybackListener;
 import media.VolumeState;
@@ -118,7 +118,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     setVolumeControl(VolumeState.ON);
 
     j(new ScrollStateListener(1, this));
-    i(new ScrollListener(this, 1));
+    i(new PlayerDetachListener(this, 1));
     PlaybackListener playbackListener = new PlaybackListener(0, this);
     player.listeners.add(playbackListener);
   }

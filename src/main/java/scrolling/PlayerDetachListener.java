@@ -11,11 +11,11 @@ import com.galvator.tipcalculator.exoplayer.ExoPlayerRecyclerView;
  * The video list's child listener (kind 1): when the playing row leaves the screen, the player
  * view is taken out of it and the row shows its thumbnail again.
  */
-public final class ScrollListener implements RecyclerView.OnChildAttachStateChangeListener {
+public final class PlayerDetachListener implements RecyclerView.OnChildAttachStateChangeListener {
     public final ExoPlayerRecyclerView list;
     public final int kind;
 
-    public ScrollListener(ExoPlayerRecyclerView list, int kind) {
+    public PlayerDetachListener(ExoPlayerRecyclerView list, int kind) {
         this.list = list;
         this.kind = kind;
     }
