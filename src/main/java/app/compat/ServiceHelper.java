@@ -303,7 +303,7 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
       AesCtrHmacAeadParameters aeadParameters = (AesCtrHmacAeadParameters)parameters;
       z71 serialization = AesCtrHmacAeadProtoSerialization.a;
       jb1 templateBuilder = kb1.v();
-      templateBuilder.f("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
+      templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
       MessageBuilder keyFormatBuilder = AesCtrHmacAeadKeyFormat.v();
       MessageBuilder ctrKeyFormatBuilder = AesCtrKeyFormat.w();
       MessageBuilder ctrParamsBuilder = AesCtrParams.w();
@@ -327,9 +327,9 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
       HmacKeyFormat hmacKeyFormat = (HmacKeyFormat)hmacKeyFormatBuilder.build();
       keyFormatBuilder.copyOnWrite();
       AesCtrHmacAeadKeyFormat.B((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, hmacKeyFormat);
-      templateBuilder.g(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.build()).c());
-      templateBuilder.e(AesCtrHmacAeadProtoSerialization.d(aeadParameters.variant));
-      return KeyTemplate.b((kb1)templateBuilder.b());
+      templateBuilder.setValue(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.build()).c());
+      templateBuilder.setOutputPrefixType(AesCtrHmacAeadProtoSerialization.d(aeadParameters.variant));
+      return KeyTemplate.b((kb1)templateBuilder.build());
    }
 
    @Override
@@ -391,14 +391,14 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
          }
 
          hx parametersBuilder = new hx(0);
-         parametersBuilder.j(keyProto.A().size());
-         parametersBuilder.n(keyProto.z().v());
-         parametersBuilder.M = AesCmacProtoSerialization.a(keySerialization.outputPrefixType);
-         AesCmacParameters keyParameters = parametersBuilder.q();
+         parametersBuilder.setKeySizeBytes(keyProto.A().size());
+         parametersBuilder.setTagSizeBytes(keyProto.z().v());
+         parametersBuilder.variant = AesCmacProtoSerialization.a(keySerialization.outputPrefixType);
+         AesCmacParameters keyParameters = parametersBuilder.build();
          xr0 keyBuilder = new xr0(24, 0);
-         keyBuilder.K = keyParameters;
-         keyBuilder.L = zo0.k(keyProto.A().toByteArray());
-         keyBuilder.M = keySerialization.idRequirement;
+         keyBuilder.parameters = keyParameters;
+         keyBuilder.keyBytes = zo0.k(keyProto.A().toByteArray());
+         keyBuilder.idRequirement = keySerialization.idRequirement;
          return keyBuilder.r();
       } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
          throw new GeneralSecurityException("Parsing AesCmacKey failed");

@@ -271,13 +271,13 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
                 // Only version 0 keys are rebuilt. Any other version is refused.
                 if (protoKey.v() == 0) {
                     ns0 paramsBuilder = new ns0((Object) null);
-                    paramsBuilder.b(protoKey.z().size());
-                    paramsBuilder.L = AesGcmSivProtoSerialization.a(keyData.outputPrefixType);
-                    AesGcmSivParameters params = paramsBuilder.d();
+                    paramsBuilder.setKeySizeBytes(protoKey.z().size());
+                    paramsBuilder.variant = AesGcmSivProtoSerialization.a(keyData.outputPrefixType);
+                    AesGcmSivParameters params = paramsBuilder.build();
                     xr0 keyBuilder = new xr0(23, 0);
-                    keyBuilder.K = params;
-                    keyBuilder.L = zo0.k(protoKey.z().toByteArray());
-                    keyBuilder.M = keyData.idRequirement;
+                    keyBuilder.parameters = params;
+                    keyBuilder.keyBytes = zo0.k(protoKey.z().toByteArray());
+                    keyBuilder.idRequirement = keyData.idRequirement;
                     return keyBuilder.q();
                 }
                 throw new GeneralSecurityException("Only version 0 keys are accepted");

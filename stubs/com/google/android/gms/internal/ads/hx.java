@@ -5,21 +5,21 @@ public final class hx {
     public final int kind;
     public int keySize;
     public int tagSize;
-    public Object M;
+    public Object variant;
 
     public hx(int kind) {
         this.kind = kind;
     }
 
-    public void j(int keySize) {
+    public void setKeySizeBytes(int keySize) {
         this.keySize = keySize;
     }
 
-    public void n(int tagSize) {
+    public void setTagSizeBytes(int tagSize) {
         this.tagSize = tagSize;
     }
 
-    public AesCmacParameters q() {
-        return new AesCmacParameters(keySize, tagSize, M);
+    public AesCmacParameters build() {
+        return new AesCmacParameters(keySize, tagSize, variant);
     }
 }

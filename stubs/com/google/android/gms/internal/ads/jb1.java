@@ -2,25 +2,25 @@
 package com.google.android.gms.internal.ads;
 
 public final class jb1 {
-    public final kb1 K;
+    public final kb1 instance;
 
     public jb1(kb1 message) {
-        this.K = message;
+        this.instance = message;
     }
 
-    public void f(String typeUrl) {
-        K.typeUrl = typeUrl;
+    public void setTypeUrl(String typeUrl) {
+        instance.typeUrl = typeUrl;
     }
 
-    public void g(Object value) {
-        K.value = value;
+    public void setValue(Object value) {
+        instance.value = value;
     }
 
-    public void e(Object outputPrefix) {
-        K.outputPrefix = outputPrefix;
+    public void setOutputPrefixType(Object outputPrefix) {
+        instance.outputPrefix = outputPrefix;
     }
 
-    public Object b() {
-        return K;
+    public Object build() {
+        return instance;
     }
 }

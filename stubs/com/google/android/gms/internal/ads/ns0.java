@@ -1,18 +1,18 @@
-// Stands in for Tink's AesGcmSivParameters.Builder (b = key size, L = variant, d = build).
+// Stands in for Tink's AesGcmSivParameters.Builder.
 package com.google.android.gms.internal.ads;
 
 public final class ns0 {
     int keySize;
-    public Object L;
+    public Object variant;
 
     public ns0(Object unused) {
     }
 
-    public void b(int keySize) {
+    public void setKeySizeBytes(int keySize) {
         this.keySize = keySize;
     }
 
-    public AesGcmSivParameters d() {
-        return new AesGcmSivParameters(keySize, L);
+    public AesGcmSivParameters build() {
+        return new AesGcmSivParameters(keySize, variant);
     }
 }

@@ -1,11 +1,11 @@
-// Stands in for a Tink key builder (shaded in the ads SDK): parameters K, key bytes L, id requirement M.
+// Stands in for a Tink key builder (shaded in the ads SDK): parameters, key bytes, id requirement.
 package com.google.android.gms.internal.ads;
 
 public final class xr0 {
     public final int kind;
-    public Object K;
-    public Object L;
-    public Object M;
+    public Object parameters;
+    public Object keyBytes;
+    public Object idRequirement;
 
     public xr0(int kind, int unused) {
         this.kind = kind;
@@ -13,7 +13,7 @@ public final class xr0 {
 
     /** build */
     public com.galvator.libs.network.JsonObjectListener q() {
-        return new Key(kind, K, L, M);
+        return new Key(kind, parameters, keyBytes, idRequirement);
     }
 
     /** build */
