@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvator.tipcalculator.ui.user.UserInfo;
 import com.galvator.tipcalculator.velridor.component.SyncStatusPanel;
-import com.google.android.gms.internal.ads.gy;
+import com.galvator.tipcalculator.databinding.TipNavigationMenuBinding;
 
 /**
- * The home navigation drawer: its views (layout and menuViews are the one gy), the signed-in
+ * The home navigation drawer: its views (layout and menuViews are the one TipNavigationMenuBinding), the signed-in
  * user it shows and what its entries act on.
  */
 public final class NavigationMenuPresenter {
@@ -22,13 +22,13 @@ public final class NavigationMenuPresenter {
     public boolean initialized = false;
 
     public final boolean isOpen() {
-        return layout != null && ((gy) layout).r.getVisibility() == View.VISIBLE;
+        return layout != null && ((TipNavigationMenuBinding) layout).root.getVisibility() == View.VISIBLE;
     }
 
     /** Closes the drawer when it is open. */
     public final void close() {
         if (isOpen()) {
-            ((gy) layout).r.closeDraggableContainer();
+            ((TipNavigationMenuBinding) layout).root.closeDraggableContainer();
             if (navigationCallbacks != null) {
                 navigationCallbacks.onClosed();
             }
@@ -43,7 +43,7 @@ public final class NavigationMenuPresenter {
     public final void setUserInfo(UserInfo userInfo) {
         this.user = userInfo;
         if (menuViews != null) {
-            ((gy) menuViews).p.setVisibility(userInfo.Username.isEmpty() ? View.GONE : View.VISIBLE);
+            ((TipNavigationMenuBinding) menuViews).menuLogout.setVisibility(userInfo.Username.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.tipcalculator.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.gy;
+import com.galvator.tipcalculator.databinding.TipNavigationMenuBinding;
 import com.google.android.gms.internal.ads.ms;
 
 /**
@@ -32,7 +32,7 @@ public final class MainBinding {
     public ImageView avatarView, avatarImage;
     public TextView hintText;
     public View toolbarStartButton, toolbarEndButton, profileButton, bottomStartButton, bottomEndButton;
-    public gy navigationView;
+    public TipNavigationMenuBinding navigationView;
     public GalleryBinding galleryPanel;
     public InputBinding inputPanel;
     public SwipeRefreshLayout refreshLayout, swipeRefresh;
@@ -94,7 +94,7 @@ public final class MainBinding {
         b.profileButton = v.findViewById(R.id.profileButton);
         b.bottomStartButton = v.findViewById(R.id.emptyButton);
         b.bottomEndButton = v.findViewById(R.id.cloudButton);
-        b.navigationView = gy.a(v.findViewById(R.id.navigationMenu));
+        b.navigationView = TipNavigationMenuBinding.bind(v.findViewById(R.id.navigationMenu));
         b.galleryPanel = GalleryBinding.bindPanel(v.findViewById(R.id.tipListPanel));
         b.inputPanel = InputBinding.bind(v.findViewById(R.id.searchPanel));
         b.refreshLayout = b.swipeRefresh = v.findViewById(R.id.refreshLayout);

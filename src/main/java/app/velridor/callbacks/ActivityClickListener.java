@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.gy;
+import com.galvator.tipcalculator.databinding.TipNavigationMenuBinding;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -41,8 +41,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 b2_2.logScreenEvent("view_profile", "home");
                 NavigationMenuPresenter navigationMenu = activity.navigationMenu;
-                ((gy) navigationMenu.layout).r.setVisibility(View.VISIBLE);
-                ((gy) navigationMenu.layout).r.openDraggableContainer();
+                ((TipNavigationMenuBinding) navigationMenu.layout).root.setVisibility(View.VISIBLE);
+                ((TipNavigationMenuBinding) navigationMenu.layout).root.openDraggableContainer();
                 break;
 
             case 1:

@@ -22,7 +22,7 @@ import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 import com.google.ads.mediation.d_2;
-import com.google.android.gms.internal.ads.gy;
+import com.galvator.tipcalculator.databinding.TipNavigationMenuBinding;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
@@ -236,7 +236,7 @@ public final class LoginCallback extends JsonObjectListener {
                                 MainBinding views = activity.binding;
                                 NavigationCallbacks callbacks = new NavigationCallbacks(activity);
                                 UserLogoutHandler userLogoutHandler = new UserLogoutHandler(activity);
-                                gy menuViews = views.navigationView;
+                                TipNavigationMenuBinding menuViews = views.navigationView;
                                 menuPresenter.menuViews = menuViews;
                                 SyncStatusPanel syncStatusPanel = activity.syncStatusPanel;
                                 menuPresenter.syncStatusPanel = syncStatusPanel;
@@ -246,20 +246,20 @@ public final class LoginCallback extends JsonObjectListener {
                                 // Menu listeners are attached once per presenter. The user and
                                 // callbacks assigned above are replaced on every pass.
                                 if (!menuPresenter.initialized) {
-                                    menuViews.r.setDragListener(new TaggedListener(2, menuPresenter));
-                                    ((gy) menuPresenter.menuViews).r.setVisibility(View.GONE);
-                                    ((gy) menuPresenter.menuViews).e.setOnClickListener(new MenuClickListener(menuPresenter, 0));
-                                    ((gy) menuPresenter.menuViews).o.setVisibility(View.GONE);
-                                    ((gy) menuPresenter.menuViews).o.setOnClickListener(new MenuClickListener(menuPresenter, 1));
-                                    ((gy) menuPresenter.menuViews).p.setVisibility(((UserInfo) menuPresenter.user).Username.isEmpty() ? View.GONE : View.VISIBLE);
-                                    ((gy) menuPresenter.menuViews).p.setOnClickListener(new MenuClickListener(menuPresenter, 2));
-                                    ((gy) menuPresenter.menuViews).g.setOnClickListener(new MenuClickListener(menuPresenter, 3));
-                                    ((gy) menuPresenter.menuViews).f.setOnClickListener(new MenuClickListener(menuPresenter, 4));
-                                    ((gy) menuPresenter.menuViews).j.setOnClickListener(new MenuClickListener(menuPresenter, 5));
-                                    ((gy) menuPresenter.menuViews).k.setOnClickListener(new MenuClickListener(menuPresenter, 6));
-                                    ((gy) menuPresenter.menuViews).h.setOnClickListener(new MenuClickListener(menuPresenter, 7));
-                                    ((gy) menuPresenter.menuViews).l.setOnClickListener(new MenuClickListener(menuPresenter, 8));
-                                    TextView versionText = ((gy) menuPresenter.menuViews).i;
+                                    menuViews.root.setDragListener(new TaggedListener(2, menuPresenter));
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).root.setVisibility(View.GONE);
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuHeader.setOnClickListener(new MenuClickListener(menuPresenter, 0));
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuLogin.setVisibility(View.GONE);
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuLogin.setOnClickListener(new MenuClickListener(menuPresenter, 1));
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuLogout.setVisibility(((UserInfo) menuPresenter.user).Username.isEmpty() ? View.GONE : View.VISIBLE);
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuLogout.setOnClickListener(new MenuClickListener(menuPresenter, 2));
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuNewEvent.setOnClickListener(new MenuClickListener(menuPresenter, 3));
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuEventInfo.setOnClickListener(new MenuClickListener(menuPresenter, 4));
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuCloud.setOnClickListener(new MenuClickListener(menuPresenter, 5));
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuLocal.setOnClickListener(new MenuClickListener(menuPresenter, 6));
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuShare.setOnClickListener(new MenuClickListener(menuPresenter, 7));
+                                    ((TipNavigationMenuBinding) menuPresenter.menuViews).menuSettings.setOnClickListener(new MenuClickListener(menuPresenter, 8));
+                                    TextView versionText = ((TipNavigationMenuBinding) menuPresenter.menuViews).menuVersion;
                                     AppSettings.getInstance();
                                     String versionLabel = AppUtils.getString(R.string.version);
                                     String versionName = IdGenerator.getVersionName();

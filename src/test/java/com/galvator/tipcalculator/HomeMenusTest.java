@@ -47,7 +47,7 @@ public class HomeMenusTest {
     @Test
     public void drawerOpensAndItsEntriesAct() throws Exception {
         TipCalculatorActivity activity = signIn("Ivy");
-        DragToClose drawer = (DragToClose) activity.binding.navigationView.r;
+        DragToClose drawer = (DragToClose) activity.binding.navigationView.root;
         assertFalse(drawer.isShown());
         activity.syncStatusPanel.show();
         activity.binding.avatarImage.performClick();
@@ -55,10 +55,10 @@ public class HomeMenusTest {
         assertFalse(activity.syncStatusPanel.isShowing());
 
         nextStarted();
-        ((View) activity.binding.navigationView.e).performClick();
+        ((View) activity.binding.navigationView.menuHeader).performClick();
         assertEquals(TipsCalculatorSettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        ((View) activity.binding.navigationView.j).performClick();
+        ((View) activity.binding.navigationView.menuCloud).performClick();
         assertTrue(activity.syncStatusPanel.isShowing());
         assertEquals(View.VISIBLE, ((View) activity.syncStatusPanel.views.cloudList).getVisibility());
     }
@@ -67,7 +67,7 @@ public class HomeMenusTest {
     public void newEventAndEventInfoOpenANewEvent() throws Exception {
         TipCalculatorActivity activity = signIn("Eve");
         nextStarted();
-        for (Object entry : new Object[]{activity.binding.navigationView.g, activity.binding.navigationView.f}) {
+        for (Object entry : new Object[]{activity.binding.navigationView.menuNewEvent, activity.binding.navigationView.menuEventInfo}) {
             activity.binding.avatarImage.performClick();
             ((View) entry).performClick();
             Intent event = nextStarted();
@@ -98,7 +98,7 @@ public class HomeMenusTest {
     public void logoutKeepsTheAccountAndSignsInAnew() throws Exception {
         TipCalculatorActivity activity = signIn("Jo");
         String uid = AppStorage.getUserId();
-        ((View) activity.binding.navigationView.p).performClick();
+        ((View) activity.binding.navigationView.menuLogout).performClick();
         assertEquals(uid, AppStorage.preferences().getString("preuid", ""));
         await(() -> !AppStorage.getUserId().isEmpty() && !uid.equals(AppStorage.getUserId()) && "User".equals(activity.userInfo.Name));
         assertEquals(AppStorage.getUserId(), activity.tipEventEditor.CreatorId);

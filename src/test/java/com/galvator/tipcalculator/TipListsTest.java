@@ -78,7 +78,7 @@ public class TipListsTest {
         TipCalculatorActivity activity = signIn("Fay");
         String id = saveTip(activity, "Picnic");
         activity.createNewBill();
-        ((View) activity.binding.navigationView.k).performClick();
+        ((View) activity.binding.navigationView.menuLocal).performClick();
         SyncStatusPanel panel = activity.syncStatusPanel;
         await(() -> panel.views.statusText.getText().toString().equals("Local: 1 items"));
         row((RecyclerView) panel.views.localList, 0).performClick();
@@ -92,7 +92,7 @@ public class TipListsTest {
     public void rowPublishPromptSendsTheTip() throws Exception {
         TipCalculatorActivity activity = signIn("Gus");
         String id = saveTip(activity, "Brunch");
-        ((View) activity.binding.navigationView.k).performClick();
+        ((View) activity.binding.navigationView.menuLocal).performClick();
         SyncStatusPanel panel = activity.syncStatusPanel;
         await(() -> panel.localTips.size() == 1);
         ((TipListItem) panel.localTips.get(0)).ShowDeleteConfirmation = true;
@@ -107,7 +107,7 @@ public class TipListsTest {
         TipCalculatorActivity activity = signIn("Ida");
         saveTip(activity, "Tea");
         File file = new File(activity.tipEventEditor.getTipFilePath());
-        ((View) activity.binding.navigationView.k).performClick();
+        ((View) activity.binding.navigationView.menuLocal).performClick();
         SyncStatusPanel panel = activity.syncStatusPanel;
         await(() -> panel.localTips.size() == 1);
         int[] removed = {0};
@@ -137,7 +137,7 @@ public class TipListsTest {
         confirm();
         await(() -> onServer(id));
 
-        ((View) activity.binding.navigationView.j).performClick();
+        ((View) activity.binding.navigationView.menuCloud).performClick();
         SyncStatusPanel panel = activity.syncStatusPanel;
         await(() -> panel.cloudTips.size() == 1);
         assertEquals("Sushi night", ((TipListItem) panel.cloudTips.get(0)).Title);
