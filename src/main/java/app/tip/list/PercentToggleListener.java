@@ -3,7 +3,7 @@ package app.tip.list;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.c60;
+import com.galvator.tipcalculator.databinding.TipSupporterItemBinding;
 import com.galvator.tipcalculator.velridor.object.TipSponsorItem;
 
 import numbers.NumberParser;
@@ -30,14 +30,14 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
             case 0:
                 // In mode 0, checking the box turns percent mode on.
                 supporterHolder.item.UsePercent = z;
-                c60 supporterBinding = supporterHolder.binding;
-                supporterBinding.p.setEnabled(z);
-                EditText editText = supporterBinding.d;
+                TipSupporterItemBinding supporterBinding = supporterHolder.binding;
+                supporterBinding.percent.setEnabled(z);
+                EditText editText = supporterBinding.amount;
                 editText.setEnabled(!z);
-                supporterBinding.k.setChecked(!z);
+                supporterBinding.amountCheck.setChecked(!z);
                 // Percent is read again from the text field on every toggle, even when percent
                 // mode is being switched off.
-                supporterHolder.item.Percent = NumberParser.parseAmount(supporterBinding.p.getText().toString());
+                supporterHolder.item.Percent = NumberParser.parseAmount(supporterBinding.percent.getText().toString());
                 TipSponsorItem tipSponsorItem = supporterHolder.item;
                 if (tipSponsorItem.UsePercent) {
                     // For example, Percent 15 and BillTotal 80 write 12 into the amount field.
@@ -54,10 +54,10 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 // The logic is inverted here: checking this box means amount mode, so UsePercent
                 // takes the opposite value.
                 supporterHolder.item.UsePercent = !z;
-                c60 tipInputBinding2 = supporterHolder.binding;
-                tipInputBinding2.p.setEnabled(!z);
-                tipInputBinding2.l.setChecked(!z);
-                EditText editText2 = tipInputBinding2.d;
+                TipSupporterItemBinding tipInputBinding2 = supporterHolder.binding;
+                tipInputBinding2.percent.setEnabled(!z);
+                tipInputBinding2.percentCheck.setChecked(!z);
+                EditText editText2 = tipInputBinding2.amount;
                 editText2.setEnabled(z);
                 TipSponsorItem tipSponsorItem2 = supporterHolder.item;
                 if (!tipSponsorItem2.UsePercent) {

@@ -51,7 +51,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 // gives 25.
                 double newAmount = (item.Percent * currentHolder.adapter.tipInfo.billPayment.BillTotal) / 100.0;
                 item.Amount = newAmount;
-                currentHolder.binding.d.setText(numbers.NumberParser.formatAmount(newAmount));
+                currentHolder.binding.amount.setText(numbers.NumberParser.formatAmount(newAmount));
                 TipChangeListener listener = currentHolder.listener;
                 if (listener != null) {
                     listener.onTipChanged(currentHolder.d());
@@ -66,7 +66,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 String amountText = view.getText().toString();
                 double newAmount2 = numbers.NumberParser.parseNumber(amountText);
                 currentHolder.item.Amount = newAmount2;
-                currentHolder.binding.d.setText(numbers.NumberParser.formatAmount(currentHolder.item.Amount));
+                currentHolder.binding.amount.setText(numbers.NumberParser.formatAmount(currentHolder.item.Amount));
                 TipChangeListener listener2 = currentHolder.listener;
                 if (listener2 != null) {
                     listener2.onTipChanged(currentHolder.d());

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.AdapterBase;
 import androidx.recyclerview.widget.ViewHolderBase;
 
-import com.google.android.gms.internal.ads.c60;
+import com.galvator.tipcalculator.databinding.TipSupporterItemBinding;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
@@ -125,18 +125,18 @@ public final class TipItemAdapter extends AdapterBase {
                     viewHolder2.item = sponsorItem;
                     if (viewHolder2 instanceof SupporterViewHolder) {
                         SupporterViewHolder inputView = (SupporterViewHolder) viewHolder2;
-                        c60 binding = inputView.binding;
-                        binding.h.setVisibility(sponsorItem.Id > 0 ? View.VISIBLE : View.INVISIBLE);
-                        binding.h.setVisibility(View.INVISIBLE);
-                        binding.n.setText(sponsorItem.Name);
-                        binding.i.setEnabled(sponsorItem.Id > 0);
+                        TipSupporterItemBinding binding = inputView.binding;
+                        binding.cardAvatar.setVisibility(sponsorItem.Id > 0 ? View.VISIBLE : View.INVISIBLE);
+                        binding.cardAvatar.setVisibility(View.INVISIBLE);
+                        binding.name.setText(sponsorItem.Name);
+                        binding.chatNow.setEnabled(sponsorItem.Id > 0);
                         // Shows the percent as stored. The two checkboxes below always take
                         // opposite states, both derived from UsePercent.
                         String percentText = numbers.NumberParser.formatPercent(sponsorItem.Percent);
-                        binding.p.setText(percentText);
-                        binding.l.setChecked(sponsorItem.UsePercent);
-                        binding.k.setChecked(!sponsorItem.UsePercent);
-                        EditText amountEdit = binding.d;
+                        binding.percent.setText(percentText);
+                        binding.percentCheck.setChecked(sponsorItem.UsePercent);
+                        binding.amountCheck.setChecked(!sponsorItem.UsePercent);
+                        EditText amountEdit = binding.amount;
                         // When UsePercent is set, the amount is derived from BillTotal; for
                         // example, 15 percent of 80 shows 12. Otherwise the stored Amount is
                         // shown.
@@ -145,7 +145,7 @@ public final class TipItemAdapter extends AdapterBase {
                         String formattedAmount = tipInfo.formatAmount(amountValue);
                         amountEdit.setText(formattedAmount);
                         String currencyUnit = tipInfo.CurrencyUnit;
-                        binding.e.setText(currencyUnit);
+                        binding.unit.setText(currencyUnit);
                     }
                     // Subclass hook, called after the item and its views are set; it pairs with
                     // onBindStart above.
@@ -261,8 +261,8 @@ public final class TipItemAdapter extends AdapterBase {
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(resId)));
                 }
-                c60 binding = c60.a(inflater.inflate(R.layout.tip_supporter_item, null, false));
-                RelativeLayout layout = binding.b;
+                TipSupporterItemBinding binding = TipSupporterItemBinding.bind(inflater.inflate(R.layout.tip_supporter_item, null, false));
+                RelativeLayout layout = binding.root;
                 viewHolder = new SupporterViewHolder(this, layout);
                 viewHolder.eventLogger = (events.SponsorEventLogger) logger;
                 viewHolder.listener = (TipChangeListener) currentListener;
