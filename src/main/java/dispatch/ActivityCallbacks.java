@@ -25,24 +25,24 @@ public final class ActivityCallbacks implements SelectionListener {
     @Override
     public void onSelectionModeChanged() {
         GalleryFragment fragment = (GalleryFragment) activity;
-        ((View) fragment.binding.k).setVisibility(View.GONE);
-        ((View) fragment.binding.q).setVisibility(View.VISIBLE);
-        ((TextView) fragment.binding.l).setText("");
+        ((View) fragment.binding.selectionBar).setVisibility(View.GONE);
+        ((View) fragment.binding.titleBar).setVisibility(View.VISIBLE);
+        ((TextView) fragment.binding.selectionTitle).setText("");
     }
 
     /** Entering selection mode with nothing checked yet. */
     @Override
     public void onSelectionCleared() {
         GalleryFragment fragment = (GalleryFragment) activity;
-        ((View) fragment.binding.k).setVisibility(View.VISIBLE);
-        ((View) fragment.binding.q).setVisibility(View.INVISIBLE);
-        ((TextView) fragment.binding.l).setText("");
+        ((View) fragment.binding.selectionBar).setVisibility(View.VISIBLE);
+        ((View) fragment.binding.titleBar).setVisibility(View.INVISIBLE);
+        ((TextView) fragment.binding.selectionTitle).setText("");
     }
 
     @Override
     public void onRangeChanged(int selectionStart, int selectionEnd) {
         GalleryFragment fragment = (GalleryFragment) activity;
-        ((TextView) fragment.binding.l).setText(String.valueOf(selectionEnd));
+        ((TextView) fragment.binding.selectionTitle).setText(String.valueOf(selectionEnd));
         ((TextView) fragment.binding.uploadLabel).setText(R.string.upload_photos);
     }
 }

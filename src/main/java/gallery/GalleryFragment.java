@@ -19,7 +19,7 @@ import dispatch.ActivityCallbacks;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.qa0;
+import com.galvator.tipcalculator.databinding.GalleryDialogBinding;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
@@ -50,7 +50,7 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
      */
     public String pendingPath = "-";
     public GalleryAdapter galleryAdapter;
-    public qa0 binding;
+    public GalleryDialogBinding binding;
 
     public HomeEventObject homeEvent = new HomeEventObject();
     public PartyEvent partyEvent = new PartyEvent();
@@ -141,7 +141,7 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
 
             // binding is assigned only after all seventeen views were found, so burnInterface can
             // cast and use every field.
-            binding = new qa0((ConstraintLayout) view, add, bottomBar, close, deleteCloudPhotos,
+            binding = new GalleryDialogBinding((ConstraintLayout) view, add, bottomBar, close, deleteCloudPhotos,
                     deleteCompletely, des, exitSelection, galleryList, noPhotos, selectionBar,
                     selectionTitle, share, swipeToRefresh, takePhoto, title, titleBar, upload);
             burnInterface();
@@ -160,29 +160,29 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
      */
     void burnInterface() {
         // close
-        UriFactory.setTint((ImageView) binding.d, R.color.default_dark);
-        ((ImageView) binding.d).setOnClickListener(new GalleryClickListener(this, 0));
+        UriFactory.setTint((ImageView) binding.close, R.color.default_dark);
+        ((ImageView) binding.close).setOnClickListener(new GalleryClickListener(this, 0));
         // take photo
-        UriFactory.setTint((ImageView) binding.o, R.color.default_dark);
-        ((ImageView) binding.o).setOnClickListener(new GalleryClickListener(this, 1));
+        UriFactory.setTint((ImageView) binding.takePhoto, R.color.default_dark);
+        ((ImageView) binding.takePhoto).setOnClickListener(new GalleryClickListener(this, 1));
         // add
-        UriFactory.setTint((ImageView) binding.b, R.color.default_dark);
-        ((ImageView) binding.b).setOnClickListener(new GalleryClickListener(this, 2));
+        UriFactory.setTint((ImageView) binding.add, R.color.default_dark);
+        ((ImageView) binding.add).setOnClickListener(new GalleryClickListener(this, 2));
 
         // exit selection, share, delete completely
-        UriFactory.setTint((ImageView) binding.h, R.color.default_dark);
-        ((ImageView) binding.h).setOnClickListener(new GalleryClickListener(this, 3));
-        UriFactory.setTint((ImageView) binding.m, R.color.default_dark);
-        ((ImageView) binding.m).setOnClickListener(new ProfileMenuClickListener(12));
-        ((ImageView) binding.f).setOnClickListener(new GalleryClickListener(this, 4));
+        UriFactory.setTint((ImageView) binding.exitSelection, R.color.default_dark);
+        ((ImageView) binding.exitSelection).setOnClickListener(new GalleryClickListener(this, 3));
+        UriFactory.setTint((ImageView) binding.share, R.color.default_dark);
+        ((ImageView) binding.share).setOnClickListener(new ProfileMenuClickListener(12));
+        ((ImageView) binding.deleteCompletely).setOnClickListener(new GalleryClickListener(this, 4));
 
         // upload
-        TextStyler.applyColor((TextView) binding.r, R.color.dark);
-        ((TextView) binding.r).setOnClickListener(new GalleryClickListener(this, 5));
+        TextStyler.applyColor((TextView) binding.upload, R.color.dark);
+        ((TextView) binding.upload).setOnClickListener(new GalleryClickListener(this, 5));
 
         // delete cloud photos
-        TextStyler.applyColor((TextView) binding.e, R.color.dark);
-        ((TextView) binding.e).setOnClickListener(new GalleryClickListener(this, 6));
+        TextStyler.applyColor((TextView) binding.deleteCloudPhotos, R.color.dark);
+        ((TextView) binding.deleteCloudPhotos).setOnClickListener(new GalleryClickListener(this, 6));
 
         if (galleryAdapter == null) {
             // A PartyEvent with ids replaces homeEvent before the adapter takes it as eventInfo.
@@ -196,9 +196,9 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
             // The adapter shares this list, so loadPhotos and markCloudPhotos change what it shows
             // without a copy.
             galleryAdapter.items = items;
-            ((RecyclerView) binding.i).setAdapter(galleryAdapter);
-            ((SwipeRefreshLayout) binding.n).setRefreshing(true);
-            ((SwipeRefreshLayout) binding.n).setOnRefreshListener(new GalleryCallbacks(this));
+            ((RecyclerView) binding.gallery).setAdapter(galleryAdapter);
+            ((SwipeRefreshLayout) binding.swipeToRefresh).setRefreshing(true);
+            ((SwipeRefreshLayout) binding.swipeToRefresh).setOnRefreshListener(new GalleryCallbacks(this));
         }
         updateVisibility();
         // Any exception while setting the back key listener is ignored, so the gallery still opens
@@ -213,7 +213,7 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
      * Starts the refresh spinner and a background load, then shows the host-only buttons.
      */
     public void updateVisibility() {
-        ((SwipeRefreshLayout) binding.n).setRefreshing(true);
+        ((SwipeRefreshLayout) binding.swipeToRefresh).setRefreshing(true);
         // Cloud when either event has ids, is externally hosted and is not private.
         boolean isCloud =
                 partyEvent.hasIds() && partyEvent.isExternallyHosted() && !partyEvent.isPrivate() ||
@@ -221,10 +221,10 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
         FrameworkApplication.executor.execute(new DialogPhotosLoadTask(3, this, isCloud));
         // Only the creator of either event sees take photo, add, delete cloud photos and upload.
         boolean isHost = partyEvent.isCreatedByMe() || homeEvent.isCreatedByMe();
-        ((ImageView) binding.o).setVisibility(isHost ? View.VISIBLE : View.GONE);
-        ((ImageView) binding.b).setVisibility(isHost ? View.VISIBLE : View.GONE);
-        ((TextView) binding.e).setVisibility(isHost ? View.VISIBLE : View.GONE);
-        ((TextView) binding.r).setVisibility(isHost ? View.VISIBLE : View.GONE);
+        ((ImageView) binding.takePhoto).setVisibility(isHost ? View.VISIBLE : View.GONE);
+        ((ImageView) binding.add).setVisibility(isHost ? View.VISIBLE : View.GONE);
+        ((TextView) binding.deleteCloudPhotos).setVisibility(isHost ? View.VISIBLE : View.GONE);
+        ((TextView) binding.upload).setVisibility(isHost ? View.VISIBLE : View.GONE);
     }
 
     /**

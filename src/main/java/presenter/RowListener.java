@@ -61,6 +61,6 @@ public final class RowListener implements TipListChangeListener, GalleryListener
 
     @Override
     public final void onCountChanged(int count) {
-        ((View) ((GalleryFragment) host).binding.j).setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+        ((View) ((GalleryFragment) host).binding.noPhotos).setVisibility(count == 0 ? View.VISIBLE : View.GONE);
     }
 }
