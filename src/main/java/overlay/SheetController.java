@@ -1,7 +1,7 @@
 package overlay;
 
 /**
- * The home screen's bottom sheet: its views (a vx), the container it is added to, and the dialog
+ * The home screen's bottom sheet: its views (a BottomSheetViews), the container it is added to, and the dialog
  * it is shown in.
  */
 public final class SheetController {

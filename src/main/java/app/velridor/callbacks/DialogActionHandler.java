@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
-import com.google.android.gms.internal.ads.vx;
+import com.galvator.tipcalculator.ui.BottomSheetViews;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.TipCalculatorActivity;
 
@@ -39,8 +39,8 @@ public final class DialogActionHandler extends com.galvator.libs.network.JsonObj
                 // Removal errors are printed and swallowed, so onSheetHidden is still called
                 // afterwards.
                 try {
-                    ((vx) sheetController.sheetView).n.setVisibility(View.GONE);
-                    ((ViewGroup) sheetController.container).removeView(((vx) sheetController.sheetView).n);
+                    ((BottomSheetViews) sheetController.sheetView).root.setVisibility(View.GONE);
+                    ((ViewGroup) sheetController.container).removeView(((BottomSheetViews) sheetController.sheetView).root);
                     ((SheetDialog) ((DialogWrapper) sheetController.dialogWrapper).dialog).dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
