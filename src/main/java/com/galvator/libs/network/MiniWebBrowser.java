@@ -14,10 +14,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.galvator.libs.LinkOpener;
 import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.gw;
+import com.galvator.libs.network.webview.BrowserChromeClient;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.libs.network.webview.HWebView;
 import com.galvator.tipcalculator.R;
@@ -98,7 +98,7 @@ public class MiniWebBrowser extends BaseActivity {
         if (id == R.id.copy_link) {
             AppUtils.copyToClipboard(url);
         } else if (id == R.id.open_with) {
-            c_2.t(url);
+            LinkOpener.open(url);
         } else if (id == R.id.share) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share link");
@@ -142,7 +142,7 @@ public class MiniWebBrowser extends BaseActivity {
                                             // browser
                                             WebView browser = ((HWebView) binding.paint);
                                             browser.setWebViewClient(new BrowserWebClient((ProgressBar) binding.tertiary, new PageListener(25, this)));
-                                            browser.setWebChromeClient(new gw());
+                                            browser.setWebChromeClient(new BrowserChromeClient());
                                             // settings
                                             browser.getSettings().setJavaScriptEnabled(true);
                                             browser.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -1,9 +1,9 @@
-package com.google.android.gms.internal.ads;
+package com.galvator.libs.network.webview;
 
 import android.webkit.WebChromeClient;
 
 /**
  * The in-app browser's chrome client: the platform's default behaviour.
  */
-public class gw extends WebChromeClient {
+public class BrowserChromeClient extends WebChromeClient {
 }
