@@ -302,32 +302,32 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
    public final KeyTemplate e(Parameters parameters) throws GeneralSecurityException {
       AesCtrHmacAeadParameters aeadParameters = (AesCtrHmacAeadParameters)parameters;
       z71 serialization = AesCtrHmacAeadProtoSerialization.a;
-      jb1 templateBuilder = kb1.v();
+      jb1 templateBuilder = kb1.newBuilder();
       templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
-      MessageBuilder keyFormatBuilder = AesCtrHmacAeadKeyFormat.v();
-      MessageBuilder ctrKeyFormatBuilder = AesCtrKeyFormat.w();
-      MessageBuilder ctrParamsBuilder = AesCtrParams.w();
+      MessageBuilder keyFormatBuilder = AesCtrHmacAeadKeyFormat.newBuilder();
+      MessageBuilder ctrKeyFormatBuilder = AesCtrKeyFormat.newBuilder();
+      MessageBuilder ctrParamsBuilder = AesCtrParams.newBuilder();
       int ivSize = aeadParameters.ivSizeBytes;
       ctrParamsBuilder.copyOnWrite();
-      AesCtrParams.z((AesCtrParams)ctrParamsBuilder.instance, ivSize);
+      AesCtrParams.setIvSize((AesCtrParams)ctrParamsBuilder.instance, ivSize);
       AesCtrParams ctrParams = (AesCtrParams)ctrParamsBuilder.build();
       ctrKeyFormatBuilder.copyOnWrite();
-      AesCtrKeyFormat.A((AesCtrKeyFormat)ctrKeyFormatBuilder.instance, ctrParams);
+      AesCtrKeyFormat.setParams((AesCtrKeyFormat)ctrKeyFormatBuilder.instance, ctrParams);
       ctrKeyFormatBuilder.copyOnWrite();
-      AesCtrKeyFormat.B((AesCtrKeyFormat)ctrKeyFormatBuilder.instance, aeadParameters.aesKeySizeBytes);
+      AesCtrKeyFormat.setKeySize((AesCtrKeyFormat)ctrKeyFormatBuilder.instance, aeadParameters.aesKeySizeBytes);
       AesCtrKeyFormat ctrKeyFormat = (AesCtrKeyFormat)ctrKeyFormatBuilder.build();
       keyFormatBuilder.copyOnWrite();
-      AesCtrHmacAeadKeyFormat.A((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, ctrKeyFormat);
-      MessageBuilder hmacKeyFormatBuilder = HmacKeyFormat.x();
+      AesCtrHmacAeadKeyFormat.setAesCtrKeyFormat((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, ctrKeyFormat);
+      MessageBuilder hmacKeyFormatBuilder = HmacKeyFormat.newBuilder();
       HmacParams hmacParams = AesCtrHmacAeadProtoSerialization.c(aeadParameters);
       hmacKeyFormatBuilder.copyOnWrite();
-      HmacKeyFormat.C((HmacKeyFormat)hmacKeyFormatBuilder.instance, hmacParams);
+      HmacKeyFormat.setParams((HmacKeyFormat)hmacKeyFormatBuilder.instance, hmacParams);
       hmacKeyFormatBuilder.copyOnWrite();
-      HmacKeyFormat.D((HmacKeyFormat)hmacKeyFormatBuilder.instance, aeadParameters.hmacKeySizeBytes);
+      HmacKeyFormat.setKeySize((HmacKeyFormat)hmacKeyFormatBuilder.instance, aeadParameters.hmacKeySizeBytes);
       HmacKeyFormat hmacKeyFormat = (HmacKeyFormat)hmacKeyFormatBuilder.build();
       keyFormatBuilder.copyOnWrite();
-      AesCtrHmacAeadKeyFormat.B((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, hmacKeyFormat);
-      templateBuilder.setValue(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.build()).c());
+      AesCtrHmacAeadKeyFormat.setHmacKeyFormat((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, hmacKeyFormat);
+      templateBuilder.setValue(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.build()).toByteString());
       templateBuilder.setOutputPrefixType(AesCtrHmacAeadProtoSerialization.d(aeadParameters.variant));
       return KeyTemplate.b((kb1)templateBuilder.build());
    }
@@ -385,19 +385,19 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
          throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
       }
       try {
-         s91 keyProto = s91.y(keySerialization.value, ExtensionRegistryLite.b);
-         if(keyProto.v() != 0) {
+         s91 keyProto = s91.parseFrom(keySerialization.value, ExtensionRegistryLite.b);
+         if(keyProto.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
          }
 
          hx parametersBuilder = new hx(0);
-         parametersBuilder.setKeySizeBytes(keyProto.A().size());
-         parametersBuilder.setTagSizeBytes(keyProto.z().v());
+         parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
+         parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
          parametersBuilder.variant = AesCmacProtoSerialization.a(keySerialization.outputPrefixType);
          AesCmacParameters keyParameters = parametersBuilder.build();
          xr0 keyBuilder = new xr0(24, 0);
          keyBuilder.parameters = keyParameters;
-         keyBuilder.keyBytes = zo0.k(keyProto.A().toByteArray());
+         keyBuilder.keyBytes = zo0.k(keyProto.getKeyValue().toByteArray());
          keyBuilder.idRequirement = keySerialization.idRequirement;
          return keyBuilder.r();
       } catch (InvalidProtocolBufferException | IllegalArgumentException e) {

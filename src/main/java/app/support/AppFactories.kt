@@ -260,18 +260,18 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
     override fun d(parameters: com.galvator.libs.network.JsonObjectListener): ProtoKeySerialization {
         val params = parameters as LegacyKmsAeadKey
         val registry: z71 = LegacyKmsAeadProtoSerialization.a
-        val keyBuilder: MessageBuilder = KmsAeadKey.w()
-        val formatBuilder: MessageBuilder = KmsAeadKeyFormat.v()
+        val keyBuilder: MessageBuilder = KmsAeadKey.newBuilder()
+        val formatBuilder: MessageBuilder = KmsAeadKeyFormat.newBuilder()
         val keyUri = params.p.a
         formatBuilder.copyOnWrite()
-        KmsAeadKeyFormat.A(formatBuilder.instance as KmsAeadKeyFormat, keyUri)
+        KmsAeadKeyFormat.setKeyUri(formatBuilder.instance as KmsAeadKeyFormat, keyUri)
         val format = formatBuilder.build() as KmsAeadKeyFormat
         keyBuilder.copyOnWrite()
-        KmsAeadKey.B(keyBuilder.instance as KmsAeadKey, format)
+        KmsAeadKey.setParams(keyBuilder.instance as KmsAeadKey, format)
         // The RAW output prefix means ciphertexts made with this key carry no key-id prefix.
         return ProtoKeySerialization.create(
             "type.googleapis.com/google.crypto.tink.KmsAeadKey",
-            (keyBuilder.build() as KmsAeadKey).c(),
+            (keyBuilder.build() as KmsAeadKey).toByteString(),
             5,
             OutputPrefixType.RAW,
             null

@@ -217,20 +217,20 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
     public ProtoKeySerialization d(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         AesCmacKey key = (AesCmacKey) parameters;
         z71 serialization = AesCmacProtoSerialization.a;
-        MessageBuilder keyBuilder = s91.w();
-        MessageBuilder paramsBuilder = AesCmacParams.w();
+        MessageBuilder keyBuilder = s91.newBuilder();
+        MessageBuilder paramsBuilder = AesCmacParams.newBuilder();
         AesCmacParameters keyParams = key.parameters;
         int size = keyParams.keySizeBytes;
         paramsBuilder.copyOnWrite();
-        AesCmacParams.z((AesCmacParams) paramsBuilder.instance, size);
+        AesCmacParams.setTagSize((AesCmacParams) paramsBuilder.instance, size);
         AesCmacParams params = (AesCmacParams) paramsBuilder.build();
         keyBuilder.copyOnWrite();
-        s91.D((s91) keyBuilder.instance, params);
+        s91.setParams((s91) keyBuilder.instance, params);
         byte[] keyBytes = key.keyBytes.toByteArray();
         ByteString keyValue = hd1.copyFrom(keyBytes, 0, keyBytes.length);
         keyBuilder.copyOnWrite();
-        s91.C((s91) keyBuilder.instance, keyValue);
-        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.build()).c(), 2, AesCmacProtoSerialization.b(keyParams.variant), key.idRequirement);
+        s91.setKeyValue((s91) keyBuilder.instance, keyValue);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.build()).toByteString(), 2, AesCmacProtoSerialization.b(keyParams.variant), key.idRequirement);
     }
 
     @Override
@@ -267,16 +267,16 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                AesGcmSivKey protoKey = AesGcmSivKey.y(keyData.value, ExtensionRegistryLite.b);
+                AesGcmSivKey protoKey = AesGcmSivKey.parseFrom(keyData.value, ExtensionRegistryLite.b);
                 // Only version 0 keys are rebuilt. Any other version is refused.
-                if (protoKey.v() == 0) {
+                if (protoKey.getVersion() == 0) {
                     ns0 paramsBuilder = new ns0((Object) null);
-                    paramsBuilder.setKeySizeBytes(protoKey.z().size());
+                    paramsBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
                     paramsBuilder.variant = AesGcmSivProtoSerialization.a(keyData.outputPrefixType);
                     AesGcmSivParameters params = paramsBuilder.build();
                     xr0 keyBuilder = new xr0(23, 0);
                     keyBuilder.parameters = params;
-                    keyBuilder.keyBytes = zo0.k(protoKey.z().toByteArray());
+                    keyBuilder.keyBytes = zo0.k(protoKey.getKeyValue().toByteArray());
                     keyBuilder.idRequirement = keyData.idRequirement;
                     return keyBuilder.q();
                 }

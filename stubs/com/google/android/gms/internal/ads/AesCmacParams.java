@@ -4,15 +4,15 @@ package com.google.android.gms.internal.ads;
 public final class AesCmacParams {
     public int tagSize;
 
-    public static MessageBuilder w() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(new AesCmacParams());
     }
 
-    public static void z(AesCmacParams message, int tagSize) {
+    public static void setTagSize(AesCmacParams message, int tagSize) {
         message.tagSize = tagSize;
     }
 
-    public int v() {
+    public int getTagSize() {
         return tagSize;
     }
 }

@@ -5,20 +5,20 @@ public final class AesCtrHmacAeadKeyFormat {
     public AesCtrKeyFormat ctr;
     public HmacKeyFormat hmac;
 
-    public static MessageBuilder v() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(new AesCtrHmacAeadKeyFormat());
     }
 
-    public static void A(AesCtrHmacAeadKeyFormat message, AesCtrKeyFormat ctr) {
+    public static void setAesCtrKeyFormat(AesCtrHmacAeadKeyFormat message, AesCtrKeyFormat ctr) {
         message.ctr = ctr;
     }
 
-    public static void B(AesCtrHmacAeadKeyFormat message, HmacKeyFormat hmac) {
+    public static void setHmacKeyFormat(AesCtrHmacAeadKeyFormat message, HmacKeyFormat hmac) {
         message.hmac = hmac;
     }
 
-    /** toByteString: the message itself stands for its bytes. */
-    public Object c() {
+    /** The message itself stands for its bytes. */
+    public Object toByteString() {
         return this;
     }
 }

@@ -5,15 +5,15 @@ public final class AesCtrKeyFormat {
     public AesCtrParams params;
     public int keySize;
 
-    public static MessageBuilder w() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(new AesCtrKeyFormat());
     }
 
-    public static void A(AesCtrKeyFormat message, AesCtrParams params) {
+    public static void setParams(AesCtrKeyFormat message, AesCtrParams params) {
         message.params = params;
     }
 
-    public static void B(AesCtrKeyFormat message, int keySize) {
+    public static void setKeySize(AesCtrKeyFormat message, int keySize) {
         message.keySize = keySize;
     }
 }

@@ -4,11 +4,11 @@ package com.google.android.gms.internal.ads;
 public final class AesCtrParams {
     public int ivSize;
 
-    public static MessageBuilder w() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(new AesCtrParams());
     }
 
-    public static void z(AesCtrParams message, int ivSize) {
+    public static void setIvSize(AesCtrParams message, int ivSize) {
         message.ivSize = ivSize;
     }
 }

@@ -5,19 +5,19 @@ public final class AesGcmSivKey {
     public int version;
     public ByteString keyValue;
 
-    /** parseFrom: the serialized value of a stand-in key is the message itself. */
-    public static AesGcmSivKey y(Object value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    /** The serialized value of a stand-in key is the message itself. */
+    public static AesGcmSivKey parseFrom(Object value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         if (value instanceof AesGcmSivKey) {
             return (AesGcmSivKey) value;
         }
         throw new InvalidProtocolBufferException("Protocol message contained an invalid tag.");
     }
 
-    public int v() {
+    public int getVersion() {
         return version;
     }
 
-    public ByteString z() {
+    public ByteString getKeyValue() {
         return keyValue;
     }
 }

@@ -5,15 +5,15 @@ public final class HmacKeyFormat {
     public HmacParams params;
     public int keySize;
 
-    public static MessageBuilder x() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(new HmacKeyFormat());
     }
 
-    public static void C(HmacKeyFormat message, HmacParams params) {
+    public static void setParams(HmacKeyFormat message, HmacParams params) {
         message.params = params;
     }
 
-    public static void D(HmacKeyFormat message, int keySize) {
+    public static void setKeySize(HmacKeyFormat message, int keySize) {
         message.keySize = keySize;
     }
 }

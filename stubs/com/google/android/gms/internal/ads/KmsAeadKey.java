@@ -4,16 +4,15 @@ package com.google.android.gms.internal.ads;
 public final class KmsAeadKey {
     public KmsAeadKeyFormat params;
 
-    public static MessageBuilder w() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(new KmsAeadKey());
     }
 
-    public static void B(KmsAeadKey message, KmsAeadKeyFormat params) {
+    public static void setParams(KmsAeadKey message, KmsAeadKeyFormat params) {
         message.params = params;
     }
 
-    /** toByteString */
-    public Object c() {
+    public Object toByteString() {
         return this;
     }
 }

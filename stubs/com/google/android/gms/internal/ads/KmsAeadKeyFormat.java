@@ -4,11 +4,11 @@ package com.google.android.gms.internal.ads;
 public final class KmsAeadKeyFormat {
     public String keyUri;
 
-    public static MessageBuilder v() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(new KmsAeadKeyFormat());
     }
 
-    public static void A(KmsAeadKeyFormat message, String keyUri) {
+    public static void setKeyUri(KmsAeadKeyFormat message, String keyUri) {
         message.keyUri = keyUri;
     }
 }

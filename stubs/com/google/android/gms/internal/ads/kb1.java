@@ -6,7 +6,7 @@ public final class kb1 {
     public Object value;
     public Object outputPrefix;
 
-    public static jb1 v() {
+    public static jb1 newBuilder() {
         return new jb1(new kb1());
     }
 }

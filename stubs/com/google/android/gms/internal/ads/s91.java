@@ -6,40 +6,39 @@ public final class s91 {
     public ByteString keyValue;
     public AesCmacParams params;
 
-    public static MessageBuilder w() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(new s91());
     }
 
-    /** parseFrom: the serialized value of a stand-in key is the message itself. */
-    public static s91 y(Object value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    /** The serialized value of a stand-in key is the message itself. */
+    public static s91 parseFrom(Object value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         if (value instanceof s91) {
             return (s91) value;
         }
         throw new InvalidProtocolBufferException("Protocol message contained an invalid tag.");
     }
 
-    public static void C(s91 message, ByteString keyValue) {
+    public static void setKeyValue(s91 message, ByteString keyValue) {
         message.keyValue = keyValue;
     }
 
-    public static void D(s91 message, AesCmacParams params) {
+    public static void setParams(s91 message, AesCmacParams params) {
         message.params = params;
     }
 
-    public int v() {
+    public int getVersion() {
         return version;
     }
 
-    public ByteString A() {
+    public ByteString getKeyValue() {
         return keyValue;
     }
 
-    public AesCmacParams z() {
+    public AesCmacParams getParams() {
         return params;
     }
 
-    /** toByteString */
-    public Object c() {
+    public Object toByteString() {
         return this;
     }
 }
