@@ -15,8 +15,8 @@ public final class ConnectionCallbacks implements RefreshListener, ActionCallbac
     public final int index;
     public final ConnectionActivity activity;
 
-    public ConnectionCallbacks(ConnectionActivity connectionActivity, int i) {
-        this.index = i;
+    public ConnectionCallbacks(ConnectionActivity connectionActivity, int index) {
+        this.index = index;
         this.activity = connectionActivity;
     }
 

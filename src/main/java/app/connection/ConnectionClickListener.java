@@ -11,8 +11,8 @@ public final class ConnectionClickListener implements View.OnClickListener {
     public final int index;
     public final ConnectionActivity activity;
 
-    public ConnectionClickListener(ConnectionActivity connectionActivity, int i) {
-        this.index = i;
+    public ConnectionClickListener(ConnectionActivity connectionActivity, int index) {
+        this.index = index;
         this.activity = connectionActivity;
     }
 

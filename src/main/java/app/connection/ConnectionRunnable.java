@@ -11,8 +11,8 @@ public final class ConnectionRunnable implements Runnable {
     public final int index;
     public final ConnectionActivity activity;
 
-    public ConnectionRunnable(ConnectionActivity connectionActivity, int i) {
-        this.index = i;
+    public ConnectionRunnable(ConnectionActivity connectionActivity, int index) {
+        this.index = index;
         this.activity = connectionActivity;
     }
 

@@ -22,17 +22,17 @@ import textfield.ContextUtil;
  * matching activity type.
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
-    public final int actionId;
+    public final int index;
     public final Activity target;
 
-    public SearchEditorActionListener(Activity context, int i) {
-        this.actionId = i;
+    public SearchEditorActionListener(Activity context, int index) {
+        this.index = index;
         this.target = context;
     }
 
     @Override
     public final boolean onEditorAction(TextView v, int action, KeyEvent event) {
-        int i = this.actionId;
+        int i = this.index;
         Activity ctx = this.target;
         switch (i) {
             case 0:

@@ -32,9 +32,9 @@ public final class ContextFold extends AbstractContinuation implements FoldOpera
         RETURN_STATE = new ContextFold(6);
     }
 
-    public ContextFold(int i) {
+    public ContextFold(int selector) {
         super(2);
-        this.selector = i;
+        this.selector = selector;
     }
 
     /**

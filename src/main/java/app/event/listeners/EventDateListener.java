@@ -22,13 +22,13 @@ public final class EventDateListener implements DatePickerDialog.OnDateSetListen
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.mode) {
             case 0:
                 // The month arrives zero-based from DatePicker, which matches GregorianCalendar,
                 // so it is passed through unchanged. The time of day is midnight in the default
                 // time zone.
-                GregorianCalendar gregorianCalendar = new GregorianCalendar(i, i2, i3);
+                GregorianCalendar gregorianCalendar = new GregorianCalendar(year, month, dayOfMonth);
                 this.activity.event.When.DateTo = gregorianCalendar.getTimeInMillis();
                 // The end may not lie before the start: fall back to one hour after it
                 if (this.activity.event.When.DateTo < this.activity.event.When.Date) {
@@ -38,7 +38,7 @@ public final class EventDateListener implements DatePickerDialog.OnDateSetListen
                 this.activity.setEditable(true);
                 return;
             default:
-                GregorianCalendar gregorianCalendar2 = new GregorianCalendar(i, i2, i3);
+                GregorianCalendar gregorianCalendar2 = new GregorianCalendar(year, month, dayOfMonth);
                 this.activity.event.When.Date = gregorianCalendar2.getTimeInMillis();
                 this.activity.binding.whenSection.dateFromView.setText(DateUtils.formatRelativeDate(gregorianCalendar2.getTimeInMillis()));
                 // Moving the start past the end drags the end along to start plus one hour. For

@@ -24,8 +24,8 @@ public final class EventDeleteTask implements Runnable {
     public final int action;
     public final OnCheckedChangeHandler handler;
 
-    public EventDeleteTask(OnCheckedChangeHandler onCheckedChangeHandler, int i) {
-        this.action = i;
+    public EventDeleteTask(OnCheckedChangeHandler onCheckedChangeHandler, int action) {
+        this.action = action;
         this.handler = onCheckedChangeHandler;
     }
 

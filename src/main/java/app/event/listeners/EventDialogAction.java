@@ -31,9 +31,9 @@ public final class EventDialogAction extends ActionTask {
     public final int action;
     public final EventActivity activity;
 
-    public EventDialogAction(EventActivity eventActivity, int i) {
+    public EventDialogAction(EventActivity eventActivity, int action) {
         super(29, 0);
-        this.action = i;
+        this.action = action;
         this.activity = eventActivity;
     }
 

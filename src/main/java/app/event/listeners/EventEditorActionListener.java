@@ -26,10 +26,10 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
     }
 
     @Override
-    public final boolean onEditorAction(TextView v, int a, KeyEvent e) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent e) {
         switch (type) {
             case 0:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
                     // Trimmed, so whitespace-only input counts as empty. Cases 1, 3–11, 13 and 14
                     // do not trim.
@@ -44,7 +44,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 1:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
                     final String q = v.getText().toString();
                     activity.event.Why = q;
@@ -54,20 +54,20 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 2:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
                     final String m = v.getText().toString().trim();
                     activity.event.Currency = m;
                     IdGenerator.store(m,"bbgicu");
                     activity.setEditable(true);
-                    // Every view is repopulated after a currency change, not just this field.
+                    // Every view is repopulated after actionId currency change, not just this field.
                     activity.populateViews();
                     return !m.isEmpty();
                 }
                 break;
             case 3:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
-                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                        actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
                     final String n = v.getText().toString();
                     activity.event.BillPayment.Notes = n;
@@ -76,8 +76,8 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 4:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
-                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                        actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
                     final String total = v.getText().toString();
                     final PartyEvent evt = activity.event;
@@ -97,8 +97,8 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 5:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
-                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                        actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
                     final String tp = v.getText().toString();
                     final PartyEvent evt = activity.event;
@@ -113,8 +113,8 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 6:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
-                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                        actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
                     final String ta = v.getText().toString();
                     final PartyEvent evt = activity.event;
@@ -130,8 +130,8 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 7:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
-                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                        actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
                     final String sp = v.getText().toString();
                     final PartyEvent evt = activity.event;
@@ -147,8 +147,8 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 8:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
-                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                        actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
                     final String re = v.getText().toString();
                     final PartyEvent evt = activity.event;
@@ -161,7 +161,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 9:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
                     final String r = v.getText().toString();
                     final PartyEvent evt = activity.event;
@@ -174,7 +174,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 10:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
                     final PartyEvent evt = activity.event;
                     evt.Where.ShopName = v.getText().toString();
@@ -184,8 +184,8 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 11:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO ||
-                        a == EditorInfo.IME_ACTION_NONE || a == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                        actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
                     final PartyEvent evt = activity.event;
                     evt.Where.Note = v.getText().toString();
@@ -194,7 +194,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 13:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
                     String n = v.getText().toString();
                     activity.event.Name = n;
@@ -208,7 +208,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 14:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
                     String n = v.getText().toString();
                     activity.event.Host = n;
@@ -218,7 +218,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 }
                 break;
             case 12:
-                if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
                     final String w = v.getText().toString().trim();
                     activity.event.TextWho = w;
@@ -232,7 +232,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
 
         // Reached with DONE or GO only for types with no case above. Every listed type either
         // returns on those actions or breaks for another action, which fails this same test.
-        if (a == EditorInfo.IME_ACTION_DONE || a == EditorInfo.IME_ACTION_GO) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
             AppStorage.hideKeyboard(v);
             final String n = v.getText().toString();
             AppStorage.setUserName(n);

@@ -55,8 +55,8 @@ public final class EventMenuClickListener implements View.OnClickListener {
     public final int action;
     public final EventActivity activity;
 
-    public EventMenuClickListener(EventActivity eventActivity, int i) {
-        this.action = i;
+    public EventMenuClickListener(EventActivity eventActivity, int action) {
+        this.action = action;
         this.activity = eventActivity;
     }
 

@@ -19,7 +19,7 @@ public final class EventNoteFocusListener implements View.OnFocusChangeListener 
     }
 
     @Override
-    public final void onFocusChange(View v, boolean h) {
+    public final void onFocusChange(View v, boolean hasFocus) {
         switch (type) {
             case 0:
                 activity.event.BillPayment.Notes = ((EditText) v).getText().toString();

@@ -20,11 +20,11 @@ public final class EventResetTask implements Runnable {
     public final String uid;
     public final boolean reset;
 
-    public EventResetTask(EventActivity eventActivity, String str, boolean z, boolean z2) {
+    public EventResetTask(EventActivity eventActivity, String uid, boolean updateOnly, boolean reset) {
         this.activity = eventActivity;
-        this.updateOnly = z;
-        this.uid = str;
-        this.reset = z2;
+        this.updateOnly = updateOnly;
+        this.uid = uid;
+        this.reset = reset;
     }
 
     @Override // java.lang.Runnable

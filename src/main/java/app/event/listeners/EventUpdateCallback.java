@@ -16,11 +16,11 @@ public final class EventUpdateCallback implements EventUpdateHook {
     public final boolean linked;
     public final boolean notify;
 
-    public EventUpdateCallback(EventActivity eventActivity, String str, boolean z, boolean z2) {
+    public EventUpdateCallback(EventActivity eventActivity, String uid, boolean linked, boolean notify) {
         this.activity = eventActivity;
-        this.uid = str;
-        this.linked = z;
-        this.notify = z2;
+        this.uid = uid;
+        this.linked = linked;
+        this.notify = notify;
     }
 
     @Override // hooks.EventUpdateHook

@@ -17,24 +17,24 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
     public final int mode;
     public final SupporterViewHolder owner;
 
-    public PercentToggleListener(SupporterViewHolder supporterHolder, int i) {
-        this.mode = i;
+    public PercentToggleListener(SupporterViewHolder supporterHolder, int mode) {
+        this.mode = mode;
         this.owner = supporterHolder;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = this.mode;
         SupporterViewHolder supporterHolder = this.owner;
         switch (i) {
             case 0:
                 // In mode 0, checking the box turns percent mode on.
-                supporterHolder.item.UsePercent = z;
+                supporterHolder.item.UsePercent = isChecked;
                 TipSupporterItemBinding supporterBinding = supporterHolder.binding;
-                supporterBinding.percent.setEnabled(z);
+                supporterBinding.percent.setEnabled(isChecked);
                 EditText editText = supporterBinding.amount;
-                editText.setEnabled(!z);
-                supporterBinding.amountCheck.setChecked(!z);
+                editText.setEnabled(!isChecked);
+                supporterBinding.amountCheck.setChecked(!isChecked);
                 // Percent is read again from the text field on every toggle, even when percent
                 // mode is being switched off.
                 supporterHolder.item.Percent = NumberParser.parseAmount(supporterBinding.percent.getText().toString());
@@ -53,12 +53,12 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
             default:
                 // The logic is inverted here: checking this box means amount mode, so UsePercent
                 // takes the opposite value.
-                supporterHolder.item.UsePercent = !z;
+                supporterHolder.item.UsePercent = !isChecked;
                 TipSupporterItemBinding tipInputBinding2 = supporterHolder.binding;
-                tipInputBinding2.percent.setEnabled(!z);
-                tipInputBinding2.percentCheck.setChecked(!z);
+                tipInputBinding2.percent.setEnabled(!isChecked);
+                tipInputBinding2.percentCheck.setChecked(!isChecked);
                 EditText editText2 = tipInputBinding2.amount;
-                editText2.setEnabled(z);
+                editText2.setEnabled(isChecked);
                 TipSponsorItem tipSponsorItem2 = supporterHolder.item;
                 if (!tipSponsorItem2.UsePercent) {
                     // In amount mode, the field shows the stored Amount rather than a value

@@ -48,9 +48,9 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(int kind, Object obj) {
+    public ActionDispatcher(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class DialogActionHandler extends com.galvator.libs.network.JsonObj
     public final int kind;
     public final Object target;
 
-    public DialogActionHandler(int kind, Object obj) {
+    public DialogActionHandler(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

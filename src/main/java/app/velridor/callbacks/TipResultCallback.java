@@ -37,10 +37,10 @@ public final class TipResultCallback extends base.AuthCallback {
     public final int kind;
     public final Object target;
 
-    public TipResultCallback(int kind, Object obj) {
+    public TipResultCallback(int kind, Object target) {
         super(6);
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
