@@ -22,9 +22,9 @@ public final class ContextCopier extends AbstractContinuation implements FoldOpe
     }
 
     @Override // functions.FoldOperation
-    public final Object apply(Object obj, Object obj2) {
-        Unit unit = (Unit) obj;
-        ContextElement contextElement = (ContextElement) obj2;
+    public final Object apply(Object acc, Object element) {
+        Unit unit = (Unit) acc;
+        ContextElement contextElement = (ContextElement) element;
         b2_2.e(unit, "<anonymous parameter 0>");
         b2_2.e(contextElement, "element");
         ContextNode[] contextNodeArr = this.elements;

@@ -73,13 +73,12 @@ public final class ContextFold extends AbstractContinuation implements FoldOpera
     }
 
     @Override // functions.FoldOperation
-    public final Object apply(Object obj, Object obj2) {
-        Object obj3 = obj2;
+    public final Object apply(Object acc, Object element) {
         int i = this.selector;
         switch (i) {
             case 0:
-                String str = (String) obj;
-                ContextElement contextElement = (ContextElement) obj3;
+                String str = (String) acc;
+                ContextElement contextElement = (ContextElement) element;
                 b2_2.e(str, "acc");
                 b2_2.e(contextElement, "element");
                 // An empty acc means this is the first element, so no separator is added. For
@@ -89,29 +88,29 @@ public final class ContextFold extends AbstractContinuation implements FoldOpera
                 }
                 return str + ", " + contextElement;
             case 1:
-                ContextNode contextNode = (ContextNode) obj;
-                ContextElement contextElement2 = (ContextElement) obj3;
+                ContextNode contextNode = (ContextNode) acc;
+                ContextElement contextElement2 = (ContextElement) element;
                 return combineElement(contextElement2, contextNode);
             case 2:
-                ContextNode contextNode2 = (ContextNode) obj;
-                ContextElement contextElement3 = (ContextElement) obj3;
+                ContextNode contextNode2 = (ContextNode) acc;
+                ContextElement contextElement3 = (ContextElement) element;
                 return combineElement(contextElement3, contextNode2);
             case 3:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                ContextElement contextElement4 = (ContextElement) obj3;
+                boolean booleanValue = ((Boolean) acc).booleanValue();
+                ContextElement contextElement4 = (ContextElement) element;
                 // Selectors 3 to 6 return the accumulator unchanged, or null for selector 5. The
                 // casts still throw if the argument types do not match.
                 return Boolean.valueOf(booleanValue);
             case 4:
-                ContextElement contextElement5 = (ContextElement) obj3;
-                return obj;
+                ContextElement contextElement5 = (ContextElement) element;
+                return acc;
             case 5:
-                BundleUtils.checkNotNull(obj);
-                ContextElement contextElement6 = (ContextElement) obj3;
+                BundleUtils.checkNotNull(acc);
+                ContextElement contextElement6 = (ContextElement) element;
                 return null;
             default:
-                ContextEmpty contextEmpty = (ContextEmpty) obj;
-                ContextElement contextElement7 = (ContextElement) obj3;
+                ContextEmpty contextEmpty = (ContextEmpty) acc;
+                ContextElement contextElement7 = (ContextElement) element;
                 return contextEmpty;
         }
     }

@@ -72,7 +72,7 @@ public final class WhoAdapter extends AdapterBase
     }
 
     @Override
-    public final void i(ViewHolderBase viewHolder, int i)
+    public final void i(ViewHolderBase viewHolder, int position)
     {
         WhoBaseHolder holder = (WhoBaseHolder) viewHolder;
         ArrayList items = this.whoItems;
@@ -81,17 +81,17 @@ public final class WhoAdapter extends AdapterBase
             // Holders are reused, so reset runs before the item is attached and refresh runs
             // after.
             holder.reset();
-            WhoItem whoItem = (WhoItem) items.get(i);
+            WhoItem whoItem = (WhoItem) items.get(position);
             holder.item = whoItem;
             if (holder instanceof WhoItemHolder) {
                 WhoItemHolder whoHolder = (WhoItemHolder) holder;
                 int visibility;
-                // Registered entries (Id > 0) get 0, which shows the avatar card. Others, for
-                // example Id 0, get 4, which hides it but keeps its layout space.
+                // Registered entries (Id > 0) get View.VISIBLE, which shows the avatar card. Others, for
+                // example Id 0, get View.INVISIBLE, which hides it but keeps its layout space.
                 if (whoHolder.item.Id > 0) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
                 whoHolder.avatarCard.setVisibility(visibility);
                 com.bumptech.glide.Glide.with(holder.J.getContext())
@@ -109,7 +109,7 @@ public final class WhoAdapter extends AdapterBase
     }
 
     @Override
-    public final ViewHolderBase j(RecyclerView recyclerView, int i)
+    public final ViewHolderBase j(RecyclerView recyclerView, int viewType)
     {
         Context context = recyclerView.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -117,7 +117,7 @@ public final class WhoAdapter extends AdapterBase
 
         // index holds the id being checked, so the exception names the first missing view, in
         // order from answer to paid.
-        if (i == 0) {
+        if (viewType == 0) {
             View item = inflater.inflate(R.layout.who_item, null, false);
             int index = R.id.answer;
             if (androidx.viewbinding.ViewBindings.findChildViewById(item, R.id.answer) != null) {
