@@ -295,7 +295,7 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
    @Override
    public final Object d_3(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException {
       t51 aesKey = (t51)key;
-      return new lc1(1, ((SecretBytes)aesKey.q.instance).toByteArray(), aesKey.r.toByteArray());
+      return new lc1(1, ((SecretBytes)aesKey.keyBytes.instance).toByteArray(), aesKey.outputPrefix.toByteArray());
    }
 
    @Override

@@ -309,6 +309,6 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
     @Throws(GeneralSecurityException::class)
     override fun d_3(parameters: com.galvator.libs.network.JsonObjectListener): Any {
         val key = parameters as h51
-        return lc1((key.q.instance as SecretBytes).toByteArray(), key.r)
+        return lc1((key.keyBytes.instance as SecretBytes).toByteArray(), key.parameters)
     }
 }
