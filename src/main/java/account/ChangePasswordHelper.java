@@ -7,10 +7,10 @@ import android.widget.TextView;
 import ads.loader.AppLogger;
 
 import com.galvator.tipcalculator.R;
-import com.google.android.gms.internal.ads.l7_2;
+import com.galvator.tipcalculator.ui.PanelViews;
 
 /**
- * The change-password sheet: its views (l7_2), the dialog, the user it is for and the callbacks.
+ * The change-password sheet: its views (PanelViews), the dialog, the user it is for and the callbacks.
  */
 public final class ChangePasswordHelper {
     public final int kind;
@@ -26,7 +26,7 @@ public final class ChangePasswordHelper {
 
     /** Shows a message in the sheet's error line. */
     public final void showMessage(int messageRes) {
-        TextView message = (TextView) ((l7_2) views).f;
+        TextView message = (TextView) ((PanelViews) views).f;
         message.setVisibility(View.VISIBLE);
         message.setText(messageRes);
         message.setTextColor(AppLogger.getColor(R.color.red));
@@ -34,10 +34,10 @@ public final class ChangePasswordHelper {
 
     /** The server accepted the new password: say so and clear the old one. */
     public static void handleSuccess(ChangePasswordHelper helper) {
-        TextView message = (TextView) ((l7_2) helper.views).f;
+        TextView message = (TextView) ((PanelViews) helper.views).f;
         message.setVisibility(View.VISIBLE);
         message.setText(R.string.password_changed);
         message.setTextColor(AppLogger.getColor(R.color.green));
-        ((EditText) ((l7_2) helper.views).h).setText("");
+        ((EditText) ((PanelViews) helper.views).h).setText("");
     }
 }

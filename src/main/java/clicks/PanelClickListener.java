@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.galvator.tipcalculator.ui.event.EventActivity;
 
-import com.google.android.gms.internal.ads.l7_2;
+import com.galvator.tipcalculator.ui.PanelViews;
 
 import app.ui.FragmentBinding;
 import publicity.Visibility;
@@ -15,11 +15,11 @@ import publicity.Visibility;
  * through its private/public buttons, and the panel is closed.
  */
 public final class PanelClickListener implements View.OnClickListener {
-    public final l7_2 panel;
+    public final PanelViews panel;
     public final int kind;
     public final RelativeLayout container;
 
-    public PanelClickListener(l7_2 panel, int kind, RelativeLayout container) {
+    public PanelClickListener(PanelViews panel, int kind, RelativeLayout container) {
         this.panel = panel;
         this.kind = kind;
         this.container = container;

@@ -9,7 +9,7 @@ import app.remote.LoginResponseHandler;
 import app.util.CoreHelper;
 
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.galvator.libs.BundleUtils;
 
 import network.RequestPriority;
@@ -35,7 +35,7 @@ public final class LoginClickListener implements View.OnClickListener {
             ((Dialog) helper.tertiary).cancel();
             return;
         }
-        ms views = (ms) helper.quaternary;
+        ScreenViews views = (ScreenViews) helper.quaternary;
         Bundle rpc = BundleUtils.bundleOf("tag", "loginWithUsernamePass", "a", "login");
         rpc.putString("un", ((EditText) views.T).getText().toString().trim());
         rpc.putString("pw", ((EditText) views.P).getText().toString());

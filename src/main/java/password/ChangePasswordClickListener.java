@@ -11,7 +11,7 @@ import app.remote.LoginResponseHandler;
 
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.l7_2;
+import com.galvator.tipcalculator.ui.PanelViews;
 import com.galvator.libs.BundleUtils;
 
 import network.RequestPriority;
@@ -37,7 +37,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
             ((Dialog) helper.dialog).cancel();
             return;
         }
-        l7_2 views = (l7_2) helper.views;
+        PanelViews views = (PanelViews) helper.views;
         Bundle rpc = BundleUtils.bundleOf("tag", "changePassword", "a", "cpwd");
         rpc.putString("idno", String.valueOf(AppStorage.getIdNo()));
         rpc.putString("userid", AppStorage.getUserId());

@@ -4,7 +4,7 @@ import android.widget.RadioButton;
 
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
 import com.galvator.tipcalculator.velridor.object.TipCreatorInfo;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 
 /**
  * Binds the editor's creator section (kind 24): Q marks the user as creator, R the event's own
@@ -22,7 +22,7 @@ public final class CreatorSection {
 
     public final void refreshCreator() {
         TipEventEditor editor = (TipEventEditor) owner;
-        ((RadioButton) ((ms) binding).Q).setChecked(editor.isCreator());
-        ((RadioButton) ((ms) binding).R).setChecked(editor.isNotCreator());
+        ((RadioButton) ((ScreenViews) binding).Q).setChecked(editor.isCreator());
+        ((RadioButton) ((ScreenViews) binding).R).setChecked(editor.isNotCreator());
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.l7_2;
+import com.galvator.tipcalculator.ui.PanelViews;
 import com.galvator.libs.BundleUtils;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.room.MyDatabase;
@@ -67,7 +67,7 @@ public final class ChatAdapter extends AdapterBase {
      */
     public static void bindQuote(ChatQuoteViewHolder chatQuoteViewHolder, ChatItemObject chatItemObject) {
         ((ConstraintLayout) chatQuoteViewHolder.quoteViews.i).setVisibility(View.VISIBLE);
-        l7_2 quoteViews = chatQuoteViewHolder.quoteViews;
+        PanelViews quoteViews = chatQuoteViewHolder.quoteViews;
         ((TextView) quoteViews.l).setText(chatItemObject.QuoteTitle);
         ((TextView) quoteViews.g).setText(chatItemObject.QuoteDetails);
         ImageOptions options = com.bumptech.glide.Glide.with(chatQuoteViewHolder.J.getContext())
@@ -237,10 +237,10 @@ public final class ChatAdapter extends AdapterBase {
         if (viewType == 0) {
             return new ChatItemViewHolder(this, (ConstraintLayout) UserViews.bindMessage(inflater.inflate(R.layout.item_chat_row, (ViewGroup) null, false)).getRoot());
         }
-        l7_2 quoteBinding = l7_2.b(inflater.inflate(R.layout.item_chat_quote, (ViewGroup) null, false));
+        PanelViews quoteBinding = PanelViews.bindChatQuote(inflater.inflate(R.layout.item_chat_quote, (ViewGroup) null, false));
         ConstraintLayout root;
         // Both branches take the same root.
-        switch (quoteBinding.a) {
+        switch (quoteBinding.kind) {
             case 2:
                 root = (ConstraintLayout) quoteBinding.b;
                 break;

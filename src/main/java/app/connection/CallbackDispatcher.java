@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.event.objects.FoodItem;
@@ -222,7 +222,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
             e.printStackTrace();
         }
 
-        ms holder = (ms) this.target;
+        ScreenViews holder = (ScreenViews) this.target;
         String jsonString = wrapper.toString();
 
         holder.Q = (StatesData) ContextUtil.getParser().parse(StatesData.class, jsonString);

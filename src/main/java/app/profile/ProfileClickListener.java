@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
@@ -127,9 +127,9 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 10: {
                 LocationAddress address = LocationAddress.fromCountry(self.userInfo.Country);
-                ms ctrl = self.layoutHelper;
-                ctrl.h(address);
-                ctrl.H();
+                ScreenViews ctrl = self.layoutHelper;
+                ctrl.preselect(address);
+                ctrl.showCountryPicker();
                 return;
             }
             default: {

@@ -25,8 +25,8 @@ import com.galvator.libs.AppFiles;
 import com.galvator.tipcalculator.ui.DialogCancelListener;
 import com.facebook.u_2;
 import com.facebook.ProfileManager;
-import com.google.android.gms.internal.ads.l7_2;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.PanelViews;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.gallery.PhotoViewerActivity;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
@@ -84,7 +84,7 @@ public class ProfileFragment extends SettingsFragment {
     public CoreHelper imageChooser;
     public ChangePasswordHelper changePasswordDialog;
 
-    public final ms layoutHelper;
+    public final ScreenViews layoutHelper;
 
     public final ActivityResultLauncher galleryLauncher;
     public final ActivityResultLauncher cameraLauncher;
@@ -104,7 +104,7 @@ public class ProfileFragment extends SettingsFragment {
         galleryLauncher = Q(new AvatarPickCallback(this), galleryContract);
         ActivityResultContract cameraContract = new ActivityResultContract(1);
         cameraLauncher = Q(new ImagePickCallback(this), cameraContract);
-        layoutHelper = new ms(9);
+        layoutHelper = new ScreenViews(9);
         pendingPhotoPick = false;
         // refreshEnabled is fixed to true, so showRefreshing and hideRefreshing always reach the
         // SwipeRefreshLayout.
@@ -327,9 +327,9 @@ public class ProfileFragment extends SettingsFragment {
             ((ProfileViewHolder) binding.extra).nameTitle.setText(String.format("%s %s", q(R.string.good_), DateUtils.getGreeting()));
 
             ViewGroup root = binding.getRoot();
-            layoutHelper.e(root);
+            layoutHelper.attach(root);
             layoutHelper.L = new LocationCallback(this);
-            layoutHelper.f();
+            layoutHelper.loadCountries();
 
             ((ProfileViewHolder) binding.extra).country.setOnClickListener(new ProfileClickListener(this, 10));
             ((TextView) binding.secondary).setOnClickListener(new ProfileClickListener(this, 11));
@@ -413,15 +413,15 @@ public class ProfileFragment extends SettingsFragment {
                         EditText username = (EditText) ViewBindings.findChildViewById(dialogView, id);
                         if (username == null) break missingView;
 
-                        passwordHelper.views = new l7_2(dialogRoot, cancel, card, change, errorMessage, newPassword,
+                        passwordHelper.views = new PanelViews(dialogRoot, cancel, card, change, errorMessage, newPassword,
                                 oldPassword, dialogRoot, title, topDivider, username, 2);
                         change.setOnClickListener(new ChangePasswordClickListener(passwordHelper, 0));
-                        ((TextView) ((l7_2) passwordHelper.views).c)
+                        ((TextView) ((PanelViews) passwordHelper.views).c)
                                 .setOnClickListener(new ChangePasswordClickListener(passwordHelper, 1));
                         SheetDialog sheetDialog = (SheetDialog) passwordHelper.dialog;
-                        l7_2 dialogViews = (l7_2) passwordHelper.views;
+                        PanelViews dialogViews = (PanelViews) passwordHelper.views;
                         ConstraintLayout content;
-                        switch (dialogViews.a) {
+                        switch (dialogViews.kind) {
                             case 2:
                                 content = (ConstraintLayout) dialogViews.b;
                                 break;
@@ -431,8 +431,8 @@ public class ProfileFragment extends SettingsFragment {
                         }
                         sheetDialog.setContentView(content);
                         ((SheetDialog) passwordHelper.dialog).setOnCancelListener(new DialogCancelListener(3, passwordHelper));
-                        ((TextView) ((l7_2) passwordHelper.views).f).setVisibility(View.GONE);
-                        ((EditText) ((l7_2) passwordHelper.views).l).setText(((UserInfo) passwordHelper.userInfo).Username);
+                        ((TextView) ((PanelViews) passwordHelper.views).f).setVisibility(View.GONE);
+                        ((EditText) ((PanelViews) passwordHelper.views).l).setText(((UserInfo) passwordHelper.userInfo).Username);
                         break dialogSetup;
                     }
                     String resourceName = dialogView.getResources().getResourceName(id);
@@ -445,7 +445,7 @@ public class ProfileFragment extends SettingsFragment {
             ChangePasswordHelper passwordHelper = changePasswordDialog;
             UserInfo info = userInfo;
             passwordHelper.userInfo = info;
-            ((EditText) ((l7_2) passwordHelper.views).l).setText(info.Username);
+            ((EditText) ((PanelViews) passwordHelper.views).l).setText(info.Username);
 
             ((ProfileViewHolder) binding.extra).changePassword.setOnClickListener(new ProfileClickListener(this, 1));
             ((ProfileViewHolder) binding.extra).resetProfile.setOnClickListener(new ProfileClickListener(this, 2));
@@ -498,7 +498,7 @@ public class ProfileFragment extends SettingsFragment {
             ChangePasswordHelper passwordHelper = changePasswordDialog;
             UserInfo info = userInfo;
             passwordHelper.userInfo = info;
-            ((EditText) ((l7_2) passwordHelper.views).l).setText(info.Username);
+            ((EditText) ((PanelViews) passwordHelper.views).l).setText(info.Username);
 
             androidx.fragment.app.FragmentActivity activity = S();
             Glide.getRetriever(activity).get(activity)

@@ -8,7 +8,7 @@ import app.util.CoreHelper;
 
 import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppStorage;
-import com.google.android.gms.internal.ads.l7_2;
+import com.galvator.tipcalculator.ui.PanelViews;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
 
@@ -87,7 +87,7 @@ public final class LoginResponseHandler extends JsonObjectListener {
                             ((RowsPageListener) bindingHolder.doneCallback).getClass();
                         }
                     }
-                    ((EditText) ((l7_2) bindingHolder.views).g).setText("");
+                    ((EditText) ((PanelViews) bindingHolder.views).g).setText("");
                     return;
                 } catch (Exception ignored) {
                     return;

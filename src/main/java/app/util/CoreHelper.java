@@ -24,7 +24,7 @@ import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galvator.tipcalculator.ui.DialogCancelListener;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.google.android.gms.internal.ads.xl;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.common.collect.o0_2;
@@ -155,9 +155,9 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
     }
 
     public static void showLoginSuccess(CoreHelper helper) {
-        ((TextView) ((ms) helper.quaternary).N).setVisibility(View.VISIBLE);
-        ((TextView) ((ms) helper.quaternary).N).setText(R.string.login_successfully);
-        ((TextView) ((ms) helper.quaternary).N).setTextColor(AppLogger.getColor(R.color.success));
+        ((TextView) ((ScreenViews) helper.quaternary).N).setVisibility(View.VISIBLE);
+        ((TextView) ((ScreenViews) helper.quaternary).N).setText(R.string.login_successfully);
+        ((TextView) ((ScreenViews) helper.quaternary).N).setTextColor(AppLogger.getColor(R.color.success));
     }
 
     /**
@@ -301,11 +301,11 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
                                     missingId = R.id.username;
                                     EditText editText2 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.username);
                                     if (editText2 != null) {
-                                        this.quaternary = new ms(constraintLayout, textView, linearLayout, textView2, textView3, editText, constraintLayout, textView4, imageView, editText2, 7);
-                                        ((TextView) ((ms) this.quaternary).O).setOnClickListener(new LoginClickListener(this, 0));
-                                        ((TextView) ((ms) this.quaternary).L).setOnClickListener(new LoginClickListener(this, 1));
+                                        this.quaternary = new ScreenViews(constraintLayout, textView, linearLayout, textView2, textView3, editText, constraintLayout, textView4, imageView, editText2, 7);
+                                        ((TextView) ((ScreenViews) this.quaternary).O).setOnClickListener(new LoginClickListener(this, 0));
+                                        ((TextView) ((ScreenViews) this.quaternary).L).setOnClickListener(new LoginClickListener(this, 1));
                                         SheetDialog sheetDialog = (SheetDialog) this.tertiary;
-                                        ms binding = (ms) this.quaternary;
+                                        ScreenViews binding = (ScreenViews) this.quaternary;
                                         ConstraintLayout constraintLayout2;
                                         switch (binding.kind) {
                                             case 6:
@@ -317,7 +317,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
                                         }
                                         sheetDialog.setContentView(constraintLayout2);
                                         ((SheetDialog) this.tertiary).setOnCancelListener(new DialogCancelListener(4, this));
-                                        ((TextView) ((ms) this.quaternary).N).setVisibility(View.GONE);
+                                        ((TextView) ((ScreenViews) this.quaternary).N).setVisibility(View.GONE);
                                         return;
                                     }
                                 }
@@ -449,9 +449,9 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
     }
 
     public final void showErrorMessage(int messageRes) {
-        ((TextView) ((ms) this.quaternary).N).setVisibility(View.VISIBLE);
-        ((TextView) ((ms) this.quaternary).N).setText(messageRes);
-        ((TextView) ((ms) this.quaternary).N).setTextColor(AppLogger.getColor(R.color.red));
+        ((TextView) ((ScreenViews) this.quaternary).N).setVisibility(View.VISIBLE);
+        ((TextView) ((ScreenViews) this.quaternary).N).setText(messageRes);
+        ((TextView) ((ScreenViews) this.quaternary).N).setTextColor(AppLogger.getColor(R.color.red));
     }
 
     public final int getItemCount() {

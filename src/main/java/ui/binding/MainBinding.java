@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galvator.tipcalculator.R;
 import com.google.android.gms.ads.AdView;
 import com.galvator.tipcalculator.databinding.TipNavigationMenuBinding;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 
 /**
  * The home screen (layout activity_tip_calculator): the header, the splash, the drawer, the
@@ -43,7 +43,7 @@ public final class MainBinding {
     public ImageView tipImage;
     public Section sponsorSection, participantSection, sponsorBinding, participantBinding;
     public EditText titleInput;
-    public ms creatorSection;
+    public ScreenViews creatorSection;
     public EditorBinding editorBinding;
     public Buttons summaryBinding, controlsBinding;
 
@@ -107,7 +107,7 @@ public final class MainBinding {
         b.tipImage = v.findViewById(R.id.tipImage);
         b.cloudBanner = v.findViewById(R.id.cloudBanner);
         b.titleInput = v.findViewById(R.id.titleInput);
-        b.creatorSection = new ms(24);
+        b.creatorSection = new ScreenViews(24);
         b.creatorSection.Q = v.findViewById(R.id.creatorMe);
         b.creatorSection.R = v.findViewById(R.id.creatorOther);
         b.creatorSection.S = v.findViewById(R.id.creatorName);

@@ -17,7 +17,7 @@ import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.R;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.galvator.libs.BundleUtils;
 
 import java.util.UUID;
@@ -63,7 +63,7 @@ public class CoreHelperTest {
             }
         });
         ((Dialog) sheet.tertiary).show();
-        ms views = (ms) sheet.quaternary;
+        ScreenViews views = (ScreenViews) sheet.quaternary;
         TextView message = (TextView) views.N;
         ((EditText) views.T).setText(username);
         ((EditText) views.P).setText("wrong");

@@ -237,8 +237,8 @@ public final class EventActionClickListener implements View.OnClickListener {
                     b2_2.logEventValue("event_where_pick_map", "", "event");
                     // Errors from the bottom sheet are printed and swallowed. On failure,
                     // setEditable is skipped.
-                    this.activity.bottomSheet.h(this.activity.event.Where.Location);
-                    this.activity.bottomSheet.H();
+                    this.activity.bottomSheet.preselect(this.activity.event.Where.Location);
+                    this.activity.bottomSheet.showCountryPicker();
                     this.activity.setEditable(true);
                     return;
                 } catch (Exception e) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.l7_2;
+import com.galvator.tipcalculator.ui.PanelViews;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -317,7 +317,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 // Any non-public event opens the panel with ONLY_ME selected.
                 Visibility selected = isPublic ? publicVisibility : onlyMeVisibility;
                 RelativeLayout container = eventActivity.binding.rootLayout;
-                l7_2 panel = eventActivity.publicityPanel;
+                PanelViews panel = eventActivity.publicityPanel;
                 panel.getClass();
                 // The layout is inflated without a parent; it is added to the container further
                 // down with full-size params.

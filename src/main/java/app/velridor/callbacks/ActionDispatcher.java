@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.galvator.libs.AppStorage;
-import com.google.android.gms.internal.ads.l7_2;
+import com.galvator.tipcalculator.ui.PanelViews;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.TipCalculatorActivity;
@@ -116,7 +116,7 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
             ((androidx.viewpager2.widget.ViewPager2) ((com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity) this.target).binding.pager).setCurrentItem(position);
             return;
         }
-        l7_2 options = (l7_2) this.target;
+        PanelViews options = (PanelViews) this.target;
         // The position indexes the adapter's items. Both the chosen option and its value are
         // stored on the target.
         VisibilityOption item = (VisibilityOption) ((UserListAdapter) options.g).items.get(position);

@@ -21,7 +21,7 @@ import com.galvator.libs.network.JsonObjectListener;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
-import com.google.ads.mediation.d_2;
+import ads.AppOpenContentCallback;
 import com.galvator.tipcalculator.databinding.TipNavigationMenuBinding;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.common.collect.b2_2;
@@ -174,7 +174,7 @@ public final class LoginCallback extends JsonObjectListener {
                                     if (!appOpenManager.isAdAvailable() || !appOpenManager.isAdAvailable()) {
                                         appOpenManager.fetchAd();
                                     } else {
-                                        d_2 fullScreenCallback = new d_2(appOpenManager);
+                                        AppOpenContentCallback fullScreenCallback = new AppOpenContentCallback(appOpenManager);
                                         AppOpenAd appOpenAd = appOpenManager.appOpenAd;
                                         // The full-screen callback is installed on the loaded ad
                                         // before it is shown, so it is in place when the ad

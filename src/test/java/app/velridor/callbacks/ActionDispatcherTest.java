@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import app.connection.UserListAdapter;
 
-import com.google.android.gms.internal.ads.l7_2;
+import com.galvator.tipcalculator.ui.PanelViews;
 
 import dispatch.DispatchListener;
 
@@ -27,7 +27,7 @@ public class ActionDispatcherTest {
         ArrayList<VisibilityOption> rows = new ArrayList<>();
         rows.add(new VisibilityOption(Visibility.ONLY_ME, true, 0, 0, "Only me", ""));
         rows.add(new VisibilityOption(Visibility.PUBLIC, false, 0, 0, "Public", ""));
-        l7_2 panel = new l7_2(null, null, null, null, rows, null, null, Visibility.ONLY_ME, null, null, null, 15);
+        PanelViews panel = new PanelViews(null, null, null, null, rows, null, null, Visibility.ONLY_ME, null, null, null, 15);
         UserListAdapter adapter = new UserListAdapter(rows);
         adapter.listener = new ActionDispatcher(13, panel);
         panel.g = adapter;

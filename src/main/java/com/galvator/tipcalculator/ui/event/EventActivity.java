@@ -14,8 +14,8 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 import com.galvator.tipcalculator.ui.event.components.EventBill;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
-import com.google.android.gms.internal.ads.l7_2;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.PanelViews;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.galvator.libs.BundleUtils;
 import com.google.common.collect.b2_2;
 
@@ -71,8 +71,8 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
     public androidx.activity.result.ActivityResultLauncher editLauncher;
     /** Picks a user from the connections; EventResultListener 0 applies it. */
     public androidx.activity.result.ActivityResultLauncher chatLauncher;
-    public final ms bottomSheet = new ms(9);
-    public final l7_2 publicityPanel = new l7_2(null, null, null, null, new ArrayList(), null, null, null, null, null, null, 15);
+    public final ScreenViews bottomSheet = new ScreenViews(9);
+    public final PanelViews publicityPanel = new PanelViews(null, null, null, null, new ArrayList(), null, null, null, null, null, null, 15);
 
     public static Bundle createModifyBundle(String uid, boolean readOnly) {
         Bundle bundle = new Bundle();

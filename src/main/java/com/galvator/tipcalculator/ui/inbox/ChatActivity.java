@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.galvator.libs.BundleUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -66,7 +66,7 @@ import sync.SyncApi;
  */
 public class ChatActivity extends AppCompatActivityBase {
     public static final int NO_FLAG = 0;
-    public ms binding;
+    public ScreenViews binding;
     public ChatAdapter adapter;
 
     /**
@@ -145,7 +145,7 @@ public class ChatActivity extends AppCompatActivityBase {
         stopRefreshing();
         lastRefreshTime = System.currentTimeMillis();
         if (refreshTask == null) refreshTask = new ChatScrollTask(this, 1);
-        // The first poll runs 30000 ms (30 s) after this call.
+        // The first poll runs 30000 ScreenViews (30 s) after this call.
         handler.postDelayed(refreshTask, 30000L);
     }
 
@@ -260,7 +260,7 @@ public class ChatActivity extends AppCompatActivityBase {
                                         missingId = R.id.toName;
                                         TextView toName = (TextView) ViewBindings.findChildViewById(view, R.id.toName);
                                         if (toName != null) {
-                                            ms binding = new ms((ConstraintLayout) view, back, footer, goBottom, header,
+                                            ScreenViews binding = new ScreenViews((ConstraintLayout) view, back, footer, goBottom, header,
                                                     messageInput, rvList, send, status, toName, 6);
                                             this.binding = binding;
                                             switch (6) {

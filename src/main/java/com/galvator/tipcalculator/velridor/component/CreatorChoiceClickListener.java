@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.galvator.tipcalculator.velridor.object.TipCreatorInfo;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
@@ -35,7 +35,7 @@ public final class CreatorChoiceClickListener implements View.OnClickListener
             // refreshed even if R was not checked.
             case 0:
             {
-                if (((RadioButton) ((ms) binder.binding).R).isChecked())
+                if (((RadioButton) ((ScreenViews) binder.binding).R).isChecked())
                 {
                     TipEventEditor presenter = (TipEventEditor) binder.owner;
                     if (presenter.isNotCreator())
@@ -52,13 +52,13 @@ public final class CreatorChoiceClickListener implements View.OnClickListener
                     }
                 }
                 binder.refreshCreator();
-                ((EditText) ((ms) binder.binding).S).setText(((TipEventEditor) binder.owner).CreatorName);
+                ((EditText) ((ScreenViews) binder.binding).S).setText(((TipEventEditor) binder.owner).CreatorName);
                 break;
             }
             // When Q is checked, the current user becomes the creator.
             default:
             {
-                if (((RadioButton) ((ms) binder.binding).Q).isChecked())
+                if (((RadioButton) ((ScreenViews) binder.binding).Q).isChecked())
                 {
                     TipEventEditor presenter = (TipEventEditor) binder.owner;
                     UserInfo user = presenter.user;
@@ -66,7 +66,7 @@ public final class CreatorChoiceClickListener implements View.OnClickListener
                     presenter.CreatorName = user.Name;
                 }
                 binder.refreshCreator();
-                ((EditText) ((ms) binder.binding).S).setText(((TipEventEditor) binder.owner).CreatorName);
+                ((EditText) ((ScreenViews) binder.binding).S).setText(((TipEventEditor) binder.owner).CreatorName);
 
                 break;
             }

@@ -13,7 +13,7 @@ import callbacks.ActionListener;
 import com.facebook.appevents.c_2;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.ads.ms;
+import com.galvator.tipcalculator.ui.ScreenViews;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
@@ -175,7 +175,7 @@ public final class TipEventEditor extends TipInfoCore
         binding.titleInput.setText(EventTitle);
 
         // Creator section
-        ms creatorSection = binding.creatorSection;
+        ScreenViews creatorSection = binding.creatorSection;
         creatorBinder.binding = creatorSection;
         creatorBinder.owner = this;
         // The creator snapshot is taken only the first time. CreatorChoiceClickListener choice 0
@@ -295,7 +295,7 @@ public final class TipEventEditor extends TipInfoCore
         binding.participantBinding.totalText.setOnClickListener(new EditorClickListener(this, 9));
         binding.participantBinding.actionButton.setOnClickListener(new EditorClickListener(this, 10));
 
-        // Posted with a 50 ms delay so it runs after this setup pass has finished.
+        // Posted with a 50 ScreenViews delay so it runs after this setup pass has finished.
         AppUtils.getMainHandler().postDelayed(new TipActionRunnable(this, 0), 50L);
 
         // Summary and control buttons
@@ -415,7 +415,7 @@ public final class TipEventEditor extends TipInfoCore
         ViewStyler.applyIconStyle(binding.titleInput, R.drawable.ic_edit_v24, iconResId, colorResId);
 
         // Creator section
-        ms creatorSection = (ms) creatorBinder.binding;
+        ScreenViews creatorSection = (ScreenViews) creatorBinder.binding;
         ((EditText) creatorSection.S).setText(CreatorName);
         ((RadioButton) creatorSection.Q).setChecked(isCreator());
         ((RadioButton) creatorSection.R).setChecked(isNotCreator());

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.galvator.tipcalculator.ui;
 
 import android.view.View;
 
@@ -7,11 +7,12 @@ import com.galvator.tipcalculator.R;
 
 /**
  * A view holder shared by several layouts (the password dialog, the publicity panel, the chat quote
- * row); a is the kind and b..l the views in id order. b(View) binds R.layout.item_chat_quote:
- * root, avatar, avatarBox, date, delivery, details, message, quote, thumbnail, thumbnailBox, title.
+ * row); kind tells which, and b..l are the views in id order. bindChatQuote(View) binds
+ * R.layout.item_chat_quote: root, avatar, avatarBox, date, delivery, details, message, quote,
+ * thumbnail, thumbnailBox, title.
  */
-public final class l7_2 {
-    public final int a;
+public final class PanelViews {
+    public final int kind;
     public Object b;
     public Object c;
     public Object d;
@@ -24,9 +25,9 @@ public final class l7_2 {
     public Object k;
     public Object l;
 
-    public l7_2(Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i, Object j,
+    public PanelViews(Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i, Object j,
             Object k, Object l, int a) {
-        this.a = a;
+        this.kind = a;
         this.b = b;
         this.c = c;
         this.d = d;
@@ -40,7 +41,7 @@ public final class l7_2 {
         this.l = l;
     }
 
-    public static l7_2 b(View view) {
+    public static PanelViews bindChatQuote(View view) {
         int[] ids = {R.id.avatar, R.id.avatarBox, R.id.date, R.id.delivery, R.id.details, R.id.message,
                 R.id.quote, R.id.thumbnail, R.id.thumbnailBox, R.id.title};
         View[] views = new View[ids.length];
@@ -51,7 +52,7 @@ public final class l7_2 {
                         .concat(view.getResources().getResourceName(ids[n])));
             }
         }
-        return new l7_2(view, views[0], views[1], views[2], views[3], views[4], views[5], views[6],
+        return new PanelViews(view, views[0], views[1], views[2], views[3], views[4], views[5], views[6],
                 views[7], views[8], views[9], 2);
     }
 }

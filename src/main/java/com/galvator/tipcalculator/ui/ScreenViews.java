@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.galvator.tipcalculator.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -17,11 +17,11 @@ import location.LocationPickListener;
 /**
  * A view holder shared by several layouts; kind tells which. Kind 6 is R.layout.activity_chat
  * (root, back, footer, goBottom, header, message, rvList, send, status, toName); kind 7 is the login
- * panel built by CoreHelper; kind 9 is the country picker (e attaches it to a screen, f lists the
- * countries, h preselects one, H shows it; the pick goes to the LocationPickListener in L). The named
- * fields are what the chat classes read for kind 6.
+ * panel built by CoreHelper; kind 9 is the country picker (attach attaches it to a screen,
+ * loadCountries lists the countries, preselect preselects one, showCountryPicker shows it; the pick
+ * goes to the LocationPickListener in L). The named fields are what the chat classes read for kind 6.
  */
-public final class ms {
+public final class ScreenViews {
     public final int kind;
     public Object K;
     public Object L;
@@ -47,25 +47,25 @@ public final class ms {
     public LocationAddress selected = new LocationAddress();
     public String[] countryCodes = new String[0];
 
-    public ms(int kind) {
+    public ScreenViews(int kind) {
         this.kind = kind;
     }
 
-    public final void e(View root) {
+    public final void attach(View root) {
         this.root = root;
     }
 
-    public final void f() {
+    public final void loadCountries() {
         countryCodes = Locale.getISOCountries();
         Arrays.sort(countryCodes, (a, b) -> name(a).compareTo(name(b)));
     }
 
-    public final void h(LocationAddress address) {
+    public final void preselect(LocationAddress address) {
         selected = address != null ? address : new LocationAddress();
     }
 
-    public final void H() {
-        if (countryCodes.length == 0) f();
+    public final void showCountryPicker() {
+        if (countryCodes.length == 0) loadCountries();
         Context context = root != null ? root.getContext() : FrameworkApplication.getCurrentActivity();
         String[] names = new String[countryCodes.length];
         for (int i = 0; i < names.length; i++) names[i] = name(countryCodes[i]);
@@ -83,7 +83,7 @@ public final class ms {
         return new Locale("", code).getDisplayCountry(Locale.ENGLISH);
     }
 
-    public ms(Object K, Object L, Object M, Object N, Object O, Object P, Object Q, Object R, Object S,
+    public ScreenViews(Object K, Object L, Object M, Object N, Object O, Object P, Object Q, Object R, Object S,
             Object T, int kind) {
         this.kind = kind;
         this.K = K;

@@ -1,17 +1,15 @@
-package com.google.ads.mediation;
+package ads;
 
 import com.facebook.internal.l_2;
-
-import ads.AppOpenManager;
 
 /**
  * Full-screen callback of an app-open ad shown after login: while shown it marks an ad as showing,
  * and once dismissed it drops the ad and loads the next one.
  */
-public final class d_2 extends l_2 {
+public final class AppOpenContentCallback extends l_2 {
     public final AppOpenManager manager;
 
-    public d_2(AppOpenManager manager) {
+    public AppOpenContentCallback(AppOpenManager manager) {
         this.manager = manager;
     }
 
