@@ -262,7 +262,7 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
         val registry: z71 = LegacyKmsAeadProtoSerialization.a
         val keyBuilder: MessageBuilder = KmsAeadKey.newBuilder()
         val formatBuilder: MessageBuilder = KmsAeadKeyFormat.newBuilder()
-        val keyUri = params.p.a
+        val keyUri = params.parameters.keyUri
         formatBuilder.copyOnWrite()
         KmsAeadKeyFormat.setKeyUri(formatBuilder.instance as KmsAeadKeyFormat, keyUri)
         val format = formatBuilder.build() as KmsAeadKeyFormat
