@@ -29,10 +29,9 @@ public final class GalleryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         GalleryItemViewHolder galleryItemViewHolder = this.holder;
         // 0 is the checkbox, 1 delete, 2 share. Any other value is a tap on the cell.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // At or above the limit AppFiles.config().maxSelectedPhotos, an unchecked item stays unchecked instead of
                 // toggled, and the listener is not called. A checked item can always be unchecked.

@@ -34,10 +34,9 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
     /** Hides the cell whose image failed to load and removes its item from the adapter. */
     @Override
     public final boolean onLoadFailed() {
-        int i = this.mode;
         AdapterBase adapter = this.adapter;
         ViewHolderBase holder = this.holder;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 GalleryItemViewHolder galleryFragmentHolder = (GalleryItemViewHolder) holder;
                 // The cell is hidden even when no item is removed.

@@ -34,10 +34,9 @@ public final class UploadCallback extends RequestListener {
 
     @Override
     public final void onSuccess(JSONObject json) {
-        int i = this.mode;
         Bundle bundle = this.args;
         Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 json.toString();
                 GalleryActivity2 galleryActivity2 = (GalleryActivity2) obj;
@@ -66,9 +65,8 @@ public final class UploadCallback extends RequestListener {
     public final void onProgress(long j, long j2) {
         // Percent is (j * 100) / j2 in integer math, e.g. 512 of 2048 gives "... 25 %". %02d pads
         // 5 to "05". A j2 of 0 throws ArithmeticException.
-        int i = this.mode;
         Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 GalleryActivity2 galleryActivity2 = (GalleryActivity2) obj;
                 ((TextView) galleryActivity2.binding.uploadLabel)
@@ -95,9 +93,8 @@ public final class UploadCallback extends RequestListener {
     @Override
     public final void onError() {
         // On error only the label is reset. No toast is shown and no file is marked.
-        int i = this.mode;
         Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ((TextView) ((GalleryActivity2) obj).binding.uploadLabel)
                         .setText(R.string.upload_photos);

@@ -20,10 +20,9 @@ public final class AdapterCallback extends ResultCallback {
 
     @Override
     public final void onContentShown() {
-        int i = this.kind;
         Object obj = this.owner;
         // Shown content hides the owner's empty view. kind 0 does nothing.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return;
             case 1:

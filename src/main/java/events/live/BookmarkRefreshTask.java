@@ -17,9 +17,8 @@ public final class BookmarkRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         BookmarkListFragment bookmarkListFragment = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 int i2 = BookmarkListFragment.defaultState;
                 bookmarkListFragment.getClass();

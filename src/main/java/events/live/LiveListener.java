@@ -74,9 +74,8 @@ public final class LiveListener implements ObserverBase, ActionCallback, TipEdit
 
     @Override
     public final void p(Object obj) {
-        int i = this.type;
         LiveFragment liveFragment = this.owner;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 LocationAddress locationAddress = (LocationAddress) obj;
                 int i2 = LiveFragment.defaultState;

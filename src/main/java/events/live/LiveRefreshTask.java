@@ -17,9 +17,8 @@ public final class LiveRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         LiveFragment liveFragment = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 int i2 = LiveFragment.defaultState;
                 liveFragment.getClass();

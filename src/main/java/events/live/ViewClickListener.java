@@ -38,9 +38,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
         LiveEventViewHolder onEditorActionHandler = this.holder;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 PositionListener positionListener = onEditorActionHandler.listener;
                 // Without a position listener, the click is ignored.
