@@ -1,5 +1,7 @@
 package com.galvator.tipcalculator.velridor.component;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.davidmiguel.dragtoclose.DragToClose;
@@ -43,10 +45,10 @@ public final class SyncStatusPanel {
     public boolean syncing = false;
 
     /**
-     * Visibility 0 is View.VISIBLE. The callback fires only when one is set.
+     * The callback fires only when one is set.
      */
     public final void show() {
-        ((DragToClose) binding.dragToClose).setVisibility(0);
+        ((DragToClose) binding.dragToClose).setVisibility(View.VISIBLE);
         ((DragToClose) binding.dragToClose).openDraggableContainer();
         if (this.panelCallback != null) {
             this.panelCallback.onShown();

@@ -11,7 +11,6 @@ import ads.AdUtils;
 
 import app.dialog.ToastManager;
 
-import ui.binding.MainBinding;
 
 /**
  * Some kinds chain: kind 1 posts kind 8, and kind 5 posts kind 6.
@@ -30,7 +29,7 @@ public final class TipActionRunnable implements Runnable {
         TipEventEditor tipEventEditor = this.target;
         switch (this.kind) {
             case 0:
-                AdUtils.hideBanner(((MainBinding) tipEventEditor.binding).adContainer);
+                AdUtils.hideBanner(tipEventEditor.binding.adContainer);
                 return;
             case 1:
                 // Clone and save run on the current thread; the follow-up is posted rather than
@@ -71,7 +70,7 @@ public final class TipActionRunnable implements Runnable {
                 // and shows the clone message.
                 tipEventEditor.initView(tipEventEditor.binding);
                 tipEventEditor.binding.progress.a();
-                ((MainBinding) tipEventEditor.binding).scrollView.smoothScrollTo(0, ((MainBinding) tipEventEditor.binding).eventHeader.getTop());
+                tipEventEditor.binding.scrollView.smoothScrollTo(0, tipEventEditor.binding.eventHeader.getTop());
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.clone_successfully)));
                 return;
         }
