@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity OnBackPressedCallback (a = setEnabled, b = handleOnBackPressed).
+// Stand-in for androidx.activity OnBackPressedCallback (a = setEnabled).
 package androidx.activity;
 
 public abstract class OnBackPressedCallback {
@@ -17,6 +17,5 @@ public abstract class OnBackPressedCallback {
         a(enabled);
     }
 
-    /** handleOnBackPressed */
-    public abstract void b();
+    public abstract void handleOnBackPressed();
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity OnBackPressedDispatcher (a = addCallback).
+// Stand-in for androidx.activity OnBackPressedDispatcher.
 package androidx.activity;
 
 import java.util.ArrayList;
@@ -7,8 +7,7 @@ import androidx.activity.OnBackPressedCallback;
 public class OnBackPressedDispatcher {
     public final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<OnBackPressedCallback>();
 
-    /** addCallback */
-    public final void a(OnBackPressedCallback callback) {
+    public final void addCallback(OnBackPressedCallback callback) {
         callbacks.add(callback);
     }
 
@@ -16,7 +15,7 @@ public class OnBackPressedDispatcher {
     public final boolean onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             if (callbacks.get(i).enabled) {
-                callbacks.get(i).b();
+                callbacks.get(i).handleOnBackPressed();
                 return true;
             }
         }

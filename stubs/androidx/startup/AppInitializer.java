@@ -1,4 +1,4 @@
-// Stands in for androidx.startup AppInitializer (c = getInstance, d = initializeComponent): runs the initializer's create(Context) once.
+// Stands in for androidx.startup AppInitializer: runs the initializer's create(Context) once.
 package androidx.startup;
 
 import android.content.Context;
@@ -15,12 +15,12 @@ public final class AppInitializer {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized AppInitializer c(Context context) {
+    public static synchronized AppInitializer getInstance(Context context) {
         if (instance == null) instance = new AppInitializer(context);
         return instance;
     }
 
-    public synchronized Object d(Class<?> component) {
+    public synchronized Object initializeComponent(Class<?> component) {
         if (done.containsKey(component)) return done.get(component);
         try {
             Object initializer = component.getDeclaredConstructor().newInstance();

@@ -95,7 +95,7 @@ public final class PermissionPage {
                             boolean par = false;
                             try {
                                 // A failed check leaves par false, counting as not granted.
-                                par = ContextCompat.a(FrameworkApplication.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+                                par = ContextCompat.checkSelfPermission(FrameworkApplication.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                             } catch (Exception e) {
                                 /*Do nothing*/
                             }
@@ -146,7 +146,7 @@ public final class PermissionPage {
         int storage = (par = StoragePermission.isGranted()) ? 1 : 2;
         // Camera
         try {
-            par = ContextCompat.a(FrameworkApplication.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            par = ContextCompat.checkSelfPermission(FrameworkApplication.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             par = false;
         }

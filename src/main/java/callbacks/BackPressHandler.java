@@ -19,7 +19,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         switch (kind) {
             default:
                 ((View) ((ProfileFragment) owner).binding.callbackHost).setVisibility(View.GONE);

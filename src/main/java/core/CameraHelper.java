@@ -65,7 +65,7 @@ public class CameraHelper {
         pendingUri = uri;
         photoUri = uri;
         photoPath = file.getPath();
-        launcher.a(uri);
+        launcher.launch(uri);
     }
 
     public void openCamera(ActivityResultLauncher launcher, String[] folders) {

@@ -44,7 +44,7 @@ public class FollowListAdapter extends AdapterBase {
         ((TextView) binding.firstView).setText(!info.IFollowed ? R.string.connect : R.string.disconnect);
         ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, info.IdNo));
         ((TextView) binding.extra).setText(info.BriefInfo);
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(holder.J.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions())).centerCrop())
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions())).centerCrop())
                 .into((ImageView) binding.secondary);
     }
 

@@ -17,7 +17,7 @@ public final class FragmentBackPressCallback extends androidx.activity.OnBackPre
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         setEnabled(false);
         ((BaseFragment) owner).requireActivity().onBackPressed();
     }

@@ -32,7 +32,7 @@ public final class GalleryActionListener
     }
 
     @Override
-    public final void l(Object arg) {
+    public final void onActivityResult(Object arg) {
         // arg must be a Boolean; null or another type throws. Only true starts the save.
         if (((Boolean) arg)) {
             // The URI comes from the shared container, not from the callback argument.

@@ -22,7 +22,7 @@ public final class GalleryCallbacks implements androidx.activity.result.Activity
     }
 
     @Override
-    public void l(Object p) {
+    public void onActivityResult(Object p) {
         // Unboxing means a null result throws instead of counting as failure.
         Boolean success = (Boolean) p;
         if (success) {

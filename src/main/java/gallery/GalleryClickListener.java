@@ -52,7 +52,7 @@ public final class GalleryClickListener implements View.OnClickListener {
             PermissionHelper.requestPermissions(104,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE);
         } else {
             // The picker is limited to image MIME types.
-            fragment.pickLauncher.a(new String[]{"image/*"});
+            fragment.pickLauncher.launch(new String[]{"image/*"});
         }
     }
 

@@ -49,7 +49,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 checkBox.setChecked(z);
                 GallerySelectionHandler galleryActionListener = galleryItemViewHolder.selectionListener;
                 if (galleryActionListener != null) {
-                    galleryActionListener.onItemChecked(galleryItemViewHolder.d(), galleryItemViewHolder.item.Checked);
+                    galleryActionListener.onItemChecked(galleryItemViewHolder.getAdapterPosition(), galleryItemViewHolder.item.Checked);
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             default:
                 GallerySelectionHandler galleryActionListener2 = galleryItemViewHolder.selectionListener;
                 if (galleryActionListener2 != null) {
-                    galleryActionListener2.onItemClicked(galleryItemViewHolder.d());
+                    galleryActionListener2.onItemClicked(galleryItemViewHolder.getAdapterPosition());
                     return;
                 }
                 return;

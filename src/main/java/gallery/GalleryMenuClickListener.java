@@ -55,7 +55,7 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                             "android.permission.READ_EXTERNAL_STORAGE");
                 } else {
                     // The document picker is limited to image MIME types.
-                    galleryActivity2.captureLauncher.a(new String[] {"image/*"});
+                    galleryActivity2.captureLauncher.launch(new String[] {"image/*"});
                 }
                 return;
             case 3:

@@ -40,9 +40,9 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
             case 0:
                 GalleryItemViewHolder galleryFragmentHolder = (GalleryItemViewHolder) holder;
                 // The cell is hidden even when no item is removed.
-                galleryFragmentHolder.J.setVisibility(View.GONE);
+                galleryFragmentHolder.itemView.setVisibility(View.GONE);
                 GalleryAdapter galleryFragmentAdapter = (GalleryAdapter) adapter;
-                int p = galleryFragmentHolder.d();
+                int p = galleryFragmentHolder.getAdapterPosition();
                 // The index must lie within 0 to count - 1; any other value removes nothing.
                 if (IdGenerator.inRange(
                         p, 0, galleryFragmentAdapter.getItemTotal() - 1)) {
@@ -54,9 +54,9 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                 return false;
             default:
                 PreviewHolder previewHolder = (PreviewHolder) holder;
-                previewHolder.J.setVisibility(View.GONE);
+                previewHolder.itemView.setVisibility(View.GONE);
                 PreviewAdapter previewAdapter = (PreviewAdapter) adapter;
-                int p2 = previewHolder.d();
+                int p2 = previewHolder.getAdapterPosition();
                 if (IdGenerator.inRange(
                         p2, 0, previewAdapter.a() - 1)) {
                     previewAdapter.photos.remove(p2);

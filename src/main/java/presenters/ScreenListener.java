@@ -58,7 +58,7 @@ public class ScreenListener implements TipChangeListener, androidx.activity.resu
 
     /** The picked photo (a Uri, or null when nothing was picked). */
     @Override
-    public void l(Object result) {
+    public void onActivityResult(Object result) {
         final Uri uri = (Uri) result;
         if (uri == null) {
             return;

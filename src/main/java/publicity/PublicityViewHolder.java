@@ -33,6 +33,6 @@ public final class PublicityViewHolder extends ViewHolderBase implements View.On
 
     @Override
     public void onClick(View view) {
-        if (listener != null) listener.onOptionClicked(d());
+        if (listener != null) listener.onOptionClicked(getAdapterPosition());
     }
 }

@@ -9,7 +9,7 @@ public interface PickResultListener extends ActivityResultCallback {
     void onResult(Object result);
 
     @Override
-    default void l(Object result) {
+    default void onActivityResult(Object result) {
         onResult(result);
     }
 }

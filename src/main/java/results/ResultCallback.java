@@ -7,7 +7,7 @@ public interface ResultCallback extends androidx.activity.result.ActivityResultC
     void onResult(Object result);
 
     @Override
-    default void l(Object result) {
+    default void onActivityResult(Object result) {
         onResult(result);
     }
 }

@@ -11,7 +11,7 @@ public interface ResultListener extends androidx.activity.result.ActivityResultC
     void onResult(Object result);
 
     @Override
-    default void l(Object result) {
+    default void onActivityResult(Object result) {
         onResult(result instanceof ResultData ? result
                 : new ResultData(result != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, (Intent) result));
     }

@@ -19,7 +19,7 @@ public final class UpdateHelper extends OnBackPressedCallback {
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         for (int i = 0; i < adapter.getCount(); i++) {
             CalendarEventObject item = adapter.getItem(i);
             if (item.selected) {

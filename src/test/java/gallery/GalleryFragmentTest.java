@@ -75,29 +75,29 @@ public class GalleryFragmentTest {
         Dialog gallery = ShadowDialog.getLatestDialog();
         RecyclerView grid = gallery.findViewById(R.id.gallery);
         await(() -> grid.getAdapter().a() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
-        View cell = grid.findViewHolderForAdapterPosition(0).J;
+        View cell = grid.findViewHolderForAdapterPosition(0).itemView;
 
         // Long press selects, the checkbox checks (and unchecks), upload and confirm send the photo.
         cell.performLongClick();
         ShadowLooper.idleMainLooper();
-        grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checked).performClick();
         TextView count = gallery.findViewById(R.id.selectionTitle);
         assertEquals("1", count.getText().toString());
         // At the selection limit the checkbox still unchecks a checked photo, and the count follows.
         int limit = AppFiles.config().maxSelectedPhotos;
         AppFiles.config().maxSelectedPhotos = 1;
-        grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checked).performClick();
         AppFiles.config().maxSelectedPhotos = limit;
         assertEquals("0", count.getText().toString());
-        grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checked).performClick();
         gallery.findViewById(R.id.upload).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_green).performClick();
         String cloudUrl = AppUtils.photosUrl + me + "/" + uid + "/dish.png";
-        await(() -> grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.cloud).getVisibility() == View.VISIBLE);
+        await(() -> grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cloud).getVisibility() == View.VISIBLE);
         assertEquals(200, status(cloudUrl));
 
         // The bin deletes the selected photo from the server.
-        grid.findViewHolderForAdapterPosition(0).J.findViewById(R.id.checked).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checked).performClick();
         gallery.findViewById(R.id.delete_completely).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_green).performClick();
         await(() -> status(cloudUrl) == 404);

@@ -1,6 +1,6 @@
-// Stands in for androidx ActivityResultCallback (l = onActivityResult).
+// Stands in for androidx ActivityResultCallback.
 package androidx.activity.result;
 
 public interface ActivityResultCallback {
-    void l(Object result);
+    void onActivityResult(Object result);
 }

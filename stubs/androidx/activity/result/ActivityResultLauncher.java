@@ -1,4 +1,4 @@
-// Stands in for androidx ActivityResultLauncher (a = launch).
+// Stands in for androidx ActivityResultLauncher.
 package androidx.activity.result;
 
 import android.content.Intent;
@@ -18,14 +18,14 @@ public abstract class ActivityResultLauncher {
         this.contract = contract;
     }
 
-    /** launch: starts the contract's intent from the owning activity. */
-    public void a(Object input) {
+    /** Starts the contract's intent from the owning activity. */
+    public void launch(Object input) {
         FragmentActivity activity = owner instanceof Fragment ? ((Fragment) owner).S() : (FragmentActivity) owner;
         activity.launch(this, contract.createIntent(activity, input));
     }
 
     /** Hands the parsed result to the callback. */
     public void deliver(int resultCode, Intent data) {
-        callback.l(contract.parseResult(resultCode, data));
+        callback.onActivityResult(contract.parseResult(resultCode, data));
     }
 }

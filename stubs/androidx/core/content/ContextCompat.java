@@ -1,4 +1,4 @@
-// Stands in for androidx ContextCompat (a = checkSelfPermission).
+// Stands in for androidx ContextCompat.
 package androidx.core.content;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ public final class ContextCompat {
     private ContextCompat() {
     }
 
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }

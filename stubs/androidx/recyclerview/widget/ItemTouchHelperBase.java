@@ -40,14 +40,14 @@ public class ItemTouchHelperBase {
         m.d(new Canvas(), r, holder, 0f, 0f, 1, false);
         m.e();
         r.invalidate();
-        if (Math.abs(dX) > child.getWidth() / 3f && holder.c() != -1) {
+        if (Math.abs(dX) > child.getWidth() / 3f && holder.getAbsoluteAdapterPosition() != -1) {
             m.f(holder, direction);
         }
     }
 
     /** Draws the row being swiped through the callback's onChildDraw. */
     void draw(Canvas canvas) {
-        if (swiping != null && swiping.J.getParent() == r) {
+        if (swiping != null && swiping.itemView.getParent() == r) {
             m.d(canvas, r, swiping, swipeDx, 0f, 1, true);
         }
     }

@@ -9,8 +9,8 @@ public abstract class ItemTouchHelperCallback {
 
     /** onChildDraw: moves the row with the finger. */
     public void d(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        viewHolder.J.setTranslationX(dX);
-        viewHolder.J.setTranslationY(dY);
+        viewHolder.itemView.setTranslationX(dX);
+        viewHolder.itemView.setTranslationY(dY);
     }
 
     /** clearView hook */

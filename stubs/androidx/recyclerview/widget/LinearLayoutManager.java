@@ -13,7 +13,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (rv == null) return -1;
         for (int k = 0; k < rv.getChildCount(); k++) {
             View child = rv.getChildAt(k);
-            if (child.getBottom() > rv.getScrollY() && child.getVisibility() != View.GONE) return rv.getChildViewHolder(child).d();
+            if (child.getBottom() > rv.getScrollY() && child.getVisibility() != View.GONE) return rv.getChildViewHolder(child).getAdapterPosition();
         }
         return -1;
     }
@@ -23,7 +23,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (rv == null) return -1;
         for (int k = rv.getChildCount() - 1; k >= 0; k--) {
             View child = rv.getChildAt(k);
-            if (child.getTop() < rv.getScrollY() + rv.getHeight() && child.getVisibility() != View.GONE) return rv.getChildViewHolder(child).d();
+            if (child.getTop() < rv.getScrollY() + rv.getHeight() && child.getVisibility() != View.GONE) return rv.getChildViewHolder(child).getAdapterPosition();
         }
         return -1;
     }

@@ -1,28 +1,26 @@
-// Stands in for androidx RecyclerView.ViewHolder, with its shrunk member names (J = itemView, d() = adapter position).
+// Stands in for androidx RecyclerView.ViewHolder.
 package androidx.recyclerview.widget;
 
 import android.view.View;
 
 public abstract class ViewHolderBase {
-    public final View J;
+    public final View itemView;
     /** The item view type the holder was created for. */
-    public int O;
+    public int itemViewType;
     int position = -1;
 
     public ViewHolderBase(View itemView) {
         if (itemView == null) {
             throw new IllegalArgumentException("itemView may not be null");
         }
-        this.J = itemView;
+        this.itemView = itemView;
     }
 
-    /** getAdapterPosition */
-    public final int d() {
+    public final int getAdapterPosition() {
         return position;
     }
 
-    /** getAbsoluteAdapterPosition */
-    public final int c() {
+    public final int getAbsoluteAdapterPosition() {
         return position;
     }
 }

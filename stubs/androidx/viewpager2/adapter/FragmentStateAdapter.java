@@ -46,7 +46,7 @@ public abstract class FragmentStateAdapter extends AdapterBase {
 
     @Override
     public final void i(ViewHolderBase holder, int position) {
-        FrameLayout container = (FrameLayout) holder.J;
+        FrameLayout container = (FrameLayout) holder.itemView;
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
             fragment = r(position);

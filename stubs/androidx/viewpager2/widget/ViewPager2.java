@@ -99,12 +99,12 @@ public class ViewPager2 extends FrameLayout {
         for (int p = 0; adapter != null && p < adapter.a(); p++) {
             ViewHolderBase holder = pages.findViewHolderForAdapterPosition(p);
             if (holder == null) continue;
-            ViewGroup.LayoutParams lp = holder.J.getLayoutParams();
+            ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (lp.width != LayoutParams.MATCH_PARENT || lp.height != LayoutParams.MATCH_PARENT) {
-                holder.J.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             }
             int visibility = p == current ? VISIBLE : GONE;
-            if (holder.J.getVisibility() != visibility) holder.J.setVisibility(visibility);
+            if (holder.itemView.getVisibility() != visibility) holder.itemView.setVisibility(visibility);
         }
     }
 

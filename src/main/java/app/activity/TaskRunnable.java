@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable {
                 RecoverAnimation animation = (RecoverAnimation) target;
                 if (!animation.k) {
                     ViewHolderBase viewHolder = animation.e;
-                    if (viewHolder.c() == -1) {
+                    if (viewHolder.getAbsoluteAdapterPosition() == -1) {
                         return;
                     }
                     ItemAnimator itemAnimator = listSwitchController.r.getItemAnimator();

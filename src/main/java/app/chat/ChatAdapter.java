@@ -70,7 +70,7 @@ public final class ChatAdapter extends AdapterBase {
         PanelViews quoteViews = chatQuoteViewHolder.quoteViews;
         ((TextView) quoteViews.l).setText(chatItemObject.QuoteTitle);
         ((TextView) quoteViews.g).setText(chatItemObject.QuoteDetails);
-        ImageOptions options = com.bumptech.glide.Glide.with(chatQuoteViewHolder.J.getContext())
+        ImageOptions options = com.bumptech.glide.Glide.with(chatQuoteViewHolder.itemView.getContext())
                 .load(chatItemObject.QuoteThumbnail).placeholder(R.drawable.ic_gallery).apply(ContextUtil.imageSignature());
         options.getClass();
         ((com.bumptech.glide.RequestBuilder) options.scaleTransform(ScaleStrategy.standard, new ScaleTransformation(), true)).into((ImageView) quoteViews.j);
@@ -188,7 +188,7 @@ public final class ChatAdapter extends AdapterBase {
         }
         // Incoming rows show the other user's avatar; all other rows show the sender's.
         Uri uri = c(position) == 0 ? UriFactory.avatarUri(chatItemObject.getOtherUserId()) : UriFactory.avatarUri(chatItemObject.FromUserId);
-        com.bumptech.glide.Glide.with(chatItemViewHolder.J.getContext())
+        com.bumptech.glide.Glide.with(chatItemViewHolder.itemView.getContext())
                 .load(uri).placeholder(R.drawable.com_facebook_profile_picture_blank_square).apply(ContextUtil.imageSignature()).centerCrop().into((ImageView) userViews.secondary);
         if (c(position) == 2) {
             // j() builds a ChatQuoteViewHolder for every type other than 0 and 1, so this cast
@@ -254,7 +254,7 @@ public final class ChatAdapter extends AdapterBase {
     @Override // androidx.recyclerview.widget.AdapterBase
     public final void m(ViewHolderBase holder) {
         final ChatItemViewHolder chatItemViewHolder = (ChatItemViewHolder) holder;
-        if (chatItemViewHolder.d() == 0) {
+        if (chatItemViewHolder.getAdapterPosition() == 0) {
             UserViews userViews = chatItemViewHolder.views;
             // Incoming rows get the p_4x top margin, applied only when layout params are already
             // set.

@@ -14,7 +14,7 @@ public class ChatItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Stores the pressed position on the adapter before the context menu opens.
-        holder.adapter.lastPosition = holder.d();
+        holder.adapter.lastPosition = holder.getAdapterPosition();
         FrameworkApplication.getCurrentActivity().openContextMenu((View) holder.views.userName);
         return true;
     }

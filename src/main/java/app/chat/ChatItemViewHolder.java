@@ -53,7 +53,7 @@ public class ChatItemViewHolder extends RecyclerView.ViewHolder
             menu.removeItem(R.id.action_delete_message);
 
         // Stores the position the same way the long-click listener does.
-        adapter.lastPosition = d();
+        adapter.lastPosition = getAdapterPosition();
     }
 
 }

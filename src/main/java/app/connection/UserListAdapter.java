@@ -76,7 +76,7 @@ public final class UserListAdapter extends AdapterBase {
                     ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, Integer.valueOf(info.IdNo)));
                     ((TextView) binding.extra).setText(info.BriefInfo);
                     ((TextView) binding.callbackHost).setText(info.Name);
-                    com.bumptech.glide.Glide.with(holder.J.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions()).centerCrop()
+                    com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions()).centerCrop()
                             .into((ImageView) binding.secondary);
                     return;
                 }

@@ -38,7 +38,7 @@ public final class UserRowClickListener implements View.OnClickListener {
                     // Without a listener the tap does nothing.
                     if (listener != null) {
                         UserInfo user = holder.user;
-                        holder.d();
+                        holder.getAdapterPosition();
                         ConnectionActivity activity = listener.activity;
                         activity.getClass();
                         Bundle bundle = new Bundle();

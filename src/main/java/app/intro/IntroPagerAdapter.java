@@ -51,7 +51,7 @@ public class IntroPagerAdapter extends AdapterBase {
 
     @Override
     public final void i(ViewHolderBase holder, int position) {
-        View view = holder.J;
+        View view = holder.itemView;
         Context context = view.getContext();
         if (kind == 0) {
             IntroPage page = pages.get(position);

@@ -117,7 +117,7 @@ public class ProfileFragment extends SettingsFragment {
         super.A(context);
         OnBackPressedDispatcher toBackPressedDispatcher = S().r();
         OnBackPressedCallback callback = backPressedCallback;
-        toBackPressedDispatcher.a(callback);
+        toBackPressedDispatcher.addCallback(callback);
         callback.a(false);
     }
 
@@ -587,7 +587,7 @@ public class ProfileFragment extends SettingsFragment {
             // Only the banner menu sets this to true; the avatar menu, or a menu matching neither
             // view, leaves the pick aimed at the avatar.
             pendingPhotoPick = !isAvatarMenu && isBannerMenu;
-            galleryLauncher.a(new String[]{"image/*"});
+            galleryLauncher.launch(new String[]{"image/*"});
         } else if (idx == R.id.action_take_photo) {
             pendingPhotoPick = !isAvatarMenu && isBannerMenu;
             final CameraHelper cameraHelper = CameraHelper.get();

@@ -144,7 +144,7 @@ public class BookmarkListFragment extends BaseFragment {
                 androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.updateHelper;
                 if (backPressCallback != null) {
                     dispatcher.getClass();
-                    dispatcher.a(backPressCallback);
+                    dispatcher.addCallback(backPressCallback);
                 }
                 // Types 2 and 3 route item count changes and item clicks back to this fragment.
                 liveEventAdapter.countListener = new LiveFragmentListener(this, 2);

@@ -46,7 +46,7 @@ public final class EventCardClickListener implements View.OnClickListener {
 			}
 			default: {
 				// Show the share menu
-				holder.d();
+				holder.getAdapterPosition();
 				PopupMenu menu = new PopupMenu(view.getContext(), holder.binding.more);
 				menu.inflate(R.menu.share_item);
 				menu.setForceShowIcon(true);

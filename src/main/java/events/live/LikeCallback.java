@@ -32,14 +32,14 @@ public final class LikeCallback extends ResultCallback {
 		}
 
 		if (holder.adapterListener != null) {
-			holder.adapterListener.onFavoriteChanged(holder.d(), holder.eventInfo.Favorite);
+			holder.adapterListener.onFavoriteChanged(holder.getAdapterPosition(), holder.eventInfo.Favorite);
 		}
 	}
 
 	@Override
 	public void onFailure(String message) {
 		if (holder.adapterListener != null) {
-			holder.adapterListener.onFavoriteChanged(holder.d(), holder.eventInfo.Favorite);
+			holder.adapterListener.onFavoriteChanged(holder.getAdapterPosition(), holder.eventInfo.Favorite);
 		}
 	}
 }

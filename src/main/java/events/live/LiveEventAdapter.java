@@ -118,7 +118,7 @@ public final class LiveEventAdapter extends AdapterBase {
 		object.toJson();
 
 		// Update normal view
-		if (viewHolder.O == 0) {
+		if (viewHolder.itemViewType == 0) {
 			// Reset image first
 			com.bumptech.glide.RequestBuilder glide = com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
 					.load(links.UriFactory.avatarUri(object.CreatorId).toString())

@@ -81,7 +81,7 @@ public class LiveFragment extends BaseFragment {
         androidx.activity.OnBackPressedCallback backPressCallback = this.backPressCallback;
         dispatcher.getClass();
         b2_2.e(backPressCallback, "onBackPressedCallback");
-        dispatcher.a(backPressCallback);
+        dispatcher.addCallback(backPressCallback);
         // Added disabled. onResume enables it and onPause disables it.
         backPressCallback.setEnabled(false);
     }
@@ -161,7 +161,7 @@ public class LiveFragment extends BaseFragment {
                 androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.updateHelper;
                 if (backPressCallback != null) {
                     dispatcher.getClass();
-                    dispatcher.a(backPressCallback);
+                    dispatcher.addCallback(backPressCallback);
                 }
                 // Types 4 and 5 route item count changes and item clicks back to this fragment.
                 liveEventAdapter.countListener = new LiveListener(this, 4);

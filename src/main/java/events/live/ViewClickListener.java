@@ -44,7 +44,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 PositionListener positionListener = onEditorActionHandler.listener;
                 // Without a position listener, the click is ignored.
                 if (positionListener != null) {
-                    positionListener.onPositionSelected(onEditorActionHandler.d());
+                    positionListener.onPositionSelected(onEditorActionHandler.getAdapterPosition());
                     return;
                 }
                 return;

@@ -148,7 +148,7 @@ public class LiveFeedTest {
         await(() -> countLists(again) == 2);
 
         // A new view of the liked list is set up and shows the liked event again
-        ViewGroup likedPage = (ViewGroup) ((RecyclerView) second.binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(1).J;
+        ViewGroup likedPage = (ViewGroup) ((RecyclerView) second.binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
         BookmarkListFragment liked = ((LiveFragmentListener) ((LiveEventAdapter) findList(likedPage, LiveEventAdapter.class).getAdapter()).countListener).owner;
         second.getSupportFragmentManager().remove(liked);
         second.getSupportFragmentManager().add(liked, likedPage);

@@ -29,7 +29,7 @@ public final class FoodActionClickListener implements View.OnClickListener
                 // time. With no callback set, the click changes nothing.
                 if (callbacks != null) {
                     this.holder.item.ShowDeleteConfirmation = false;
-                    callbacks.onDeleteConfirmed(this.holder.d());
+                    callbacks.onDeleteConfirmed(this.holder.getAdapterPosition());
                     return;
                 }
                 return;
@@ -39,7 +39,7 @@ public final class FoodActionClickListener implements View.OnClickListener
                 callbacks = this.holder.callbacks;
                 if (callbacks != null) {
                     this.holder.item.ShowDeleteConfirmation = false;
-                    callbacks.onDeleteCancelled(this.holder.d());
+                    callbacks.onDeleteCancelled(this.holder.getAdapterPosition());
                     return;
                 }
                 return;

@@ -94,7 +94,7 @@ public final class WhoAdapter extends AdapterBase
                     visibility = View.INVISIBLE;
                 }
                 whoHolder.avatarCard.setVisibility(visibility);
-                com.bumptech.glide.Glide.with(holder.J.getContext())
+                com.bumptech.glide.Glide.with(holder.itemView.getContext())
                         .load(UriFactory.avatarUri(whoItem.Uid))
                         .apply(ContextUtil.avatarOptions())
                         .into(whoHolder.avatar);

@@ -37,7 +37,7 @@ public final class WhoClickListener implements View.OnClickListener
                 // Without a callback, nothing changes.
                 if (callbacks != null) {
                     this.holder.item.ShowDeleteConfirmation = false;
-                    callbacks.onDeleteConfirmed(this.holder.d());
+                    callbacks.onDeleteConfirmed(this.holder.getAdapterPosition());
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class WhoClickListener implements View.OnClickListener
                 WhoActionCallback callbacks = this.holder.callbacks;
                 if (callbacks != null) {
                     this.holder.item.ShowDeleteConfirmation = false;
-                    callbacks.onDeleteCancelled(this.holder.d());
+                    callbacks.onDeleteCancelled(this.holder.getAdapterPosition());
                     return;
                 }
                 return;

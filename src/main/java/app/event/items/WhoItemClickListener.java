@@ -48,7 +48,7 @@ public final class WhoItemClickListener implements View.OnClickListener
                 // Without an eventHandler the flag still flips, but the activity is not told. The
                 // target must be an EventActivity, or the cast throws.
                 if (eventHandler != null) {
-                    this.holder.d();
+                    this.holder.getAdapterPosition();
                     EventActivity activity = (EventActivity) eventHandler.target;
                     // Invite and answer changes also refresh the who label. Attendance and paid
                     // changes only mark the event editable.
@@ -65,7 +65,7 @@ public final class WhoItemClickListener implements View.OnClickListener
                 this.holder.item.Accepted = z;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 if (eventHandler != null) {
-                    this.holder.d();
+                    this.holder.getAdapterPosition();
                     EventActivity activity = (EventActivity) eventHandler.target;
                     activity.updateWhoLabel();
                     activity.setEditable(true);
@@ -80,7 +80,7 @@ public final class WhoItemClickListener implements View.OnClickListener
                 this.holder.item.Attended = z;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 if (eventHandler != null) {
-                    this.holder.d();
+                    this.holder.getAdapterPosition();
                     ((EventActivity) eventHandler.target).setEditable(true);
                     return;
                 }
@@ -93,7 +93,7 @@ public final class WhoItemClickListener implements View.OnClickListener
                 this.holder.item.Paid = z;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 if (eventHandler != null) {
-                    this.holder.d();
+                    this.holder.getAdapterPosition();
                     ((EventActivity) eventHandler.target).setEditable(true);
                     return;
                 }

@@ -31,14 +31,14 @@ public final class ActionItemClickListener implements View.OnClickListener {
                 // row stays in its confirmation state.
                 if (listener1 != null) {
                     currentHolder.item.ShowDeleteConfirmation = false;
-                    listener1.onPercentChanged(currentHolder.d());
+                    listener1.onPercentChanged(currentHolder.getAdapterPosition());
                 }
                 break;
             default:
                 TipChangeListener listener2 = currentHolder.listener;
                 if (listener2 != null) {
                     currentHolder.item.ShowDeleteConfirmation = false;
-                    listener2.onServiceChanged(currentHolder.d());
+                    listener2.onServiceChanged(currentHolder.getAdapterPosition());
                 }
                 break;
         }

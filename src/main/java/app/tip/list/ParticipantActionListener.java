@@ -26,14 +26,14 @@ public final class ParticipantActionListener implements View.OnClickListener {
             case 1:
                 if (holder.listener != null) {
                     holder.item.ShowDeleteConfirmation = false;
-                    holder.listener.onItemRemoved(holder.d());
+                    holder.listener.onItemRemoved(holder.getAdapterPosition());
                 }
                 return;
             default:
                 TipListChangeListener activityInterface = holder.listener;
                 if (activityInterface != null) {
                     holder.item.ShowDeleteConfirmation = false;
-                    activityInterface.onItemChanged(holder.d());
+                    activityInterface.onItemChanged(holder.getAdapterPosition());
                 }
         }
     }

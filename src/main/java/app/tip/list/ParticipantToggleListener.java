@@ -35,7 +35,7 @@ public final class ParticipantToggleListener implements View.OnClickListener {
                     // flipped value.
                     AppUtils.showToggleState(v, invited);
                     holder.item.Invited = invited;
-                    if (holder.eventLogger != null) holder.d();
+                    if (holder.eventLogger != null) holder.getAdapterPosition();
                     return;
                 }
             case 3:
@@ -43,7 +43,7 @@ public final class ParticipantToggleListener implements View.OnClickListener {
                     boolean accepted = !holder.item.Accepted;
                     AppUtils.showToggleState(v, accepted);
                     holder.item.Accepted = accepted;
-                    if (holder.eventLogger != null) holder.d();
+                    if (holder.eventLogger != null) holder.getAdapterPosition();
                     return;
                 }
             case 4:
@@ -51,14 +51,14 @@ public final class ParticipantToggleListener implements View.OnClickListener {
                     boolean attended = !holder.item.Attended;
                     AppUtils.showToggleState(v, attended);
                     holder.item.Attended = attended;
-                    if (holder.eventLogger != null) holder.d();
+                    if (holder.eventLogger != null) holder.getAdapterPosition();
                     return;
                 }
             default:
                 boolean paid = !holder.item.Paid;
                 AppUtils.showToggleState(v, paid);
                 holder.item.Paid = paid;
-                if (holder.eventLogger != null) holder.d();
+                if (holder.eventLogger != null) holder.getAdapterPosition();
         }
     }
 

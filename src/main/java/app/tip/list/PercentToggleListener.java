@@ -46,7 +46,7 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 }
                 TipChangeListener tipChangeListener = supporterHolder.listener;
                 if (tipChangeListener != null) {
-                    tipChangeListener.onTipChanged(supporterHolder.d());
+                    tipChangeListener.onTipChanged(supporterHolder.getAdapterPosition());
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 }
                 TipChangeListener tipChangeListener2 = supporterHolder.listener;
                 if (tipChangeListener2 != null) {
-                    tipChangeListener2.onTipChanged(supporterHolder.d());
+                    tipChangeListener2.onTipChanged(supporterHolder.getAdapterPosition());
                     return;
                 }
                 return;

@@ -90,7 +90,7 @@ public final class TipActionTask extends ActionTask {
                     params.putString("file1", w.item.Name);
                     SyncApi.deletePhotos(w.eventInfo.Uid, params, null);
                 }
-                if (w.selectionListener != null) w.selectionListener.onItemChanged(w.d(), w.item.clone());
+                if (w.selectionListener != null) w.selectionListener.onItemChanged(w.getAdapterPosition(), w.item.clone());
                 return;
             default:
                 LiveEventViewHolder d = (LiveEventViewHolder) this.payload;

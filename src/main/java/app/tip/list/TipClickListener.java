@@ -34,7 +34,7 @@ public final class TipClickListener implements View.OnClickListener {
                 currentHolder.item.Received = isDisabled;
                 // d() is called only when an event logger is attached.
                 if (currentHolder.eventLogger != null) {
-                    currentHolder.d();
+                    currentHolder.getAdapterPosition();
                 }
                 break;
             case 1:
@@ -50,7 +50,7 @@ public final class TipClickListener implements View.OnClickListener {
                 AppUtils.showToggleState(view, isDisabled);
                 currentHolder.item.Dealt = isDisabled;
                 if (currentHolder.eventLogger != null) {
-                    currentHolder.d();
+                    currentHolder.getAdapterPosition();
                 }
                 break;
             case 4:
@@ -58,7 +58,7 @@ public final class TipClickListener implements View.OnClickListener {
                 AppUtils.showToggleState(view, isDisabled);
                 currentHolder.item.Advanced = isDisabled;
                 if (currentHolder.eventLogger != null) {
-                    currentHolder.d();
+                    currentHolder.getAdapterPosition();
                 }
                 break;
             default:
@@ -66,7 +66,7 @@ public final class TipClickListener implements View.OnClickListener {
                 AppUtils.showToggleState(view, isDisabled);
                 currentHolder.item.PayLater = isDisabled;
                 if (currentHolder.eventLogger != null) {
-                    currentHolder.d();
+                    currentHolder.getAdapterPosition();
                 }
                 break;
         }

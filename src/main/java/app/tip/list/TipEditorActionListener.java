@@ -54,7 +54,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 currentHolder.binding.amount.setText(numbers.NumberParser.formatAmount(newAmount));
                 TipChangeListener listener = currentHolder.listener;
                 if (listener != null) {
-                    listener.onTipChanged(currentHolder.d());
+                    listener.onTipChanged(currentHolder.getAdapterPosition());
                 }
                 isEmptyText = percentText.isEmpty();
                 break;
@@ -69,7 +69,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 currentHolder.binding.amount.setText(numbers.NumberParser.formatAmount(currentHolder.item.Amount));
                 TipChangeListener listener2 = currentHolder.listener;
                 if (listener2 != null) {
-                    listener2.onTipChanged(currentHolder.d());
+                    listener2.onTipChanged(currentHolder.getAdapterPosition());
                 }
                 isEmptyText = amountText.isEmpty();
                 break;

@@ -51,7 +51,7 @@ public final class TipItemClickListener implements View.OnClickListener {
                     TipActionListener eventListListener = holder.listener;
                     if (eventListListener != null) {
                         holder.item.ShowDeleteConfirmation = false;
-                        eventListListener.onRemoved(holder.d());
+                        eventListListener.onRemoved(holder.getAdapterPosition());
                     }
                     return;
                 }
@@ -59,7 +59,7 @@ public final class TipItemClickListener implements View.OnClickListener {
                 TipActionListener eventListListener = holder.listener;
                 if (eventListListener != null) {
                     holder.item.ShowDeleteConfirmation = false;
-                    eventListListener.onDeleted(holder.d());
+                    eventListListener.onDeleted(holder.getAdapterPosition());
                 }
         }
     }

@@ -70,7 +70,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // A failed permission check counts as not granted, so the user sees the
                 // explanation dialog and nothing throws.
                 try {
-                    granted = androidx.core.content.ContextCompat.a(FrameworkApplication.getAppContext(), "android.permission.CAMERA") == 0;
+                    granted = androidx.core.content.ContextCompat.checkSelfPermission(FrameworkApplication.getAppContext(), "android.permission.CAMERA") == 0;
                 } catch (Exception e) {
                     granted = false;
                 }
@@ -85,7 +85,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     b2_2.logScreenEvent("create_event_with_qr", "home");
                     Intent intent = new Intent();
                     intent.setClass(FrameworkApplication.getAppContext(), ScannerActivity.class);
-                    ((androidx.activity.result.RegistryLauncher) holder.launcher).a(intent);
+                    ((androidx.activity.result.RegistryLauncher) holder.launcher).launch(intent);
                 }
                 break;
             }

@@ -183,7 +183,7 @@ public class FrameworkApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         appContextRef = new WeakReference<>(getApplicationContext());
-        AppInitializer.c(this).d(JodaTimeInitializer.class);
+        AppInitializer.getInstance(this).initializeComponent(JodaTimeInitializer.class);
         int move = AdUtils.mode;
         // >>> AOA Init
         this.appOpenManager = new AppOpenManager(this);

@@ -51,7 +51,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 // A tap on the row opens its tip.
                 ConstraintTipViewHolder holder = (ConstraintTipViewHolder) target;
                 if (holder.listener != null && holder.item != null) {
-                    holder.listener.onInfoChanged(holder.d(), holder.item.Detail);
+                    holder.listener.onInfoChanged(holder.getAdapterPosition(), holder.item.Detail);
                 }
                 return;
             }
@@ -86,7 +86,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     viewer.eventInfo = holder.adapter.listener;
                 }
                 viewer.setItems(holder.adapter.photos);
-                viewer.startIndex = holder.d();
+                viewer.startIndex = holder.getAdapterPosition();
                 viewer.openViewer();
                 return;
             }

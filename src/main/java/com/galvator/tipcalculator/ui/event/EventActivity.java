@@ -308,7 +308,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
 
     /** Lets the user pick one of the connections; layoutState says what the pick is for. */
     public final void openChatConnection() {
-        chatLauncher.a(new Intent(this, ConnectionActivity.class).putExtra("userid", AppStorage.getUserId()).putExtra("idno", AppStorage.getIdNo()).putExtra("forChat", false));
+        chatLauncher.launch(new Intent(this, ConnectionActivity.class).putExtra("userid", AppStorage.getUserId()).putExtra("idno", AppStorage.getIdNo()).putExtra("forChat", false));
     }
 
     /** The edit action: the host may edit an event that was opened to be read. */

@@ -42,7 +42,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 // The row moves only one eighth of the finger distance, while the background uses
                 // the full dX. For example, dX = 160 moves the row 20px.
                 super.d(canvas, recyclerView, viewHolder, dX / 8.0f, dY, actionState, isActive);
-                View view = viewHolder.J;
+                View view = viewHolder.itemView;
                 if (dX > 0.0f) {
                     // Swipe right with left = 0 and dX = 160 paints 0..180, extending 20px past
                     // the finger.
@@ -58,7 +58,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 break;
             default:
                 super.d(canvas, recyclerView, viewHolder, dX / 8.0f, dY, actionState, isActive);
-                View view2 = viewHolder.J;
+                View view2 = viewHolder.itemView;
                 if (dX > 0.0f) {
                     colorDrawable.setBounds(view2.getLeft(), view2.getTop(), view2.getLeft() + ((int) dX) + 20, view2.getBottom());
                 } else if (dX < 0.0f) {
@@ -82,8 +82,8 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 // Direction 8 is ItemTouchHelper.RIGHT and 4 is LEFT. A type-0 row swiped right
                 // asks for delete confirmation, and a type-1 row swiped left clears it.
                 // e(position) runs after every swipe, whichever branch matched.
-                int position = viewHolder.d();
-                int viewType = viewHolder.O;
+                int position = viewHolder.getAdapterPosition();
+                int viewType = viewHolder.itemViewType;
                 if (viewType == 0) {
                     if (direction == 8) {
                         ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).showDeleteConfirmation(position);
@@ -94,8 +94,8 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).e(position);
                 break;
             default:
-                int position2 = viewHolder.d();
-                int viewType2 = viewHolder.O;
+                int position2 = viewHolder.getAdapterPosition();
+                int viewType2 = viewHolder.itemViewType;
                 if (viewType2 == 0) {
                     if (direction == 8) {
                         ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).showDeleteConfirmation(position2);

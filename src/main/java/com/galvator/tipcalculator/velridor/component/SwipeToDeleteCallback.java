@@ -73,7 +73,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
                 // left to left + 180.
                 float dX2 = dX / 8;
                 super.d(c, recyclerView, viewHolder, dX2, dY, actionState, isCurrentlyActive);
-                View itemView = viewHolder.J;
+                View itemView = viewHolder.itemView;
                 int backgroundCornerOffset = 20;
 
                 if (dX2 > 0) {
@@ -91,7 +91,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
             case 1:
                 float dX21 = dX / 8;
                 super.d(c, recyclerView, viewHolder, dX21, dY, actionState, isCurrentlyActive);
-                View itemView1 = viewHolder.J;
+                View itemView1 = viewHolder.itemView;
                 int backgroundCornerOffset1 = 20;
 
                 if (dX21 > 0) {
@@ -116,15 +116,15 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
             default:
                 // The adapter position indexes adapter.items directly, so items must stay aligned
                 // with the adapter positions.
-                int position = viewHolder.d();
+                int position = viewHolder.getAdapterPosition();
                 // When O is 0, a swipe of 8 shows the delete confirmation. When O is 1, a swipe of
                 // 4 hides it. Any other combination changes no flag.
-                if (viewHolder.O == 0) {
+                if (viewHolder.itemViewType == 0) {
                     if (direction == 8) {
                         TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position);
                         item.ShowDeleteConfirmation = true;
                     }
-                } else if (viewHolder.O == 1) {
+                } else if (viewHolder.itemViewType == 1) {
                     if (direction == 4) {
                         TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position);
                         item.ShowDeleteConfirmation = false;
@@ -134,13 +134,13 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
                 adapter.refreshItem(position);
                 break;
             case 1:
-                int position1 = viewHolder.d();
-                if (viewHolder.O == 0) {
+                int position1 = viewHolder.getAdapterPosition();
+                if (viewHolder.itemViewType == 0) {
                     if (direction == 8) {
                         TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position1);
                         item.ShowDeleteConfirmation = true;
                     }
-                } else if (viewHolder.O == 1) {
+                } else if (viewHolder.itemViewType == 1) {
                     if (direction == 4) {
                         TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position1);
                         item.ShowDeleteConfirmation = false;

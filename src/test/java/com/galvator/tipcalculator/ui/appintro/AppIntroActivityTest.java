@@ -64,7 +64,7 @@ public class AppIntroActivityTest {
 
     /** The page's image, asked of the server as the page shows. */
     private static void awaitImage(View pager, int page) throws InterruptedException {
-        View shown = ((RecyclerView) ((ViewGroup) pager).getChildAt(0)).findViewHolderForAdapterPosition(page).J;
+        View shown = ((RecyclerView) ((ViewGroup) pager).getChildAt(0)).findViewHolderForAdapterPosition(page).itemView;
         ImageView image = shown.findViewById(R.id.intro_image);
         await(() -> image.getDrawable() instanceof BitmapDrawable);
     }

@@ -67,7 +67,7 @@ public class ConnectionActivityTest {
         await(() -> users.getAdapter().a() == 1 && users.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Bob Stone", name(users));
         UserViewHolder row = (UserViewHolder) users.findViewHolderForAdapterPosition(0);
-        assertSame(row.J, row.binding.getRoot());
+        assertSame(row.itemView, row.binding.getRoot());
 
         picker.findViewById(R.id.search).performClick();
         EditText query = picker.findViewById(R.id.searchText);
@@ -75,7 +75,7 @@ public class ConnectionActivityTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> users.getAdapter().a() == 1 && "Cara Lee".equals(name(users)));
 
-        users.findViewHolderForAdapterPosition(0).J.performClick();
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity shadow = Shadows.shadowOf(picker);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -85,6 +85,6 @@ public class ConnectionActivityTest {
     }
 
     private static String name(RecyclerView users) {
-        return ((TextView) users.findViewHolderForAdapterPosition(0).J.findViewById(R.id.name)).getText().toString();
+        return ((TextView) users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString();
     }
 }

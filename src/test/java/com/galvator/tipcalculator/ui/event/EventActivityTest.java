@@ -254,7 +254,7 @@ public class EventActivityTest {
         row.item.ShowDeleteConfirmation = true;
         foods.e(0);
         idle();
-        screen.binding.foodList.findViewHolderForAdapterPosition(0).J.findViewById(R.id.delete).performClick();
+        screen.binding.foodList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
         assertEquals(1, deleted[0]);
         assertTrue(foods.items.isEmpty());
     }
@@ -319,7 +319,7 @@ public class EventActivityTest {
         screen.binding.nameSection.nameEdit.setText("Supper");
         View panel = openPublicityPanel(screen);
         RecyclerView options = panel.findViewById(R.id.options);
-        options.findViewHolderForAdapterPosition(2).J.performClick();
+        options.findViewHolderForAdapterPosition(2).itemView.performClick();
         panel.findViewById(R.id.done).performClick();
         screen.binding.topBar.actionButton.performClick();
         await(() -> screen.saved);
@@ -382,7 +382,7 @@ public class EventActivityTest {
         RecyclerView options = panel.findViewById(R.id.options);
         assertEquals(3, options.getAdapter().a());
         // Public is the second option
-        options.findViewHolderForAdapterPosition(1).J.performClick();
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
         panel.findViewById(R.id.done).performClick();
         assertTrue(screen.event.Public);
         assertTrue(screen.event.isDirty());

@@ -68,7 +68,7 @@ public class ChatActivityTest {
         assertEquals("see you at eight", received.Message);
         assertEquals(annNo, received.FromIdNo);
         assertEquals(annChat.messages.get(0).Id, received.Id);
-        View row = ((RecyclerView) bobChat.binding.messageList).findViewHolderForAdapterPosition(0).J;
+        View row = ((RecyclerView) bobChat.binding.messageList).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("see you at eight", ((TextView) row.findViewById(R.id.message)).getText().toString());
     }
 
@@ -83,7 +83,7 @@ public class ChatActivityTest {
         chat.findViewById(R.id.send).performClick();
         await(() -> chat.messages.size() == 1 && chat.messages.get(0).Id > 0);
 
-        View text = ((RecyclerView) chat.binding.messageList).findViewHolderForAdapterPosition(0).J.findViewById(R.id.message);
+        View text = ((RecyclerView) chat.binding.messageList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message);
         text.performLongClick();
         chat.onContextItemSelected(new RoboMenuItem(R.id.action_delete_message));
         await(() -> chat.messages.isEmpty());

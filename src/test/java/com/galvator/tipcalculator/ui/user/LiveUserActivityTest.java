@@ -135,7 +135,7 @@ public class LiveUserActivityTest {
     }
 
     private static android.view.View row(FollowActivity list) {
-        return ((RecyclerView) list.findViewById(R.id.users)).findViewHolderForAdapterPosition(0).J;
+        return ((RecyclerView) list.findViewById(R.id.users)).findViewHolderForAdapterPosition(0).itemView;
     }
 
     private static FollowActivity openFollowList(Intent intent, String onlyName) throws InterruptedException {

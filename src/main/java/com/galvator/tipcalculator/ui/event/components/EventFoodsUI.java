@@ -132,7 +132,7 @@ public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
         // Only one eighth of dX goes to the base drawing, while the background spans the full dX
         // plus 20 px. Example: dX 160 passes 20 and paints from the left edge to left + 180.
         super.d(c, recyclerView, viewHolder, dX / percent, dY, actionState, isCurrentlyActive);
-        View itemView = viewHolder.J;
+        View itemView = viewHolder.itemView;
         int iconMargin = 20;
 
         if(dX > 0){
@@ -152,17 +152,17 @@ public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
 
     @Override
     public final void f(ViewHolderBase viewHolder, int direction){
-        int pos = viewHolder.d();
+        int pos = viewHolder.getAdapterPosition();
         FoodAdapter adapter = foodAdapter;
         // Direction 8 equals ItemTouchHelper.RIGHT and 4 equals LEFT. Any other pairing leaves
         // ShowDeleteConfirmation untouched, but adapter.e(pos) still runs.
-        if(viewHolder.O ==  0){
+        if(viewHolder.itemViewType ==  0){
 
             if(direction == 8){
                 //swiped right
                 ((FoodItem) adapter.items.get(pos)).ShowDeleteConfirmation = true;
             }
-        }else if (viewHolder.O ==  1){
+        }else if (viewHolder.itemViewType ==  1){
 
             if( direction == 4){
                 //swiped left

@@ -152,7 +152,7 @@ public final void showRemovedSnackbar(){
             // dX plus 20 px. Example: dX -80 passes -10 and paints from right - 100 to the right
             // edge.
             super.d(c, recyclerView, viewHolder, dX / percent, dY, actionState, isCurrentlyActive);
-            View itemView = viewHolder.J;
+            View itemView = viewHolder.itemView;
             int iconMargin = 20;
 
             if(dX > 0){
@@ -171,17 +171,17 @@ public final void showRemovedSnackbar(){
 
         @Override
         public final void f(ViewHolderBase viewHolder, int direction){
-            int pos = viewHolder.d();
+            int pos = viewHolder.getAdapterPosition();
             WhoAdapter adapter = whoAdapter;
             // Direction 8 equals ItemTouchHelper.RIGHT and 4 equals LEFT. Any other pairing leaves
             // ShowDeleteConfirmation untouched, but adapter.e(pos) still runs.
-            if(viewHolder.O ==  0){
+            if(viewHolder.itemViewType ==  0){
 
                 if(direction == 8){
                     //swiped right
                     ((WhoItem) adapter.whoItems.get(pos)).ShowDeleteConfirmation = true;
                 }
-            }else if (viewHolder.O ==  1){
+            }else if (viewHolder.itemViewType ==  1){
 
                 if( direction == 4){
                     //swiped left
