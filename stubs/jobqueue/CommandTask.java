@@ -14,7 +14,7 @@ public class CommandTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        OnEditorActionHandler work;
+        CompatWorkItem work;
         while ((work = next()) != null) {
             // The service has no work handler: each command is simply completed.
             service.stopSelf(work.startId);
@@ -22,7 +22,7 @@ public class CommandTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    private OnEditorActionHandler next() {
+    private CompatWorkItem next() {
         synchronized (service.pendingCommands) {
             return service.pendingCommands.isEmpty() ? null : service.pendingCommands.remove(0);
         }

@@ -10,10 +10,10 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import jobqueue.CommandTask;
-import jobqueue.RunnableHolder;
-import jobqueue.OnEditorActionHandler;
-import jobqueue.DeferredStopper;
-import jobqueue.TipCalcModel;
+import jobqueue.CompatWorkEnqueuer;
+import jobqueue.CompatWorkItem;
+import jobqueue.JobServiceEngineImpl;
+import jobqueue.WorkEnqueuer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,18 +28,18 @@ public class HIntentService extends Service {
      * Shared by all instances and keyed by component, so a recreated service reuses the same
      * helper.
      */
-    public static final HashMap<ComponentName, TipCalcModel> services = new HashMap<ComponentName, TipCalcModel>();
+    public static final HashMap<ComponentName, WorkEnqueuer> services = new HashMap<ComponentName, WorkEnqueuer>();
 
-    public final ArrayList<OnEditorActionHandler> pendingCommands;
-    public DeferredStopper jobEngine;
-    public TipCalcModel helper;
+    public final ArrayList<CompatWorkItem> pendingCommands;
+    public JobServiceEngineImpl jobEngine;
+    public WorkEnqueuer helper;
     public CommandTask currentTask;
     public boolean destroyed = false;
 
     public HIntentService() {
         // From API 26 the queue is null. Every queue method checks it, so the start-command path
         // is off and only the job engine is used.
-        this.pendingCommands = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? null : new ArrayList<OnEditorActionHandler>();
+        this.pendingCommands = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? null : new ArrayList<CompatWorkItem>();
         new Handler();
     }
 
@@ -95,7 +95,7 @@ public class HIntentService extends Service {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Prepare the engine
-            this.jobEngine = new DeferredStopper(this);
+            this.jobEngine = new JobServiceEngineImpl(this);
 
             // Set helper to null
             this.helper = null;
@@ -115,7 +115,7 @@ public class HIntentService extends Service {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     throw new IllegalArgumentException("Can't be here without a job id");
                 }
-                this.helper = new RunnableHolder(this, thisComponent);
+                this.helper = new CompatWorkEnqueuer(this, thisComponent);
                 HIntentService.services.put(thisComponent, this.helper);
             }
         }
@@ -144,7 +144,7 @@ public class HIntentService extends Service {
             synchronized (this.pendingCommands) {
                 // A null intent is replaced by an empty Intent, so a queued command never holds
                 // null.
-                this.pendingCommands.add(new OnEditorActionHandler(this, (intent == null) ? new Intent() : intent, startId));
+                this.pendingCommands.add(new CompatWorkItem(this, (intent == null) ? new Intent() : intent, startId));
                 this.startWorker(true);
                 return Service.START_REDELIVER_INTENT;
             }
@@ -154,7 +154,7 @@ public class HIntentService extends Service {
     }
 
     public final void onTaskFinished() {
-        final ArrayList<OnEditorActionHandler> pendingCommands = this.pendingCommands;
+        final ArrayList<CompatWorkItem> pendingCommands = this.pendingCommands;
         if (pendingCommands != null) {
             synchronized (pendingCommands) {
                 // If there's more than one command in the queue, create a new task.

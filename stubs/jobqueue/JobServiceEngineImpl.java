@@ -5,8 +5,8 @@ import android.app.Service;
 import android.app.job.JobParameters;
 import android.app.job.JobServiceEngine;
 
-public class DeferredStopper extends JobServiceEngine {
-    public DeferredStopper(Service service) {
+public class JobServiceEngineImpl extends JobServiceEngine {
+    public JobServiceEngineImpl(Service service) {
         super(service);
     }
 

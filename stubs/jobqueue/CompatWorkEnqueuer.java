@@ -4,11 +4,11 @@ package jobqueue;
 import android.content.ComponentName;
 import android.content.Context;
 
-public final class RunnableHolder extends TipCalcModel {
+public final class CompatWorkEnqueuer extends WorkEnqueuer {
     public final Context context;
     public final ComponentName component;
 
-    public RunnableHolder(Context context, ComponentName component) {
+    public CompatWorkEnqueuer(Context context, ComponentName component) {
         this.context = context.getApplicationContext();
         this.component = component;
     }

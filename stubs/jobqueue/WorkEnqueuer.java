@@ -1,7 +1,7 @@
 // Stand-in for androidx.core JobIntentService.WorkEnqueuer (start/processing hooks).
 package jobqueue;
 
-public abstract class TipCalcModel {
+public abstract class WorkEnqueuer {
     public void onStartReceived() {
     }
 

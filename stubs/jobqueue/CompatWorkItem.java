@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import com.galvator.libs.notification.services.HIntentService;
 
-public class OnEditorActionHandler {
+public class CompatWorkItem {
     public final HIntentService service;
     public final Intent intent;
     public final int startId;
 
-    public OnEditorActionHandler(HIntentService service, Intent intent, int startId) {
+    public CompatWorkItem(HIntentService service, Intent intent, int startId) {
         this.service = service;
         this.intent = intent;
         this.startId = startId;
