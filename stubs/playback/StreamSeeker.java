@@ -2,12 +2,12 @@
 package playback;
 
 import media.PositionLookup;
-import media.RunnableHolder;
+import media.ExtractorInput;
 
 public interface StreamSeeker {
     PositionLookup createUnsetTimestamp();
 
-    long getUnsetValue(RunnableHolder input);
+    long getUnsetValue(ExtractorInput input);
 
     void onTimestamp(long position);
 }

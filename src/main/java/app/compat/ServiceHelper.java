@@ -54,8 +54,8 @@ import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import media.RunnableHolder;
-import media.DeferredStopper;
+import media.ExtractorInput;
+import media.UnseekableSeekMap;
 import media.PositionLookup;
 
 import image.pipeline.Options;
@@ -284,11 +284,11 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
    @Override
    public final PositionLookup createUnsetTimestamp() {
       // -9223372036854775807 is Long.MIN_VALUE + 1.
-      return new DeferredStopper(-9223372036854775807L);
+      return new UnseekableSeekMap(-9223372036854775807L);
    }
 
    @Override
-   public final long getUnsetValue(RunnableHolder input) {
+   public final long getUnsetValue(ExtractorInput input) {
       return -1L;
    }
 

@@ -8,21 +8,21 @@ import android.media.AudioDeviceInfo;
  * array.
  */
 public final class DeviceCallbackListener extends AudioDeviceCallback {
-    public final RunnableHolder host;
+    public final AudioCapabilitiesReceiver host;
 
-    public DeviceCallbackListener(RunnableHolder release) {
+    public DeviceCallbackListener(AudioCapabilitiesReceiver release) {
         this.host = release;
     }
 
     @Override
     public final void onAudioDevicesAdded(AudioDeviceInfo[] devices) {
-        RunnableHolder host = this.host;
-        RunnableHolder.onDevicesChanged(host, DeviceSnapshot.capture(host.context));
+        AudioCapabilitiesReceiver host = this.host;
+        AudioCapabilitiesReceiver.onDevicesChanged(host, DeviceSnapshot.capture(host.context));
     }
 
     @Override
     public final void onAudioDevicesRemoved(AudioDeviceInfo[] devices) {
-        RunnableHolder host = this.host;
-        RunnableHolder.onDevicesChanged(host, DeviceSnapshot.capture(host.context));
+        AudioCapabilitiesReceiver host = this.host;
+        AudioCapabilitiesReceiver.onDevicesChanged(host, DeviceSnapshot.capture(host.context));
     }
 }

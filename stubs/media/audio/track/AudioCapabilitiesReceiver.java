@@ -3,16 +3,16 @@ package media.audio.track;
 
 import android.content.Context;
 
-public final class RunnableHolder {
+public final class AudioCapabilitiesReceiver {
     public final Context context;
     public DeviceSnapshot capabilities;
 
-    public RunnableHolder(Context context) {
+    public AudioCapabilitiesReceiver(Context context) {
         this.context = context.getApplicationContext();
     }
 
     /** Keeps the new snapshot when it differs from the last one. */
-    public static void onDevicesChanged(RunnableHolder host, DeviceSnapshot snapshot) {
+    public static void onDevicesChanged(AudioCapabilitiesReceiver host, DeviceSnapshot snapshot) {
         if (!snapshot.equals(host.capabilities)) {
             host.capabilities = snapshot;
         }

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's ExtractorInput (only passed as a parameter type here).
 package media;
 
-public interface RunnableHolder {
+public interface ExtractorInput {
 }
