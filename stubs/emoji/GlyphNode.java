@@ -5,14 +5,14 @@ import android.util.SparseArray;
 
 public final class GlyphNode {
     public final SparseArray<GlyphNode> children;
-    public TipCalcModel data;
+    public EmojiMetadata data;
 
     public GlyphNode(int capacity) {
         this.children = new SparseArray<>(capacity);
     }
 
     /** Adds the glyph's code points start..end below this node; the last node holds the glyph. */
-    public void put(TipCalcModel model, int start, int end) {
+    public void put(EmojiMetadata model, int start, int end) {
         int codepoint = model.getCodepointAt(start);
         GlyphNode child = children.get(codepoint);
         if (child == null) {

@@ -2,7 +2,7 @@ package app.emoji;
 
 import android.view.inputmethod.EditorInfo;
 
-import appdata.AppContainer;
+import appdata.MetadataRepo;
 
 import compat.TaggedDelegate;
 
@@ -21,7 +21,7 @@ public final class EmojiCompatInitializer extends TaggedDelegate {
      * Volatile because the loader thread sets these while other threads read them.
      */
     public volatile CacheEntry emojiProcessor;
-    public volatile AppContainer metadataRepo;
+    public volatile MetadataRepo metadataRepo;
 
     public EmojiCompatInitializer(EditorTask editorTask) {
         super(7, editorTask);

@@ -32,7 +32,7 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 
 import emoji.GlyphNode;
-import emoji.TipCalcModel;
+import emoji.EmojiMetadata;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -574,7 +574,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
         this.secondary = new char[((GlyphTable) this.primary).count() * 2];
         int count = ((GlyphTable) this.primary).count();
         for (int index = 0; index < count; index++) {
-            TipCalcModel velriDorModel = new TipCalcModel(this, index);
+            EmojiMetadata velriDorModel = new EmojiMetadata(this, index);
             Character.toChars(velriDorModel.getCodepoint(), (char[]) this.secondary, index * 2);
             // A length of zero would make the end index below -1, so it is rejected before the
             // put.

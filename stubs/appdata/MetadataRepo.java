@@ -1,6 +1,6 @@
 // Stands in for emoji2's MetadataRepo: holds the emoji font's metadata table.
 package appdata;
 
-public final class AppContainer {
+public final class MetadataRepo {
     public Object metadata;
 }

@@ -4,11 +4,11 @@ package emoji;
 import app.util.CoreHelper;
 import glyph.GlyphTable;
 
-public final class TipCalcModel {
+public final class EmojiMetadata {
     public final CoreHelper repo;
     public final int index;
 
-    public TipCalcModel(CoreHelper repo, int index) {
+    public EmojiMetadata(CoreHelper repo, int index) {
         this.repo = repo;
         this.index = index;
     }
