@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import commands.CommandDispatcher;
 
-import fonts.OnEditorActionHandler;
+import fonts.FontCallback;
 
 import holders.ValueHolder;
 
@@ -108,7 +108,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                OnEditorActionHandler handler = (OnEditorActionHandler) ((ValueHolder) target).value;
+                FontCallback handler = (FontCallback) ((ValueHolder) target).value;
                 if (handler != null) {
                     handler.onFontRetrievalFailed(index);
                 }

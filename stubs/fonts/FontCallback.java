@@ -1,6 +1,6 @@
 // Stands in for ResourcesCompat.FontCallback.
 package fonts;
 
-public interface OnEditorActionHandler {
+public interface FontCallback {
     void onFontRetrievalFailed(int reason);
 }
