@@ -171,7 +171,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
     }
 
     private fun invalidateMenu() {
-        target as OnEditorActionHandler
+        target as ComponentActivity
         target.invalidateOptionsMenu()
     }
 
@@ -271,7 +271,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
     }
 
     private fun runRunnable() {
-        target as RunnableHolder
+        target as ReportFullyDrawnExecutor
 
         // The runnable is cleared only after it returns; if run throws, it stays set.
         val runnable = target.pendingRunnable

@@ -3,5 +3,5 @@ package app.task;
 
 import android.app.Activity;
 
-public class OnEditorActionHandler extends Activity {
+public class ComponentActivity extends Activity {
 }

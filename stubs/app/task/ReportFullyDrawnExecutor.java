@@ -1,6 +1,6 @@
 // Stands in for AndroidX's ReportFullyDrawnExecutor: the runnable waiting to run.
 package app.task;
 
-public class RunnableHolder {
+public class ReportFullyDrawnExecutor {
     public Runnable pendingRunnable;
 }
