@@ -24,7 +24,7 @@ import com.galvator.tipcalculator.ui.location.StatesData;
 import app.event.items.FoodActionCallback;
 import app.event.items.FoodAdapter;
 
-import cache.RunnableHolder;
+import cache.BitmapLruCache;
 
 import callback.ActionCallback;
 import callbacks.ErrorCallback;
@@ -63,11 +63,11 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
     public final Object target;
 
     /**
-     * type 8, with a RunnableHolder of the given size.
+     * type 8, with a BitmapLruCache of the given size.
      */
     public CallbackDispatcher(int size) {
         this.type = 8;
-        this.target = new RunnableHolder(size);
+        this.target = new BitmapLruCache(size);
     }
 
     public CallbackDispatcher(int type, Object target) {
