@@ -1,12 +1,12 @@
 // Stands in for Material SideSheetBehavior's StateSettlingTracker: the state a settling sheet moves to.
 package sheet;
 
-public final class RunnableHolder {
+public final class StateSettlingTracker {
     public boolean posted;
     public Object behavior;
     public int state;
 
-    public RunnableHolder(Object behavior) {
+    public StateSettlingTracker(Object behavior) {
         this.behavior = behavior;
     }
 

@@ -42,7 +42,7 @@ import prefs.PrefsQueue;
 
 import app.profile.ProfileFragment;
 
-import sheet.RunnableHolder;
+import sheet.StateSettlingTracker;
 
 import codes.CodeType;
 
@@ -72,19 +72,19 @@ public final class DispatchRunnable implements Runnable {
                 ((CarouselLayoutManager) this.target).s0();
                 return;
             case 2:
-                RunnableHolder runnableHolder = (RunnableHolder) this.target;
+                StateSettlingTracker tracker = (StateSettlingTracker) this.target;
                 // Cleared first so a later settle call can post again.
-                runnableHolder.posted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) runnableHolder.behavior;
+                tracker.posted = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
                 DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // While the drag helper is still settling, settle is called again with the same
                 // state, so the frames keep coming. Otherwise, only when h is 2 is y applied with
                 // the target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    runnableHolder.settle(runnableHolder.state);
+                    tracker.settle(tracker.state);
                     return;
                 } else if (sideSheetBehavior.state == 2) {
-                    sideSheetBehavior.setStateInternal(runnableHolder.state);
+                    sideSheetBehavior.setStateInternal(tracker.state);
                     return;
                 } else {
                     return;
