@@ -5,11 +5,11 @@ import android.content.Context;
 
 import executor.TaskExecutor;
 
-public class EventFetchCallback {
+public class BatteryNotLowTracker {
     public final Context context;
     public final TaskExecutor taskExecutor;
 
-    public EventFetchCallback(Context context, TaskExecutor taskExecutor) {
+    public BatteryNotLowTracker(Context context, TaskExecutor taskExecutor) {
         this.context = context;
         this.taskExecutor = taskExecutor;
     }

@@ -551,7 +551,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
         Context applicationContext = context.getApplicationContext();
         // Each tracker gets the same application context and executor.
         this.primary = new BatteryTracker(applicationContext, taskExecutor);
-        this.secondary = new EventFetchCallback(applicationContext, taskExecutor);
+        this.secondary = new BatteryNotLowTracker(applicationContext, taskExecutor);
         this.tertiary = new NetworkTracker(applicationContext, taskExecutor);
         this.quaternary = new StorageTracker(applicationContext, taskExecutor);
     }
