@@ -3,6 +3,6 @@ package files;
 
 import java.io.FilenameFilter;
 
-public final class EventCreatorView {
+public final class BufferFileFilter {
     public static final FilenameFilter filter = (dir, name) -> !name.startsWith("buffer");
 }

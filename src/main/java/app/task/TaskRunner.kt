@@ -25,7 +25,7 @@ import com.facebook.GraphRequest
 import com.galvator.libs.BundleUtils
 import dispatch.QueuedCall
 import executor.TaskExecutor
-import files.EventCreatorView
+import files.BufferFileFilter
 import latch.CounterLatch
 import ads.loader.AppLogger
 import monitor.ScreenMonitor
@@ -694,7 +694,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
             val journalIndex = PriorityQueue<FileLruCache.ModifiedFile>()
             var totalCacheSize: Long = 0
             var numCacheFiles: Long = 0
-            val cacheFiles = target.directory.listFiles(EventCreatorView.filter)
+            val cacheFiles = target.directory.listFiles(BufferFileFilter.filter)
             if (cacheFiles != null) {
                 for (file in cacheFiles) {
                     val item = FileLruCache.ModifiedFile(file)
