@@ -335,8 +335,11 @@ public final class AppStorage {
         }
     }
 
-    /** Fills the list with the tips saved on the device (unreadable files are left out). */
-    public static void loadSavedTips(ArrayList<Object> items) {
+    /**
+     * Fills the list with the tips saved on the device (unreadable files are left out). The panel's
+     * refresh and load tasks may run at once on the shared executor, so fills take turns.
+     */
+    public static synchronized void loadSavedTips(ArrayList<Object> items) {
         items.clear();
         String[] names = new File(AppFiles.tipsFolder()).list(new TipFileFilter(9));
         if (names == null) {
