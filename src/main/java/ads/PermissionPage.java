@@ -35,7 +35,7 @@ import storage.StoragePermission;
 import ui.permission.PermissionState;
 import ui.permission.PermissionType;
 
-import util.IdGenerator;
+import util.CommonUtils;
 
 import com.google.android.gms.ads.internal.util.client.AdsLogger;
 
@@ -107,14 +107,14 @@ public final class PermissionPage {
                             pagerAdapter.items = (ArrayList) permissions;
                             adapter = pagerAdapter;
                             ((RecyclerView) ((BindingHolder) binding).permissionList).setAdapter(pagerAdapter);
-                            IdGenerator.addDivider((RecyclerView) ((BindingHolder) binding).permissionList, R.drawable.list_divider_trans);
+                            CommonUtils.addDivider((RecyclerView) ((BindingHolder) binding).permissionList, R.drawable.list_divider_trans);
 
                             // Re-reads both grants so the new rows show the current permission
                             // states.
                             refreshPermissionStates();
                         } else {
                             ((RecyclerView) ((BindingHolder) binding).permissionList).setAdapter((IntroPagerAdapter) adapter);
-                            IdGenerator.addDivider((RecyclerView) ((BindingHolder) binding).permissionList, R.drawable.list_divider_trans);
+                            CommonUtils.addDivider((RecyclerView) ((BindingHolder) binding).permissionList, R.drawable.list_divider_trans);
                         }
                         ((TextView) ((BindingHolder) binding).goNext).setOnClickListener(new com.galvator.tipcalculator.ui.SharedClickListener(24, this));
                         ((TextView) ((BindingHolder) binding).title).setVisibility(shouldShow ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import gallery.GalleryFragment;
 import app.chat.ChatAdapter;
 import app.chat.ChatItemViewHolder;
 
-import util.IdGenerator;
+import util.CommonUtils;
 
 import app.compat.ResultCallback;
 
@@ -51,7 +51,7 @@ public final class ActionCallback extends ResultCallback {
                 // A new idno is stored and announced only when AppStorage.getIdNo() is 0 and the response
                 // carries one; the listener is called either way.
                 if (AppStorage.getIdNo() == 0 && json.has("idno")) {
-                    int idno = IdGenerator.optInt(json, "idno", 0);
+                    int idno = CommonUtils.optInt(json, "idno", 0);
                     AppStorage.setIdNo(idno);
                     b2_2.logEventValue("new_user", String.valueOf(idno), "app");
                     TipCalculatorActivity calculatorActivity = (TipCalculatorActivity) target;

@@ -14,7 +14,7 @@ import app.profile.ProfileFragment;
 import app.connection.UserViewHolder;
 
 
-import util.IdGenerator;
+import util.CommonUtils;
 
 import ui.binding.ProfileViewHolder;
 
@@ -59,14 +59,14 @@ public final class UpdateCallback extends ResultCallback {
                 ToastManager.getInstance(actionTask.owner.requireActivity()).showMessage(actionTask.owner.getString(R.string.all_cloud_data_was_reset));
                 // Stored values are cleared before loadUserInfo so the reload sees the reset
                 // state.
-                IdGenerator.storeValue("", "ajfb");
-                IdGenerator.storeValue(Boolean.FALSE, "ap");
+                CommonUtils.storeValue("", "ajfb");
+                CommonUtils.storeValue(Boolean.FALSE, "ap");
                 AppStorage.setTokenExpiry(-1);
                 AppStorage.setToken("");
-                IdGenerator.storeValue(Boolean.FALSE, "bn");
-                IdGenerator.storeValue(Boolean.FALSE, "am");
-                IdGenerator.storeValue("", "ak");
-                IdGenerator.storeValue("", "bw");
+                CommonUtils.storeValue(Boolean.FALSE, "bn");
+                CommonUtils.storeValue(Boolean.FALSE, "am");
+                CommonUtils.storeValue("", "ak");
+                CommonUtils.storeValue("", "bw");
                 actionTask.owner.loadUserInfo();
                 break;
 
@@ -111,7 +111,7 @@ public final class UpdateCallback extends ResultCallback {
                 int messageRes;
                 // profile_created is shown when the first id is assigned, name_changed otherwise.
                 if (AppStorage.getIdNo() == 0 && json.has("idno")) {
-                    int idno = IdGenerator.optInt(json, "idno", 0);
+                    int idno = CommonUtils.optInt(json, "idno", 0);
                     AppStorage.setIdNo(idno);
                     fragment = (ProfileFragment) target;
                     toastManager = ToastManager.getInstance(fragment.requireContext());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.compat.ResultCallback;
 import callbacks.ActionCallback;
 import com.galvator.tipcalculator.ui.gallery.GalleryItem;
-import numeric.IdGenerator;
+import numeric.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class CloudDeleteCallback extends ResultCallback {
             int iIndexOf =
                     items.indexOf(
                             new GalleryItem(this.cloudKeys.getString(str)));
-            if (IdGenerator.inRange(
+            if (CommonUtils.inRange(
                     iIndexOf, 0, galleryAdapter.items.size() - 1)) {
                 ((GalleryItem) galleryAdapter.items.get(iIndexOf)).Cloud = false;
             }

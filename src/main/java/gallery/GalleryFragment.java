@@ -27,7 +27,7 @@ import com.galvator.tipcalculator.ui.gallery.GalleryItem;
 import com.galvator.tipcalculator.ui.home.HomeEventObject;
 import androidx.fragment.app.FragmentManager;
 import presenter.RowListener;
-import ranges.IdGenerator;
+import ranges.CommonUtils;
 import styling.TextStyler;
 import tint.UriFactory;
 
@@ -270,7 +270,7 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
             int index = items.indexOf(target);
             // indexOf gives -1 for no match, which the range excludes. With an empty list the
             // range is 0..-1, so nothing matches.
-            if (IdGenerator.isInRange(index, 0, items.size() - 1)) {
+            if (CommonUtils.isInRange(index, 0, items.size() - 1)) {
                 items.get(index).Cloud = mark;
             }
         }

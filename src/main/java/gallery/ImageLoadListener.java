@@ -13,7 +13,7 @@ import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 
 import media.audio.track.TaskRunnable;
-import numeric.IdGenerator;
+import numeric.CommonUtils;
 
 /**
  * Mode 0 pairs a GalleryAdapter with a GalleryItemViewHolder. Any other mode pairs a
@@ -44,7 +44,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                 GalleryAdapter galleryFragmentAdapter = (GalleryAdapter) adapter;
                 int p = galleryFragmentHolder.getAdapterPosition();
                 // The index must lie within 0 to count - 1; any other value removes nothing.
-                if (IdGenerator.inRange(
+                if (CommonUtils.inRange(
                         p, 0, galleryFragmentAdapter.getItemTotal() - 1)) {
                     // The list entry is removed before g(p) is called with the same index.
                     galleryFragmentAdapter.items.remove(p);
@@ -57,7 +57,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                 previewHolder.itemView.setVisibility(View.GONE);
                 PreviewAdapter previewAdapter = (PreviewAdapter) adapter;
                 int p2 = previewHolder.getAdapterPosition();
-                if (IdGenerator.inRange(
+                if (CommonUtils.inRange(
                         p2, 0, previewAdapter.a() - 1)) {
                     previewAdapter.photos.remove(p2);
                     // With at least the cap of photos left, the shown count stays the same, so the

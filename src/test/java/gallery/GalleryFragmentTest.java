@@ -60,7 +60,7 @@ public class GalleryFragmentTest {
     @Test
     public void foodGalleryListsUploadsAndDeletesThePhotos() throws Exception {
         String me = UUID.randomUUID().toString();
-        settings.IdGenerator.store(me, "bj");
+        settings.CommonUtils.store(me, "bj");
         EventActivity activity = Robolectric.buildActivity(EventActivity.class).setup().get();
         await(() -> activity.event.isCreatedByMe());
         String uid = activity.event.Uid;
@@ -106,7 +106,7 @@ public class GalleryFragmentTest {
 
     @Test
     public void eventGalleryKeepsAPhotoPickedFromTheDevice() throws Exception {
-        settings.IdGenerator.store(UUID.randomUUID().toString(), "bj");
+        settings.CommonUtils.store(UUID.randomUUID().toString(), "bj");
         EventActivity activity = Robolectric.buildActivity(EventActivity.class).setup().get();
         await(() -> activity.event.isCreatedByMe());
         activity.binding.reviewSection.publicGalleryButton.performClick();

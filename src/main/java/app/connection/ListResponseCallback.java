@@ -269,7 +269,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                             int adCount = 0;
                             for (int index = 0; index < array.length(); index++) {
                                 String detail = array.getJSONObject(index).getString("detail");
-                                int likes = util.IdGenerator.optInt(array.getJSONObject(index), "likes", 0);
+                                int likes = util.CommonUtils.optInt(array.getJSONObject(index), "likes", 0);
                                 PartyEvent event = PartyEvent.parse(detail);
                                 event.Likes = likes;
                                 // Every row in the bookmark list is marked favorite, and liked is
@@ -311,7 +311,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                             int adCount = 0;
                             for (int index = 0; index < array.length(); index++) {
                                 String detail = array.getJSONObject(index).getString("detail");
-                                int likes = util.IdGenerator.optInt(array.getJSONObject(index), "likes", 0);
+                                int likes = util.CommonUtils.optInt(array.getJSONObject(index), "likes", 0);
                                 PartyEvent event = PartyEvent.parse(detail);
                                 event.Likes = likes;
                                 // A row without liked or seen throws JSONException and ends the
@@ -352,7 +352,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                             int adCount = 0;
                             for (int index = 0; index < array.length(); index++) {
                                 String detail = array.getJSONObject(index).getString("detail");
-                                int likes = util.IdGenerator.optInt(array.getJSONObject(index), "likes", 0);
+                                int likes = util.CommonUtils.optInt(array.getJSONObject(index), "likes", 0);
                                 PartyEvent event = PartyEvent.parse(detail);
                                 event.Likes = likes;
                                 event.Favorite = array.getJSONObject(index).getInt("liked") > 0;

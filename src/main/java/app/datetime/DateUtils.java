@@ -15,7 +15,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.joda.time.base.BaseDateTime;
 
-import util.IdGenerator;
+import util.CommonUtils;
 
 public abstract class DateUtils {
 
@@ -188,9 +188,9 @@ public abstract class DateUtils {
         int hour = now.hourOfDay().get();
 
         // The ranges are tested in order. Any hour that matches neither falls through to evening.
-        if (IdGenerator.isInRange(hour, 0, 11)) {
+        if (CommonUtils.isInRange(hour, 0, 11)) {
             return AppUtils.getString(R.string.morning);
-        } else if (IdGenerator.isInRange(hour, 12, 18)) {
+        } else if (CommonUtils.isInRange(hour, 12, 18)) {
             return AppUtils.getString(R.string.aftenoon);
         } else {
             return AppUtils.getString(R.string.evening);

@@ -1,6 +1,6 @@
 package app.ids;
 
 /**
- * The shared helpers of util.IdGenerator under this package's name.
+ * The shared helpers of util.CommonUtils under this package's name.
  */
-public class IdGenerator extends util.IdGenerator {}
+public class IdGenerator extends util.CommonUtils {}

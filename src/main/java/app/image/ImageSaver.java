@@ -11,7 +11,7 @@ import com.galvator.libs.AppFiles;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import util.IdGenerator;
+import util.CommonUtils;
 
 public final class ImageSaver {
 
@@ -23,7 +23,7 @@ public final class ImageSaver {
 
     public final void saveBitmap(Bitmap bitmap) {
         try {
-            IdGenerator.putString("ak", AppFiles.avatarFile());
+            CommonUtils.putString("ak", AppFiles.avatarFile());
             String fileFullPath = AppFiles.avatarFile();
 
             try (OutputStream fOutputStream = new FileOutputStream(fileFullPath)) {

@@ -15,7 +15,7 @@ import core.CameraHelper;
 import imagelisteners.ImageLoadListener;
 import imagesources.ImageDataSource;
 import imagetargets.ImageTarget;
-import storage.IdGenerator;
+import storage.CommonUtils;
 import sync.SyncApi;
 import ui.binding.ProfileViewHolder;
 
@@ -65,7 +65,7 @@ public final class AvatarLoadListener implements ImageLoadListener {
                 boolean written = false;
                 try {
                     // The "ak" entry is written before the file.
-                    IdGenerator.storeReversed(
+                    CommonUtils.storeReversed(
                             "ak",
                             AppFiles.avatarFile());
                     String destPath = AppFiles.avatarFile();

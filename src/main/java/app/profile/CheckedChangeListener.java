@@ -2,7 +2,7 @@ package app.profile;
 
 import android.widget.CompoundButton;
 
-import prefs.IdGenerator;
+import prefs.CommonUtils;
 
 /**
  * type 0 saves to "bbfusertext" and any other value saves to "bbfusertextbyevent". Every toggle is
@@ -20,11 +20,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (this.type) {
             case 0: {
                 // touches ProfileOthersTipsFragment so its class is initialised
-                IdGenerator.saveBoolean(isChecked, "bbfusertext");
+                CommonUtils.saveBoolean(isChecked, "bbfusertext");
                 return;
             }
             default: {
-                IdGenerator.saveBoolean(isChecked, "bbfusertextbyevent");
+                CommonUtils.saveBoolean(isChecked, "bbfusertextbyevent");
                 return;
             }
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
 
-import prefs.IdGenerator;
+import prefs.CommonUtils;
 
 /**
  * type picks the preference key. 0 saves to "bbe", 1 saves to "bbf", and any other value saves to
@@ -30,7 +30,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
-                    IdGenerator.saveString(text, "bbe");
+                    CommonUtils.saveString(text, "bbe");
                     // The text is saved even when empty, but only non-empty text marks the action
                     // handled. Empty input returns false, so the default editor action still runs.
                     if (!text.isEmpty()) {
@@ -43,7 +43,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
-                    IdGenerator.saveString(text, "bbf");
+                    CommonUtils.saveString(text, "bbf");
                     if (!text.isEmpty()) {
                         handled = true;
                     }
@@ -54,7 +54,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(textView);
                     String text = textView.getText().toString();
-                    IdGenerator.saveString(text, "bbfdrink");
+                    CommonUtils.saveString(text, "bbfdrink");
                     if (!text.isEmpty()) {
                         handled = true;
                     }

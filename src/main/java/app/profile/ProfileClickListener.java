@@ -21,7 +21,7 @@ import app.datetime.DateUtils;
 import carousel.DispatchRunnable;
 import callbacks.UpdateCallback;
 import requests.RequestPriority;
-import storage.IdGenerator;
+import storage.CommonUtils;
 import textfield.ContextUtil;
 import ui.binding.ProfileViewHolder;
 import urls.UriFactory;
@@ -143,7 +143,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 // The formatted address is kept under "usrlok" and is also written to Country
                 // below.
-                IdGenerator.store(ContextUtil.getInstance().formatAddress(address), "usrlok");
+                CommonUtils.store(ContextUtil.getInstance().formatAddress(address), "usrlok");
                 ProfileViewHolder vh = (ProfileViewHolder) self.binding.extra;
                 self.userInfo.BriefInfo = vh.briefIntro.getText().toString().trim();
                 self.userInfo.Name = vh.userName.getText().toString().trim();

@@ -19,7 +19,7 @@ import imagecache.MemoryCache;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 import imageloader.ImageRequestBuilder;
-import storage.IdGenerator;
+import storage.CommonUtils;
 import ui.binding.ProfileViewHolder;
 import urls.UriFactory;
 
@@ -46,7 +46,7 @@ public final class ProfileImageTask implements Runnable {
         Uri uri = this.uri;
         switch (action) {
             case 0: {
-                IdGenerator.store(AppFiles.avatarFile(), "ak");
+                CommonUtils.store(AppFiles.avatarFile(), "ak");
                 AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 3));
                 return;
             }
@@ -68,7 +68,7 @@ public final class ProfileImageTask implements Runnable {
                     // are never posted.
                     throw new RuntimeException("FileNotFoundException occurred. ", e);
                 }
-                IdGenerator.store(AppFiles.avatarFile(), "ak");
+                CommonUtils.store(AppFiles.avatarFile(), "ak");
                 AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 4));
                 AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 5));
                 return;

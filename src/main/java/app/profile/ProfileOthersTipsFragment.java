@@ -27,7 +27,7 @@ import app.util.CoreHelper;
 import ui.binding.ProfileOthersTipsBinding;
 import androidx.fragment.app.BaseFragment;
 import app.locale.LocaleHelper;
-import util.IdGenerator;
+import util.CommonUtils;
 import ui.binding.SettingsSectionBinding;
 import app.velridor.callbacks.ProfileMenuClickListener;
 import ui.binding.TextSizeBinding;
@@ -59,20 +59,20 @@ public class ProfileOthersTipsFragment extends BaseFragment {
                 // Currency.getInstance needs a locale with a supported country; a locale with only
                 // a language throws IllegalArgumentException here.
                 curr = Currency.getInstance( LocaleHelper.currentLocale()).getSymbol();
-                IdGenerator.saveString( curr,"bbe");
+                CommonUtils.saveString( curr,"bbe");
             }
 
             ((EditText) ((SettingsSectionBinding) binding.connection).viewE).setText(curr);
             ((EditText) ((SettingsSectionBinding) binding.connection).viewE).setOnEditorActionListener(new EditorActionListener(0));
 
-            ((RadioButton) ((SettingsSectionBinding) binding.connection).viewA).setChecked( IdGenerator.getBoolean("bbfusertext", false));
+            ((RadioButton) ((SettingsSectionBinding) binding.connection).viewA).setChecked( CommonUtils.getBoolean("bbfusertext", false));
             ((RadioButton) ((SettingsSectionBinding) binding.connection).viewA).setOnCheckedChangeListener(new CheckedChangeListener(0));
 
-            ((RadioButton) ((SettingsSectionBinding) binding.connection).viewB).setChecked( IdGenerator.getBoolean("bbfusertextbyevent", true));
+            ((RadioButton) ((SettingsSectionBinding) binding.connection).viewB).setChecked( CommonUtils.getBoolean("bbfusertextbyevent", true));
             ((RadioButton) ((SettingsSectionBinding) binding.connection).viewB).setOnCheckedChangeListener(new CheckedChangeListener(1));
-            ((EditText) ((SettingsSectionBinding) binding.connection).viewJ).setText(IdGenerator.getString("bbf", AppUtils.getString(R.string.guests)));
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewJ).setText(CommonUtils.getString("bbf", AppUtils.getString(R.string.guests)));
             ((EditText) ((SettingsSectionBinding) binding.connection).viewJ).setOnEditorActionListener(new EditorActionListener(1));
-            ((EditText) ((SettingsSectionBinding) binding.connection).viewK).setText(IdGenerator.getString("bbfdrink", AppUtils.getString(R.string.food_n_drinks)));
+            ((EditText) ((SettingsSectionBinding) binding.connection).viewK).setText(CommonUtils.getString("bbfdrink", AppUtils.getString(R.string.food_n_drinks)));
             ((EditText) ((SettingsSectionBinding) binding.connection).viewK).setOnEditorActionListener(new EditorActionListener(2));
 
             ((TextView) ((CoreHelper) binding.core).tertiary).setOnClickListener(new ProfileMenuClickListener(9));

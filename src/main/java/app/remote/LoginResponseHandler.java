@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-import tools.IdGenerator;
+import tools.CommonUtils;
 
 /**
  * One handler serves three request kinds chosen by kind, and target must match it: kind 0 takes an
@@ -76,7 +76,7 @@ public final class LoginResponseHandler extends JsonObjectListener {
                 try {
                     // A missing "result" reads as "", so it counts as invalid password info rather
                     // than an error.
-                    if (IdGenerator.getJsonString("result", response, "").equals("success")) {
+                    if (CommonUtils.getJsonString("result", response, "").equals("success")) {
                         ChangePasswordHelper.handleSuccess(bindingHolder);
                         if (((RowsPageListener) bindingHolder.doneCallback) != null) {
                             ((RowsPageListener) bindingHolder.doneCallback).onComplete();
@@ -96,12 +96,12 @@ public final class LoginResponseHandler extends JsonObjectListener {
                 if (success) {
                     try {
                         String string = response.getString("Id");
-                        int idNo = IdGenerator.getJsonInt(response, "IdNo");
+                        int idNo = CommonUtils.getJsonInt(response, "IdNo");
                         // Accepted only when Id has exactly 36 characters and IdNo is positive.
                         // Otherwise it returns with no message and no listener call.
                         if (string.length() == 36 && idNo > 0) {
                             CoreHelper coreHelper = (CoreHelper) this.target;
-                            IdGenerator.saveValue(string, "bj");
+                            CommonUtils.saveValue(string, "bj");
                             AppStorage.setIdNo(idNo);
                             CoreHelper.showLoginSuccess(coreHelper);
                             b2_2.logEvent("login_with_username_pass");

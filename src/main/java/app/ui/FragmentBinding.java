@@ -84,7 +84,7 @@ import app.reflect.ThemeAttributes;
 
 import views.BindingHolder;
 
-import ads.IdGenerator;
+import ads.CommonUtils;
 
 import com.google.android.gms.ads.AdLoaderBuilder;
 import com.google.android.gms.ads.internal.client.ClientSingleton;
@@ -501,7 +501,7 @@ public final class FragmentBinding {
         Provider parentProvider = parent.h;
         InstanceFactory instanceProvider = parent.z;
         Provider derivedProvider = (Provider) this.quinary;
-        fc0 idProvider = IdGenerator.provider;
+        fc0 idProvider = CommonUtils.provider;
         qx sharedProvider = parent.e;
         // firstComposite is built before paint because paint's provider takes it as an input.
         Provider firstComposite = DoubleCheck.provider(new nz(contextProvider, parentProvider, instanceProvider, derivedProvider, cachedProvider, idProvider, sharedProvider, 8));

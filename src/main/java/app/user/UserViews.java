@@ -42,7 +42,7 @@ import scheduling.RequestPriority;
 
 import textfield.ContextUtil;
 
-import settings.IdGenerator;
+import settings.CommonUtils;
 
 import app.datetime.DateUtils;
 
@@ -178,7 +178,7 @@ public final class UserViews {
 			CallBack cc = (CallBack) ((ValuePair) callbackHost).second;
 			AppStorage.setUserName(pid);
 			if (AppStorage.getUserId().isEmpty()) {
-				IdGenerator.store(b2_2.newId(), "bj");
+				CommonUtils.store(b2_2.newId(), "bj");
 			}
 			// Produces "d=<stamp>&n=<value>;" with a trailing semicolon, sent as the "more"
 			// parameter.
@@ -186,7 +186,7 @@ public final class UserViews {
 			final int idno = AppStorage.getIdNo();
 			final String uid = AppStorage.getUserId();
 			final String  uriBase = Uri.parse(AppStorage.joinPath(AppUtils.userPhotosUrl, AppStorage.getUserId())).toString();
-			final String fbId = IdGenerator.read("bk", "");
+			final String fbId = CommonUtils.read("bk", "");
 			ActionCallback callback = new ActionCallback(ca, 1, cc);
 			Bundle params = BundleUtils.bundleOf("tag", "sync_submitUserInfo",
 					"a", "sprf");

@@ -25,7 +25,7 @@ import app.ui.FragmentBinding;
 import app.connection.ListResponseCallback;
 import callback.ActionCallback;
 import views.BindingHolder;
-import util.IdGenerator;
+import util.CommonUtils;
 import textfield.ContextUtil;
 import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
@@ -130,7 +130,7 @@ public class BookmarkListFragment extends BaseFragment {
         // initialized is set here and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
-            ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
+            ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(CommonUtils.nextInt(0, 1000))}));
             ((BindingHolder) this.binding.secondary).getRoot().setVisibility(View.GONE);
             this.pageSize = AppFiles.config().pageSize;
             this.items.clear();
@@ -152,7 +152,7 @@ public class BookmarkListFragment extends BaseFragment {
                 liveEventAdapter.statusListener = new AdapterCallback(1, this);
                 this.adapter = liveEventAdapter;
                 ((RecyclerView) this.binding.quinary).setAdapter(liveEventAdapter);
-                IdGenerator.configure((RecyclerView) this.binding.quinary);
+                CommonUtils.configure((RecyclerView) this.binding.quinary);
             }
             ((RelativeLayout) this.binding.tertiary).setVisibility(this.adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
             ((SwipeRefreshLayout) this.binding.senary).setOnRefreshListener(new LiveFragmentListener(this, 0));

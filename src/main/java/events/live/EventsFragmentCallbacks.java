@@ -12,7 +12,7 @@ import com.galvator.tipcalculator.ui.profile.LocationAddress;
 import callback.ActionCallback;
 import listeners.ValueListener;
 import viewmodel.FilterType;
-import utils.IdGenerator;
+import utils.CommonUtils;
 
 /**
  * One class serves several fragment callbacks. kind selects the branch in onComplete and
@@ -105,7 +105,7 @@ public final class EventsFragmentCallbacks implements ActionCallback, Observer, 
 				// Only process data when the fragment is ready
 				if (parent.isReady()) {
 					// Reload schedules when filter type changed
-					IdGenerator.track(type.ordinal(), "svflt");
+					CommonUtils.track(type.ordinal(), "svflt");
 					parent.fetchEvents(true);
 				}
 				break;

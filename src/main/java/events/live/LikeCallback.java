@@ -3,7 +3,7 @@ package events.live;
 import org.json.JSONObject;
 
 import app.compat.ResultCallback;
-import utils.IdGenerator;
+import utils.CommonUtils;
 
 /**
  * Like callback
@@ -28,7 +28,7 @@ public final class LikeCallback extends ResultCallback {
 	public void onSuccess(JSONObject json) {
 		// Update like value
 		if (json.has("likes")) {
-			holder.eventInfo.Likes = IdGenerator.optInt(json, "likes", 0);
+			holder.eventInfo.Likes = CommonUtils.optInt(json, "likes", 0);
 		}
 
 		if (holder.adapterListener != null) {

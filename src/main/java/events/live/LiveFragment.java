@@ -28,7 +28,7 @@ import app.ui.FragmentBinding;
 import app.connection.ListResponseCallback;
 import callback.ActionCallback;
 import views.BindingHolder;
-import util.IdGenerator;
+import util.CommonUtils;
 import imaging.UriFactory;
 import textfield.ContextUtil;
 import network.RequestPriority;
@@ -144,7 +144,7 @@ public class LiveFragment extends BaseFragment {
         // initialized is set below and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
-            ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(IdGenerator.nextInt(0, 1000))}));
+            ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(CommonUtils.nextInt(0, 1000))}));
             ((BindingHolder) this.binding.secondary).getRoot().setVisibility(View.GONE);
             UriFactory.tintIcon(((BindingHolder) this.binding.secondary).icon, R.color.c_white);
             ((BindingHolder) this.binding.secondary).icon.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class LiveFragment extends BaseFragment {
                 liveEventAdapter.statusListener = new AdapterCallback(2, this);
                 this.adapter = liveEventAdapter;
                 ((RecyclerView) this.binding.quinary).setAdapter(liveEventAdapter);
-                IdGenerator.configure((RecyclerView) this.binding.quinary);
+                CommonUtils.configure((RecyclerView) this.binding.quinary);
             }
             ((RelativeLayout) this.binding.tertiary).setVisibility(this.adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
             ((SwipeRefreshLayout) this.binding.senary).setOnRefreshListener(new LiveListener(this, 3));
@@ -198,10 +198,10 @@ public class LiveFragment extends BaseFragment {
         // The saved filter ("svflt", default 0) and the saved location are sent only while
         // filterActive is false.
         if (!z) {
-            extras.putString("ft", String.valueOf(IdGenerator.getInt(0, "svflt")));
+            extras.putString("ft", String.valueOf(CommonUtils.getInt(0, "svflt")));
             // Location JSON comes from "usrllok", falling back to "usrlok", then to an empty
             // value.
-            String string = IdGenerator.getString("usrllok", IdGenerator.getString("usrlok", ""));
+            String string = CommonUtils.getString("usrllok", CommonUtils.getString("usrlok", ""));
             String location = LocationAddress.fromJson(string).toString();
             extras.putString("loc", AppStorage.encodeLocation(location));
         }

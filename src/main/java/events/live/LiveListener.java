@@ -17,7 +17,7 @@ import refresh.TipEditorPresenter;
 
 import viewmodel.FilterType;
 
-import util.IdGenerator;
+import util.CommonUtils;
 
 /**
  * Serves several roles for a LiveFragment, chosen by type: 0 location changes, 1 filter changes, 2
@@ -92,7 +92,7 @@ public final class LiveListener implements ObserverBase, ActionCallback, TipEdit
                 if (liveFragment.isAdded()) {
                     // The filter ordinal is saved under "svflt" before the reload, because
                     // fetchLive reads the filter from there, not from this value.
-                    IdGenerator.putInt(filterType.ordinal(), "svflt");
+                    CommonUtils.putInt(filterType.ordinal(), "svflt");
                     liveFragment.refreshList(true);
                     return;
                 }

@@ -8,7 +8,7 @@ import com.galvator.libs.AppStorage;
 import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
-import ids.IdGenerator;
+import ids.CommonUtils;
 import numbers.NumberParser;
 
 /**
@@ -58,7 +58,7 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     AppStorage.hideKeyboard(v);
                     final String m = v.getText().toString().trim();
                     activity.event.Currency = m;
-                    IdGenerator.store(m,"bbgicu");
+                    CommonUtils.store(m,"bbgicu");
                     activity.setEditable(true);
                     // Every view is repopulated after actionId currency change, not just this field.
                     activity.populateViews();

@@ -9,7 +9,7 @@ import com.galvator.tipcalculator.ui.event.components.EventWhen;
 import com.galvator.tipcalculator.ui.event.components.EventWhere;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
-import prefs.IdGenerator;
+import prefs.CommonUtils;
 
 /**
  * Loads or resets the open event, then saves its currency and posts a screen refresh.
@@ -81,7 +81,7 @@ public final class EventResetTask implements Runnable {
         }
         partyEvent.getClass().toString();
         partyEvent.toJson();
-        IdGenerator.save(partyEvent.Currency, "bbgicu");
+        CommonUtils.save(partyEvent.Currency, "bbgicu");
         // The refresher is passed updateOnly, not reset.
         AppUtils.getMainHandler().post(new EventScreenRefresher(eventActivity, z, 1));
     }

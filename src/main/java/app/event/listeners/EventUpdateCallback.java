@@ -5,7 +5,7 @@ import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 
 import hooks.EventUpdateHook;
-import prefs.IdGenerator;
+import prefs.CommonUtils;
 
 /**
  * Applies a new uid and linked flag to the open event, then posts a screen refresh.
@@ -35,7 +35,7 @@ public final class EventUpdateCallback implements EventUpdateHook {
             partyEvent.Public = false;
             partyEvent.persist();
         }
-        IdGenerator.save(partyEvent.Currency, "bbgicu");
+        CommonUtils.save(partyEvent.Currency, "bbgicu");
         AppUtils.getMainHandler().post(new EventScreenRefresher(eventActivity, notify, 2));
     }
 }

@@ -7,7 +7,7 @@ import com.galvator.tipcalculator.TipCalculatorActivity;
 
 import ads.AdUtils;
 import app.datetime.DateUtils;
-import identity.IdGenerator;
+import identity.CommonUtils;
 import parsing.NumberParser;
 import session.LoginSession;
 import storage.StorageManager;
@@ -50,7 +50,7 @@ public final class ActivityTask implements Runnable {
                         if (AppStorage.getUserId().length() == 36
                                 && sub_key_user_id.length() == 36
                                 && !sub_key_user_id.equals(AppStorage.getUserId())) {
-                            IdGenerator.saveValue(sub_key_user_id, "bj");
+                            CommonUtils.saveValue(sub_key_user_id, "bj");
                             AppStorage.setIdNo(oid);
                             StorageManager.setUserDir(AppFiles.userFolder());
                         }

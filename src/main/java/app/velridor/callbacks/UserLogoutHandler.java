@@ -5,7 +5,7 @@ import com.galvator.tipcalculator.TipCalculatorActivity;
 import com.galvator.tipcalculator.velridor.component.TipEventEditor;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-import prefs.IdGenerator;
+import prefs.CommonUtils;
 
 public final class UserLogoutHandler extends base.AuthCallback {
     public final TipCalculatorActivity activity;
@@ -24,9 +24,9 @@ public final class UserLogoutHandler extends base.AuthCallback {
     public final void onLogout() {
         this.activity.userInfo = UserInfo.Empty;
         // Remember the previous account before clearing the stored session.
-        IdGenerator.save(AppStorage.getUserId(), "preuid");
-        IdGenerator.save(AppStorage.getIdNo(), "preidno");
-        IdGenerator.save("", "bj");
+        CommonUtils.save(AppStorage.getUserId(), "preuid");
+        CommonUtils.save(AppStorage.getIdNo(), "preidno");
+        CommonUtils.save("", "bj");
         AppStorage.setIdNo(0);
         AppStorage.setUserName("");
         AppStorage.setToken("");

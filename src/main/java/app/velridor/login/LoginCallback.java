@@ -64,7 +64,7 @@ import org.json.JSONObject;
 
 import presentation.LoginPresenter;
 
-import helpers.IdGenerator;
+import helpers.CommonUtils;
 
 import listeners.DispatchingListener;
 
@@ -210,7 +210,7 @@ public final class LoginCallback extends JsonObjectListener {
                                 AppSettings.getInstance();
                                 builder.addQueryParameter("appID", "15");
                                 AppSettings.getInstance();
-                                builder.addQueryParameter("version", IdGenerator.getVersionName());
+                                builder.addQueryParameter("version", CommonUtils.getVersionName());
                                 builder.tag = configManager;
                                 builder.priority = RequestPriority.LOW;
                                 NetworkRequest request = new NetworkRequest(builder);
@@ -262,7 +262,7 @@ public final class LoginCallback extends JsonObjectListener {
                                     TextView versionText = ((TipNavigationMenuBinding) menuPresenter.menuViews).menuVersion;
                                     AppSettings.getInstance();
                                     String versionLabel = AppUtils.getString(R.string.version);
-                                    String versionName = IdGenerator.getVersionName();
+                                    String versionName = CommonUtils.getVersionName();
                                     String versionCode;
                                     try {
                                         versionCode = "" + FrameworkApplication.getAppContext().getPackageManager()
@@ -308,14 +308,14 @@ public final class LoginCallback extends JsonObjectListener {
                                         // in the same step that creates the adapter. They are tied
                                         // to the adapter's first creation, not to each pass.
                                         new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(syncStatusPanel.localAdapter, 1)).h((RecyclerView) syncStatusPanel.views.localList);
-                                        IdGenerator.addDivider((RecyclerView) syncStatusPanel.views.localList, R.drawable.list_divider_line_semi);
+                                        CommonUtils.addDivider((RecyclerView) syncStatusPanel.views.localList, R.drawable.list_divider_line_semi);
                                     }
                                     if (syncStatusPanel.cloudAdapter == null) {
                                         syncStatusPanel.cloudAdapter = new RecyclerAdapter(syncStatusPanel.cloudItems);
                                         syncStatusPanel.cloudAdapter.itemListener = new TipInfoCallback(syncStatusPanel, 1);
                                         ((RecyclerView) syncStatusPanel.views.cloudList).setAdapter(syncStatusPanel.cloudAdapter);
                                         new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(syncStatusPanel.cloudAdapter, 1)).h((RecyclerView) syncStatusPanel.views.cloudList);
-                                        IdGenerator.addDivider((RecyclerView) syncStatusPanel.views.cloudList, R.drawable.list_divider_line_semi);
+                                        CommonUtils.addDivider((RecyclerView) syncStatusPanel.views.cloudList, R.drawable.list_divider_line_semi);
                                     }
                                     ((RecyclerView) syncStatusPanel.views.cloudList).setOnFlingListener(new EndlessScrollListener(1, syncStatusPanel));
                                     syncStatusPanel.cloudAdapter.o(new AdapterChangeObserver(4, syncStatusPanel));
@@ -347,14 +347,14 @@ public final class LoginCallback extends JsonObjectListener {
                                         searchController.localAdapter.itemListener = new CoreItemListener(searchController, 0);
                                         searchController.views.localList.setAdapter(searchController.localAdapter);
                                         new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(searchController.localAdapter, 0)).h(searchController.views.localList);
-                                        IdGenerator.addDivider(searchController.views.localList, R.drawable.list_divider_line_semi);
+                                        CommonUtils.addDivider(searchController.views.localList, R.drawable.list_divider_line_semi);
                                     }
                                     if (searchController.cloudAdapter == null) {
                                         searchController.cloudAdapter = new RecyclerAdapter(searchController.cloudItems);
                                         searchController.cloudAdapter.itemListener = new CoreItemListener(searchController, 1);
                                         searchController.views.cloudList.setAdapter(searchController.cloudAdapter);
                                         new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(searchController.cloudAdapter, 0)).h(searchController.views.cloudList);
-                                        IdGenerator.addDivider(searchController.views.cloudList, R.drawable.list_divider_line_semi);
+                                        CommonUtils.addDivider(searchController.views.cloudList, R.drawable.list_divider_line_semi);
                                     }
                                     searchController.views.cloudList.setOnFlingListener(new EndlessScrollListener(0, searchController));
                                     searchController.cloudAdapter.o(new AdapterChangeObserver(3, searchController));

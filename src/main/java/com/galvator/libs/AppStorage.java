@@ -50,7 +50,7 @@ public final class AppStorage {
     private AppStorage() {
     }
 
-    /** The app's one preference store, shared with the IdGenerator helpers. */
+    /** The app's one preference store, shared with the CommonUtils helpers. */
     public static SharedPreferences preferences() {
         return FrameworkApplication.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

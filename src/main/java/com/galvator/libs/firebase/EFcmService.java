@@ -21,7 +21,7 @@ import util.KeyValue;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import prefs.IdGenerator;
+import prefs.CommonUtils;
 
 import dao.MessageDao;
 
@@ -113,10 +113,10 @@ public class EFcmService extends FirebaseMessagingService {
      */
     @Override
     public final void onNewToken(String token) {
-        String boloToken = IdGenerator.readPref("bw", "");
+        String boloToken = CommonUtils.readPref("bw", "");
         if (!token.equals(boloToken)) {
-            IdGenerator.writePref(token, "bw");
-            IdGenerator.writePref(System.currentTimeMillis(), "bwlt");
+            CommonUtils.writePref(token, "bw");
+            CommonUtils.writePref(System.currentTimeMillis(), "bwlt");
             FrameworkApplication.executor.execute(new TaskRunnable(this, 17, token));
         }
     }

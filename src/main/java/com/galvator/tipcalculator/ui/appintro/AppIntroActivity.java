@@ -25,7 +25,7 @@ import app.intro.IntroPageChangeCallback;
 import app.intro.IntroPagerAdapter;
 import app.intro.IntroPage;
 
-import util.IdGenerator;
+import util.CommonUtils;
 
 import text.StringJoiner;
 
@@ -77,7 +77,7 @@ public class AppIntroActivity extends OnCheckedChangeHandler {
                                         prev, progress, viewPager, 10);
                                 setContentView((FrameLayout) binding.root);
                                 FrameworkApplication.setCurrentActivity(this);
-                                IdGenerator.setLightStatusBar(getWindow(), false);
+                                CommonUtils.setLightStatusBar(getWindow(), false);
                                 return;
                             }
                         }

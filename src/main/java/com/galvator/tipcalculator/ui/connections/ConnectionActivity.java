@@ -40,7 +40,7 @@ import textfield.ContextUtil;
 
 import network.RequestPriority;
 
-import util.IdGenerator;
+import util.CommonUtils;
 
 import layouts.ConnectionBinding;
 
@@ -157,7 +157,7 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
                 adapter.itemListener = new ConnectionCallbacks(this, 2);
                 connectionAdapter = adapter;
                 ((RecyclerView) binding.users).setAdapter(adapter);
-                IdGenerator.disableItemAnimator((RecyclerView) binding.users);
+                CommonUtils.disableItemAnimator((RecyclerView) binding.users);
             }
             connectionAdapter.refresh();
             ((RecyclerView) binding.users).setOnFlingListener(new EndlessScrollListener(2, this));

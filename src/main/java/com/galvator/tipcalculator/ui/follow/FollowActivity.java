@@ -36,7 +36,7 @@ import follow.FollowListener;
 
 import textfield.ContextUtil;
 
-import util.IdGenerator;
+import util.CommonUtils;
 
 import widget.VisibilityRunnable;
 
@@ -164,7 +164,7 @@ public class FollowActivity extends BaseActivity {
         adapter.userList = userList;
         adapter.userInfo = u;
         ((RecyclerView) binding.userRecycler).setAdapter(adapter);
-        IdGenerator.configure((RecyclerView) binding.userRecycler);
+        CommonUtils.configure((RecyclerView) binding.userRecycler);
       }
 
       adapter.reload();

@@ -41,7 +41,7 @@ import presenters.ScreenListener;
 
 import insets.InsetsPaddingListener;
 
-import helpers.IdGenerator;
+import helpers.CommonUtils;
 
 import colors.ColorHelper;
 
@@ -125,7 +125,7 @@ public class GalleryActivity2 extends AppCompatActivityBase {
 	public final void markCloud(Bundle result, boolean metaImage) {
 		for (var key : result.keySet()) {
 			var i = items.indexOf(new GalleryItem(result.getString(key)));
-			if (IdGenerator.inRange(i, 0, items.size() - 1)) {
+			if (CommonUtils.inRange(i, 0, items.size() - 1)) {
 				items.get(i).Cloud = metaImage;
 			}
 		}
@@ -245,7 +245,7 @@ public class GalleryActivity2 extends AppCompatActivityBase {
 					exitSelection, galleryList, noPhotos, selectionBar, selectionTitle, share, swipeToRefresh,
 					takePhoto, titleBar, upload);
 			setContentView(root);
-			IdGenerator.setStatusBarLight(getWindow(), false);
+			CommonUtils.setStatusBarLight(getWindow(), false);
 			androidx.core.view.ViewCompat.u((ConstraintLayout) binding.titleBar,
 					new InsetsPaddingListener(new int[0], true, false));
 			androidx.core.view.ViewCompat.u((ConstraintLayout) binding.selectionBar,

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import helpers.IdGenerator;
+import helpers.CommonUtils;
 
 import tinting.UriFactory;
 
@@ -129,7 +129,7 @@ public class PhotoViewerActivity extends AppCompatActivityBase {
             binding = new FragmentBinding((FrameLayout) view, back, controls, download, progress, share,
                     toggleFullscreen, viewPager, 12);
             setContentView((FrameLayout) binding.primary);
-            IdGenerator.setStatusBarLight(getWindow(), false);
+            CommonUtils.setStatusBarLight(getWindow(), false);
 
             if (getIntent() != null) {
                 var extras = getIntent().getExtras();

@@ -48,7 +48,7 @@ import app.chat.ChatScrollTask;
 import app.chat.ChatSendResponse;
 import app.chat.ChatStatusRunnable;
 
-import widgets.IdGenerator;
+import widgets.CommonUtils;
 
 import data.ChatDataSource;
 
@@ -333,7 +333,7 @@ public class ChatActivity extends AppCompatActivityBase {
                 ((RecyclerView) binding.Q).setAdapter(chatAdapter);
             }
 
-            IdGenerator.addDivider((RecyclerView) binding.Q, R.drawable.list_divider_trans);
+            CommonUtils.addDivider((RecyclerView) binding.Q, R.drawable.list_divider_trans);
 
             ((RecyclerView) binding.Q).j(scrollListener);
             ((RecyclerView) binding.Q).setOnFlingListener(new EndlessScrollListener(4, this));

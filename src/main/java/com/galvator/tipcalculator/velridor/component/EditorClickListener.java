@@ -16,7 +16,7 @@ import app.tip.list.TipItemAdapter;
 import container.ItemListContainer;
 import app.dialog.PopupDialog;
 import containers.SponsorListHolder;
-import random.IdGenerator;
+import random.CommonUtils;
 import media.audio.track.TaskRunnable;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 b2_2.logScreenEvent("add_sponsor", "editor");
                 TipSponsorItem item = new TipSponsorItem();
                 // Each sponsor gets a random Id plus a separate Uid from b2_2.newId().
-                item.Id = IdGenerator.randomInt(1, Integer.MAX_VALUE);
+                item.Id = CommonUtils.randomInt(1, Integer.MAX_VALUE);
                 item.Uid = b2_2.newId();
                 item.Name = "Promotion 10%";
                 SponsorListHolder sponsors = owner.sponsorContainer;

@@ -36,7 +36,7 @@ import logging.LogHelper;
 import presenters.ScreenListener;
 import listeners.ParticipantListener;
 import styling.ViewStyler;
-import utils.IdGenerator;
+import utils.CommonUtils;
 import formatting.NumberParser;
 import ui.LoadingDialog;
 
@@ -240,7 +240,7 @@ public final class TipEventEditor extends TipInfoCore
             sponsorsAdapter.adapter = adapter;
             sponsorListView.setAdapter(adapter);
             new ItemTouchHelper(new SwipeDeleteCallback(sponsorsAdapter)).attachToRecyclerView(sponsorListView);
-            IdGenerator.addDivider(sponsorListView, R.drawable.list_divider_trans);
+            CommonUtils.addDivider(sponsorListView, R.drawable.list_divider_trans);
         }
         // The adapter is repointed at sponsorList on every call, so it shows the presenter's
         // current list.
@@ -253,7 +253,7 @@ public final class TipEventEditor extends TipInfoCore
         if (sponsorList.size() == 0)
         {
             TipSponsorItem item = new TipSponsorItem();
-            item.Id = IdGenerator.randomInt(1, Integer.MAX_VALUE);
+            item.Id = CommonUtils.randomInt(1, Integer.MAX_VALUE);
             item.Uid = b2_2.newId();
             item.Name = "Promotion 10%";
             sponsorList.add(item);
@@ -278,7 +278,7 @@ public final class TipEventEditor extends TipInfoCore
             participantsAdapter.adapter = participantsAdapter.swipeAdapter = adapter;
             participantListView.setAdapter(adapter);
             new ItemTouchHelper(new SwipeDeleteCallback(participantsAdapter)).attachToRecyclerView(participantListView);
-            IdGenerator.addDivider(participantListView, R.drawable.list_divider_trans);
+            CommonUtils.addDivider(participantListView, R.drawable.list_divider_trans);
         }
         TipItemAdapter participantItems = (TipItemAdapter) participantsAdapter.adapter;
         participantItems.tipInfo = this;

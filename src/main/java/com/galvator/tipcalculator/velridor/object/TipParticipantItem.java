@@ -4,7 +4,7 @@ import com.google.common.collect.b2_2;
 
 import java.util.Objects;
 
-import random.IdGenerator;
+import random.CommonUtils;
 
 import annotations.NotSerialized;
 
@@ -53,11 +53,11 @@ public class TipParticipantItem {
         TipParticipantItem p = new TipParticipantItem();
 
         // A random id, so two guests are unlikely to collide, although uniqueness is not checked.
-        p.Id = IdGenerator.randomInt(1, Integer.MAX_VALUE);
+        p.Id = CommonUtils.randomInt(1, Integer.MAX_VALUE);
 
         p.Uid = b2_2.newId();
         // %2d pads to two characters, so 7 gives "Guest  7" and 123 gives "Guest 123".
-        p.Name = String.format("Guest %2d", IdGenerator.randomInt(1, 1000));
+        p.Name = String.format("Guest %2d", CommonUtils.randomInt(1, 1000));
         return p;
     }
 

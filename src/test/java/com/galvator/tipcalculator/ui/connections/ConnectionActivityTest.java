@@ -55,7 +55,7 @@ public class ConnectionActivityTest {
         int annNo = register(ann, "Ann");
         int bobNo = register(UUID.randomUUID().toString(), "Bob Stone");
         int caraNo = register(UUID.randomUUID().toString(), "Cara Lee");
-        settings.IdGenerator.store(ann, "bj");
+        settings.CommonUtils.store(ann, "bj");
         AppStorage.setIdNo(annNo);
         follow(annNo, bobNo);
 

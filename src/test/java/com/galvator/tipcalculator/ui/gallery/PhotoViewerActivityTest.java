@@ -48,7 +48,7 @@ public class PhotoViewerActivityTest {
     public void viewerOpensOnTheChosenCloudPhoto() throws Exception {
         String me = UUID.randomUUID().toString();
         String eventUid = UUID.randomUUID().toString();
-        settings.IdGenerator.store(me, "bj");
+        settings.CommonUtils.store(me, "bj");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(6, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -135,7 +135,7 @@ public class ChatActivityTest {
     }
 
     private static void signIn(String uid, int idNo) {
-        settings.IdGenerator.store(uid, "bj");
+        settings.CommonUtils.store(uid, "bj");
         AppStorage.setIdNo(idNo);
     }
 }

@@ -60,7 +60,7 @@ public class LiveUserActivityTest {
         bob = UUID.randomUUID().toString();
         annNo = register(ann, "Ann", "");
         bobNo = register(bob, "Bob", "Likes tea");
-        settings.IdGenerator.store(ann, "bj");
+        settings.CommonUtils.store(ann, "bj");
         AppStorage.setIdNo(annNo);
     }
 

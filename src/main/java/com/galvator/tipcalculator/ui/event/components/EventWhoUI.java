@@ -24,7 +24,7 @@ import listeners.OnCheckedChangeHandler;
 import messages.MessageBar;
 import ads.loader.AppLogger;
 import serialization.NotSerialized;
-import widgets.IdGenerator;
+import widgets.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public final void setUpAdapter(RecyclerView recyclerView, CallbackDispatcher eve
 
         itemTouchHelper.attachToRecyclerView(recyclerView);
     this.whoAdapter.d();
-    IdGenerator.addDivider(recyclerView, R.drawable.list_divider_trans);
+    CommonUtils.addDivider(recyclerView, R.drawable.list_divider_trans);
 }
 public final void setEventInfo(PartyEvent event){
     this.eventInfo = event;

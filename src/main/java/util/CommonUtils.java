@@ -21,12 +21,12 @@ import java.util.Random;
 
 /**
  * The app's small shared helpers: preferences (the store of AppStorage), JSON reads, ranges, random
- * numbers, list dividers and status-bar style. The other IdGenerator names extend this one.
+ * numbers, list dividers and status-bar style. The other CommonUtils names extend this one.
  */
-public class IdGenerator {
+public class CommonUtils {
     private static final Random RANDOM = new Random();
 
-    protected IdGenerator() {
+    protected CommonUtils() {
     }
 
     private static SharedPreferences prefs() {

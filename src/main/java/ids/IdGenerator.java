@@ -1,6 +1,0 @@
-package ids;
-
-/**
- * The shared helpers of util.IdGenerator under this package's name.
- */
-public class IdGenerator extends util.IdGenerator {}

@@ -1,6 +1,0 @@
-package numeric;
-
-/**
- * The shared helpers of util.IdGenerator under this package's name.
- */
-public class IdGenerator extends util.IdGenerator {}
