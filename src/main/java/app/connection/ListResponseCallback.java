@@ -16,7 +16,7 @@ import com.galvator.tipcalculator.ui.user.UserInfo;
 
 import tasks.OnCheckedChangeHandler;
 
-import runnables.RunnableHolder;
+import runnables.StopRefreshRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -137,7 +137,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
         switch (kind) {
             case 0:
                 {
-                    AppUtils.getMainHandler().post(new RunnableHolder(this, count, 4));
+                    AppUtils.getMainHandler().post(new StopRefreshRunnable(this, count, 4));
                     try {
                         if (array != null && array.length() > 0) {
                             if (((ConnectionActivity) target).currentPage == 1) {
@@ -201,7 +201,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                 }
             case 2:
                 {
-                    AppUtils.getMainHandler().post(new RunnableHolder(this, count, 5));
+                    AppUtils.getMainHandler().post(new StopRefreshRunnable(this, count, 5));
                     try {
                         if (array != null && array.length() > 0) {
                             if (((FollowActivity) target).page == 1) {

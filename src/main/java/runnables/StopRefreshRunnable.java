@@ -9,12 +9,12 @@ import app.connection.ListResponseCallback;
  * Posted when a page of users has arrived: stops the pull-to-refresh spinner of the connections
  * (kind 4) or follow (kind 5) screen.
  */
-public final class RunnableHolder implements Runnable {
+public final class StopRefreshRunnable implements Runnable {
     public final ListResponseCallback callback;
     public final int count;
     public final int kind;
 
-    public RunnableHolder(ListResponseCallback callback, int count, int kind) {
+    public StopRefreshRunnable(ListResponseCallback callback, int count, int kind) {
         this.callback = callback;
         this.count = count;
         this.kind = kind;
