@@ -25,7 +25,7 @@ import com.galvator.libs.network.MiniWebBrowser;
 import com.galvator.libs.network.webview.HWebView;
 import com.galvator.tipcalculator.R;
 
-import tasks.RunnableHolder;
+import tasks.BrowserProgressRunnable;
 
 /**
  * Drives an optional progress bar and an optional listener from WebView events. Every use of
@@ -62,7 +62,7 @@ public final class BrowserWebClient extends WebViewClient {
 
 		// Posted to the bar's message queue rather than run inline, so it runs after this callback
 		// returns.
-		if (progressBar != null) progressBar.post(new RunnableHolder(this, 80, 3));
+		if (progressBar != null) progressBar.post(new BrowserProgressRunnable(this, 80, 3));
 	}
 
 	/**
@@ -72,7 +72,7 @@ public final class BrowserWebClient extends WebViewClient {
 	public final void onPageFinished(WebView webView, String url) {
 		super.onPageFinished(webView, url);
 
-		if (progressBar != null) progressBar.post(new RunnableHolder(this, 100, 3));
+		if (progressBar != null) progressBar.post(new BrowserProgressRunnable(this, 100, 3));
 
 		// Hides the bar at once. The runnable posted just above still runs afterwards, on the
 		// hidden bar.
@@ -94,7 +94,7 @@ public final class BrowserWebClient extends WebViewClient {
 
 		if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
 
-		if (progressBar != null) progressBar.post(new RunnableHolder(this, 10, 3));
+		if (progressBar != null) progressBar.post(new BrowserProgressRunnable(this, 10, 3));
 
 		if (listener != null) listener.onUrlChanged(url);
 	}
