@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.connection.CallbackDispatcher;
 import app.velridor.callbacks.ProfileMenuClickListener;
-import handlers.RunnableHolder;
+import handlers.GalleryListUpdater;
 import androidx.viewbinding.ViewBindings;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppUtils;
@@ -304,7 +304,7 @@ public class GalleryActivity2 extends AppCompatActivityBase {
 				adapter = new GalleryAdapter();
 				adapter.eventInfo = homeEvent;
 				adapter.actionListener = new CallbackDispatcher(3, this);
-				adapter.listener = new RunnableHolder(21, this);
+				adapter.listener = new GalleryListUpdater(21, this);
 				// The adapter gets the same list instance that loadItems and markCloud modify.
 				adapter.items = items;
 				((RecyclerView) binding.gallery).setAdapter(adapter);

@@ -11,11 +11,11 @@ import gallery.GalleryListener;
  * The gallery screen's adapter listener (kind 21): keeps the list and the "no photos" note in step
  * with the photos left.
  */
-public final class RunnableHolder implements GalleryListener {
+public final class GalleryListUpdater implements GalleryListener {
     public final int kind;
     public final GalleryActivity2 activity;
 
-    public RunnableHolder(int kind, GalleryActivity2 activity) {
+    public GalleryListUpdater(int kind, GalleryActivity2 activity) {
         this.kind = kind;
         this.activity = activity;
     }
