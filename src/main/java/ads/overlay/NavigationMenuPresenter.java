@@ -16,7 +16,7 @@ public final class NavigationMenuPresenter {
     public Object user;
     public SyncStatusPanel syncStatusPanel;
     public Object eventListPanel;
-    public creator.EventCreatorView navigationCallbacks;
+    public creator.NavigationHooks navigationCallbacks;
     public base.AuthCallback logoutHandler;
     public Object eventCreator;
     public boolean initialized = false;

@@ -8,7 +8,7 @@ import com.galvator.tipcalculator.ui.event.EventActivity;
  * Forwards navigation open and close events to the activity without further handling; the menu's
  * new-event and event-info entries open the party event screen for a new event.
  */
-public final class NavigationCallbacks extends creator.EventCreatorView {
+public final class NavigationCallbacks extends creator.NavigationHooks {
     public final TipCalculatorActivity activity;
 
     public NavigationCallbacks(TipCalculatorActivity tipCalculatorActivity) {

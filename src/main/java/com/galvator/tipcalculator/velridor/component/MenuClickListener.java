@@ -7,7 +7,7 @@ import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
 
 import auth.AuthCallback;
-import creator.EventCreatorView;
+import creator.NavigationHooks;
 import ads.overlay.NavigationMenuPresenter;
 
 /**
@@ -56,7 +56,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 3: {
                 b2_2.logScreenEvent("create_event_from_menu", "menu");
                 owner.closeMenu();
-                EventCreatorView eventCreator = (EventCreatorView) owner.eventCreator;
+                NavigationHooks eventCreator = (NavigationHooks) owner.eventCreator;
                 if (eventCreator != null) {
                     eventCreator.createNewEvent();
                 }
@@ -64,7 +64,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 owner.closeMenu();
-                EventCreatorView eventCreator = (EventCreatorView) owner.eventCreator;
+                NavigationHooks eventCreator = (NavigationHooks) owner.eventCreator;
                 if (eventCreator != null) {
                     eventCreator.openWithInfo();
                 }
