@@ -34,7 +34,7 @@ import app.event.listeners.EventScreenRefresher;
 import app.event.listeners.ScrollToViewClickListener;
 import ads.loader.AppLogger;
 import callbacks.EventLoadCallback;
-import listeners.DeferredStopper;
+import listeners.EventFoodsCallback;
 import listeners.OnCheckedChangeHandler;
 import network.RequestPriority;
 import numbers.NumberParser;
@@ -359,7 +359,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
 
     /** Binds the food list (once) and redraws it; scroll brings the section into view. */
     public final void setupFoodSection(boolean scroll) {
-        event.Foods.setUpAdapter(binding.foodList, new DeferredStopper(this));
+        event.Foods.setUpAdapter(binding.foodList, new EventFoodsCallback(this));
         event.notifyAdapters();
         if (scroll) {
             binding.scrollView.smoothScrollTo(0, binding.sections.food.getTop());

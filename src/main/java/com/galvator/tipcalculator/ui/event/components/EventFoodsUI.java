@@ -19,7 +19,7 @@ import app.event.items.FoodActionCallback;
 import app.event.items.FoodActionHolder;
 import app.event.items.FoodAdapter;
 import app.event.items.FoodItemHolder;
-import listeners.DeferredStopper;
+import listeners.EventFoodsCallback;
 import messages.MessageBar;
 import ads.loader.AppLogger;
 import serialization.NotSerialized;
@@ -84,7 +84,7 @@ public class EventFoodsUI{
 
     }
 
-public final void setUpAdapter(RecyclerView recyclerView, DeferredStopper tipPercentHandler){
+public final void setUpAdapter(RecyclerView recyclerView, EventFoodsCallback tipPercentHandler){
     // The view is stored on every call. The adapter, callbacks and touch helper are created only
     // on the first call and are not attached to a later view.
     this.recyclerView = recyclerView;

@@ -8,10 +8,10 @@ import app.event.items.FoodActionCallback;
  * The event screen's food list events: a removed item offers undo, and any change counts as an
  * edit of the event.
  */
-public final class DeferredStopper implements FoodActionCallback {
+public final class EventFoodsCallback implements FoodActionCallback {
     public final EventActivity activity;
 
-    public DeferredStopper(EventActivity activity) {
+    public EventFoodsCallback(EventActivity activity) {
         this.activity = activity;
     }
 
