@@ -29,30 +29,30 @@ import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$Factory;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
 import com.google.android.gms.internal.ads.Provider;
 import com.google.android.gms.internal.ads.cp;
-import com.google.android.gms.internal.ads.fa_2;
+import com.google.android.gms.internal.ads.NetworkMonitor;
 import com.google.android.gms.internal.ads.fc0;
 import com.google.android.gms.internal.ads.km0;
-import com.google.android.gms.internal.ads.la_2;
+import com.google.android.gms.internal.ads.ValueHolder;
 import com.google.android.gms.internal.ads.ny;
 import com.google.android.gms.internal.ads.nz;
-import com.google.android.gms.internal.ads.pv0;
+import com.google.android.gms.internal.ads.SignalHandler;
 import com.google.android.gms.internal.ads.qt;
-import com.google.android.gms.internal.ads.qv0;
+import com.google.android.gms.internal.ads.SignalSettings;
 import com.google.android.gms.internal.ads.qx;
 import com.google.android.gms.internal.ads.rq0;
-import com.google.android.gms.internal.ads.tv0;
-import com.google.android.gms.internal.ads.uv0;
-import com.google.android.gms.internal.ads.va_2;
-import com.google.android.gms.internal.ads.vk0;
-import com.google.android.gms.internal.ads.vv0;
+import com.google.android.gms.internal.ads.SignalTask;
+import com.google.android.gms.internal.ads.DetailSignalSource;
+import com.google.android.gms.internal.ads.VideoStats;
+import com.google.android.gms.internal.ads.SignalFutureListener;
+import com.google.android.gms.internal.ads.BasicSignalSource;
 import com.google.android.gms.internal.ads.DoubleCheck;
-import com.google.android.gms.internal.ads.wv0;
-import com.google.android.gms.internal.ads.x;
+import com.google.android.gms.internal.ads.SignalSource;
+import com.google.android.gms.internal.ads.RequestTimings;
 import com.google.android.gms.internal.ads.xl;
 import com.google.android.gms.internal.ads.y61;
 import com.google.android.gms.internal.ads.InstanceFactory;
 import com.google.android.gms.internal.ads.yx;
-import com.google.android.gms.internal.ads.z8_2;
+import com.google.android.gms.internal.ads.DeviceSignals;
 import com.google.android.gms.internal.ads.zm;
 import com.galvator.libs.BundleUtils;
 import com.google.android.material.datepicker.k_2;
@@ -144,25 +144,25 @@ public final class FragmentBinding {
         this.paint = new EntryDeleter(database, 2);
     }
 
-    public static FragmentBinding create(Context context, ExecutorService executorService, pv0 handler, qv0 settings) {
-        FragmentBinding binding = new FragmentBinding(context, executorService, handler, settings, new uv0(), new vv0());
+    public static FragmentBinding create(Context context, ExecutorService executorService, SignalHandler handler, SignalSettings settings) {
+        FragmentBinding binding = new FragmentBinding(context, executorService, handler, settings, new DetailSignalSource(), new BasicSignalSource());
         ListenableFutureTask detailFuture;
-        // Here quaternary is the qv0 settings passed in. Its b flag decides whether the detail
-        // value is gathered on the executor or taken from quinary's a() at once on the calling
-        // thread.
-        if (((qv0) binding.quaternary).b) {
-            detailFuture = AppFiles.submitTask(new tv0(binding, 0), (Executor) binding.secondary);
-            vk0 detailListener = new vk0(25, binding);
+        // Here quaternary is the SignalSettings passed in. Its gatherDetailsOffThread flag decides
+        // whether the detail value is gathered on the executor or taken from quinary's
+        // collectSignals() at once on the calling thread.
+        if (((SignalSettings) binding.quaternary).gatherDetailsOffThread) {
+            detailFuture = AppFiles.submitTask(new SignalTask(binding, 0), (Executor) binding.secondary);
+            SignalFutureListener detailListener = new SignalFutureListener(25, binding);
             // The listener is run on the same executor once the future completes.
             detailFuture.addListener((Executor) binding.secondary, detailListener);
         } else {
-            detailFuture = AppFiles.readyFuture(((wv0) binding.quinary).a());
+            detailFuture = AppFiles.readyFuture(((SignalSource) binding.quinary).collectSignals());
         }
         // septenary and paint are filled only here, after the constructor has run. collectBasics
         // and collectDetails read both of them through secondary.
         binding.septenary = detailFuture;
-        ListenableFutureTask basicFuture = AppFiles.submitTask(new tv0(binding, 1), (Executor) binding.secondary);
-        vk0 basicListener = new vk0(25, binding);
+        ListenableFutureTask basicFuture = AppFiles.submitTask(new SignalTask(binding, 1), (Executor) binding.secondary);
+        SignalFutureListener basicListener = new SignalFutureListener(25, binding);
         basicFuture.addListener((Executor) binding.secondary, basicListener);
         binding.paint = basicFuture;
         return binding;
@@ -281,7 +281,7 @@ public final class FragmentBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public FragmentBinding(Context context, ExecutorService executorService, pv0 handler, qv0 settings, uv0 detailProvider, vv0 basicProvider) {
+    public FragmentBinding(Context context, ExecutorService executorService, SignalHandler handler, SignalSettings settings, DetailSignalSource detailProvider, BasicSignalSource basicProvider) {
         this.kind = 7;
         this.primary = context;
         this.secondary = executorService;
@@ -391,37 +391,37 @@ public final class FragmentBinding {
 
     public final HashMap collectBasics() {
         HashMap map = new HashMap();
-        qv0 settings = (qv0) this.primary;
+        SignalSettings settings = (SignalSettings) this.primary;
         // secondary must be a binding built by create(), because its paint and septenary hold the
         // futures read here.
         FragmentBinding source = (FragmentBinding) this.secondary;
-        z8_2 fallbackSignals = ((wv0) source.senary).a();
+        DeviceSignals fallbackSignals = ((SignalSource) source.senary).collectSignals();
         ListenableFutureTask future = (ListenableFutureTask) source.paint;
-        z8_2 signals = fallbackSignals;
+        DeviceSignals signals = fallbackSignals;
         // future.get() is called only once isDone() is true, so it never blocks; until then the
-        // fallback from senary's a() is reported. The fallback is computed on every call, even
-        // when the future is already done.
+        // fallback from senary's collectSignals() is reported. The fallback is computed on every
+        // call, even when the future is already done.
         if (future.isDone()) {
-            signals = (z8_2) future.get();
+            signals = (DeviceSignals) future.get();
         }
-        map.put("v", settings.a);
-        map.put("gms", ((qv0) this.primary).c);
-        map.put("int", signals.u0());
-        map.put("up", ((la_2) this.quaternary).a);
+        map.put("v", settings.version);
+        map.put("gms", ((SignalSettings) this.primary).gmsVersion);
+        map.put("int", signals.getIntSignal());
+        map.put("up", ((ValueHolder) this.quaternary).value);
         // A fresh Throwable records the stack trace of this call.
         map.put("t", new Throwable());
-        x timings = (x) this.septenary;
+        RequestTimings timings = (RequestTimings) this.septenary;
         // The timing keys are either all present or all absent, depending on whether septenary was
         // set.
         if (timings != null) {
             map.put("tcq", timings.b);
-            map.put("tpq", ((x) this.septenary).c);
-            map.put("tcv", ((x) this.septenary).d);
-            map.put("tpv", ((x) this.septenary).e);
-            map.put("tchv", ((x) this.septenary).f);
-            map.put("tphv", ((x) this.septenary).g);
-            map.put("tcc", ((x) this.septenary).h);
-            map.put("tpc", ((x) this.septenary).i);
+            map.put("tpq", ((RequestTimings) this.septenary).c);
+            map.put("tcv", ((RequestTimings) this.septenary).d);
+            map.put("tpv", ((RequestTimings) this.septenary).e);
+            map.put("tchv", ((RequestTimings) this.septenary).f);
+            map.put("tphv", ((RequestTimings) this.septenary).g);
+            map.put("tcc", ((RequestTimings) this.septenary).h);
+            map.put("tpc", ((RequestTimings) this.septenary).i);
         }
         return map;
     }
@@ -430,34 +430,35 @@ public final class FragmentBinding {
         HashMap details = collectBasics();
         FragmentBinding source = (FragmentBinding) this.secondary;
         ListenableFutureTask future = (ListenableFutureTask) source.septenary;
-        z8_2 fallbackSignals = ((wv0) source.quinary).a();
-        z8_2 signals = fallbackSignals;
+        DeviceSignals fallbackSignals = ((SignalSource) source.quinary).collectSignals();
+        DeviceSignals signals = fallbackSignals;
         // This follows the same non-blocking pattern as collectBasics, but uses the detail future
-        // and quinary's a() as the fallback.
+        // and quinary's collectSignals() as the fallback.
         if (future.isDone()) {
-            signals = (z8_2) future.get();
+            signals = (DeviceSignals) future.get();
         }
-        boolean gaiEnabled = ((qv0) this.primary).b;
+        boolean gaiEnabled = ((SignalSettings) this.primary).gatherDetailsOffThread;
         details.put("gai", Boolean.valueOf(gaiEnabled));
-        details.put("did", signals.t0());
-        // The value from h0() is sent minus one, so a value of 1 is reported as 0.
-        details.put("dst", Integer.valueOf(signals.h0() - 1));
-        details.put("doo", Boolean.valueOf(signals.e0()));
-        fa_2 network = (fa_2) this.quinary;
+        details.put("did", signals.getDeviceId());
+        // The value from getState() is sent minus one, so a value of 1 is reported as 0.
+        details.put("dst", Integer.valueOf(signals.getState() - 1));
+        details.put("doo", Boolean.valueOf(signals.isOptedOut()));
+        NetworkMonitor network = (NetworkMonitor) this.quinary;
         if (network != null) {
             // 2 = VPN, 1 = Wi-Fi, 0 = cellular, -1 = unknown
             long networkType;
             // VPN is checked before Wi-Fi and cellular, so a VPN running over Wi-Fi reports 2. All
-            // reads of network.K happen inside this one block synchronized on fa_2.class.
-            synchronized (fa_2.class) {
-                NetworkCapabilities capabilities = (NetworkCapabilities) network.K;
+            // reads of network.networkCapabilities happen inside this one block synchronized on
+            // NetworkMonitor.class.
+            synchronized (NetworkMonitor.class) {
+                NetworkCapabilities capabilities = (NetworkCapabilities) network.networkCapabilities;
                 if (capabilities == null) {
                     networkType = -1L;
                 } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     networkType = 2L;
-                } else if (((NetworkCapabilities) network.K).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                } else if (((NetworkCapabilities) network.networkCapabilities).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     networkType = 1L;
-                } else if (((NetworkCapabilities) network.K).hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                } else if (((NetworkCapabilities) network.networkCapabilities).hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     networkType = 0L;
                 } else {
                     networkType = -1L;
@@ -465,19 +466,19 @@ public final class FragmentBinding {
             }
             details.put("nt", Long.valueOf(networkType));
         }
-        va_2 videoStats = (va_2) this.senary;
+        VideoStats videoStats = (VideoStats) this.senary;
         if (videoStats != null) {
-            long end = videoStats.b;
-            long start = videoStats.a;
-            boolean notStarted = !videoStats.d;
-            // -1 means d is false. Otherwise the value is b minus a, so a = 1000 and b = 1600 give
-            // 600.
+            long end = videoStats.endTime;
+            long start = videoStats.startTime;
+            boolean notStarted = !videoStats.started;
+            // -1 means started is false. Otherwise the value is endTime minus startTime, so
+            // startTime = 1000 and endTime = 1600 give 600.
             details.put("vs", Long.valueOf(notStarted ? -1L : end - start));
-            va_2 frameStats = (va_2) this.senary;
-            long frames = frameStats.c;
+            VideoStats frameStats = (VideoStats) this.senary;
+            long frames = frameStats.frameCount;
             // The frame count is read and then reset to -1, so a second call with no new frames in
             // between reports -1.
-            frameStats.c = -1L;
+            frameStats.frameCount = -1L;
             details.put("vf", Long.valueOf(frames));
         }
         return details;

@@ -1,7 +1,7 @@
 // Stands in for the ads SDK's request timing record.
 package com.google.android.gms.internal.ads;
 
-public class x {
+public class RequestTimings {
     public long b;
     public long c;
     public long d;

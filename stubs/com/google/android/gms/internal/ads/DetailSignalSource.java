@@ -1,5 +1,5 @@
 // Stands in for the ads SDK's detail signal source.
 package com.google.android.gms.internal.ads;
 
-public class uv0 extends wv0 {
+public class DetailSignalSource extends SignalSource {
 }

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import app.ui.FragmentBinding;
 
-public final class vk0 implements Runnable {
+public final class SignalFutureListener implements Runnable {
     public final int kind;
     public final FragmentBinding binding;
 
-    public vk0(int kind, FragmentBinding binding) {
+    public SignalFutureListener(int kind, FragmentBinding binding) {
         this.kind = kind;
         this.binding = binding;
     }

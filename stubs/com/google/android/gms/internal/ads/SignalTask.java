@@ -4,17 +4,17 @@ package com.google.android.gms.internal.ads;
 import app.ui.FragmentBinding;
 import java.util.concurrent.Callable;
 
-public final class tv0 implements Callable<Object> {
+public final class SignalTask implements Callable<Object> {
     public final FragmentBinding binding;
     public final int kind;
 
-    public tv0(FragmentBinding binding, int kind) {
+    public SignalTask(FragmentBinding binding, int kind) {
         this.binding = binding;
         this.kind = kind;
     }
 
     @Override
     public Object call() {
-        return ((wv0) (kind == 0 ? binding.quinary : binding.senary)).a();
+        return ((SignalSource) (kind == 0 ? binding.quinary : binding.senary)).collectSignals();
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the ads SDK's basic signal source.
 package com.google.android.gms.internal.ads;
 
-public class vv0 extends wv0 {
+public class BasicSignalSource extends SignalSource {
 }

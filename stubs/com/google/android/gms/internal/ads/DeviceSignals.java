@@ -1,25 +1,25 @@
 // Stands in for the ads SDK's collected device signals.
 package com.google.android.gms.internal.ads;
 
-public class z8_2 {
+public class DeviceSignals {
     public Object intSignal;
     public Object deviceId;
     public int state = 1;
     public boolean optedOut;
 
-    public Object u0() {
+    public Object getIntSignal() {
         return intSignal;
     }
 
-    public Object t0() {
+    public Object getDeviceId() {
         return deviceId;
     }
 
-    public int h0() {
+    public int getState() {
         return state;
     }
 
-    public boolean e0() {
+    public boolean isOptedOut() {
         return optedOut;
     }
 }

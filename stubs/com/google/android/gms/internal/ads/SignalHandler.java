@@ -1,5 +1,5 @@
 // Stands in for the ads SDK's signal handler (held by the collector).
 package com.google.android.gms.internal.ads;
 
-public class pv0 {
+public class SignalHandler {
 }
