@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK settings (flags answer their defaults).
 package client;
 
-import com.google.android.gms.internal.ads.bg_2;
+import com.google.android.gms.internal.ads.AdFlag;
 
 import java.util.HashMap;
 
@@ -10,9 +10,9 @@ public final class SdkSettings {
     public final Flags flags = new Flags();
 
     public static final class Flags {
-        private final HashMap<bg_2, Object> values = new HashMap<bg_2, Object>();
+        private final HashMap<AdFlag, Object> values = new HashMap<AdFlag, Object>();
 
-        public Object get(bg_2 flag) {
+        public Object get(AdFlag flag) {
             return values.containsKey(flag) ? values.get(flag) : flag.defaultValue;
         }
     }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.internal.ads.bg_2;
-import com.google.android.gms.internal.ads.d70;
-import com.google.android.gms.internal.ads.gg_2;
-import com.google.android.gms.internal.ads.hp;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.OverlayObserver;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdOverlayBase;
 
 import client.AdEventCallbacks;
 import client.SdkSettings;
@@ -20,7 +20,7 @@ import wrapper.ActivityHolder;
  * Runs an ad overlay inside a host Activity. The host is finished whenever there is nothing to
  * show or the overlay has already run.
  */
-public final class OverlayActivity extends hp {
+public final class OverlayActivity extends AdOverlayBase {
     public final Activity activity;
     public final AdOverlayInfoParcel overlayInfo;
     public boolean titleHidden = false;
@@ -33,11 +33,11 @@ public final class OverlayActivity extends hp {
     }
 
     @Override
-    public final void J0(Bundle bundle) {
-        bg_2 flag = gg_2.R7;
+    public final void onCreate(Bundle bundle) {
+        AdFlag flag = AdFlags.OVERLAY_NO_TITLE;
         SdkSettings settings = SdkSettings.instance;
         // The no-title feature is requested first because window features must be requested before
-        // content is set. A prior call to w() skips it.
+        // content is set. A prior call to onContentViewSet() skips it.
         if (((Boolean) settings.flags.get(flag)).booleanValue() && !this.titleHidden) {
             // 1 is Window.FEATURE_NO_TITLE
             this.activity.requestWindowFeature(1);
@@ -64,9 +64,9 @@ public final class OverlayActivity extends hp {
             if (adEventCallbacks != null) {
                 adEventCallbacks.onOverlayCreated();
             }
-            d70 overlayObserver = adOverlayInfoParcel.overlayObserver;
+            OverlayObserver overlayObserver = adOverlayInfoParcel.overlayObserver;
             if (overlayObserver != null) {
-                overlayObserver.v();
+                overlayObserver.onOverlayCreated();
             }
             OverlayListener overlayListener;
             // The extra defaults to true, so onOverlayOpened fires unless the launching intent
@@ -92,7 +92,7 @@ public final class OverlayActivity extends hp {
     }
 
     @Override
-    public final void d3(int requestCode, String[] permissions, int[] results) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
     }
 
     /**
@@ -114,13 +114,13 @@ public final class OverlayActivity extends hp {
     }
 
     @Override
-    public final void h1(Bundle bundle) {
-        // Saves hasResumed so that J0 finishes a recreated host instead of reopening the overlay.
+    public final void onSaveInstanceState(Bundle bundle) {
+        // Saves hasResumed so that onCreate finishes a recreated host instead of reopening the overlay.
         bundle.putBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", this.hasResumed);
     }
 
     @Override
-    public final void n() {
+    public final void onPause() {
         OverlayListener overlayListener = this.overlayInfo.overlayListener;
         if (overlayListener != null) {
             overlayListener.onOverlayPaused();
@@ -142,7 +142,7 @@ public final class OverlayActivity extends hp {
     }
 
     @Override
-    public final void q() {
+    public final void onStart() {
         OverlayListener overlayListener = this.overlayInfo.overlayListener;
         if (overlayListener != null) {
             overlayListener.onOverlayStarted();
@@ -150,7 +150,7 @@ public final class OverlayActivity extends hp {
     }
 
     @Override
-    public final void s() {
+    public final void onResume() {
         boolean resumed = this.hasResumed;
         Activity activity = this.activity;
         // Only the first resume notifies the listener. Any later resume finishes the host.
@@ -177,12 +177,12 @@ public final class OverlayActivity extends hp {
     }
 
     @Override
-    public final void w() {
+    public final void onContentViewSet() {
         this.titleHidden = true;
     }
 
     @Override
-    public final void x2(int requestCode, int resultCode, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 
     @Override

@@ -28,15 +28,15 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$Factory;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
 import com.google.android.gms.internal.ads.Provider;
-import com.google.android.gms.internal.ads.cp;
+import com.google.android.gms.internal.ads.AdLoader;
 import com.google.android.gms.internal.ads.NetworkMonitor;
 import com.google.android.gms.internal.ads.fc0;
 import com.google.android.gms.internal.ads.km0;
 import com.google.android.gms.internal.ads.ValueHolder;
-import com.google.android.gms.internal.ads.ny;
+import com.google.android.gms.internal.ads.PingCallback;
 import com.google.android.gms.internal.ads.nz;
 import com.google.android.gms.internal.ads.SignalHandler;
-import com.google.android.gms.internal.ads.qt;
+import com.google.android.gms.internal.ads.PingUtil;
 import com.google.android.gms.internal.ads.SignalSettings;
 import com.google.android.gms.internal.ads.qx;
 import com.google.android.gms.internal.ads.rq0;
@@ -48,12 +48,12 @@ import com.google.android.gms.internal.ads.BasicSignalSource;
 import com.google.android.gms.internal.ads.DoubleCheck;
 import com.google.android.gms.internal.ads.SignalSource;
 import com.google.android.gms.internal.ads.RequestTimings;
-import com.google.android.gms.internal.ads.xl;
+import com.google.android.gms.internal.ads.StateListAnimatorTuple;
 import com.google.android.gms.internal.ads.y61;
 import com.google.android.gms.internal.ads.InstanceFactory;
 import com.google.android.gms.internal.ads.yx;
 import com.google.android.gms.internal.ads.DeviceSignals;
-import com.google.android.gms.internal.ads.zm;
+import com.google.android.gms.internal.ads.NativeAdOptions;
 import com.galvator.libs.BundleUtils;
 import com.google.android.material.datepicker.k_2;
 import com.galvator.tipcalculator.R;
@@ -168,17 +168,17 @@ public final class FragmentBinding {
         return binding;
     }
 
-    public static cp createAdLoader(Context context, zm options) {
-        return (cp) new AdLoaderBuilder(context, options).build(context, false);
+    public static AdLoader createAdLoader(Context context, NativeAdOptions options) {
+        return (AdLoader) new AdLoaderBuilder(context, options).build(context, false);
     }
 
     public static void showNoAdsFallback(Context context, String flow) {
         // The bundle carries the action "no_ads_fallback" together with the given flow name.
         Bundle bundle = BundleUtils.bundleOf("action", "no_ads_fallback", "flow", flow);
         ClientSingleton handler = ClientSingleton.instance;
-        qt util = handler.util;
+        PingUtil util = handler.util;
         String version = handler.config.J;
-        qt.k(context, version, bundle, new ny(7, util));
+        PingUtil.sendPing(context, version, bundle, new PingCallback(7, util));
     }
 
     public static FragmentBinding inflate(LayoutInflater inflater) {
@@ -542,7 +542,7 @@ public final class FragmentBinding {
     /**
      * paint is left null for this kind.
      */
-    public FragmentBinding(ServiceHub primary, y61 secondary, y61 tertiary, y61 quaternary, xl quinary, y61 senary, y61 septenary) {
+    public FragmentBinding(ServiceHub primary, y61 secondary, y61 tertiary, y61 quaternary, StateListAnimatorTuple quinary, y61 senary, y61 septenary) {
         this.kind = 3;
         this.primary = primary;
         this.secondary = secondary;

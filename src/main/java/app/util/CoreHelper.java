@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galvator.tipcalculator.ui.DialogCancelListener;
 import com.galvator.tipcalculator.ui.ScreenViews;
-import com.google.android.gms.internal.ads.xl;
+import com.google.android.gms.internal.ads.StateListAnimatorTuple;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.common.collect.o0_2;
 import com.galvator.tipcalculator.R;
@@ -243,7 +243,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
     }
 
     public final void addAnimator(int[] values, ValueAnimator valueAnimator) {
-        xl entry = new xl(values, valueAnimator);
+        StateListAnimatorTuple entry = new StateListAnimatorTuple(values, valueAnimator);
         // The listener is attached before the entry is stored, so the entry already reports to it
         // once it is in the list.
         valueAnimator.addListener((Animator.AnimatorListener) this.quaternary);

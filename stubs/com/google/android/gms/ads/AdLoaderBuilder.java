@@ -7,7 +7,7 @@ public final class AdLoaderBuilder {
     public final Context context;
     public final Object options;
 
-    public AdLoaderBuilder(Context context, com.google.android.gms.internal.ads.zm options) {
+    public AdLoaderBuilder(Context context, com.google.android.gms.internal.ads.NativeAdOptions options) {
         this.context = context;
         this.options = options;
     }

@@ -7,6 +7,6 @@ public final class ClientSingleton {
     }
 
     public static ClientSingleton instance;
-    public com.google.android.gms.internal.ads.qt util;
+    public com.google.android.gms.internal.ads.PingUtil util;
     public Config config = new Config();
 }

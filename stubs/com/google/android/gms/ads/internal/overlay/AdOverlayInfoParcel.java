@@ -6,5 +6,5 @@ public final class AdOverlayInfoParcel {
     public client.AdEventCallbacks adEventCallbacks;
     public ads.overlay.OverlayListener overlayListener;
     public Object R;
-    public com.google.android.gms.internal.ads.d70 overlayObserver;
+    public com.google.android.gms.internal.ads.OverlayObserver overlayObserver;
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Google Mobile Ads SDK overlay observer.
 package com.google.android.gms.internal.ads;
 
-public interface d70 {
-    void v();
+public interface OverlayObserver {
+    void onOverlayCreated();
 }

@@ -1,5 +1,5 @@
 // Stands in for the ads SDK's AdLoader (no ad ever loads).
 package com.google.android.gms.internal.ads;
 
-public class cp {
+public class AdLoader {
 }

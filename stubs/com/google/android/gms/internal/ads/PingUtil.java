@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.Bundle;
 
-public class qt {
-    public static void k(Context context, String version, Bundle params, ny callback) {
+public class PingUtil {
+    public static void sendPing(Context context, String version, Bundle params, PingCallback callback) {
     }
 }

@@ -1,11 +1,11 @@
 // Stands in for an ads SDK ping callback.
 package com.google.android.gms.internal.ads;
 
-public final class ny {
+public final class PingCallback {
     public final int kind;
-    public final qt util;
+    public final PingUtil util;
 
-    public ny(int kind, qt util) {
+    public PingCallback(int kind, PingUtil util) {
         this.kind = kind;
         this.util = util;
     }
