@@ -5,7 +5,7 @@ import android.content.Context;
 import com.facebook.u_2;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadProtoSerialization;
 import com.google.android.gms.internal.ads.a60;
-import com.google.android.gms.internal.ads.a81;
+import com.google.android.gms.internal.ads.ParametersSerializationFunction;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadKeyFormat;
 import com.google.android.gms.internal.ads.PrimitiveConstructionFunction;
 import com.google.android.gms.internal.ads.d0_2;
@@ -18,24 +18,23 @@ import com.google.android.gms.internal.ads.KeyTemplate;
 import com.google.android.gms.internal.ads.HmacParams;
 import com.google.android.gms.internal.ads.h0_2;
 import com.google.android.gms.internal.ads.AesCtrParams;
-import com.google.android.gms.internal.ads.hx;
+import com.google.android.gms.internal.ads.AesCmacParametersBuilder;
 import com.google.android.gms.internal.ads.i30;
 import com.google.android.gms.internal.ads.Serialization;
-import com.google.android.gms.internal.ads.jb1;
-import com.google.android.gms.internal.ads.kb1;
+import com.google.android.gms.internal.ads.KeyTemplateProtoBuilder;
+import com.google.android.gms.internal.ads.KeyTemplateProto;
 import com.google.android.gms.internal.ads.lc1;
 import com.google.android.gms.internal.ads.InvalidProtocolBufferException;
 import com.google.android.gms.internal.ads.ExtensionRegistryLite;
 import com.google.android.gms.internal.ads.AesCmacParameters;
-import com.google.android.gms.internal.ads.s91;
+import com.google.android.gms.internal.ads.AesCmacKeyProto;
 import com.google.android.gms.internal.ads.t51;
 import com.google.android.gms.internal.ads.AesCmacProtoSerialization;
 import com.google.android.gms.internal.ads.SecretBytes;
-import com.google.android.gms.internal.ads.xr0;
+import com.google.android.gms.internal.ads.KeyBuilder;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadParameters;
 import com.google.android.gms.internal.ads.MessageBuilder;
 import com.google.android.gms.internal.ads.z71;
-import com.google.android.gms.internal.ads.zo0;
 import com.google.android.gms.internal.measurement.FlagHolderSupplier;
 import com.google.android.gms.internal.measurement.FlagHolder;
 import com.google.android.gms.internal.play_billing.i0_2;
@@ -70,7 +69,7 @@ import safety.CrashShield;
  * The class has no fields, so the eight shared instances behave the same and differ only by
  * identity.
  */
-public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructionFunction, KeyParsingFunction, i0_2, Converter, FlagSource, StreamSeeker {
+public final class ServiceHelper implements d0_2, a60, ParametersSerializationFunction, PrimitiveConstructionFunction, KeyParsingFunction, i0_2, Converter, FlagSource, StreamSeeker {
    public static final ServiceHelper instanceOne = new ServiceHelper();
    public static final ServiceHelper instanceTwo = new ServiceHelper();
    public static final ServiceHelper instanceThree = new ServiceHelper();
@@ -299,10 +298,10 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
    }
 
    @Override
-   public final KeyTemplate e(Parameters parameters) throws GeneralSecurityException {
+   public final KeyTemplate serializeParameters(Parameters parameters) throws GeneralSecurityException {
       AesCtrHmacAeadParameters aeadParameters = (AesCtrHmacAeadParameters)parameters;
       z71 serialization = AesCtrHmacAeadProtoSerialization.a;
-      jb1 templateBuilder = kb1.newBuilder();
+      KeyTemplateProtoBuilder templateBuilder = KeyTemplateProto.newBuilder();
       templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
       MessageBuilder keyFormatBuilder = AesCtrHmacAeadKeyFormat.newBuilder();
       MessageBuilder ctrKeyFormatBuilder = AesCtrKeyFormat.newBuilder();
@@ -329,7 +328,7 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
       AesCtrHmacAeadKeyFormat.setHmacKeyFormat((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, hmacKeyFormat);
       templateBuilder.setValue(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.build()).toByteString());
       templateBuilder.setOutputPrefixType(AesCtrHmacAeadProtoSerialization.d(aeadParameters.variant));
-      return KeyTemplate.b((kb1)templateBuilder.build());
+      return KeyTemplate.create((KeyTemplateProto)templateBuilder.build());
    }
 
    @Override
@@ -385,21 +384,21 @@ public final class ServiceHelper implements d0_2, a60, a81, PrimitiveConstructio
          throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
       }
       try {
-         s91 keyProto = s91.parseFrom(keySerialization.value, ExtensionRegistryLite.b);
+         AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(keySerialization.value, ExtensionRegistryLite.b);
          if(keyProto.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
          }
 
-         hx parametersBuilder = new hx(0);
+         AesCmacParametersBuilder parametersBuilder = new AesCmacParametersBuilder(0);
          parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
          parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
          parametersBuilder.variant = AesCmacProtoSerialization.a(keySerialization.outputPrefixType);
          AesCmacParameters keyParameters = parametersBuilder.build();
-         xr0 keyBuilder = new xr0(24, 0);
+         KeyBuilder keyBuilder = new KeyBuilder(24, 0);
          keyBuilder.parameters = keyParameters;
-         keyBuilder.keyBytes = zo0.k(keyProto.getKeyValue().toByteArray());
+         keyBuilder.keyBytes = SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray());
          keyBuilder.idRequirement = keySerialization.idRequirement;
-         return keyBuilder.r();
+         return keyBuilder.build();
       } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
          throw new GeneralSecurityException("Parsing AesCmacKey failed");
       }

@@ -14,14 +14,13 @@ import com.google.android.gms.internal.ads.PrimitiveConstructionFunction;
 import com.google.android.gms.internal.ads.ProtoKeySerialization;
 import com.google.android.gms.internal.ads.ByteString;
 import com.google.android.gms.internal.ads.KeyParsingFunction;
-import com.google.android.gms.internal.ads.hd1;
 import com.google.android.gms.internal.ads.i30;
 import com.google.android.gms.internal.ads.KeySerializationFunction;
 import com.google.android.gms.internal.ads.Serialization;
 import com.google.android.gms.internal.ads.AesCtrJceCipher;
 import com.google.android.gms.internal.ads.InvalidProtocolBufferException;
 import com.google.android.gms.internal.ads.EncryptThenAuthenticate;
-import com.google.android.gms.internal.ads.ns0;
+import com.google.android.gms.internal.ads.AesGcmSivParametersBuilder;
 import com.google.android.gms.internal.ads.AesCmacKey;
 import com.google.android.gms.internal.ads.q30;
 import com.google.android.gms.internal.ads.AesGcmSivParameters;
@@ -29,19 +28,18 @@ import com.google.android.gms.internal.ads.ExtensionRegistryLite;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadKey;
 import com.google.android.gms.internal.ads.AesGcmSivProtoSerialization;
 import com.google.android.gms.internal.ads.AesCmacParameters;
-import com.google.android.gms.internal.ads.s91;
+import com.google.android.gms.internal.ads.AesCmacKeyProto;
 import com.google.android.gms.internal.ads.AesGcmSivKey;
 import com.google.android.gms.internal.ads.AesCmacProtoSerialization;
 import com.google.android.gms.internal.ads.PrfMac;
 import com.google.android.gms.internal.ads.PrfHmacJce;
 import com.google.android.gms.internal.ads.AesCmacParams;
 import com.google.android.gms.internal.ads.SecretBytes;
-import com.google.android.gms.internal.ads.xr0;
+import com.google.android.gms.internal.ads.KeyBuilder;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadParameters;
 import com.google.android.gms.internal.ads.y70;
 import com.google.android.gms.internal.ads.MessageBuilder;
 import com.google.android.gms.internal.ads.z71;
-import com.google.android.gms.internal.ads.zo0;
 import com.google.android.gms.internal.measurement.FlagHolderSupplier;
 import com.google.android.gms.internal.measurement.FlagHolder;
 import com.google.android.gms.internal.measurement.n6_2;
@@ -217,7 +215,7 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
     public ProtoKeySerialization d(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         AesCmacKey key = (AesCmacKey) parameters;
         z71 serialization = AesCmacProtoSerialization.a;
-        MessageBuilder keyBuilder = s91.newBuilder();
+        MessageBuilder keyBuilder = AesCmacKeyProto.newBuilder();
         MessageBuilder paramsBuilder = AesCmacParams.newBuilder();
         AesCmacParameters keyParams = key.parameters;
         int size = keyParams.keySizeBytes;
@@ -225,12 +223,12 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
         AesCmacParams.setTagSize((AesCmacParams) paramsBuilder.instance, size);
         AesCmacParams params = (AesCmacParams) paramsBuilder.build();
         keyBuilder.copyOnWrite();
-        s91.setParams((s91) keyBuilder.instance, params);
+        AesCmacKeyProto.setParams((AesCmacKeyProto) keyBuilder.instance, params);
         byte[] keyBytes = key.keyBytes.toByteArray();
-        ByteString keyValue = hd1.copyFrom(keyBytes, 0, keyBytes.length);
+        ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         keyBuilder.copyOnWrite();
-        s91.setKeyValue((s91) keyBuilder.instance, keyValue);
-        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((s91) keyBuilder.build()).toByteString(), 2, AesCmacProtoSerialization.b(keyParams.variant), key.idRequirement);
+        AesCmacKeyProto.setKeyValue((AesCmacKeyProto) keyBuilder.instance, keyValue);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((AesCmacKeyProto) keyBuilder.build()).toByteString(), 2, AesCmacProtoSerialization.b(keyParams.variant), key.idRequirement);
     }
 
     @Override
@@ -270,15 +268,15 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
                 AesGcmSivKey protoKey = AesGcmSivKey.parseFrom(keyData.value, ExtensionRegistryLite.b);
                 // Only version 0 keys are rebuilt. Any other version is refused.
                 if (protoKey.getVersion() == 0) {
-                    ns0 paramsBuilder = new ns0((Object) null);
+                    AesGcmSivParametersBuilder paramsBuilder = new AesGcmSivParametersBuilder((Object) null);
                     paramsBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
                     paramsBuilder.variant = AesGcmSivProtoSerialization.a(keyData.outputPrefixType);
                     AesGcmSivParameters params = paramsBuilder.build();
-                    xr0 keyBuilder = new xr0(23, 0);
+                    KeyBuilder keyBuilder = new KeyBuilder(23, 0);
                     keyBuilder.parameters = params;
-                    keyBuilder.keyBytes = zo0.k(protoKey.getKeyValue().toByteArray());
+                    keyBuilder.keyBytes = SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray());
                     keyBuilder.idRequirement = keyData.idRequirement;
-                    return keyBuilder.q();
+                    return keyBuilder.build();
                 }
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             } catch (InvalidProtocolBufferException unused) {

@@ -2,13 +2,13 @@
 package com.google.android.gms.internal.ads;
 
 public final class KeyTemplate {
-    public final kb1 template;
+    public final KeyTemplateProto template;
 
-    KeyTemplate(kb1 template) {
+    KeyTemplate(KeyTemplateProto template) {
         this.template = template;
     }
 
-    public static KeyTemplate b(kb1 template) {
+    public static KeyTemplate create(KeyTemplateProto template) {
         return new KeyTemplate(template);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Tink's SecretBytes: toByteArray() gives the key bytes.
+// Stands in for Tink's SecretBytes: copyFrom copies the key bytes, toByteArray() gives them.
 package com.google.android.gms.internal.ads;
 
 public final class SecretBytes {
@@ -6,6 +6,10 @@ public final class SecretBytes {
 
     public SecretBytes(byte[] bytes) {
         this.bytes = bytes;
+    }
+
+    public static SecretBytes copyFrom(byte[] bytes) {
+        return new SecretBytes(bytes.clone());
     }
 
     public byte[] toByteArray() {

@@ -1,13 +1,13 @@
 // Stands in for the builder of Tink's AesCmacParameters.
 package com.google.android.gms.internal.ads;
 
-public final class hx {
+public final class AesCmacParametersBuilder {
     public final int kind;
     public int keySize;
     public int tagSize;
     public Object variant;
 
-    public hx(int kind) {
+    public AesCmacParametersBuilder(int kind) {
         this.kind = kind;
     }
 

@@ -1,12 +1,12 @@
 // Stands in for Tink's KeyTemplate proto: type URL, value and output prefix.
 package com.google.android.gms.internal.ads;
 
-public final class kb1 {
+public final class KeyTemplateProto {
     public String typeUrl;
     public Object value;
     public Object outputPrefix;
 
-    public static jb1 newBuilder() {
-        return new jb1(new kb1());
+    public static KeyTemplateProtoBuilder newBuilder() {
+        return new KeyTemplateProtoBuilder(new KeyTemplateProto());
     }
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import java.security.GeneralSecurityException;
 
-public interface a81 {
-    KeyTemplate e(Parameters parameters) throws GeneralSecurityException;
+public interface ParametersSerializationFunction {
+    KeyTemplate serializeParameters(Parameters parameters) throws GeneralSecurityException;
 }

@@ -1,24 +1,18 @@
 // Stands in for a Tink key builder (shaded in the ads SDK): parameters, key bytes, id requirement.
 package com.google.android.gms.internal.ads;
 
-public final class xr0 {
+public final class KeyBuilder {
     public final int kind;
     public Object parameters;
     public Object keyBytes;
     public Object idRequirement;
 
-    public xr0(int kind, int unused) {
+    public KeyBuilder(int kind, int unused) {
         this.kind = kind;
     }
 
-    /** build */
-    public com.galvator.libs.network.JsonObjectListener q() {
+    public com.galvator.libs.network.JsonObjectListener build() {
         return new Key(kind, parameters, keyBytes, idRequirement);
-    }
-
-    /** build */
-    public com.galvator.libs.network.JsonObjectListener r() {
-        return q();
     }
 
     /** The built key. */

@@ -1,10 +1,10 @@
 // Stands in for the builder of Tink's KeyTemplate proto.
 package com.google.android.gms.internal.ads;
 
-public final class jb1 {
-    public final kb1 instance;
+public final class KeyTemplateProtoBuilder {
+    public final KeyTemplateProto instance;
 
-    public jb1(kb1 message) {
+    public KeyTemplateProtoBuilder(KeyTemplateProto message) {
         this.instance = message;
     }
 

@@ -1,28 +1,28 @@
 // Stands in for Tink's AesCmacKey proto: version, key value and params.
 package com.google.android.gms.internal.ads;
 
-public final class s91 {
+public final class AesCmacKeyProto {
     public int version;
     public ByteString keyValue;
     public AesCmacParams params;
 
     public static MessageBuilder newBuilder() {
-        return new MessageBuilder(new s91());
+        return new MessageBuilder(new AesCmacKeyProto());
     }
 
     /** The serialized value of a stand-in key is the message itself. */
-    public static s91 parseFrom(Object value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        if (value instanceof s91) {
-            return (s91) value;
+    public static AesCmacKeyProto parseFrom(Object value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        if (value instanceof AesCmacKeyProto) {
+            return (AesCmacKeyProto) value;
         }
         throw new InvalidProtocolBufferException("Protocol message contained an invalid tag.");
     }
 
-    public static void setKeyValue(s91 message, ByteString keyValue) {
+    public static void setKeyValue(AesCmacKeyProto message, ByteString keyValue) {
         message.keyValue = keyValue;
     }
 
-    public static void setParams(s91 message, AesCmacParams params) {
+    public static void setParams(AesCmacKeyProto message, AesCmacParams params) {
         message.params = params;
     }
 

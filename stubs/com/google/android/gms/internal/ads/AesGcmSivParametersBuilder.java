@@ -1,11 +1,11 @@
 // Stands in for Tink's AesGcmSivParameters.Builder.
 package com.google.android.gms.internal.ads;
 
-public final class ns0 {
+public final class AesGcmSivParametersBuilder {
     int keySize;
     public Object variant;
 
-    public ns0(Object unused) {
+    public AesGcmSivParametersBuilder(Object unused) {
     }
 
     public void setKeySizeBytes(int keySize) {
