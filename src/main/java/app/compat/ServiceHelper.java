@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.facebook.u_2;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadProtoSerialization;
-import com.google.android.gms.internal.ads.a60;
+import com.google.android.gms.internal.ads.ListenerNotifier;
 import com.google.android.gms.internal.ads.ParametersSerializationFunction;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadKeyFormat;
 import com.google.android.gms.internal.ads.PrimitiveConstructionFunction;
-import com.google.android.gms.internal.ads.d0_2;
+import com.google.android.gms.internal.ads.ConstructorSupplier;
 import com.google.android.gms.internal.ads.Parameters;
 import com.google.android.gms.internal.ads.AesCtrKeyFormat;
 import com.google.android.gms.internal.ads.HmacKeyFormat;
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.ProtoKeySerialization;
 import com.google.android.gms.internal.ads.KeyParsingFunction;
 import com.google.android.gms.internal.ads.KeyTemplate;
 import com.google.android.gms.internal.ads.HmacParams;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.Extractor;
 import com.google.android.gms.internal.ads.AesCtrParams;
 import com.google.android.gms.internal.ads.AesCmacParametersBuilder;
 import com.google.android.gms.internal.ads.i30;
@@ -69,7 +69,7 @@ import safety.CrashShield;
  * The class has no fields, so the eight shared instances behave the same and differ only by
  * identity.
  */
-public final class ServiceHelper implements d0_2, a60, ParametersSerializationFunction, PrimitiveConstructionFunction, KeyParsingFunction, i0_2, Converter, FlagSource, StreamSeeker {
+public final class ServiceHelper implements ConstructorSupplier, ListenerNotifier, ParametersSerializationFunction, PrimitiveConstructionFunction, KeyParsingFunction, i0_2, Converter, FlagSource, StreamSeeker {
    public static final ServiceHelper instanceOne = new ServiceHelper();
    public static final ServiceHelper instanceTwo = new ServiceHelper();
    public static final ServiceHelper instanceThree = new ServiceHelper();
@@ -341,7 +341,7 @@ public final class ServiceHelper implements d0_2, a60, ParametersSerializationFu
    }
 
    @Override
-   public final void h(Object o) {
+   public final void notifyListener(Object o) {
       ((i30)o).c();
    }
 
@@ -408,12 +408,12 @@ public final class ServiceHelper implements d0_2, a60, ParametersSerializationFu
    }
 
    @Override
-   public final Constructor a() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+   public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Class libraryClass = Class.forName("androidx.media3.decoder.flac.FlacLibrary");
       Object available = libraryClass.getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]);
       Class extractorClass;
       if(Boolean.TRUE.equals(available)) {
-         extractorClass = Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(h0_2.class);
+         extractorClass = Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor.class);
          return extractorClass.getConstructor(new Class[]{Integer.TYPE});
       } else {
          extractorClass = null;

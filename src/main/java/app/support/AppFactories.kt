@@ -13,7 +13,7 @@ import bidi.DirectionAlgorithm
 import bidi.DirectionHeuristic
 import bidi.DirectionHeuristics
 
-import com.google.android.gms.internal.ads.a60
+import com.google.android.gms.internal.ads.ListenerNotifier
 import com.google.android.gms.internal.ads.PrimitiveConstructionFunction
 import com.google.android.gms.internal.ads.OutputPrefixType
 import com.google.android.gms.internal.ads.LegacyKmsAeadKey
@@ -23,8 +23,8 @@ import com.google.android.gms.internal.ads.h51
 import com.google.android.gms.internal.ads.KeySerializationFunction
 import com.google.android.gms.internal.ads.lc1
 import com.google.android.gms.internal.ads.m30
-import com.google.android.gms.internal.ads.nm
-import com.google.android.gms.internal.ads.rq
+import com.google.android.gms.internal.ads.JsonObjectParser
+import com.google.android.gms.internal.ads.ParsedJsonObject
 import com.google.android.gms.internal.ads.KmsAeadKey
 import com.google.android.gms.internal.ads.SecretBytes
 import com.google.android.gms.internal.ads.KmsAeadKeyFormat
@@ -59,7 +59,7 @@ import status.StatusListener
 import tasks.TaskContinuation
 import tasks.TaskHandle
 
-open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, TaskContinuation, PrimitiveConstructionFunction, KeySerializationFunction,
+open class AppFactories() : StatusListener, ViewModelProvider.Factory, ListenerNotifier, JsonObjectParser, TaskContinuation, PrimitiveConstructionFunction, KeySerializationFunction,
     ValueSource, DirectionAlgorithm {
 
     constructor(variant: Int) : this()
@@ -283,7 +283,7 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
      */
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = create(modelClass)
 
-    override fun h(target: Any?) {
+    override fun notifyListener(target: Any?) {
         (target as m30).e()
     }
 
@@ -304,7 +304,7 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, a60, nm, 
         }
     }
 
-    override fun r(json: JSONObject): Any = rq(json)
+    override fun parse(json: JSONObject): Any = ParsedJsonObject(json)
 
     @Throws(GeneralSecurityException::class)
     override fun d_3(parameters: com.galvator.libs.network.JsonObjectListener): Any {

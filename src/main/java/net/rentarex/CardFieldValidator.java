@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginLogger;
-import com.google.android.gms.internal.ads.a60;
+import com.google.android.gms.internal.ads.ListenerNotifier;
 import com.google.android.gms.internal.ads.PrimitiveConstructionFunction;
 import com.google.android.gms.internal.ads.ProtoKeySerialization;
 import com.google.android.gms.internal.ads.ByteString;
@@ -73,7 +73,7 @@ import com.google.android.datatransport.cct.internal.ClientInfoEncoder;
 import com.google.android.datatransport.cct.internal.NetworkConnectionInfoEncoder;
 import com.google.android.datatransport.cct.internal.AndroidClientInfoEncoder;
 
-public final class CardFieldValidator implements a60, y70, PrimitiveConstructionFunction, KeyParsingFunction, KeySerializationFunction, androidx.sqlite.db.HelperFactory, FlagSource {
+public final class CardFieldValidator implements ListenerNotifier, y70, PrimitiveConstructionFunction, KeyParsingFunction, KeySerializationFunction, androidx.sqlite.db.HelperFactory, FlagSource {
     public static final CardFieldValidator INSTANCE_1 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_2 = new CardFieldValidator();
     public static final CardFieldValidator INSTANCE_3 = new CardFieldValidator();
@@ -287,7 +287,7 @@ public final class CardFieldValidator implements a60, y70, PrimitiveConstruction
     }
 
     @Override
-    public void h(Object obj) {
+    public void notifyListener(Object obj) {
         ((i30) obj).d();
     }
 

@@ -1,5 +1,5 @@
 // Stands in for Media3's Extractor (shaded in the ads SDK).
 package com.google.android.gms.internal.ads;
 
-public interface h0_2 {
+public interface Extractor {
 }

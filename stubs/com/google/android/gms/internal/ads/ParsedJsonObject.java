@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import org.json.JSONObject;
 
-public class rq {
+public class ParsedJsonObject {
     public final JSONObject json;
 
-    public rq(JSONObject json) {
+    public ParsedJsonObject(JSONObject json) {
         this.json = json;
     }
 }

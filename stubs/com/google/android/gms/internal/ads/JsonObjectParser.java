@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import org.json.JSONObject;
 
-public interface nm {
-    Object r(JSONObject json);
+public interface JsonObjectParser {
+    Object parse(JSONObject json);
 }

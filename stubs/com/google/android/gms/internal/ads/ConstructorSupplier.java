@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-public interface d0_2 {
-    Constructor a() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+public interface ConstructorSupplier {
+    Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 }
