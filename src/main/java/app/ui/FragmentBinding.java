@@ -51,7 +51,7 @@ import com.google.android.gms.internal.ads.RequestTimings;
 import com.google.android.gms.internal.ads.StateListAnimatorTuple;
 import com.google.android.gms.internal.ads.y61;
 import com.google.android.gms.internal.ads.InstanceFactory;
-import com.google.android.gms.internal.ads.yx;
+import com.google.android.gms.internal.ads.ParentComponent;
 import com.google.android.gms.internal.ads.DeviceSignals;
 import com.google.android.gms.internal.ads.NativeAdOptions;
 import com.galvator.libs.BundleUtils;
@@ -484,7 +484,7 @@ public final class FragmentBinding {
         return details;
     }
 
-    public FragmentBinding(yx component, Context context, String name) {
+    public FragmentBinding(ParentComponent component, Context context, String name) {
         this.kind = 6;
         // secondary points back at this same binding.
         this.secondary = this;
@@ -494,7 +494,7 @@ public final class FragmentBinding {
         this.tertiary = InstanceFactory.create(context);
         this.quaternary = InstanceFactory.create(name);
         Provider contextProvider = (Provider) this.tertiary;
-        yx parent = (yx) this.primary;
+        ParentComponent parent = (ParentComponent) this.primary;
         Provider baseProvider = parent.j0;
         this.quinary = new rq0(contextProvider, baseProvider, parent.k0);
         Provider cachedProvider = DoubleCheck.provider(new km0(baseProvider, 12));

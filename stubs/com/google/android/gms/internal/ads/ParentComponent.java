@@ -1,7 +1,7 @@
 // Stands in for the ads SDK's parent Dagger component: the providers a child component reads.
 package com.google.android.gms.internal.ads;
 
-public class yx {
+public class ParentComponent {
     public Provider j0;
     public Object k0;
     public Provider h;
