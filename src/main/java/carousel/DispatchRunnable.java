@@ -17,7 +17,6 @@ import com.galvator.tipcalculator.ui.event.components.PartyEvent;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity;
 
-import java.util.ArrayDeque;
 import java.util.Iterator;
 
 import ads.AdUtils;
@@ -111,14 +110,14 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 PrefsQueue prefsQueue = (PrefsQueue) this.target;
                 // The lock on the deque keeps it from changing while it is being written out.
-                synchronized (((ArrayDeque) prefsQueue.pending)) {
+                synchronized (prefsQueue.pending) {
                     SharedPreferences.Editor edit = prefsQueue.prefs.edit();
                     String key = prefsQueue.key;
                     // Every entry is followed by the separator, including the last. With entries
                     // "a" and "b" and separator ",", this stores "a,b,". An empty deque stores an
                     // empty string.
                     StringBuilder builder = new StringBuilder();
-                    Iterator iterator = ((ArrayDeque) prefsQueue.pending).iterator();
+                    Iterator iterator = prefsQueue.pending.iterator();
                     while (iterator.hasNext()) {
                         builder.append((String) iterator.next());
                         builder.append(prefsQueue.separator);

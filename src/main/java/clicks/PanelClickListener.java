@@ -32,8 +32,8 @@ public final class PanelClickListener implements View.OnClickListener {
         EventActivity activity = (EventActivity) container.getContext();
         Visibility chosen = (Visibility) panel.i;
         activity.event.GroupShare = chosen == Visibility.GROUP;
-        ((View) (chosen == Visibility.PUBLIC ? activity.binding.visibilityBar.publicButton
-                : activity.binding.visibilityBar.privateButton)).performClick();
+        (chosen == Visibility.PUBLIC ? activity.binding.visibilityBar.publicButton
+                : activity.binding.visibilityBar.privateButton).performClick();
         activity.setEditable(true);
     }
 }

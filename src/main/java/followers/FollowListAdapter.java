@@ -13,7 +13,6 @@ import app.connection.UserListAdapter;
 import app.connection.UserViewHolder;
 import app.user.UserViews;
 
-import com.bumptech.glide.RequestBuilder;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
@@ -44,7 +43,7 @@ public class FollowListAdapter extends AdapterBase {
         ((TextView) binding.firstView).setText(!info.IFollowed ? R.string.connect : R.string.disconnect);
         ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, info.IdNo));
         ((TextView) binding.extra).setText(info.BriefInfo);
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions())).centerCrop())
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions()).centerCrop()
                 .into((ImageView) binding.secondary);
     }
 

@@ -52,9 +52,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryItemViewHolder itemViewHolder = (GalleryItemViewHolder)holder;
         itemViewHolder.item = (GalleryItem) items.get(position);
-        com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
+        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
                 .load(itemViewHolder.item.toUri())
-                .placeholder(R.drawable.ic_photo_place_holder))
+                .placeholder(R.drawable.ic_photo_place_holder)
                 .addListener(new ImageLoadListener(this, itemViewHolder, 0));
         builder = (com.bumptech.glide.RequestBuilder) builder.scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_INSIDE, new com.bumptech.glide.load.resource.bitmap.CenterInside(), true);
         builder.into(itemViewHolder.imageView);

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -126,7 +125,7 @@ public class BookmarkListFragment extends BaseFragment {
         if (bundle != null && bundle.containsKey("type")) {
             this.filterType = bundle.getString("type");
         }
-        this.viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(LiveViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(LiveViewModel.class);
         // initialized is set here and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();

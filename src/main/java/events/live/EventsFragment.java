@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -87,7 +86,7 @@ public class EventsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        this.viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(LiveViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(LiveViewModel.class);
         this.viewModel.locationData.observe(getViewLifecycleOwner(), new EventsFragmentCallbacks(this, 1));
         this.viewModel.filterData.observe(getViewLifecycleOwner(), new EventsFragmentCallbacks(this, 2));
         this.binding.title.setText(this.filterType);

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -137,7 +136,7 @@ public class LiveFragment extends BaseFragment {
         if (bundle != null && bundle.containsKey("type")) {
             this.filterType = bundle.getString("type");
         }
-        this.viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(LiveViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(LiveViewModel.class);
         // Both observers are registered on every view creation, outside the initialized guard.
         this.viewModel.locationData.observe(getViewLifecycleOwner(), new LiveListener(this, 0));
         this.viewModel.filterData.observe(getViewLifecycleOwner(), new LiveListener(this, 1));
