@@ -38,33 +38,32 @@ public final class AdapterCallback extends ResultCallback {
     }
 
     @Override
-    public final void onItemStateChanged(int i, boolean z) {
-        int i2 = this.kind;
+    public final void onItemStateChanged(int position, boolean state) {
         Object obj = this.owner;
-        switch (i2) {
+        switch (kind) {
             // Updates the item, then forwards the same event to the adapter's own statusListener.
             case 0:
                 LiveEventAdapter liveEventAdapter = (LiveEventAdapter) obj;
-                liveEventAdapter.e(i);
-                liveEventAdapter.updateFiltered(liveEventAdapter.getItem(i), 2);
+                liveEventAdapter.e(position);
+                liveEventAdapter.updateFiltered(liveEventAdapter.getItem(position), 2);
                 ResultCallback resultCallback = liveEventAdapter.statusListener;
                 if (resultCallback != null) {
-                    resultCallback.onItemStateChanged(i, z);
+                    resultCallback.onItemStateChanged(position, state);
                 }
                 return;
             case 1:
                 // In the bookmark list, an item whose state becomes false is dropped and the count
                 // listener is told, so the empty view can reappear.
-                if (!z) {
-                    LiveEventAdapter liveEventAdapter2 = ((BookmarkListFragment) obj).adapter;
-                    liveEventAdapter2.updateFiltered(liveEventAdapter2.getItem(i), -1);
-                    // remove with an int argument removes by position, so i must still match the
+                if (!state) {
+                    LiveEventAdapter bookmarkAdapter = ((BookmarkListFragment) obj).adapter;
+                    bookmarkAdapter.updateFiltered(bookmarkAdapter.getItem(position), -1);
+                    // remove with an int argument removes by position, so position must still match the
                     // adapter's index.
-                    liveEventAdapter2.items.remove(i);
-                    liveEventAdapter2.g(i);
-                    ItemCountListener itemCountListener = liveEventAdapter2.countListener;
+                    bookmarkAdapter.items.remove(position);
+                    bookmarkAdapter.g(position);
+                    ItemCountListener itemCountListener = bookmarkAdapter.countListener;
                     if (itemCountListener != null) {
-                        itemCountListener.onCountChanged(liveEventAdapter2.getCount());
+                        itemCountListener.onCountChanged(bookmarkAdapter.getCount());
                     }
                 }
                 return;

@@ -10,8 +10,8 @@ public final class BookmarkRefreshTask implements Runnable {
     public final int kind;
     public final BookmarkListFragment target;
 
-    public BookmarkRefreshTask(BookmarkListFragment bookmarkListFragment, int i) {
-        this.kind = i;
+    public BookmarkRefreshTask(BookmarkListFragment bookmarkListFragment, int kind) {
+        this.kind = kind;
         this.target = bookmarkListFragment;
     }
 
@@ -20,7 +20,6 @@ public final class BookmarkRefreshTask implements Runnable {
         BookmarkListFragment bookmarkListFragment = this.target;
         switch (this.kind) {
             case 0:
-                int i2 = BookmarkListFragment.defaultState;
                 bookmarkListFragment.getClass();
                 // A type 4 completion posts this task again with kind 1 rather than finishing
                 // directly.

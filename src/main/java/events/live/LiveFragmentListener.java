@@ -21,25 +21,23 @@ public final class LiveFragmentListener implements TipEditorPresenter, ActionCal
     public final int type;
     public final BookmarkListFragment owner;
 
-    public LiveFragmentListener(BookmarkListFragment bookmarkListFragment, int i) {
-        this.type = i;
+    public LiveFragmentListener(BookmarkListFragment bookmarkListFragment, int type) {
+        this.type = type;
         this.owner = bookmarkListFragment;
     }
 
     @Override
     public final void onComplete() {
-        int i = this.type;
         BookmarkListFragment bookmarkListFragment = this.owner;
         // Only type 1 finishes in place. Every other type posts BookmarkRefreshTask kind 1, which
         // also clears loading.
-        switch (i) {
+        switch (type) {
             case 1:
                 bookmarkListFragment.adapter.showAll();
                 bookmarkListFragment.hideProgressDelayed(new int[0]);
                 ((SwipeRefreshLayout) bookmarkListFragment.binding.senary).setRefreshing(false);
                 return;
             default:
-                int i2 = BookmarkListFragment.defaultState;
                 bookmarkListFragment.getClass();
                 AppUtils.getMainHandler().post(new BookmarkRefreshTask(bookmarkListFragment, 1));
                 return;
@@ -58,12 +56,12 @@ public final class LiveFragmentListener implements TipEditorPresenter, ActionCal
     }
 
     @Override
-    public final void onCountChanged(int i) {
-        ((RelativeLayout) this.owner.binding.tertiary).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+    public final void onCountChanged(int count) {
+        ((RelativeLayout) this.owner.binding.tertiary).setVisibility(count == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public final void onPositionSelected(int i) {
-        EventActivity.openReadOnly(this.owner.adapter.getItem(i).Uid);
+    public final void onPositionSelected(int position) {
+        EventActivity.openReadOnly(this.owner.adapter.getItem(position).Uid);
     }
 }

@@ -28,25 +28,23 @@ public final class LiveListener implements ObserverBase, ActionCallback, TipEdit
     public final int type;
     public final LiveFragment owner;
 
-    public LiveListener(LiveFragment liveFragment, int i) {
-        this.type = i;
+    public LiveListener(LiveFragment liveFragment, int type) {
+        this.type = type;
         this.owner = liveFragment;
     }
 
     @Override
     public final void onComplete() {
-        int i = this.type;
         LiveFragment liveFragment = this.owner;
         // Only type 2 finishes directly. The others post LiveRefreshTask kind 1, which also clears
         // loading.
-        switch (i) {
+        switch (type) {
             case 2:
                 liveFragment.adapter.showAll();
                 liveFragment.hideProgressDelayed(new int[0]);
                 ((SwipeRefreshLayout) liveFragment.binding.senary).setRefreshing(false);
                 return;
             default:
-                int i2 = LiveFragment.defaultState;
                 liveFragment.getClass();
                 AppUtils.getMainHandler().post(new LiveRefreshTask(liveFragment, 1));
                 return;
@@ -63,13 +61,13 @@ public final class LiveListener implements ObserverBase, ActionCallback, TipEdit
     }
 
     @Override
-    public final void onCountChanged(int i) {
-        ((RelativeLayout) this.owner.binding.tertiary).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+    public final void onCountChanged(int count) {
+        ((RelativeLayout) this.owner.binding.tertiary).setVisibility(count == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public final void onPositionSelected(int i) {
-        EventActivity.openReadOnly(this.owner.adapter.getItem(i).Uid);
+    public final void onPositionSelected(int position) {
+        EventActivity.openReadOnly(this.owner.adapter.getItem(position).Uid);
     }
 
     @Override
@@ -78,7 +76,6 @@ public final class LiveListener implements ObserverBase, ActionCallback, TipEdit
         switch (this.type) {
             case 0:
                 LocationAddress locationAddress = (LocationAddress) obj;
-                int i2 = LiveFragment.defaultState;
                 // Observed values are acted on only while the fragment is added. Each change
                 // forces a reload from page 1.
                 if (liveFragment.isAdded()) {
@@ -88,7 +85,6 @@ public final class LiveListener implements ObserverBase, ActionCallback, TipEdit
                 return;
             default:
                 FilterType filterType = (FilterType) obj;
-                int i3 = LiveFragment.defaultState;
                 if (liveFragment.isAdded()) {
                     // The filter ordinal is saved under "svflt" before the reload, because
                     // fetchLive reads the filter from there, not from this value.

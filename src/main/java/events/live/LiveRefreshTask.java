@@ -10,8 +10,8 @@ public final class LiveRefreshTask implements Runnable {
     public final int kind;
     public final LiveFragment target;
 
-    public LiveRefreshTask(LiveFragment liveFragment, int i) {
-        this.kind = i;
+    public LiveRefreshTask(LiveFragment liveFragment, int kind) {
+        this.kind = kind;
         this.target = liveFragment;
     }
 
@@ -20,7 +20,6 @@ public final class LiveRefreshTask implements Runnable {
         LiveFragment liveFragment = this.target;
         switch (this.kind) {
             case 0:
-                int i2 = LiveFragment.defaultState;
                 liveFragment.getClass();
                 liveFragment.fetchLive(new LiveListener(liveFragment, 6));
                 return;

@@ -130,9 +130,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 b2_2.logEventValue("live_share_qr", "", "live");
                 onEditorActionHandler.binding.qrView.setVisibility(View.VISIBLE);
                 onEditorActionHandler.eventInfo.selected = true;
-                androidx.activity.OnBackPressedCallback backPressCallback2 = onEditorActionHandler.adapter.updateHelper;
-                if (backPressCallback2 != null) {
-                    backPressCallback2.setEnabled(true);
+                androidx.activity.OnBackPressedCallback callback = onEditorActionHandler.adapter.updateHelper;
+                if (callback != null) {
+                    callback.setEnabled(true);
                 }
                 AppUtils.getMainHandler().post(new DispatchRunnable(16, onEditorActionHandler));
                 return;
