@@ -90,9 +90,9 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                                 AppLogger.getString(R.string.home_share_via)));
                 return;
             default:
-                GallerySelectionHandler galleryActionListener2 = galleryItemViewHolder.selectionListener;
-                if (galleryActionListener2 != null) {
-                    galleryActionListener2.onItemClicked(galleryItemViewHolder.getAdapterPosition());
+                GallerySelectionHandler clickListener = galleryItemViewHolder.selectionListener;
+                if (clickListener != null) {
+                    clickListener.onItemClicked(galleryItemViewHolder.getAdapterPosition());
                     return;
                 }
                 return;

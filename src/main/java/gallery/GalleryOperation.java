@@ -30,37 +30,31 @@ public final class GalleryOperation extends ActionTask {
 
     @Override
     public final void perform() {
-        int i = this.action;
-        GalleryActivity2 galleryActivity2 = this.activity;
         // Action 0 and the default call uploadSelected the same way. They differ only in the
         // ActionDispatcher code, 5 or 6.
-        switch (i) {
+        switch (action) {
             case 0:
-                ActionDispatcher actionDispatcher =
-                        new ActionDispatcher(5, this);
-                galleryActivity2.adapter.uploadSelected(
-                        new ActionCallback(galleryActivity2, 2, actionDispatcher));
+                activity.adapter.uploadSelected(
+                        new ActionCallback(activity, 2, new ActionDispatcher(5, this)));
                 return;
             case 1:
                 ArrayList list =
-                        galleryActivity2.adapter.getSelectedItems();
+                        activity.adapter.getSelectedItems();
                 Bundle bundle = new Bundle();
                 // Keys are numbered from 1 in selection order. For example, three items give
                 // BundleUtils.numberedKey("file", 1) through BundleUtils.numberedKey("file", 3).
-                int i2 = 1;
+                int number = 1;
                 for (GalleryItem item : (ArrayList<GalleryItem>) list) {
-                    bundle.putString(BundleUtils.numberedKey("file", i2), item.Path);
-                    i2++;
+                    bundle.putString(BundleUtils.numberedKey("file", number), item.Path);
+                    number++;
                 }
                 RequestListener uploadCallback =
-                        new UploadCallback(0, bundle, galleryActivity2);
-                SyncApi.uploadPhotos(galleryActivity2.adapter.eventInfo.Uid, bundle, uploadCallback);
+                        new UploadCallback(0, bundle, activity);
+                SyncApi.uploadPhotos(activity.adapter.eventInfo.Uid, bundle, uploadCallback);
                 return;
             default:
-                ActionDispatcher actionDispatcher2 =
-                        new ActionDispatcher(6, this);
-                galleryActivity2.adapter.uploadSelected(
-                        new ActionCallback(galleryActivity2, 2, actionDispatcher2));
+                activity.adapter.uploadSelected(
+                        new ActionCallback(activity, 2, new ActionDispatcher(6, this)));
                 return;
         }
     }

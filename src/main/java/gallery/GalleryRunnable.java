@@ -22,13 +22,11 @@ public final class GalleryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
-        GalleryActivity2 galleryActivity2 = this.activity;
         // 0 clears the selection. 1 redraws, leaves selection mode and stops the refresh spinner.
         // 2 loads items and then posts 3. 3 and above redraw and update the empty view.
-        switch (i) {
+        switch (action) {
             case 0:
-                GalleryAdapter galleryAdapter = galleryActivity2.adapter;
+                GalleryAdapter galleryAdapter = activity.adapter;
                 // A null adapter makes action 0 do nothing.
                 if (galleryAdapter != null) {
                     galleryAdapter.deselectAll();
@@ -36,26 +34,26 @@ public final class GalleryRunnable implements Runnable {
                 }
                 return;
             case 1:
-                galleryActivity2.adapter.d();
-                galleryActivity2.adapter.exitSelectionMode();
+                activity.adapter.d();
+                activity.adapter.exitSelectionMode();
                 // The empty view shows only when there are no items.
-                galleryActivity2.binding.emptyView.setVisibility(
-                        galleryActivity2.adapter.getItemTotal() <= 0 ? View.VISIBLE : View.GONE);
-                ((SwipeRefreshLayout) galleryActivity2.binding.refreshLayout).setRefreshing(false);
+                activity.binding.emptyView.setVisibility(
+                        activity.adapter.getItemTotal() <= 0 ? View.VISIBLE : View.GONE);
+                ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
                 return;
             case 2:
                 // Items load on the thread running this runnable. The view update is then posted
                 // to the AppUtils.getMainHandler() handler as action 3.
-                galleryActivity2.loadItems();
+                activity.loadItems();
                 AppUtils.getMainHandler()
                         .post(
                                 new GalleryRunnable(
-                                        galleryActivity2, 3));
+                                        activity, 3));
                 return;
             default:
-                galleryActivity2.adapter.d();
-                galleryActivity2.binding.emptyView.setVisibility(
-                        galleryActivity2.adapter.getItemTotal() <= 0 ? View.VISIBLE : View.GONE);
+                activity.adapter.d();
+                activity.binding.emptyView.setVisibility(
+                        activity.adapter.getItemTotal() <= 0 ? View.VISIBLE : View.GONE);
                 return;
         }
     }

@@ -39,14 +39,12 @@ public final class UploadCallback extends RequestListener {
         switch (this.mode) {
             case 0:
                 json.toString();
-                GalleryActivity2 galleryActivity2 = (GalleryActivity2) obj;
+                GalleryActivity2 activity = (GalleryActivity2) obj;
                 // Files named in the bundle are marked as in the cloud before the state is saved.
-                galleryActivity2.markCloud(bundle, true);
-                galleryActivity2.saveChanges();
-                ((TextView) galleryActivity2.binding.uploadLabel).setText(R.string.upload_photos);
-                ToastManager toastManager =
-                        ToastManager.getInstance(FrameworkApplication.getCurrentActivity());
-                toastManager.showMessage(galleryActivity2.getString(R.string.photos_uploaded));
+                activity.markCloud(bundle, true);
+                activity.saveChanges();
+                ((TextView) activity.binding.uploadLabel).setText(R.string.upload_photos);
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(activity.getString(R.string.photos_uploaded));
                 return;
             default:
                 json.toString();
@@ -54,27 +52,25 @@ public final class UploadCallback extends RequestListener {
                 galleryFragment.markCloudPhotos(bundle, true);
                 galleryFragment.saveSelection();
                 ((TextView) galleryFragment.binding.uploadLabel).setText(R.string.upload_photos);
-                ToastManager toastManager2 =
-                        ToastManager.getInstance(FrameworkApplication.getCurrentActivity());
-                toastManager2.showMessage(galleryFragment.q(R.string.photos_uploaded));
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(galleryFragment.q(R.string.photos_uploaded));
                 return;
         }
     }
 
     @Override
-    public final void onProgress(long j, long j2) {
-        // Percent is (j * 100) / j2 in integer math, e.g. 512 of 2048 gives "... 25 %". %02d pads
-        // 5 to "05". A j2 of 0 throws ArithmeticException.
+    public final void onProgress(long bytesSent, long totalBytes) {
+        // Percent is (bytesSent * 100) / totalBytes in integer math, e.g. 512 of 2048 gives "... 25 %".
+        // %02d pads 5 to "05". A totalBytes of 0 throws ArithmeticException.
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                GalleryActivity2 galleryActivity2 = (GalleryActivity2) obj;
-                ((TextView) galleryActivity2.binding.uploadLabel)
+                GalleryActivity2 activity = (GalleryActivity2) obj;
+                ((TextView) activity.binding.uploadLabel)
                         .setText(
                                 String.format(
                                         "%s... %02d %s",
-                                        galleryActivity2.getString(R.string.uploading_photos),
-                                        Long.valueOf((j * 100) / j2),
+                                        activity.getString(R.string.uploading_photos),
+                                        Long.valueOf((bytesSent * 100) / totalBytes),
                                         "%"));
                 return;
             default:
@@ -84,7 +80,7 @@ public final class UploadCallback extends RequestListener {
                                 String.format(
                                         "%s... %02d %s",
                                         galleryFragment.q(R.string.uploading_photos),
-                                        Long.valueOf((j * 100) / j2),
+                                        Long.valueOf((bytesSent * 100) / totalBytes),
                                         "%"));
                 return;
         }
