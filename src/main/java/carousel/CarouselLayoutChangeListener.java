@@ -11,9 +11,9 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
     public final int kind;
     public final CarouselLayoutManager manager;
 
-    public CarouselLayoutChangeListener(CarouselLayoutManager carouselLayoutManager, int i) {
+    public CarouselLayoutChangeListener(CarouselLayoutManager manager, int i) {
         this.kind = i;
-        this.manager = carouselLayoutManager;
+        this.manager = manager;
     }
 
     /**
@@ -25,18 +25,16 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
         // Every kind posts DispatchRunnable kind 0, which calls s0 on the manager.
         switch (this.kind) {
             case 0:
-                CarouselLayoutManager carouselLayoutManager = this.manager;
-                carouselLayoutManager.getClass();
+                manager.getClass();
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new DispatchRunnable(0, carouselLayoutManager));
+                    view.post(new DispatchRunnable(0, manager));
                     return;
                 }
                 return;
             default:
-                CarouselLayoutManager carouselLayoutManager2 = this.manager;
-                carouselLayoutManager2.getClass();
+                manager.getClass();
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new DispatchRunnable(0, carouselLayoutManager2));
+                    view.post(new DispatchRunnable(0, manager));
                     return;
                 }
                 return;
