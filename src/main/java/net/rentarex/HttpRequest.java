@@ -12,14 +12,14 @@ public final class HttpRequest {
     public final String url;
 
     /**
-     * Only str, headers, params and methodName are kept. The header and param lists are stored as
+     * Only url, headers, params and methodName are kept. The header and param lists are stored as
      * passed, not copied.
      */
-    public HttpRequest(String str, EventFetchCallback eventfetchcallback, RequestType type, String info, ArrayList headers, ArrayList params, String note, String label, String methodName) {
-        // eventfetchcallback and type are passed to b2_2.e but are not stored.
-        b2_2.e(eventfetchcallback, "method");
+    public HttpRequest(String url, EventFetchCallback mappingMethod, RequestType type, String info, ArrayList headers, ArrayList params, String note, String label, String methodName) {
+        // mappingMethod and type are passed to b2_2.e but are not stored.
+        b2_2.e(mappingMethod, "method");
         b2_2.e(type, "type");
-        this.url = str;
+        this.url = url;
         this.headers = headers;
         this.params = params;
         this.method = methodName;
