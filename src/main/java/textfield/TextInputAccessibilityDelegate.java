@@ -54,7 +54,7 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
 
     int currentApiVersion = android.os.Build.VERSION.SDK_INT;
     // The second call runs only on API 22 and later.
-    if (currentApiVersion >= 22) {
+    if (currentApiVersion >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       androidx.core.view.accessibility.AccessibilityNodeInfoApi22Impl.f(labelView, info.a);
     }
 
@@ -77,14 +77,14 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
     if (!TextUtils.isEmpty(hintText)) {
       // API 26+ has a separate hint field. Earlier versions fold the hint into the text, e.g.
       // "12.50, Amount".
-      if (currentApiVersion >= 26) {
+      if (currentApiVersion >= Build.VERSION_CODES.O) {
         info.i(hintText);
       } else {
         info.k(showingText ? text + ", " + hintText : hintText);
       }
 
       boolean showingHint = !showingText;
-      if (currentApiVersion >= 26) {
+      if (currentApiVersion >= Build.VERSION_CODES.O) {
         info.a.setShowingHintText(showingHint);
       } else {
         info.f(4, showingHint);

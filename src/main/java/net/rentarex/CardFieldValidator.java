@@ -2,6 +2,7 @@ package net.rentarex;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
 import android.view.View;
@@ -311,9 +312,9 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
             // remaining checks still run.
             if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
-                    // The whole input type is compared, so 128 matches only that exact value, not
-                    // 128 combined with other bits. The same holds for 96, 112, 3 and 32 below.
-                    isPassword = textView.getInputType() == 128
+                    // The whole input type is compared, so the password variation matches only that
+                    // exact value, not combined with other bits. The same holds for the checks below.
+                    isPassword = textView.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD
                             || textView.getTransformationMethod() instanceof PasswordTransformationMethod;
                 } catch (Throwable th) {
                     com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(validator, th);
@@ -328,7 +329,7 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
             boolean isPersonName = false;
             if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
-                    isPersonName = textView.getInputType() == 96;
+                    isPersonName = textView.getInputType() == InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
                 } catch (Throwable th) {
                     com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(validator, th);
                     isPersonName = false;
@@ -342,7 +343,7 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
             boolean isPostalAddress = false;
             if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
-                    isPostalAddress = textView.getInputType() == 112;
+                    isPostalAddress = textView.getInputType() == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
                 } catch (Throwable th) {
                     com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(validator, th);
                     isPostalAddress = false;
@@ -356,7 +357,7 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
             boolean isPhone = false;
             if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
-                    isPhone = textView.getInputType() == 3;
+                    isPhone = textView.getInputType() == InputType.TYPE_CLASS_PHONE;
                 } catch (Throwable th) {
                     com.facebook.internal.instrument.crashshield.CrashShieldHandler.handle(validator, th);
                     isPhone = false;
@@ -370,7 +371,7 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
             boolean isEmail = false;
             if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isDisabled(validator)) {
                 try {
-                    if (textView.getInputType() == 32) {
+                    if (textView.getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
                         isEmail = true;
                     } else {
                         // Without the e-mail input type, the current text is matched against the

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -535,11 +536,10 @@ public final class TaskRunnable implements Runnable {
                 // Failures here are only logged; the toolbar is still coloured below.
                 try {
                     Window window = activity.getWindow();
-                    // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
-                    // FLAG_TRANSLUCENT_STATUS; setStatusBarColor only takes effect with the first
-                    // set and the second cleared.
-                    window.addFlags(Integer.MIN_VALUE);
-                    window.clearFlags(67108864);
+                    // setStatusBarColor only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+                    // set and FLAG_TRANSLUCENT_STATUS cleared.
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.setStatusBarColor(defaultColor);
                 } catch (Exception e) {
                     e.printStackTrace();
