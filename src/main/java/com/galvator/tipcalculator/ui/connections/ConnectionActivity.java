@@ -122,7 +122,7 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
                                                     binding = new ConnectionBinding((ConstraintLayout) view, back, guide,
                                                             loading, navTop, search, searchText, swipeToRefresh, title,
                                                             titleBox, topDivider, users);
-                                                    setContentView((ConstraintLayout) binding.root);
+                                                    setContentView(binding.root);
                                                     FrameworkApplication.setCurrentActivity(this);
                                                     // Runs before onStart, so userInfo.IdNo is already
                                                     // set when loadConnections reads it.
@@ -147,7 +147,7 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
     public final void onStart() {
         super.onStart();
         if (!dataLoaded) {
-            ((ContentLoadingProgressBar) binding.loading).b();
+            binding.loading.b();
 
             if (connectionAdapter == null) {
                 userInfo.toString();
@@ -156,17 +156,17 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
                 adapter.header = userInfo;
                 adapter.itemListener = new ConnectionCallbacks(this, 2);
                 connectionAdapter = adapter;
-                ((RecyclerView) binding.users).setAdapter(adapter);
-                CommonUtils.disableItemAnimator((RecyclerView) binding.users);
+                binding.users.setAdapter(adapter);
+                CommonUtils.disableItemAnimator(binding.users);
             }
             connectionAdapter.refresh();
-            ((RecyclerView) binding.users).setOnFlingListener(new EndlessScrollListener(2, this));
+            binding.users.setOnFlingListener(new EndlessScrollListener(2, this));
 
-            ((ImageView) binding.back).setOnClickListener(new ConnectionClickListener(this, 0));
-            ((EditText) binding.searchText).setVisibility(View.GONE);
-            ((ImageView) binding.search).setOnClickListener(new ConnectionClickListener(this, 1));
-            ((EditText) binding.searchText).setOnEditorActionListener(new SearchEditorActionListener(this, DEFAULT_PAGE_SIZE));
-            ((SwipeRefreshLayout) binding.swipeToRefresh).setOnRefreshListener(new ConnectionCallbacks(this, 0));
+            binding.back.setOnClickListener(new ConnectionClickListener(this, 0));
+            binding.searchText.setVisibility(View.GONE);
+            binding.search.setOnClickListener(new ConnectionClickListener(this, 1));
+            binding.searchText.setOnEditorActionListener(new SearchEditorActionListener(this, DEFAULT_PAGE_SIZE));
+            binding.swipeToRefresh.setOnRefreshListener(new ConnectionCallbacks(this, 0));
 
             // dataLoaded is set as soon as the request is sent, not when it answers. A failed
             // first load is therefore not retried by a later onStart.
@@ -182,8 +182,8 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
     public final void onBackPressed() {
         // While the search box is open, Back only closes it. Back pressed with the box hidden
         // leaves the screen with RESULT_CANCELED.
-        if (((EditText) binding.searchText).getVisibility() == View.VISIBLE) {
-            ((EditText) binding.searchText).setVisibility(View.GONE);
+        if (binding.searchText.getVisibility() == View.VISIBLE) {
+            binding.searchText.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
 
@@ -238,7 +238,7 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
     public final void showLoadingDelayed(final int... params) {
         // Uses 50 when no argument is given. Only the first value is read.
         final int delay = params.length > 0 ? params[0] : 50;
-        AppUtils.getMainHandler().postDelayed(new ProgressRunnable((ContentLoadingProgressBar) binding.loading, 5), delay);
+        AppUtils.getMainHandler().postDelayed(new ProgressRunnable(binding.loading, 5), delay);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
@@ -303,7 +302,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
         com.bumptech.glide.Glide.getRetriever(this).get(this).load(UriFactory.getProfileImage(event.HostId))
                 .placeholder(R.drawable.com_facebook_profile_picture_blank_square)
                 .apply(ContextUtil.avatarOptions())
-                .into((ImageView) binding.hostSection.hostAvatar);
+                .into(binding.hostSection.hostAvatar);
     }
 
     /** Lets the user pick one of the connections; layoutState says what the pick is for. */

@@ -117,7 +117,7 @@ public class FollowActivity extends BaseActivity {
                   if (userRecycler != null) {
                     binding = new FollowBinding((ConstraintLayout) view, backButton,
                         loadingBar, navTop, searchButton, swipeRefresh, title, topDivider, userRecycler, 7);
-                    setContentView((ConstraintLayout) binding.root);
+                    setContentView(binding.root);
                     FrameworkApplication.trackActivity(this);
                     // Reads the extras before the first onStart, so the first fetch already uses
                     // the passed user and type.
@@ -154,7 +154,7 @@ public class FollowActivity extends BaseActivity {
     // This block runs only once. Later onStart calls skip the adapter, the listeners and the first
     // fetch.
     if (!loaded) {
-      ((ContentLoadingProgressBar) binding.loadingBar).b();
+      binding.loadingBar.b();
       // The adapter gets the same list and UserInfo instances, not copies, so later changes to
       // them reach the adapter.
       if (adapter == null) {
@@ -163,15 +163,15 @@ public class FollowActivity extends BaseActivity {
         adapter = new FollowAdapter();
         adapter.userList = userList;
         adapter.userInfo = u;
-        ((RecyclerView) binding.userRecycler).setAdapter(adapter);
-        CommonUtils.configure((RecyclerView) binding.userRecycler);
+        binding.userRecycler.setAdapter(adapter);
+        CommonUtils.configure(binding.userRecycler);
       }
 
       adapter.reload();
-      ((RecyclerView) binding.userRecycler).setOnFlingListener(new EndlessScrollListener(3,this));
-      ((ImageView) binding.backButton).setOnClickListener(new com.galvator.tipcalculator.ui.SharedClickListener(21,this));
-      ((ImageView) binding.searchButton).setOnClickListener(new ProfileMenuClickListener(10));
-      ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new FollowListener(this,0));
+      binding.userRecycler.setOnFlingListener(new EndlessScrollListener(3,this));
+      binding.backButton.setOnClickListener(new com.galvator.tipcalculator.ui.SharedClickListener(21,this));
+      binding.searchButton.setOnClickListener(new ProfileMenuClickListener(10));
+      binding.swipeRefresh.setOnRefreshListener(new FollowListener(this,0));
       fetchFollowList(new FollowListener(this,1));
       // Set as soon as the request is sent, not when it completes. A failed first fetch is not
       // retried here on later starts.
@@ -228,7 +228,7 @@ public class FollowActivity extends BaseActivity {
     int delay = delays.length > 0 ? delays[0] : 50;
     AppUtils.getMainHandler()
         .postDelayed(
-            new VisibilityRunnable((ContentLoadingProgressBar) binding.loadingBar,7),
+            new VisibilityRunnable(binding.loadingBar,7),
             delay);
   }
 

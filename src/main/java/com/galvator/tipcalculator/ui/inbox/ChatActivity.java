@@ -196,7 +196,7 @@ public class ChatActivity extends AppCompatActivityBase {
 
         try {
             // A failed lookup, such as a stale position, falls through to the default handling.
-            selectedMessage = (ChatItemObject) adapter.messages.get(position);
+            selectedMessage = adapter.messages.get(position);
         } catch (Exception ignored) {
         }
 
@@ -301,7 +301,7 @@ public class ChatActivity extends AppCompatActivityBase {
                                                     chatUser.Message = message;
                                             }
 
-                                            chatViewModel = (ChatDataSource) new ViewModelProvider((ViewModelStoreOwner) this).get(ChatDataSource.class);
+                                            chatViewModel = new ViewModelProvider((ViewModelStoreOwner) this).get(ChatDataSource.class);
                                             return;
                                         }
                                     }

@@ -229,7 +229,7 @@ public class LiveUserActivity extends AppCompatActivity {
 
             // Also stored on AppState.getInstance(), so code outside this activity reads the same
             // instance.
-            viewModel = (LiveViewModel) new ViewModelProvider(this).get(LiveViewModel.class);
+            viewModel = new ViewModelProvider(this).get(LiveViewModel.class);
             AppState.getInstance().liveViewModel = viewModel;
             // The success path returns here. Leaving the block by break means a view was missing,
             // and neither the content view nor the view model gets set.

@@ -40,7 +40,7 @@ public final class CreatorChoiceClickListener implements View.OnClickListener
                     TipEventEditor presenter = (TipEventEditor) binder.owner;
                     if (presenter.isNotCreator())
                     {
-                        TipCreatorInfo creator = (TipCreatorInfo) binder.creator;
+                        TipCreatorInfo creator = binder.creator;
                         presenter.CreatorId = creator.Id;
                         presenter.CreatorName = creator.Name;
                     }

@@ -2,7 +2,6 @@ package com.galvator.tipcalculator.velridor.component;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
@@ -81,7 +80,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
                     AppStorage.hideKeyboard(v);
-                    return !((EditText) ((BindingHolder) liveFragment.binding.secondary).editText)
+                    return !((BindingHolder) liveFragment.binding.secondary).editText
                             .getText().toString().trim().isEmpty();
                 }
                 return false;
@@ -95,7 +94,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     AppStorage.hideKeyboard(v);
                     // The query and paging fields are set before the task is queued, so
                     // EventsFragmentTask type 2 sees the new search rather than the old state.
-                    eventsFragment.query = ((EditText) ((BindingHolder) eventsFragment.binding.searchBar).editText)
+                    eventsFragment.query = eventsFragment.binding.searchBar.editText
                             .getText().toString().trim();
                     eventsFragment.page = 1;
                     eventsFragment.loading = true;

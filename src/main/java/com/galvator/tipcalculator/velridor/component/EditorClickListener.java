@@ -131,7 +131,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 b2_2.logScreenEvent("add_participant", "editor");
                 TipParticipantItem item = TipParticipantItem.createGuest();
                 ItemListContainer participants = owner.participantContainer;
-                ((ArrayList) participants.items).add(item);
+                participants.items.add(item);
                 int position = participants.size() - 1;
                 AdapterBase listAdapter = (TipItemAdapter) participants.adapter;
                 if (listAdapter != null) {

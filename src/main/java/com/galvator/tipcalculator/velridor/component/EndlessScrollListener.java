@@ -18,7 +18,6 @@ import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.ui.connections.ConnectionActivity;
 import com.galvator.tipcalculator.ui.follow.FollowActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
-import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 import events.live.BookmarkListFragment;
 import events.live.EventsFragment;
 import events.live.LiveFragment;
@@ -90,7 +89,7 @@ public final class EndlessScrollListener extends OnFlingListener {
                 // The item count is taken before the load and handed to ScrollLoadTask.
                 int count1 = st2.connectionAdapter.a();
 
-                if (!((RecyclerView)st2.binding.list).canScrollVertically(1)) {
+                if (!st2.binding.list.canScrollVertically(1)) {
 
                     // Returns true when no load is started, either because one is already running
                     // or because no page is left.
@@ -117,7 +116,7 @@ public final class EndlessScrollListener extends OnFlingListener {
             case 3: {
                 FollowActivity st3 = (FollowActivity) target;
                 int count2 = st3.adapter.a();
-                if (!((RecyclerView)st3.binding.list).canScrollVertically(1)) {
+                if (!st3.binding.list.canScrollVertically(1)) {
                     if (st3.refreshing) return true;
                     st3.page++;
                     // In this branch, offset acts as the last page number.
@@ -154,7 +153,7 @@ public final class EndlessScrollListener extends OnFlingListener {
                     // message is loaded.
                     long oldest = 0L;
                     try {
-                        oldest = ((ChatItemObject) adapter.messages.get(0)).Id;
+                        oldest = adapter.messages.get(0).Id;
                     } catch (Exception e) {
                         // no message loaded yet: keep 0
                     }
@@ -208,7 +207,7 @@ public final class EndlessScrollListener extends OnFlingListener {
         // Every mode other than 0 to 6 ends up here.
         EventsFragment st9 = (EventsFragment) target;
         int count5 = st9.adapter.a();
-        if (!((RecyclerView)st9.binding.list).canScrollVertically(1)) {
+        if (!st9.binding.list.canScrollVertically(1)) {
             if (st9.loading) return true;
             st9.page++;
             if (st9.page > st9.offset) {

@@ -15,7 +15,6 @@ import app.tip.list.SupporterViewHolder;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.object.TipListItem;
 
-import java.util.ArrayList;
 
 /**
  * Both modes behave identically; mode only selects which branch runs.
@@ -121,12 +120,12 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
                 // 4 hides it. Any other combination changes no flag.
                 if (viewHolder.itemViewType == 0) {
                     if (direction == 8) {
-                        TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position);
+                        TipListItem item = (TipListItem) adapter.items.get(position);
                         item.ShowDeleteConfirmation = true;
                     }
                 } else if (viewHolder.itemViewType == 1) {
                     if (direction == 4) {
-                        TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position);
+                        TipListItem item = (TipListItem) adapter.items.get(position);
                         item.ShowDeleteConfirmation = false;
                     }
                 }
@@ -137,12 +136,12 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
                 int position1 = viewHolder.getAdapterPosition();
                 if (viewHolder.itemViewType == 0) {
                     if (direction == 8) {
-                        TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position1);
+                        TipListItem item = (TipListItem) adapter.items.get(position1);
                         item.ShowDeleteConfirmation = true;
                     }
                 } else if (viewHolder.itemViewType == 1) {
                     if (direction == 4) {
-                        TipListItem item = (TipListItem) ((ArrayList) adapter.items).get(position1);
+                        TipListItem item = (TipListItem) adapter.items.get(position1);
                         item.ShowDeleteConfirmation = false;
                     }
                 }

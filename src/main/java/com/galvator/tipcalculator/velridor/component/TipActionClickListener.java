@@ -41,7 +41,7 @@ public final class TipActionClickListener implements View.OnClickListener {
                 return;
             // Stamps the current date and time, then runs only t(), not d().
             case 1:
-                ((TipBillPayment) owner.payment).TipDate = DateUtils.getCurrentDateTime();
+                owner.payment.TipDate = DateUtils.getCurrentDateTime();
                 owner.owner.updateBill();
                 return;
             case 2:

@@ -342,7 +342,7 @@ public final class TipEventEditor extends TipInfoCore
     {
         if (billBinder.initialized)
         {
-            EditorBinding editorBinding = (EditorBinding) billBinder.editorBinding;
+            EditorBinding editorBinding = billBinder.editorBinding;
             editorBinding.currencyInput.setText(CurrencyUnit);
             editorBinding.tipLabel.setText(CurrencyUnit);
             editorBinding.shareLabel.setText(CurrencyUnit);
@@ -360,7 +360,7 @@ public final class TipEventEditor extends TipInfoCore
      */
     public final void updateBill()
     {
-        TipBillPayment payment = (TipBillPayment) billBinder.payment;
+        TipBillPayment payment = billBinder.payment;
         payment.SponsorsTotal = sponsorsAdapter.sumTotal();
         if (payment.UseParticipantList)
         {
@@ -374,7 +374,7 @@ public final class TipEventEditor extends TipInfoCore
 
         updateSponsorSummary();
         updateParticipantCount();
-        ((EditorBinding) billBinder.editorBinding).sponsorsTotalText.setText(formatAmount(payment.SponsorsTotal));
+        billBinder.editorBinding.sponsorsTotalText.setText(formatAmount(payment.SponsorsTotal));
     }
 
     public final void updateParticipantCount()

@@ -130,7 +130,7 @@ public class TipInfoCore implements Cloneable {
         try {
             StringBuffer fileContent = AppStorage.readText(fileFullPath, "utf8");
             String jsonContent = fileContent.toString();
-            TipInfoCore tips = (TipInfoCore) ContextUtil.gson().fromJson(jsonContent, TipInfoCore.class);
+            TipInfoCore tips = ContextUtil.gson().fromJson(jsonContent, TipInfoCore.class);
             this.copyFrom(tips);
         } catch(Exception ex) {
             ex.printStackTrace();
@@ -408,7 +408,7 @@ public class TipInfoCore implements Cloneable {
                         JSONObject item = jobjects.getJSONObject(0);
 
                         String jsonVal = item.getString("detail");
-                        tipResult = (TipInfoCore) ContextUtil.gson().fromJson(jsonVal, TipInfoCore.class);
+                        tipResult = ContextUtil.gson().fromJson(jsonVal, TipInfoCore.class);
                     } else {
                         if (null != callbackWhenDone) {
                             callbackWhenDone.onFailed();

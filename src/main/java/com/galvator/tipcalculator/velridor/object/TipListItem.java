@@ -59,7 +59,7 @@ public class TipListItem {
 
     public static TipListItem fromJson(String json) {
         TipListItem item = new TipListItem();
-        TipInfoCore tipInfo = (TipInfoCore) ContextUtil.gson().fromJson(json, TipInfoCore.class);
+        TipInfoCore tipInfo = ContextUtil.gson().fromJson(json, TipInfoCore.class);
         item.Detail = tipInfo;
         // -1 marks an item built from JSON rather than a stored row.
         item.Id = -1;
