@@ -12,7 +12,7 @@ import textfield.ContextUtil;
 public abstract class AbstractElement implements ContextElement {
     public final Key key;
 
-    @Override // app.coroutines.context.ContextElement
+    @Override // ContextElement
     public final Key getKey() {
         return this.key;
     }
@@ -21,23 +21,23 @@ public abstract class AbstractElement implements ContextElement {
         this.key = key;
     }
 
-    @Override // app.coroutines.context.ContextNode
+    @Override // ContextNode
     public ContextElement getElement(Key key) {
         return AppUtils.getOfElement(this, key);
     }
 
-    @Override // app.coroutines.context.ContextNode
+    @Override // ContextNode
     public ContextNode minusKey(Key key) {
         return AppUtils.minusKeyOfElement(this, key);
     }
 
-    @Override // app.coroutines.context.ContextNode
+    @Override // ContextNode
     public final Object fold(Object obj, FoldOperation foldOperation) {
         // A lone element folds in exactly one call of the operation.
         return foldOperation.apply(obj, this);
     }
 
-    @Override // app.coroutines.context.ContextNode
+    @Override // ContextNode
     public final ContextNode plus(ContextNode contextNode) {
         // The argument must not be null before it is merged with this element.
         b2_2.e(contextNode, "context");

@@ -21,13 +21,13 @@ public final class EmptyContext implements ContextNode, Serializable {
         return INSTANCE;
     }
 
-    @Override // app.coroutines.context.ContextNode
+    @Override // ContextNode
     public final ContextElement getElement(Key key) {
         b2_2.e(key, "key");
         return null;
     }
 
-    @Override // app.coroutines.context.ContextNode
+    @Override // ContextNode
     public final ContextNode minusKey(Key key) {
         b2_2.e(key, "key");
         return this;
@@ -38,7 +38,7 @@ public final class EmptyContext implements ContextNode, Serializable {
         return 0;
     }
 
-    @Override // app.coroutines.context.ContextNode
+    @Override // ContextNode
     public final Object fold(Object obj, FoldOperation foldOperation) {
         // With no elements, the fold returns the initial value unchanged.
         return obj;
@@ -49,7 +49,7 @@ public final class EmptyContext implements ContextNode, Serializable {
         return "EmptyCoroutineContext";
     }
 
-    @Override // app.coroutines.context.ContextNode
+    @Override // ContextNode
     public final ContextNode plus(ContextNode contextNode) {
         b2_2.e(contextNode, "context");
         // Adding any context to an empty one returns that context itself.

@@ -13,10 +13,10 @@ import request.ListListener;
 public final class TipInfoCallback extends ListListener {
 
     public final int kind;
-    public final com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner;
+    public final SyncStatusPanel owner;
 
 
-    public TipInfoCallback(com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner, int kind) {
+    public TipInfoCallback(SyncStatusPanel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

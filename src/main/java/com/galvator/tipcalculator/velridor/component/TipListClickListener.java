@@ -16,7 +16,7 @@ public final class TipListClickListener implements View.OnClickListener {
     public final int kind;
     public final SyncStatusPanel owner;
 
-    public TipListClickListener(com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner, int kind) {
+    public TipListClickListener(SyncStatusPanel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -32,7 +32,7 @@ public final class TipListClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st1 = owner;
+                SyncStatusPanel st1 = owner;
                 b2_2.logScreenEvent("view_local", "tiplist");
                 ((RecyclerView) st1.views.localList).setVisibility(View.VISIBLE);
                 ((RecyclerView) st1.views.cloudList).setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public final class TipListClickListener implements View.OnClickListener {
             }
 
             case 0: {
-                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st2 = owner;
+                SyncStatusPanel st2 = owner;
                 b2_2.logScreenEvent("view_cloud", "tiplist");
                 ((RecyclerView) st2.views.localList).setVisibility(View.GONE);
                 ((RecyclerView) st2.views.cloudList).setVisibility(View.VISIBLE);

@@ -13,9 +13,9 @@ public final class TipListLoadCallback implements ActionCallback {
 
     public final int kind;
 
-    public final com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner;
+    public final SyncStatusPanel owner;
 
-    public TipListLoadCallback(com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner, int kind) {
+    public TipListLoadCallback(SyncStatusPanel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class TipListLoadCallback implements ActionCallback {
     public void onAction() {
         switch (kind){
             case 0:
-                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st1 = owner;
+                SyncStatusPanel st1 = owner;
                 // Cleared first, on both success and failure, so the scroll listener can fetch
                 // again.
                 st1.loading = false;
@@ -34,7 +34,7 @@ public final class TipListLoadCallback implements ActionCallback {
                 AppUtils.getMainHandler().postDelayed(new TipListRefreshTask(st1, 2), 100L);
                 break;
             case 1: default:
-                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st8 = owner;
+                SyncStatusPanel st8 = owner;
                 st8.updateEmptyState();
                 st8.cloudAdapter.notifyDataChanged();
                 ((ContentLoadingProgressBar) st8.views.progressBar).a();

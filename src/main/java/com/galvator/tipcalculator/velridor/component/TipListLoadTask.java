@@ -10,11 +10,11 @@ import com.galvator.libs.AppUtils;
  */
 public final class TipListLoadTask implements Runnable {
 
-    public final com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner;
+    public final SyncStatusPanel owner;
     public final ErrorCallback callback;
     public final int kind;
 
-    public TipListLoadTask(com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner, ErrorCallback callback, int kind) {
+    public TipListLoadTask(SyncStatusPanel owner, ErrorCallback callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;

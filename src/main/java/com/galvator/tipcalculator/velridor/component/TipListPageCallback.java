@@ -18,10 +18,10 @@ import request.ListListener;
 public final class TipListPageCallback extends ListListener {
 
     public final int kind;
-    public final com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner;
+    public final SyncStatusPanel owner;
     public final ActionCallback callback;
 
-    public TipListPageCallback(com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner, com.galvator.tipcalculator.velridor.component.TipListLoadCallback callback, int kind) {
+    public TipListPageCallback(SyncStatusPanel owner, TipListLoadCallback callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;
@@ -44,7 +44,7 @@ public final class TipListPageCallback extends ListListener {
     public void onStart() {
         switch (kind){
             case 0:
-                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st8 = owner;
+                SyncStatusPanel st8 = owner;
                 ((ContentLoadingProgressBar) st8.views.progressBar).b();
                 // Items are cleared when the request starts, not when results arrive.
                 st8.items.clear();
@@ -61,14 +61,14 @@ public final class TipListPageCallback extends ListListener {
     public void onResults(int page, int totalCount, JSONArray data) {
         switch (kind) {
             case 0: default: {
-                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st25 = owner;
+                SyncStatusPanel st25 = owner;
                 // The page argument is stored as the last page number. The current page advances
                 // only while it does not exceed it: with lastPage 3, page 3 becomes 4, and
                 // load-more then stops because 4 > 3.
                 st25.lastPage = page;
                 st25.totalCount = totalCount;
                 if (st25.page <= st25.lastPage) {
-                    com.galvator.tipcalculator.velridor.component.SyncStatusPanel st3 = st25;
+                    SyncStatusPanel st3 = st25;
                     int st4 = st3.page;
                     st3.page = st4 + 1;
                 }
@@ -96,11 +96,11 @@ public final class TipListPageCallback extends ListListener {
                 owner.lastPage = page;
                 owner.totalCount = totalCount;
                 if (owner.page <= owner.lastPage) {
-                    com.galvator.tipcalculator.velridor.component.SyncStatusPanel st3 = owner;
+                    SyncStatusPanel st3 = owner;
                     int st4 = st3.page;
                     st3.page = st4 + 1;
                 }
-                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st5 = owner;
+                SyncStatusPanel st5 = owner;
                 ArrayList items = st5.items;
                 try {
                     if (data != null && data.length() > 0 && data.get(0) != null) {

@@ -15,10 +15,10 @@ import sync.SyncApi;
  */
 public final class TipListRefreshTask implements Runnable {
 
-    public final com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner;
+    public final SyncStatusPanel owner;
     public final int kind;
 
-    public TipListRefreshTask(com.galvator.tipcalculator.velridor.component.SyncStatusPanel owner, int kind) {
+    public TipListRefreshTask(SyncStatusPanel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ public final class TipListRefreshTask implements Runnable {
 
         switch (kind) {
             case 0:
-                com.galvator.tipcalculator.velridor.component.SyncStatusPanel st4 = owner;
+                SyncStatusPanel st4 = owner;
                 // Paging is reset before either branch, so the cloud guard below always passes
                 // right after (page 1, lastPage 0).
                 st4.lastPage = 0;
@@ -38,11 +38,11 @@ public final class TipListRefreshTask implements Runnable {
                     AppStorage.loadSavedTips(st4.localFile);
                     AppUtils.getMainHandler().post(new TipListRefreshTask(st4, 1));
                 } else {
-                    com.galvator.tipcalculator.velridor.component.TipListLoadCallback st7 = new com.galvator.tipcalculator.velridor.component.TipListLoadCallback(st4, 1);
+                    TipListLoadCallback st7 = new TipListLoadCallback(st4, 1);
                     if ((st4.lastPage <= 0 || st4.page <= st4.lastPage) && st4.page >= 1) {
                         // TipListPageCallback kind 0 clears the items and the page on start, so
                         // the first page replaces the list rather than adding to it.
-                        com.galvator.tipcalculator.velridor.component.TipListPageCallback callback3 = new com.galvator.tipcalculator.velridor.component.TipListPageCallback(st4, st7, 0);
+                        TipListPageCallback callback3 = new TipListPageCallback(st4, st7, 0);
                         SyncApi.fetchMyEvents(st4.page, st4.pageSize, callback3);
                     }
                 }
