@@ -32,28 +32,26 @@ public final class TipListClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                SyncStatusPanel st1 = owner;
                 b2_2.logScreenEvent("view_local", "tiplist");
-                ((RecyclerView) st1.views.localList).setVisibility(View.VISIBLE);
-                ((RecyclerView) st1.views.cloudList).setVisibility(View.GONE);
+                ((RecyclerView) owner.views.localList).setVisibility(View.VISIBLE);
+                ((RecyclerView) owner.views.cloudList).setVisibility(View.GONE);
                 // Visibility is switched first, then paging is reset before the reload.
-                st1.resetPaging();
-                st1.loadCurrent();
+                owner.resetPaging();
+                owner.loadCurrent();
                 // The listener is optional and is skipped when null.
-                if (st1.listener != null)
-                    st1.listener.onTabChanged();
+                if (owner.listener != null)
+                    owner.listener.onTabChanged();
                 break;
             }
 
             case 0: {
-                SyncStatusPanel st2 = owner;
                 b2_2.logScreenEvent("view_cloud", "tiplist");
-                ((RecyclerView) st2.views.localList).setVisibility(View.GONE);
-                ((RecyclerView) st2.views.cloudList).setVisibility(View.VISIBLE);
-                st2.resetPaging();
-                st2.loadCurrent();
-                if (st2.listener != null)
-                    st2.listener.onTabChanged();
+                ((RecyclerView) owner.views.localList).setVisibility(View.GONE);
+                ((RecyclerView) owner.views.cloudList).setVisibility(View.VISIBLE);
+                owner.resetPaging();
+                owner.loadCurrent();
+                if (owner.listener != null)
+                    owner.listener.onTabChanged();
                 break;
             }
 

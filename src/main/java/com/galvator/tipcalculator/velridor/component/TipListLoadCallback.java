@@ -24,20 +24,18 @@ public final class TipListLoadCallback implements ActionCallback {
     public void onAction() {
         switch (kind){
             case 0:
-                SyncStatusPanel st1 = owner;
                 // Cleared first, on both success and failure, so the scroll listener can fetch
                 // again.
-                st1.loading = false;
-                ((ContentLoadingProgressBar) st1.views.progressBar).a();
-                st1.cloudAdapter.notifyDataChanged();
-                st1.updateEmptyState();
-                AppUtils.getMainHandler().postDelayed(new TipListRefreshTask(st1, 2), 100L);
+                owner.loading = false;
+                ((ContentLoadingProgressBar) owner.views.progressBar).a();
+                owner.cloudAdapter.notifyDataChanged();
+                owner.updateEmptyState();
+                AppUtils.getMainHandler().postDelayed(new TipListRefreshTask(owner, 2), 100L);
                 break;
             case 1: default:
-                SyncStatusPanel st8 = owner;
-                st8.updateEmptyState();
-                st8.cloudAdapter.notifyDataChanged();
-                ((ContentLoadingProgressBar) st8.views.progressBar).a();
+                owner.updateEmptyState();
+                owner.cloudAdapter.notifyDataChanged();
+                ((ContentLoadingProgressBar) owner.views.progressBar).a();
                 break;
         }
     }

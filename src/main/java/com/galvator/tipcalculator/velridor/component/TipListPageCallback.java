@@ -44,11 +44,10 @@ public final class TipListPageCallback extends ListListener {
     public void onStart() {
         switch (kind){
             case 0:
-                SyncStatusPanel st8 = owner;
-                ((ContentLoadingProgressBar) st8.views.progressBar).b();
+                ((ContentLoadingProgressBar) owner.views.progressBar).b();
                 // Items are cleared when the request starts, not when results arrive.
-                st8.items.clear();
-                st8.page = 1;
+                owner.items.clear();
+                owner.page = 1;
                 break;
             default:
                 ((ContentLoadingProgressBar) owner.views.progressBar).b();
@@ -61,30 +60,27 @@ public final class TipListPageCallback extends ListListener {
     public void onResults(int page, int totalCount, JSONArray data) {
         switch (kind) {
             case 0: default: {
-                SyncStatusPanel st25 = owner;
                 // The page argument is stored as the last page number. The current page advances
                 // only while it does not exceed it: with lastPage 3, page 3 becomes 4, and
                 // load-more then stops because 4 > 3.
-                st25.lastPage = page;
-                st25.totalCount = totalCount;
-                if (st25.page <= st25.lastPage) {
-                    SyncStatusPanel st3 = st25;
-                    int st4 = st3.page;
-                    st3.page = st4 + 1;
+                owner.lastPage = page;
+                owner.totalCount = totalCount;
+                if (owner.page <= owner.lastPage) {
+                    owner.page++;
                 }
-                ArrayList items1 = st25.items;
+                ArrayList items = owner.items;
                 try {
                     // Null or empty data, or a null first element, appends a single no-events item
                     // instead. This also happens when a later page comes back empty.
                     if (data != null && data.length() > 0 && data.get(0) != null) {
-                        for (int i852 = 0; i852 < data.length(); i852++) {
+                        for (int i = 0; i < data.length(); i++) {
                             // Each element must carry a "detail" string. A JSONException stops at
                             // that element, keeps the items already added, and the callback still
                             // runs.
-                            items1.add(TipListItem.fromJson(data.getJSONObject(i852).getString("detail")));
+                            items.add(TipListItem.fromJson(data.getJSONObject(i).getString("detail")));
                         }
                     } else {
-                        items1.add(TipListItem.createNoEventsItem());
+                        items.add(TipListItem.createNoEventsItem());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -96,16 +92,13 @@ public final class TipListPageCallback extends ListListener {
                 owner.lastPage = page;
                 owner.totalCount = totalCount;
                 if (owner.page <= owner.lastPage) {
-                    SyncStatusPanel st3 = owner;
-                    int st4 = st3.page;
-                    st3.page = st4 + 1;
+                    owner.page++;
                 }
-                SyncStatusPanel st5 = owner;
-                ArrayList items = st5.items;
+                ArrayList items = owner.items;
                 try {
                     if (data != null && data.length() > 0 && data.get(0) != null) {
-                        for (int i85 = 0; i85 < data.length(); i85++) {
-                            items.add(TipListItem.fromJson(data.getJSONObject(i85).getString("detail")));
+                        for (int i = 0; i < data.length(); i++) {
+                            items.add(TipListItem.fromJson(data.getJSONObject(i).getString("detail")));
                         }
                     } else {
                         items.add(TipListItem.createNoEventsItem());

@@ -28,22 +28,21 @@ public final class TipListRefreshTask implements Runnable {
 
         switch (kind) {
             case 0:
-                SyncStatusPanel st4 = owner;
                 // Paging is reset before either branch, so the cloud guard below always passes
                 // right after (page 1, lastPage 0).
-                st4.lastPage = 0;
-                st4.totalCount = 0;
-                st4.page = 1;
-                if (((RecyclerView) st4.views.localList).getVisibility() == View.VISIBLE) {
-                    AppStorage.loadSavedTips(st4.localFile);
-                    AppUtils.getMainHandler().post(new TipListRefreshTask(st4, 1));
+                owner.lastPage = 0;
+                owner.totalCount = 0;
+                owner.page = 1;
+                if (((RecyclerView) owner.views.localList).getVisibility() == View.VISIBLE) {
+                    AppStorage.loadSavedTips(owner.localFile);
+                    AppUtils.getMainHandler().post(new TipListRefreshTask(owner, 1));
                 } else {
-                    TipListLoadCallback st7 = new TipListLoadCallback(st4, 1);
-                    if ((st4.lastPage <= 0 || st4.page <= st4.lastPage) && st4.page >= 1) {
+                    TipListLoadCallback loadCallback = new TipListLoadCallback(owner, 1);
+                    if ((owner.lastPage <= 0 || owner.page <= owner.lastPage) && owner.page >= 1) {
                         // TipListPageCallback kind 0 clears the items and the page on start, so
                         // the first page replaces the list rather than adding to it.
-                        TipListPageCallback callback3 = new TipListPageCallback(st4, st7, 0);
-                        SyncApi.fetchMyEvents(st4.page, st4.pageSize, callback3);
+                        TipListPageCallback pageCallback = new TipListPageCallback(owner, loadCallback, 0);
+                        SyncApi.fetchMyEvents(owner.page, owner.pageSize, pageCallback);
                     }
                 }
                 break;
