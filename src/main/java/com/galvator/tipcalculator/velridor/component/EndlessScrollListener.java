@@ -46,109 +46,109 @@ public final class EndlessScrollListener extends OnFlingListener {
         switch (mode) {
 
             case 0: {
-                SearchController st = (SearchController) target;
+                SearchController search = (SearchController) target;
                 // Acts only once the list cannot scroll further down. This mode always returns
                 // false.
-                if (!st.views.resultList.canScrollVertically(1)) {
+                if (!search.views.resultList.canScrollVertically(1)) {
                     b2_2.logScreenEvent("fetch_more", "search");
-                    SearchCompleteCallback callback = new SearchCompleteCallback(st, 0);
+                    SearchCompleteCallback callback = new SearchCompleteCallback(search, 0);
                     // Stops if a fetch is already running, the query is empty, or the page is
                     // outside 1..lastPage. lastPage starts at 0, so nothing is fetched until a
                     // result has set it.
-                    if (st.loading) {
+                    if (search.loading) {
                         return false;
                     }
-                    String query = st.views.searchInput.getText().toString().trim();
+                    String query = search.views.searchInput.getText().toString().trim();
                     if (query.isEmpty()) {
                         return false;
                     }
-                    int p = st.page;
-                    if (p > st.lastPage || p < 1) {
+                    int p = search.page;
+                    if (p > search.lastPage || p < 1) {
                         return false;
                     }
-                    SearchResultListener cb = new SearchResultListener(st, callback, 1);
-                    SyncApi.fetchMyEventsByQuery(query, p, st.pageSize, cb);
+                    SearchResultListener cb = new SearchResultListener(search, callback, 1);
+                    SyncApi.fetchMyEventsByQuery(query, p, search.pageSize, cb);
                 }
                 return false;
             }
             case 1: {
-                SyncStatusPanel st1 = (SyncStatusPanel) target;
-                if (!((RecyclerView)st1.views.cloudList).canScrollVertically(1)) {
+                SyncStatusPanel panel = (SyncStatusPanel) target;
+                if (!((RecyclerView)panel.views.cloudList).canScrollVertically(1)) {
                     b2_2.logScreenEvent("fetch_more", "tiplist");
-                    TipListLoadCallback callback = new TipListLoadCallback(st1, 0);
-                    if (st1.loading) return false;
-                    int p = st1.page;
-                    if (p > st1.lastPage || p < 1) return false;
-                    TipListPageCallback cb = new TipListPageCallback(st1, callback, 1);
-                    SyncApi.fetchMyEvents(p, st1.pageSize, cb);
+                    TipListLoadCallback callback = new TipListLoadCallback(panel, 0);
+                    if (panel.loading) return false;
+                    int p = panel.page;
+                    if (p > panel.lastPage || p < 1) return false;
+                    TipListPageCallback cb = new TipListPageCallback(panel, callback, 1);
+                    SyncApi.fetchMyEvents(p, panel.pageSize, cb);
                 }
                 return false;
             }
             case 2: {
-                ConnectionActivity st2 = (ConnectionActivity) target;
+                ConnectionActivity activity = (ConnectionActivity) target;
                 // The item count is taken before the load and handed to ScrollLoadTask.
-                int count1 = st2.connectionAdapter.a();
+                int count = activity.connectionAdapter.a();
 
-                if (!st2.binding.list.canScrollVertically(1)) {
+                if (!activity.binding.list.canScrollVertically(1)) {
 
                     // Returns true when no load is started, either because one is already running
                     // or because no page is left.
-                    if (st2.loadingMore) return true;
+                    if (activity.loadingMore) return true;
 
                     // The page is advanced first and pulled back when it passes the last one. With
                     // totalPages 3, page 3 becomes 4, is reset to 3, and nothing is loaded.
-                    st2.currentPage++;
+                    activity.currentPage++;
 
-                    if (st2.currentPage > st2.totalPages) {
-                        st2.currentPage = st2.totalPages;
+                    if (activity.currentPage > activity.totalPages) {
+                        activity.currentPage = activity.totalPages;
                         return true;
                     }
 
                     // Set before the request so that scroll events arriving in between return
                     // early.
-                    st2.loadingMore = true;
+                    activity.loadingMore = true;
 
-                    ScrollLoadTask callback1 = new ScrollLoadTask(this, count1, 2);
-                    st2.loadConnections(callback1);
+                    ScrollLoadTask callback = new ScrollLoadTask(this, count, 2);
+                    activity.loadConnections(callback);
                 }
                  return false;
             }
             case 3: {
-                FollowActivity st3 = (FollowActivity) target;
-                int count2 = st3.adapter.a();
-                if (!st3.binding.list.canScrollVertically(1)) {
-                    if (st3.refreshing) return true;
-                    st3.page++;
+                FollowActivity activity = (FollowActivity) target;
+                int count = activity.adapter.a();
+                if (!activity.binding.list.canScrollVertically(1)) {
+                    if (activity.refreshing) return true;
+                    activity.page++;
                     // In this branch, offset acts as the last page number.
-                    if (st3.page > st3.offset) {
-                        st3.page = st3.offset;
+                    if (activity.page > activity.offset) {
+                        activity.page = activity.offset;
                         return true;
                     }
-                    st3.refreshing = true;
-                    ScrollLoadTask callback1 = new ScrollLoadTask(this, count2, 3);
-                    st3.fetchFollowList(callback1);
+                    activity.refreshing = true;
+                    ScrollLoadTask callback = new ScrollLoadTask(this, count, 3);
+                    activity.fetchFollowList(callback);
                 }
                 return false;
             }
             case 4: {
-                ChatActivity st4 = (ChatActivity) target;
-                boolean atBottom = !((RecyclerView) st4.binding.messageList).canScrollVertically(1);
-                boolean atTop = !((RecyclerView) st4.binding.messageList).canScrollVertically(-1);
+                ChatActivity activity = (ChatActivity) target;
+                boolean atBottom = !((RecyclerView) activity.binding.messageList).canScrollVertically(1);
+                boolean atTop = !((RecyclerView) activity.binding.messageList).canScrollVertically(-1);
 
-                ((ImageView) st4.binding.scrollDownButton).setVisibility(atBottom ? View.GONE : View.VISIBLE);
-                ((TextView) st4.binding.unreadLabel).setVisibility(atBottom ? View.GONE : ((TextView) st4.binding.unreadLabel).getVisibility());
+                ((ImageView) activity.binding.scrollDownButton).setVisibility(atBottom ? View.GONE : View.VISIBLE);
+                ((TextView) activity.binding.unreadLabel).setVisibility(atBottom ? View.GONE : ((TextView) activity.binding.unreadLabel).getVisibility());
 
                 // Reaching the bottom fetches messages without a busy check. Reaching the top
                 // loads older history unless the screen is busy or blocked.
                 if (atBottom) {
-                    ChatRetryTask callback1 = new ChatRetryTask(st4, 2);
-                    st4.fetchMessages(callback1);
+                    ChatRetryTask callback = new ChatRetryTask(activity, 2);
+                    activity.fetchMessages(callback);
                 } else if (atTop) {
-                    ChatRetryTask callback1 = new ChatRetryTask(st4, 3);
-                    if (st4.busy || st4.blocked) {
+                    ChatRetryTask callback = new ChatRetryTask(activity, 3);
+                    if (activity.busy || activity.blocked) {
                         return false;
                     }
-                    ChatAdapter adapter = st4.adapter;
+                    ChatAdapter adapter = activity.adapter;
                     // The Id of the first loaded message, sent as "cid". It stays 0 when no
                     // message is loaded.
                     long oldest = 0L;
@@ -159,64 +159,64 @@ public final class EndlessScrollListener extends OnFlingListener {
                     }
                     String FUID = AppStorage.getUserId();
                     int offset = AppStorage.getIdNo();
-                    int userId = st4.chatUser.UserIdNo;
-                    ChatHistoryCallback listener1 = new ChatHistoryCallback(st4, callback1, 1);
+                    int userId = activity.chatUser.UserIdNo;
+                    ChatHistoryCallback listener = new ChatHistoryCallback(activity, callback, 1);
                     Bundle params = BundleUtils.bundleOf("tag", "fetchHistoryOf", "a", "fold");
-                    params.putString("no", String.valueOf(st4.myIdNo));
+                    params.putString("no", String.valueOf(activity.myIdNo));
                     params.putString("fuid", FUID);
                     params.putString("from", String.valueOf(offset));
                     params.putString("to", String.valueOf(userId));
                     params.putString("cid", String.valueOf(oldest));
-                    ContextUtil.sendRequest(AppUtils.chatUrl, params, RequestPriority.IMMEDIATE, listener1);
+                    ContextUtil.sendRequest(AppUtils.chatUrl, params, RequestPriority.IMMEDIATE, listener);
                 }
                 return false;
             }
             case 5: {
-                BookmarkListFragment st5 = (BookmarkListFragment) target;
-                int count3 = st5.adapter.a();
-                if (!((RecyclerView)st5.binding.quinary).canScrollVertically(1)) {
-                    if (st5.loading) return true;
-                    st5.page++;
-                    if (st5.page > st5.offset) {
-                        st5.page = st5.offset;
+                BookmarkListFragment fragment = (BookmarkListFragment) target;
+                int count = fragment.adapter.a();
+                if (!((RecyclerView)fragment.binding.quinary).canScrollVertically(1)) {
+                    if (fragment.loading) return true;
+                    fragment.page++;
+                    if (fragment.page > fragment.offset) {
+                        fragment.page = fragment.offset;
                         return true;
                     }
-                    st5.loading = true;
-                    ScrollLoadTask callback1 = new ScrollLoadTask(this, count3, 4);
-                    st5.fetchLikes(callback1);
+                    fragment.loading = true;
+                    ScrollLoadTask callback = new ScrollLoadTask(this, count, 4);
+                    fragment.fetchLikes(callback);
                 }
                  return false;
             }
             case 6: {
-                LiveFragment st6 = (LiveFragment) target;
-                int count4 = st6.adapter.a();
-                if (!((RecyclerView)st6.binding.quinary).canScrollVertically(1)) {
-                    if (st6.loading) return true;
-                    st6.page++;
-                    if (st6.page > st6.offset) {
-                        st6.page = st6.offset;
+                LiveFragment fragment = (LiveFragment) target;
+                int count = fragment.adapter.a();
+                if (!((RecyclerView)fragment.binding.quinary).canScrollVertically(1)) {
+                    if (fragment.loading) return true;
+                    fragment.page++;
+                    if (fragment.page > fragment.offset) {
+                        fragment.page = fragment.offset;
                         return true;
                     }
-                    st6.loading = true;
-                    ScrollLoadTask callback1 = new ScrollLoadTask(this, count4, 5);
-                    st6.fetchLive(callback1);
+                    fragment.loading = true;
+                    ScrollLoadTask callback = new ScrollLoadTask(this, count, 5);
+                    fragment.fetchLive(callback);
                 }
                 return false;
             }
         }
         // Every mode other than 0 to 6 ends up here.
-        EventsFragment st9 = (EventsFragment) target;
-        int count5 = st9.adapter.a();
-        if (!st9.binding.list.canScrollVertically(1)) {
-            if (st9.loading) return true;
-            st9.page++;
-            if (st9.page > st9.offset) {
-                st9.page = st9.offset;
+        EventsFragment fragment = (EventsFragment) target;
+        int count = fragment.adapter.a();
+        if (!fragment.binding.list.canScrollVertically(1)) {
+            if (fragment.loading) return true;
+            fragment.page++;
+            if (fragment.page > fragment.offset) {
+                fragment.page = fragment.offset;
                 return true;
             }
-            st9.loading = true;
-            ScrollLoadTask callback1 = new ScrollLoadTask(this, count5, 6);
-            st9.fetchEvents(callback1);
+            fragment.loading = true;
+            ScrollLoadTask callback = new ScrollLoadTask(this, count, 6);
+            fragment.fetchEvents(callback);
         }
         return false;
     }
