@@ -187,24 +187,23 @@ public class FollowActivity extends BaseActivity {
    * with "a" = "f1". For followers the keys swap.
    */
   public final void fetchFollowList(ActionCallback callback) {
-    String type = followType;
     int idNo = userInfo.IdNo;
     int page = this.page;
     ListResponseCallback listener = new ListResponseCallback(this,2,callback);
-    if (type.equals("f0")) {
-      Bundle params2 = BundleUtils.bundleOf("tag", "fetchFollowingOf", "a", "f1");
-      params2.putString("pn", String.valueOf(page));
-      params2.putString("no", String.valueOf(pageSize));
-      params2.putString("f0", String.valueOf(idNo));
-      params2.putString("idno", String.valueOf(AppStorage.getIdNo()));
-      ContextUtil.sendRequest(AppUtils.followUrl, params2, RequestPriority.IMMEDIATE, listener);
+    if (followType.equals("f0")) {
+      Bundle params = BundleUtils.bundleOf("tag", "fetchFollowingOf", "a", "f1");
+      params.putString("pn", String.valueOf(page));
+      params.putString("no", String.valueOf(pageSize));
+      params.putString("f0", String.valueOf(idNo));
+      params.putString("idno", String.valueOf(AppStorage.getIdNo()));
+      ContextUtil.sendRequest(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);
     } else {
-      Bundle params2 = BundleUtils.bundleOf("tag", "fetchFollowersOf", "a", "f0");
-      params2.putString("pn", String.valueOf(page));
-      params2.putString("no", String.valueOf(pageSize));
-      params2.putString("f1", String.valueOf(idNo));
-      params2.putString("idno", String.valueOf(AppStorage.getIdNo()));
-      ContextUtil.sendRequest(AppUtils.followUrl, params2, RequestPriority.IMMEDIATE, listener);
+      Bundle params = BundleUtils.bundleOf("tag", "fetchFollowersOf", "a", "f0");
+      params.putString("pn", String.valueOf(page));
+      params.putString("no", String.valueOf(pageSize));
+      params.putString("f1", String.valueOf(idNo));
+      params.putString("idno", String.valueOf(AppStorage.getIdNo()));
+      ContextUtil.sendRequest(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);
     }
   }
 

@@ -30,24 +30,23 @@ public final class TipEventTask extends ConfirmTask {
                 RuntimePermissions.request(103, "android.permission.CAMERA");
                 break;
             default:
-                ScanHandler bindingHolder = this.holder;
                 // Needs a non-null event with a non-empty TipsId; otherwise nothing runs, not even
                 // the logged event.
-                if (((TipInfoCore) bindingHolder.foundTip) != null && !((TipInfoCore) bindingHolder.foundTip).TipsId.isEmpty()) {
+                if (((TipInfoCore) holder.foundTip) != null && !((TipInfoCore) holder.foundTip).TipsId.isEmpty()) {
                     b2_2.logScreenEvent("link_event", "home");
                     try {
                         // Non-creators get a local copy saved and onEventSaved called before
                         // onEventOpened; creators get only onEventOpened.
-                        if (((TipInfoCore) bindingHolder.foundTip).isNotCreator()) {
-                            ((TipInfoCore) bindingHolder.foundTip).saveLocal();
-                            Object listener = bindingHolder.eventListener;
+                        if (((TipInfoCore) holder.foundTip).isNotCreator()) {
+                            ((TipInfoCore) holder.foundTip).saveLocal();
+                            Object listener = holder.eventListener;
                             if (((TipEventListener) listener) != null) {
-                                ((TipEventListener) listener).onEventSaved((TipInfoCore) bindingHolder.foundTip);
+                                ((TipEventListener) listener).onEventSaved((TipInfoCore) holder.foundTip);
                             }
                         }
-                        Object listener2 = bindingHolder.eventListener;
-                        if (((TipEventListener) listener2) != null) {
-                            ((TipEventListener) listener2).onEventOpened((TipInfoCore) bindingHolder.foundTip);
+                        Object listener = holder.eventListener;
+                        if (((TipEventListener) listener) != null) {
+                            ((TipEventListener) listener).onEventOpened((TipInfoCore) holder.foundTip);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

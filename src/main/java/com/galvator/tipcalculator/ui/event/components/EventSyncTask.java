@@ -61,7 +61,7 @@ public final class EventSyncTask implements Runnable
             case 0:
                 HomeEventObject evtInfo = event.toHomeEventObject();
 
-                StringBuilder sb3 = new StringBuilder();
+                StringBuilder sb = new StringBuilder();
 
                 // Accepted guests are wrapped in <b> tags. Unlike toHomeEventObject, the trailing
                 // ", " is kept.
@@ -69,14 +69,14 @@ public final class EventSyncTask implements Runnable
                 {
                     if (j.Accepted)
                     {
-                        sb3.append("<b>").append(j.Name).append("</b>, ");
+                        sb.append("<b>").append(j.Name).append("</b>, ");
                     }
                     else
                     {
-                        sb3.append(j.Name).append(", ");
+                        sb.append(j.Name).append(", ");
                     }
                 }
-                evtInfo.Who = sb3.toString();
+                evtInfo.Who = sb.toString();
                 // The result is "validTime | date | zone id", where the zone is the device
                 // default, e.g. "Europe/Paris".
                 String dateTime = event.When.getValidTime() + " | " + DateUtils.formatDayMonthYear(event.When.Date) + " | " + TimeZone.getDefault().getID();
