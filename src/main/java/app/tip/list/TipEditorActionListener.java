@@ -22,14 +22,13 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        int currentKind = kind;
         SupporterViewHolder currentHolder = holder;
         boolean isEmptyText;
 
-        switch (currentKind) {
+        switch (kind) {
             case 0:
                 currentHolder.getClass();
-                // Action ids 6, 2, 1 and 0 are EditorInfo's DONE, GO, NONE and UNSPECIFIED.
+                // NEXT, SEARCH and SEND leave the keyboard open.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(view);
                 }

@@ -66,7 +66,7 @@ public final class SyncStatusPanel {
     }
 
     public final boolean isShowing() {
-        return ((DragToClose) binding.dragToClose).getVisibility() == 0;
+        return ((DragToClose) binding.dragToClose).getVisibility() == View.VISIBLE;
     }
 
     public final void refresh() {
@@ -76,7 +76,7 @@ public final class SyncStatusPanel {
 
     public final void updateStatus() {
         // A single placeholder item counts as an empty list
-        if (((RecyclerView) binding.localList).getVisibility() == 0) {
+        if (((RecyclerView) binding.localList).getVisibility() == View.VISIBLE) {
             // Example: one item whose d() is true shows "Local: 0 items", and three items show
             // "Local: 3 items".
             int count = (localAdapter.a() == 1 && localAdapter.getItem(0).isNotFound()) ? 0 : localAdapter.a();
@@ -92,7 +92,7 @@ public final class SyncStatusPanel {
 
     public final void showLoading() {
         // Local text when localList is visible, otherwise cloud text.
-        if (((RecyclerView) binding.localList).getVisibility() == 0) {
+        if (((RecyclerView) binding.localList).getVisibility() == View.VISIBLE) {
             binding.statusText.setText("Local: Loading...");
             binding.statusText.setTextColor(AppLogger.getColor(R.color.dark));
         } else {

@@ -3,6 +3,7 @@ package com.galvator.tipcalculator.velridor.component;
 import app.tip.list.TipItemAdapter;
 import billing.BillBinder;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.galvator.libs.AppStorage;
@@ -27,9 +28,8 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
         boolean isEmpty = true;
         switch (this.kind) {
             case 0: {
-                // Ids 6, 2, 1 and 0 are IME_ACTION_DONE, GO, NONE and UNSPECIFIED. NEXT, SEARCH
-                // and SEND skip AppStorage.hideKeyboard.
-                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                // NEXT, SEARCH and SEND skip AppStorage.hideKeyboard.
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(textView);
                 }
                 String text = textView.getText().toString();
@@ -41,7 +41,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 break;
             }
             case 1: {
-                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(textView);
                 }
                 // Empty text is still passed to NumberParser.parse.
@@ -55,18 +55,18 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 break;
             }
             case 2: {
-                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(textView);
                 }
                 String text = textView.getText().toString();
-                // Kinds 2, 3 and default store nothing; they only rerun d() and t().
+                // Kinds 2, 3 and default store nothing; they only rerun readBill() and updateBill().
                 owner.readBill();
                 owner.owner.updateBill();
                 isEmpty = text.isEmpty();
                 break;
             }
             case 3: {
-                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(textView);
                 }
                 String text = textView.getText().toString();
@@ -76,7 +76,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 break;
             }
             default: {
-                if (actionId == 6 || actionId == 2 || actionId == 1 || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(textView);
                 }
                 String text = textView.getText().toString();
