@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import textfield.x;
+import textfield.StartCompoundLayout;
 
 /** Accessibility delegate that describes a TextInputLayout's input field. */
 public final class TextInputAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
@@ -44,12 +44,12 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
     String hintText = hasText ? hint.toString() : "";
 
     // Label the node with the visible label view, otherwise fall back to the second view.
-    x indicatorViewController = textInputLayout.startLayout;
-    View labelView = indicatorViewController.K;
+    StartCompoundLayout indicatorViewController = textInputLayout.startLayout;
+    View labelView = indicatorViewController.prefixTextView;
     if (labelView.getVisibility() == View.VISIBLE) {
       info.a.setLabelFor(labelView);
     } else {
-      labelView = indicatorViewController.M;
+      labelView = indicatorViewController.startIconView;
     }
 
     int currentApiVersion = android.os.Build.VERSION.SDK_INT;

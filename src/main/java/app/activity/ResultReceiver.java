@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 public class ResultReceiver implements Parcelable {
     public ReceiverBinder binder;
-    public static final Parcelable.Creator<ResultReceiver> CREATOR = new android.support.v4.media.ParcelableCreator(4);
+    public static final Parcelable.Creator<ResultReceiver> CREATOR = new ResultReceiverCreator(4);
 
     /**
      * A null binder leaves binder null. A same-process interface is used directly; otherwise calls

@@ -43,7 +43,7 @@ import com.google.android.gms.internal.ads.MessageBuilder;
 import com.google.android.gms.internal.ads.z71;
 import com.google.android.gms.internal.measurement.FlagHolderSupplier;
 import com.google.android.gms.internal.measurement.FlagHolder;
-import com.google.android.gms.internal.measurement.n6_2;
+import com.google.android.gms.internal.measurement.Utf8;
 import com.google.common.collect.b2_2;
 
 import flags.FlagList;
@@ -162,7 +162,7 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
                     return false;
                 }
                 // The range ends inside a multi-byte sequence
-                CardFieldValidator validator = n6_2.a;
+                CardFieldValidator validator = Utf8.processor;
                 // Reaching this point always returns false. Only 0, 1 or 2 trailing bytes are
                 // possible here.
                 int remaining = limit - next;

@@ -22,7 +22,7 @@ import com.galvator.libs.AppStorage;
 import com.galvator.libs.TipFileFilter;
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
-import com.google.android.gms.internal.measurement.e1_2;
+import com.google.android.gms.internal.measurement.MeasurementIntentHook;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.galvator.libs.firebase.EFcmService;
@@ -317,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14 -> {
-                e1_2.a((Intent) payload);
+                MeasurementIntentHook.onIntent((Intent) payload);
                 return;
             }
             case 15 -> {

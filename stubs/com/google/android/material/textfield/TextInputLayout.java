@@ -35,7 +35,7 @@ public class TextInputLayout extends LinearLayout {
     }
 
     public boolean hintExpanded;
-    public textfield.x startLayout;
+    public textfield.StartCompoundLayout startLayout;
     public final EndLayout endLayout = new EndLayout();
     public View M;
     public final Indicators indicatorViewController = new Indicators();

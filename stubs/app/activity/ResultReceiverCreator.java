@@ -1,15 +1,13 @@
 // Stands in for the support library's merged Parcelable.Creator (kind 4 = ResultReceiver.CREATOR).
-package android.support.v4.media;
+package app.activity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.activity.ResultReceiver;
-
-public class ParcelableCreator implements Parcelable.Creator<ResultReceiver> {
+public class ResultReceiverCreator implements Parcelable.Creator<ResultReceiver> {
     public final int kind;
 
-    public ParcelableCreator(int kind) {
+    public ResultReceiverCreator(int kind) {
         this.kind = kind;
     }
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 
 import android.content.Intent;
 
-public final class e1_2 {
-    public static void a(Intent intent) {
+public final class MeasurementIntentHook {
+    public static void onIntent(Intent intent) {
     }
 }
