@@ -292,7 +292,7 @@ public final class ServiceHelper implements ConstructorSupplier, ListenerNotifie
    }
 
    @Override
-   public final Object d_3(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException {
+   public final Object constructPrimitive(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException {
       t51 aesKey = (t51)key;
       return new lc1(1, ((SecretBytes)aesKey.keyBytes.instance).toByteArray(), aesKey.outputPrefix.toByteArray());
    }
@@ -377,7 +377,7 @@ public final class ServiceHelper implements ConstructorSupplier, ListenerNotifie
    }
 
    @Override
-   public final com.galvator.libs.network.JsonObjectListener k(Serialization serialization) throws GeneralSecurityException {
+   public final com.galvator.libs.network.JsonObjectListener parseKey(Serialization serialization) throws GeneralSecurityException {
       ProtoKeySerialization keySerialization = (ProtoKeySerialization)serialization;
       z71 parser = AesCmacProtoSerialization.a;
       if(!keySerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {

@@ -257,7 +257,7 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, ListenerN
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun d(parameters: com.galvator.libs.network.JsonObjectListener): ProtoKeySerialization {
+    override fun serializeKey(parameters: com.galvator.libs.network.JsonObjectListener): ProtoKeySerialization {
         val params = parameters as LegacyKmsAeadKey
         val registry: z71 = LegacyKmsAeadProtoSerialization.a
         val keyBuilder: MessageBuilder = KmsAeadKey.newBuilder()
@@ -307,7 +307,7 @@ open class AppFactories() : StatusListener, ViewModelProvider.Factory, ListenerN
     override fun parse(json: JSONObject): Any = ParsedJsonObject(json)
 
     @Throws(GeneralSecurityException::class)
-    override fun d_3(parameters: com.galvator.libs.network.JsonObjectListener): Any {
+    override fun constructPrimitive(parameters: com.galvator.libs.network.JsonObjectListener): Any {
         val key = parameters as h51
         return lc1((key.keyBytes.instance as SecretBytes).toByteArray(), key.parameters)
     }

@@ -213,7 +213,7 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
     }
 
     @Override
-    public ProtoKeySerialization d(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
+    public ProtoKeySerialization serializeKey(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         AesCmacKey key = (AesCmacKey) parameters;
         z71 serialization = AesCmacProtoSerialization.a;
         MessageBuilder keyBuilder = AesCmacKeyProto.newBuilder();
@@ -233,7 +233,7 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
     }
 
     @Override
-    public Object d_3(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
+    public Object constructPrimitive(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         AesCtrHmacAeadKey key = (AesCtrHmacAeadKey) parameters;
         Object marker = AesCtrJceCipher.d;
         byte[] aesKeyBytes = ((SecretBytes) key.aesKeyBytes.K).toByteArray();
@@ -255,7 +255,7 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
     }
 
     @Override
-    public com.galvator.libs.network.JsonObjectListener k(Serialization serialized) throws GeneralSecurityException {
+    public com.galvator.libs.network.JsonObjectListener parseKey(Serialization serialized) throws GeneralSecurityException {
         ProtoKeySerialization keyData = (ProtoKeySerialization) serialized;
         z71 serialization = AesGcmSivProtoSerialization.a;
         // Only the AesGcmSivKey type URL is parsed. Any other URL is an IllegalArgumentException,

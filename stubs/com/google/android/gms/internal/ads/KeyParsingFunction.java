@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import java.security.GeneralSecurityException;
 
 public interface KeyParsingFunction {
-    com.galvator.libs.network.JsonObjectListener k(Serialization serialization) throws GeneralSecurityException;
+    com.galvator.libs.network.JsonObjectListener parseKey(Serialization serialization) throws GeneralSecurityException;
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import java.security.GeneralSecurityException;
 
 public interface KeySerializationFunction {
-    ProtoKeySerialization d(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException;
+    ProtoKeySerialization serializeKey(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException;
 }

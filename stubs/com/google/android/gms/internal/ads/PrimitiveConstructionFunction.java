@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import java.security.GeneralSecurityException;
 
 public interface PrimitiveConstructionFunction {
-    Object d_3(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException;
+    Object constructPrimitive(com.galvator.libs.network.JsonObjectListener key) throws GeneralSecurityException;
 }
