@@ -2,5 +2,5 @@
 package callback;
 
 public interface RefreshCallback {
-    void b();
+    void refreshButtons();
 }

@@ -16,8 +16,7 @@ public final class BitMatrix {
         return ((bits[y * rowSize + (x >> 5)] >>> (x & 0x1f)) & 1) != 0;
     }
 
-    /** set */
-    public void f(int x, int y) {
+    public void set(int x, int y) {
         bits[y * rowSize + (x >> 5)] |= 1 << (x & 0x1f);
     }
 
@@ -25,7 +24,7 @@ public final class BitMatrix {
         BitMatrix m = new BitMatrix(real.getWidth(), real.getHeight());
         for (int y = 0; y < m.height; y++) {
             for (int x = 0; x < m.width; x++) {
-                if (real.get(x, y)) m.f(x, y);
+                if (real.get(x, y)) m.set(x, y);
             }
         }
         return m;

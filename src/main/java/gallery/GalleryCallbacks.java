@@ -17,7 +17,7 @@ public final class GalleryCallbacks implements androidx.activity.result.Activity
     public GalleryCallbacks(GalleryFragment f) { fragment = f; }
 
     @Override
-    public void b() {
+    public void refreshButtons() {
         fragment.updateVisibility();
     }
 

@@ -122,7 +122,7 @@ public final class MaxiCodeReader implements Reader {
                 // width 300, x = 0 samples left + 5 on even rows and left + 10 on odd rows.
                 int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / 30;
                 if (bits.get(ix, iy)) {
-                    matrix.f(x, y);
+                    matrix.set(x, y);
                 }
             }
         }

@@ -318,7 +318,7 @@ public final class ServiceHelper implements ConstructorSupplier, ListenerNotifie
       keyFormatBuilder.copyOnWrite();
       AesCtrHmacAeadKeyFormat.setAesCtrKeyFormat((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, ctrKeyFormat);
       MessageBuilder hmacKeyFormatBuilder = HmacKeyFormat.newBuilder();
-      HmacParams hmacParams = AesCtrHmacAeadProtoSerialization.c(aeadParameters);
+      HmacParams hmacParams = AesCtrHmacAeadProtoSerialization.toHmacProtoParams(aeadParameters);
       hmacKeyFormatBuilder.copyOnWrite();
       HmacKeyFormat.setParams((HmacKeyFormat)hmacKeyFormatBuilder.instance, hmacParams);
       hmacKeyFormatBuilder.copyOnWrite();
@@ -327,7 +327,7 @@ public final class ServiceHelper implements ConstructorSupplier, ListenerNotifie
       keyFormatBuilder.copyOnWrite();
       AesCtrHmacAeadKeyFormat.setHmacKeyFormat((AesCtrHmacAeadKeyFormat)keyFormatBuilder.instance, hmacKeyFormat);
       templateBuilder.setValue(((AesCtrHmacAeadKeyFormat)keyFormatBuilder.build()).toByteString());
-      templateBuilder.setOutputPrefixType(AesCtrHmacAeadProtoSerialization.d(aeadParameters.variant));
+      templateBuilder.setOutputPrefixType(AesCtrHmacAeadProtoSerialization.toProtoOutputPrefixType(aeadParameters.variant));
       return KeyTemplate.create((KeyTemplateProto)templateBuilder.build());
    }
 
@@ -384,7 +384,7 @@ public final class ServiceHelper implements ConstructorSupplier, ListenerNotifie
          throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
       }
       try {
-         AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(keySerialization.value, ExtensionRegistryLite.b);
+         AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(keySerialization.value, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
          if(keyProto.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
          }
@@ -392,7 +392,7 @@ public final class ServiceHelper implements ConstructorSupplier, ListenerNotifie
          AesCmacParametersBuilder parametersBuilder = new AesCmacParametersBuilder(0);
          parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
          parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
-         parametersBuilder.variant = AesCmacProtoSerialization.a(keySerialization.outputPrefixType);
+         parametersBuilder.variant = AesCmacProtoSerialization.toVariant(keySerialization.outputPrefixType);
          AesCmacParameters keyParameters = parametersBuilder.build();
          KeyBuilder keyBuilder = new KeyBuilder(24, 0);
          keyBuilder.parameters = keyParameters;

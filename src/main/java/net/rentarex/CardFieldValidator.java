@@ -229,19 +229,19 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
         ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         keyBuilder.copyOnWrite();
         AesCmacKeyProto.setKeyValue((AesCmacKeyProto) keyBuilder.instance, keyValue);
-        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((AesCmacKeyProto) keyBuilder.build()).toByteString(), 2, AesCmacProtoSerialization.b(keyParams.variant), key.idRequirement);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((AesCmacKeyProto) keyBuilder.build()).toByteString(), 2, AesCmacProtoSerialization.toProtoOutputPrefixType(keyParams.variant), key.idRequirement);
     }
 
     @Override
     public Object constructPrimitive(com.galvator.libs.network.JsonObjectListener parameters) throws GeneralSecurityException {
         AesCtrHmacAeadKey key = (AesCtrHmacAeadKey) parameters;
         Object marker = AesCtrJceCipher.d;
-        byte[] aesKeyBytes = ((SecretBytes) key.aesKeyBytes.K).toByteArray();
+        byte[] aesKeyBytes = ((SecretBytes) key.aesKeyBytes.secretBytes).toByteArray();
         AesCtrHmacAeadParameters keyParams = key.parameters;
         int ivSize = keyParams.ivSizeBytes;
         AesCtrJceCipher cipher = new AesCtrJceCipher(ivSize, aesKeyBytes);
         String hashName = String.valueOf(keyParams.hashType);
-        byte[] hmacKeyBytes = ((SecretBytes) key.hmacKeyBytes.K).toByteArray();
+        byte[] hmacKeyBytes = ((SecretBytes) key.hmacKeyBytes.secretBytes).toByteArray();
         SecretKeySpec spec = new SecretKeySpec(hmacKeyBytes, "HMAC");
         // The MAC algorithm name is "HMAC" plus the hash's string form, e.g. "SHA256" gives
         // "HMACSHA256".
@@ -266,12 +266,12 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                AesGcmSivKey protoKey = AesGcmSivKey.parseFrom(keyData.value, ExtensionRegistryLite.b);
+                AesGcmSivKey protoKey = AesGcmSivKey.parseFrom(keyData.value, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
                 // Only version 0 keys are rebuilt. Any other version is refused.
                 if (protoKey.getVersion() == 0) {
                     AesGcmSivParametersBuilder paramsBuilder = new AesGcmSivParametersBuilder((Object) null);
                     paramsBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
-                    paramsBuilder.variant = AesGcmSivProtoSerialization.a(keyData.outputPrefixType);
+                    paramsBuilder.variant = AesGcmSivProtoSerialization.toVariant(keyData.outputPrefixType);
                     AesGcmSivParameters params = paramsBuilder.build();
                     KeyBuilder keyBuilder = new KeyBuilder(23, 0);
                     keyBuilder.parameters = params;

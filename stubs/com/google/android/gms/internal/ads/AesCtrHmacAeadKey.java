@@ -7,8 +7,8 @@ public final class AesCtrHmacAeadKey extends com.galvator.libs.network.JsonObjec
     public Holder hmacKeyBytes;
     public SecretBytes outputPrefix;
 
-    /** SecretBytes wrapper: K holds the key bytes. */
+    /** SecretBytes wrapper: secretBytes holds the key bytes. */
     public static final class Holder {
-        public Object K;
+        public Object secretBytes;
     }
 }

@@ -5,12 +5,12 @@ public final class AesCtrHmacAeadProtoSerialization {
     public static final z71 a = new z71();
 
     /** The HMAC params of the parameters. */
-    public static HmacParams c(AesCtrHmacAeadParameters parameters) {
+    public static HmacParams toHmacProtoParams(AesCtrHmacAeadParameters parameters) {
         return new HmacParams(parameters.hashType, parameters.tagSizeBytes);
     }
 
     /** The output prefix type of a variant. */
-    public static Object d(Object variant) {
+    public static Object toProtoOutputPrefixType(Object variant) {
         return variant;
     }
 }

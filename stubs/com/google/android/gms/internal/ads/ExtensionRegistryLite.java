@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public final class ExtensionRegistryLite {
-    public static final ExtensionRegistryLite b = new ExtensionRegistryLite();
+    public static final ExtensionRegistryLite EMPTY_REGISTRY_LITE = new ExtensionRegistryLite();
 }
