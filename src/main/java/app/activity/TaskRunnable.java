@@ -55,7 +55,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.type;
         int index = this.index;
         Object target = this.target;
         Object payload = this.payload;

@@ -140,9 +140,8 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
      */
     @Override
     public final void onSelectionCleared() {
-        int i = this.type;
         Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 3:
                 GalleryActivity2 act = (GalleryActivity2) obj;
                 ((ConstraintLayout) act.binding.selectionBar).setVisibility(View.VISIBLE);
@@ -191,9 +190,8 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
 
     @Override
     public final void onSelectionModeChanged() {
-        int i = this.type;
         Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 3:
                 GalleryActivity2 act = (GalleryActivity2) obj;
                 ((ConstraintLayout) act.binding.selectionBar).setVisibility(View.INVISIBLE);
@@ -239,9 +237,8 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
 
     @Override
     public final void onRangeChanged(int start, int end) {
-        int i = this.type;
         Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 3:
                 GalleryActivity2 act = (GalleryActivity2) obj;
                 // For type 3, end is shown as the selection count.

@@ -22,9 +22,8 @@ public final class ConnectionCallbacks implements RefreshListener, ActionCallbac
 
     @Override
     public final void onComplete() {
-        int i = this.index;
         ConnectionActivity act = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 1:
                 act.connectionAdapter.refresh();
                 return;

@@ -18,9 +18,8 @@ public final class ConnectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.index;
         ConnectionActivity act = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 act.onBackPressed();
                 return;

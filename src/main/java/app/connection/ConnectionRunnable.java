@@ -18,9 +18,8 @@ public final class ConnectionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.index;
         ConnectionActivity act = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // Index 3 falls into onComplete's default branch, so a finished load posts the UI
                 // refresh.

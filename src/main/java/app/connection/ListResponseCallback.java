@@ -54,7 +54,6 @@ public final class ListResponseCallback extends net.PageRequestListener {
 
     @Override
     public final void onFailure(String message) {
-        int kind = this.kind;
         Object target = this.target;
         Object callback = this.callback;
         switch (kind) {
@@ -131,7 +130,6 @@ public final class ListResponseCallback extends net.PageRequestListener {
      */
     @Override
     public final void onSuccess(int total, int count, JSONArray array) {
-        int kind = this.kind;
         Object target = this.target;
         Object callback = this.callback;
         switch (kind) {
@@ -387,7 +385,6 @@ public final class ListResponseCallback extends net.PageRequestListener {
      */
     @Override
     public final void onStart() {
-        int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:

@@ -32,9 +32,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int action, KeyEvent event) {
-        int i = this.index;
         Activity ctx = this.target;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // Search or Go restarts paging at page 1 and sends the query with the page size
                 // and AppStorage.getIdNo(). Returning false leaves the default editor handling in place.

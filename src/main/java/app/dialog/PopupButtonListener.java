@@ -16,9 +16,8 @@ public final class PopupButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.index;
         PopupDialog pop = this.dialog;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 pop.dismiss(true);
                 return;

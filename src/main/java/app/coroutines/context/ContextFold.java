@@ -43,9 +43,8 @@ public final class ContextFold extends AbstractContinuation implements FoldOpera
      */
     public final ContextNode combineElement(ContextElement contextElement, ContextNode contextNode) {
         ContextNode combinedContext;
-        int i = this.selector;
         ContextNode contextNode2 = contextElement;
-        switch (i) {
+        switch (this.selector) {
             case 1:
                 b2_2.e(contextNode, "acc");
                 b2_2.e(contextElement, "element");
@@ -74,8 +73,7 @@ public final class ContextFold extends AbstractContinuation implements FoldOpera
 
     @Override // functions.FoldOperation
     public final Object apply(Object acc, Object element) {
-        int i = this.selector;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 String str = (String) acc;
                 ContextElement contextElement = (ContextElement) element;

@@ -31,9 +31,8 @@ public final class EventDeleteTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
         OnCheckedChangeHandler onCheckedChangeHandler = this.handler;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 EventActivity eventActivity = onCheckedChangeHandler.activity;
                 EventCoreInfo eventCoreInfo = eventActivity.event;

@@ -39,9 +39,8 @@ public final class EventDialogAction extends ActionTask {
 
     @Override // prompt.ActionTask
     public final void runInBackground() {
-        int i = this.action;
         EventActivity eventActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 eventActivity.binding.actions.cloneButton.performClick();
                 return;
@@ -62,9 +61,8 @@ public final class EventDialogAction extends ActionTask {
 
     @Override // prompt.ActionTask
     public final void runOnUiThread() {
-        int i = this.action;
         EventActivity eventActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 eventActivity.hideLoadingBar();
                 FrameworkApplication.executor.execute(new DispatchRunnable(12, this));

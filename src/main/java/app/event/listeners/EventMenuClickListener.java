@@ -66,9 +66,8 @@ public final class EventMenuClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         EventActivity eventActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 PartyEvent partyEvent = eventActivity.event;
                 // The flipped value is computed once and used for both the view and Where.Booked,

@@ -19,9 +19,8 @@ public final class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int currentAction = action;
         SupporterActionViewHolder currentHolder = holder;
-        switch (currentAction) {
+        switch (action) {
             case 0:
                 ChatActivity.start(currentHolder.item.Id, "mytreat://event/" + currentHolder.adapter.tipInfo.CreatorId);
                 break;

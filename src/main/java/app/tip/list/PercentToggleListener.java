@@ -24,9 +24,8 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.mode;
         SupporterViewHolder supporterHolder = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // In mode 0, checking the box turns percent mode on.
                 supporterHolder.item.UsePercent = isChecked;

@@ -25,9 +25,8 @@ public final class TipClickListener implements View.OnClickListener {
         // Despite its name, isDisabled holds the new value of the toggled flag. The view and the
         // item are both set to it so they stay in step.
         boolean isDisabled;
-        int currentKind = kind;
         SupporterViewHolder currentHolder = holder;
-        switch (currentKind) {
+        switch (kind) {
             case 0:
                 isDisabled = !currentHolder.item.Received;
                 AppUtils.showToggleState(view, isDisabled);

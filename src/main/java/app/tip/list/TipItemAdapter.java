@@ -70,8 +70,7 @@ public final class TipItemAdapter extends AdapterBase {
     @Override
     public final int c(int position) {
         int viewType = 0;
-        int currentMode = mode;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
                 if (items.size() != 0) {
                     if (((TipParticipantItem) items.get(position)).ShowDeleteConfirmation) {
@@ -91,8 +90,7 @@ public final class TipItemAdapter extends AdapterBase {
 
     @Override
     public final void i(ViewHolderBase holder, int position) {
-        int currentMode = mode;
-        switch (currentMode) {
+        switch (mode) {
             case 0: {
                 BaseParticipantViewHolder viewHolder = (BaseParticipantViewHolder) holder;
                 if (items.size() != 0) {
@@ -159,8 +157,7 @@ public final class TipItemAdapter extends AdapterBase {
     @Override
     public final ViewHolderBase j(RecyclerView parent, int viewType) {
         Object currentListener = itemListener;
-        int currentMode = mode;
-        switch (currentMode) {
+        switch (mode) {
             case 0: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 BaseParticipantViewHolder viewHolder;
@@ -292,8 +289,7 @@ public final class TipItemAdapter extends AdapterBase {
      */
     public final void removeItem(int position) {
         int index = position;
-        int currentMode = mode;
-        switch (currentMode) {
+        switch (mode) {
             case 0: {
                 TipParticipantItem item = (TipParticipantItem) items.get(index);
                 pendingItem = item;

@@ -48,7 +48,6 @@ public final class EventSyncTask implements Runnable
     @Override
     public void run()
     {
-        int opcode = this.opcode;
         ResultCallback listener = this.listener;
 
         PartyEvent event = this.event;
