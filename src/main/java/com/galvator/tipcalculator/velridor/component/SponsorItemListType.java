@@ -8,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Anonymous subclass so Gson keeps the generic ArrayList<TipSponsorItem> type at runtime.
  */
-class TipSponsorUI$1 extends TypeToken<ArrayList<TipSponsorItem>> {
+class SponsorItemListType extends TypeToken<ArrayList<TipSponsorItem>> {
 }
