@@ -33,22 +33,22 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     AppStorage.hideKeyboard(v);
                     // Trimmed, so whitespace-only input counts as empty. Cases 1, 3–11, 13 and 14
                     // do not trim.
-                    final String w = v.getText().toString().trim();
-                    activity.event.TextMenu = w;
+                    final String menu = v.getText().toString().trim();
+                    activity.event.TextMenu = menu;
                     // The text is always stored, but edit mode is switched on only for the creator
                     // or the host.
                     if (activity.event.isCreatedByMe() || activity.event.isHostedByMe()) {
                         activity.setEditable(true);
                     }
-                    return !w.isEmpty();
+                    return !menu.isEmpty();
                 }
                 break;
             case 1:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
-                    final String q = v.getText().toString();
-                    activity.event.Why = q;
-                    activity.binding.whySection.whyEdit.setText(q);
+                    final String why = v.getText().toString();
+                    activity.event.Why = why;
+                    activity.binding.whySection.whyEdit.setText(why);
                     activity.setEditable(true);
                     return !activity.event.Why.isEmpty();
                 }
@@ -56,23 +56,23 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             case 2:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
-                    final String m = v.getText().toString().trim();
-                    activity.event.Currency = m;
-                    CommonUtils.store(m,"bbgicu");
+                    final String currency = v.getText().toString().trim();
+                    activity.event.Currency = currency;
+                    CommonUtils.store(currency,"bbgicu");
                     activity.setEditable(true);
-                    // Every view is repopulated after actionId currency change, not just this field.
+                    // Every view is repopulated after a currency change, not just this field.
                     activity.populateViews();
-                    return !m.isEmpty();
+                    return !currency.isEmpty();
                 }
                 break;
             case 3:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
-                    final String n = v.getText().toString();
-                    activity.event.BillPayment.Notes = n;
+                    final String notes = v.getText().toString();
+                    activity.event.BillPayment.Notes = notes;
                     activity.setEditable(true);
-                    return !n.isEmpty();
+                    return !notes.isEmpty();
                 }
                 break;
             case 4:
@@ -100,25 +100,25 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
-                    final String tp = v.getText().toString();
+                    final String tipsPercent = v.getText().toString();
                     final PartyEvent evt = activity.event;
-                    evt.BillPayment.TipsPercent = NumberParser.parseNumber(tp, evt.BillPayment.TipsPercent);
+                    evt.BillPayment.TipsPercent = NumberParser.parseNumber(tipsPercent, evt.BillPayment.TipsPercent);
                     evt.BillPayment.recalculate();
                     activity.binding.billSection.tipsText.setText(NumberParser.format(evt.BillPayment.getTips()));
                     activity.binding.billSection.grandTotalText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getGrandTotal()), AppStorage.getCurrencyUnit()));
                     activity.binding.billSection.eachText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
                     activity.binding.billSection.roundedEachText.setText(NumberParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
-                    return !tp.isEmpty();
+                    return !tipsPercent.isEmpty();
                 }
                 break;
             case 6:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
-                    final String ta = v.getText().toString();
+                    final String tipsAmount = v.getText().toString();
                     final PartyEvent evt = activity.event;
-                    evt.BillPayment.TipsAmount = NumberParser.parseNumber(ta, evt.BillPayment.TipsAmount);
+                    evt.BillPayment.TipsAmount = NumberParser.parseNumber(tipsAmount, evt.BillPayment.TipsAmount);
                     evt.BillPayment.recalculate();
                     activity.binding.billSection.tipsAmountText.setText(NumberParser.format(evt.BillPayment.TipsAmount));
                     activity.binding.billSection.tipsText.setText(NumberParser.format(evt.BillPayment.getTips()));
@@ -126,51 +126,51 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
                     activity.binding.billSection.eachText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
                     activity.binding.billSection.roundedEachText.setText(NumberParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
-                    return !ta.isEmpty();
+                    return !tipsAmount.isEmpty();
                 }
                 break;
             case 7:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
-                    final String sp = v.getText().toString();
+                    final String splitTo = v.getText().toString();
                     final PartyEvent evt = activity.event;
                     // Unlike the amounts, SplitTo falls back to 1 rather than the old value, e.g.
                     // "abc" gives 1 and "4" gives 4.
-                    evt.BillPayment.SplitTo = NumberParser.parseInt(sp, 1);
+                    evt.BillPayment.SplitTo = NumberParser.parseInt(splitTo, 1);
                     evt.BillPayment.recalculate();
                     activity.binding.billSection.splitToText.setText(String.valueOf(evt.BillPayment.SplitTo));
                     activity.binding.billSection.eachText.setText(String.format("%s %s", NumberParser.format(evt.BillPayment.getEach()), AppStorage.getCurrencyUnit()));
                     activity.binding.billSection.roundedEachText.setText(NumberParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
-                    return !sp.isEmpty();
+                    return !splitTo.isEmpty();
                 }
                 break;
             case 8:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(v);
-                    final String re = v.getText().toString();
+                    final String roundedEach = v.getText().toString();
                     final PartyEvent evt = activity.event;
                     // No recalculate here: only RoundedEach changes, and the other totals stay as
                     // they were.
-                    evt.BillPayment.RoundedEach = NumberParser.parseNumber(re, evt.BillPayment.RoundedEach);
+                    evt.BillPayment.RoundedEach = NumberParser.parseNumber(roundedEach, evt.BillPayment.RoundedEach);
                     activity.binding.billSection.roundedEachText.setText(NumberParser.format(evt.BillPayment.RoundedEach));
                     activity.setEditable(true);
-                    return !re.isEmpty();
+                    return !roundedEach.isEmpty();
                 }
                 break;
             case 9:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
-                    final String r = v.getText().toString();
+                    final String reminder = v.getText().toString();
                     final PartyEvent evt = activity.event;
                     // Bad input falls back to 30, e.g. "x" becomes 30. The parsed number is
                     // written back so the field shows what was stored.
-                    evt.When.Reminder = NumberParser.parseInt(r, 30);
+                    evt.When.Reminder = NumberParser.parseInt(reminder, 30);
                     activity.binding.whenSection.reminderEdit.setText(String.valueOf(evt.When.Reminder));
                     activity.setEditable(true);
-                    return !r.isEmpty();
+                    return !reminder.isEmpty();
                 }
                 break;
             case 10:
@@ -196,36 +196,36 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
             case 13:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
-                    String n = v.getText().toString();
-                    activity.event.Name = n;
-                    activity.binding.nameSection.nameEdit.setText(n);
+                    String name = v.getText().toString();
+                    activity.event.Name = name;
+                    activity.binding.nameSection.nameEdit.setText(name);
                     // The why field is prefilled with the name only while it is blank or
                     // whitespace.
-                    String e1 = activity.binding.whySection.whyEdit.getText().toString().trim();
-                    if (e1.isEmpty()) activity.binding.whySection.whyEdit.setText(activity.event.Name);
+                    String whyText = activity.binding.whySection.whyEdit.getText().toString().trim();
+                    if (whyText.isEmpty()) activity.binding.whySection.whyEdit.setText(activity.event.Name);
                     activity.setEditable(true);
-                    return !n.isEmpty();
+                    return !name.isEmpty();
                 }
                 break;
             case 14:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
-                    String n = v.getText().toString();
-                    activity.event.Host = n;
-                    activity.binding.hostSection.hostNameEdit.setText(n);
+                    String host = v.getText().toString();
+                    activity.event.Host = host;
+                    activity.binding.hostSection.hostNameEdit.setText(host);
                     activity.setEditable(true);
-                    return !n.isEmpty();
+                    return !host.isEmpty();
                 }
                 break;
             case 12:
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
-                    final String w = v.getText().toString().trim();
-                    activity.event.TextWho = w;
+                    final String who = v.getText().toString().trim();
+                    activity.event.TextWho = who;
                     if (activity.event.isCreatedByMe() || activity.event.isHostedByMe()) {
                         activity.setEditable(true);
                     }
-                    return !w.isEmpty();
+                    return !who.isEmpty();
                 }
                 break;
         }
@@ -234,8 +234,8 @@ final public class EventEditorActionListener implements TextView.OnEditorActionL
         // returns on those actions or breaks for another action, which fails this same test.
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
             AppStorage.hideKeyboard(v);
-            final String n = v.getText().toString();
-            AppStorage.setUserName(n);
+            final String userName = v.getText().toString();
+            AppStorage.setUserName(userName);
             // The host name is filled from AppStorage.getUserName() only while the field is blank.
             if (activity.binding.hostSection.hostNameEdit.getText().toString().trim().isEmpty()) {
                 activity.binding.hostSection.hostNameEdit.setText(AppStorage.getUserName());
