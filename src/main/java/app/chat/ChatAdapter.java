@@ -218,14 +218,14 @@ public final class ChatAdapter extends AdapterBase {
                 CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.avatarBox);
                 if (cardView != null) {
                     missingId = R.id.date;
-                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date);
-                    if (textView != null) {
+                    TextView dateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date);
+                    if (dateView != null) {
                         missingId = R.id.delivery;
-                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.delivery);
-                        if (textView2 != null) {
+                        TextView deliveryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.delivery);
+                        if (deliveryView != null) {
                             missingId = R.id.message;
-                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.message);
-                            if (textView3 != null) {
+                            TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.message);
+                            if (messageView != null) {
                                 return new ChatItemViewHolder(this, (ConstraintLayout) view);
                             }
                         }

@@ -215,8 +215,8 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
         // The values are captured when the call is made. Changing currentPage afterwards does not
         // affect a request already sent.
         final int idno = userInfo.IdNo;
-        final int pn = currentPage;
-        final int no = pageSize;
+        final int page = currentPage;
+        final int size = pageSize;
         final ListResponseCallback listener;
 
         listener = new ListResponseCallback(this, 0, callback);
@@ -225,8 +225,8 @@ public class ConnectionActivity extends OnCheckedChangeHandler {
         final Bundle params = BundleUtils.bundleOf(
                 "tag", "fetchConnectionOf",
                 "a", "fall");
-        params.putString("pn", String.valueOf(pn));
-        params.putString("no", String.valueOf(no));
+        params.putString("pn", String.valueOf(page));
+        params.putString("no", String.valueOf(size));
         params.putString("f0", String.valueOf(idno));
         params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
