@@ -276,7 +276,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                                 event.ViewCount = array.getJSONObject(index).getLong("seen");
                                 ((events.live.BookmarkListFragment) target).adapter.addItem(event.toCalendarEvent());
                                 // An ad placeholder follows every configured number of events.
-                                if ((++adCount > 0 && adCount % AppFiles.config().feedAdInterval == 0 ? 1 : 0) != 0) {
+                                if (++adCount > 0 && adCount % AppFiles.config().feedAdInterval == 0) {
                                     LiveEventAdapter adapter = ((events.live.BookmarkListFragment) target).adapter;
                                     CalendarEventObject adObject = new CalendarEventObject();
                                     adObject.IsForAds = true;
@@ -318,7 +318,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                                 event.Favorite = array.getJSONObject(index).getInt("liked") > 0;
                                 event.ViewCount = array.getJSONObject(index).getLong("seen");
                                 ((events.live.LiveFragment) target).adapter.addItem(event.toCalendarEvent());
-                                if ((++adCount > 0 && adCount % AppFiles.config().feedAdInterval == 0 ? 1 : 0) != 0) {
+                                if (++adCount > 0 && adCount % AppFiles.config().feedAdInterval == 0) {
                                     LiveEventAdapter adapter = ((events.live.LiveFragment) target).adapter;
                                     CalendarEventObject adObject = new CalendarEventObject();
                                     adObject.IsForAds = true;
@@ -328,13 +328,13 @@ public final class ListResponseCallback extends net.PageRequestListener {
                         } else {
                             ((events.live.LiveFragment) target).adapter.clearItems();
                         }
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     ((events.live.LiveFragment) target).hideProgressDelayed();
-                    handlers.ActionCallback actionCallback2 = (handlers.ActionCallback) callback;
-                    if (actionCallback2 != null) {
-                        actionCallback2.onDone();
+                    handlers.ActionCallback actionCallback = (handlers.ActionCallback) callback;
+                    if (actionCallback != null) {
+                        actionCallback.onDone();
                     }
                     return;
                 }
@@ -356,7 +356,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                                 event.Favorite = array.getJSONObject(index).getInt("liked") > 0;
                                 event.ViewCount = array.getJSONObject(index).getLong("seen");
                                 ((EventsFragment) target).adapter.addItem(event.toCalendarEvent());
-                                if ((++adCount > 0 && adCount % AppFiles.config().feedAdInterval == 0 ? 1 : 0) != 0) {
+                                if (++adCount > 0 && adCount % AppFiles.config().feedAdInterval == 0) {
                                     LiveEventAdapter adapter = ((EventsFragment) target).adapter;
                                     CalendarEventObject adObject = new CalendarEventObject();
                                     adObject.IsForAds = true;
@@ -366,13 +366,13 @@ public final class ListResponseCallback extends net.PageRequestListener {
                         } else {
                             ((EventsFragment) target).adapter.clearItems();
                         }
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     ((EventsFragment) target).hideProgressDelayed();
-                    handlers.ActionCallback actionCallback3 = (handlers.ActionCallback) callback;
-                    if (actionCallback3 != null) {
-                        actionCallback3.onDone();
+                    handlers.ActionCallback actionCallback = (handlers.ActionCallback) callback;
+                    if (actionCallback != null) {
+                        actionCallback.onDone();
                     }
                     return;
                 }
