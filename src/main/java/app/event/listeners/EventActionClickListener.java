@@ -27,6 +27,7 @@ import gallery.GalleryFragment;
 import ads.loader.AppLogger;
 import numbers.NumberParser;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 /**
@@ -81,10 +82,10 @@ public final class EventActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4:
-                GalleryFragment newInstance = new GalleryFragment(AppFiles.foodPhotosFolder(this.activity.event.Uid));
-                newInstance.partyEvent = this.activity.event;
-                newInstance.pendingPath = newInstance.albumName;
-                newInstance.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
+                GalleryFragment foodGallery = new GalleryFragment(AppFiles.foodPhotosFolder(this.activity.event.Uid));
+                foodGallery.partyEvent = this.activity.event;
+                foodGallery.pendingPath = foodGallery.albumName;
+                foodGallery.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 5:
                 // The view must be the notes EditText, or the cast throws ClassCastException.
@@ -112,10 +113,10 @@ public final class EventActionClickListener implements View.OnClickListener {
             }
             case 9:
                 b2_2.logEventValue("event_bill_gallery", "", "event");
-                GalleryFragment newInstance2 = new GalleryFragment(AppFiles.billPhotosFolder(this.activity.event.Uid));
-                newInstance2.partyEvent = this.activity.event;
-                newInstance2.pendingPath = newInstance2.albumName;
-                newInstance2.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
+                GalleryFragment billGallery = new GalleryFragment(AppFiles.billPhotosFolder(this.activity.event.Uid));
+                billGallery.partyEvent = this.activity.event;
+                billGallery.pendingPath = billGallery.albumName;
+                billGallery.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 10:
                 // When billCheckBox is unchecked the click does nothing, and the event is not
@@ -193,10 +194,10 @@ public final class EventActionClickListener implements View.OnClickListener {
             }
             case 16:
                 b2_2.logEventValue("event_review_gallery", "", "event");
-                GalleryFragment newInstance3 = new GalleryFragment(AppFiles.reviewPhotosFolder(this.activity.event.Uid));
-                newInstance3.partyEvent = this.activity.event;
-                newInstance3.pendingPath = newInstance3.albumName;
-                newInstance3.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
+                GalleryFragment reviewGallery = new GalleryFragment(AppFiles.reviewPhotosFolder(this.activity.event.Uid));
+                reviewGallery.partyEvent = this.activity.event;
+                reviewGallery.pendingPath = reviewGallery.albumName;
+                reviewGallery.show(this.activity.getSupportFragmentManager(), "GalleryFragment");
                 return;
             case 17:
                 // The mark is the tapped view's text, or 3 when that text is not a number.
@@ -205,16 +206,15 @@ public final class EventActionClickListener implements View.OnClickListener {
                 this.activity.setEditable(true);
                 return;
             case 18:
-                GregorianCalendar gregorianCalendar = new GregorianCalendar();
-                gregorianCalendar.setTimeInMillis(this.activity.event.When.Date);
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The start picker
-                // uses listener mode 1 and the end picker uses mode 0.
-                new DatePickerDialog(this.activity, new EventDateListener(this.activity, 1), gregorianCalendar.get(1), gregorianCalendar.get(2), gregorianCalendar.get(5)).show();
+                GregorianCalendar startDate = new GregorianCalendar();
+                startDate.setTimeInMillis(this.activity.event.When.Date);
+                // The start picker uses listener mode 1 and the end picker uses mode 0.
+                new DatePickerDialog(this.activity, new EventDateListener(this.activity, 1), startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 19:
-                GregorianCalendar gregorianCalendar2 = new GregorianCalendar();
-                gregorianCalendar2.setTimeInMillis(this.activity.event.When.DateTo);
-                new DatePickerDialog(this.activity, new EventDateListener(this.activity, 0), gregorianCalendar2.get(1), gregorianCalendar2.get(2), gregorianCalendar2.get(5)).show();
+                GregorianCalendar endDate = new GregorianCalendar();
+                endDate.setTimeInMillis(this.activity.event.When.DateTo);
+                new DatePickerDialog(this.activity, new EventDateListener(this.activity, 0), endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 20:
                 // getValidTime must contain a colon, or index 1 throws. Parts that do not parse
@@ -280,8 +280,8 @@ public final class EventActionClickListener implements View.OnClickListener {
                 // The view is set to the negated state before Called flips, so both end up showing
                 // the new value.
                 AppUtils.showToggleState(view, !this.activity.event.Where.Called);
-                PartyEvent partyEvent2 = this.activity.event;
-                partyEvent2.Where.Called = !partyEvent2.Where.Called;
+                PartyEvent event = this.activity.event;
+                event.Where.Called = !event.Where.Called;
                 this.activity.setEditable(true);
                 return;
         }

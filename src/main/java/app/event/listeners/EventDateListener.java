@@ -28,8 +28,8 @@ public final class EventDateListener implements DatePickerDialog.OnDateSetListen
                 // The month arrives zero-based from DatePicker, which matches GregorianCalendar,
                 // so it is passed through unchanged. The time of day is midnight in the default
                 // time zone.
-                GregorianCalendar gregorianCalendar = new GregorianCalendar(year, month, dayOfMonth);
-                this.activity.event.When.DateTo = gregorianCalendar.getTimeInMillis();
+                GregorianCalendar endDate = new GregorianCalendar(year, month, dayOfMonth);
+                this.activity.event.When.DateTo = endDate.getTimeInMillis();
                 // The end may not lie before the start: fall back to one hour after it
                 if (this.activity.event.When.DateTo < this.activity.event.When.Date) {
                     this.activity.event.When.DateTo = this.activity.event.When.Date + 3600000;
@@ -38,9 +38,9 @@ public final class EventDateListener implements DatePickerDialog.OnDateSetListen
                 this.activity.setEditable(true);
                 return;
             default:
-                GregorianCalendar gregorianCalendar2 = new GregorianCalendar(year, month, dayOfMonth);
-                this.activity.event.When.Date = gregorianCalendar2.getTimeInMillis();
-                this.activity.binding.whenSection.dateFromView.setText(DateUtils.formatRelativeDate(gregorianCalendar2.getTimeInMillis()));
+                GregorianCalendar startDate = new GregorianCalendar(year, month, dayOfMonth);
+                this.activity.event.When.Date = startDate.getTimeInMillis();
+                this.activity.binding.whenSection.dateFromView.setText(DateUtils.formatRelativeDate(startDate.getTimeInMillis()));
                 // Moving the start past the end drags the end along to start plus one hour. For
                 // example, a start of midnight on the 10th gives an end of 01:00 on the 10th.
                 if (this.activity.event.When.DateTo < this.activity.event.When.Date) {
