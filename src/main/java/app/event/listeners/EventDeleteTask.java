@@ -45,25 +45,25 @@ public final class EventDeleteTask implements Runnable {
                 // The local brief is moved to archive/brief rather than deleted, and an empty uid
                 // skips this step.
                 if (!partyEvent.Uid.isEmpty() && !partyEvent.Uid.isEmpty()) {
-                    EventCoreInfo eventCoreInfo2 = partyEvent.toHomeEventObject();
-                    if (!eventCoreInfo2.Uid.isEmpty()) {
+                    EventCoreInfo homeEvent = partyEvent.toHomeEventObject();
+                    if (!homeEvent.Uid.isEmpty()) {
                         FileUtils.ensureDir(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"));
-                        String mypath = AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), eventCoreInfo2.Uid + ".myt");
-                        String mypath2 = AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"), eventCoreInfo2.Uid + ".myt");
-                        new File(mypath).renameTo(new File(mypath2));
+                        String briefPath = AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), homeEvent.Uid + ".myt");
+                        String archivePath = AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"), homeEvent.Uid + ".myt");
+                        new File(briefPath).renameTo(new File(archivePath));
                     }
                 }
                 AppUtils.getMainHandler().post(new EventDeleteTask(onCheckedChangeHandler, 1));
                 return;
             default:
-                EventActivity eventActivity2 = onCheckedChangeHandler.activity;
-                eventActivity2.event.resetFields();
-                eventActivity2.populateViews();
-                eventActivity2.hideLoadingDelayed();
-                ToastManager.getInstance(eventActivity2).showMessage(eventActivity2.getString(R.string.event_deleted));
+                EventActivity activity = onCheckedChangeHandler.activity;
+                activity.event.resetFields();
+                activity.populateViews();
+                activity.hideLoadingDelayed();
+                ToastManager.getInstance(activity).showMessage(activity.getString(R.string.event_deleted));
                 // hasUnsavedChanges is cleared before finish() because the model was just reset.
-                eventActivity2.hasUnsavedChanges = false;
-                eventActivity2.finish();
+                activity.hasUnsavedChanges = false;
+                activity.finish();
                 return;
         }
     }

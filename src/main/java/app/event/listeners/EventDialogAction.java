@@ -83,9 +83,9 @@ public final class EventDialogAction extends ActionTask {
                         // The archive folder is created first so renameTo has a target directory.
                         // renameTo's boolean result is not checked.
                         FileUtils.ensureDir(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"));
-                        String mypath = AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), eventCoreInfo.Uid + ".myt");
-                        String mypath2 = AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"), eventCoreInfo.Uid + ".myt");
-                        new File(mypath).renameTo(new File(mypath2));
+                        String briefPath = AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), eventCoreInfo.Uid + ".myt");
+                        String archivePath = AppStorage.joinPath(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "archive"), "brief"), eventCoreInfo.Uid + ".myt");
+                        new File(briefPath).renameTo(new File(archivePath));
                     }
                 }
                 // The disconnected copy gets a new uid, with host and creator both set from the
