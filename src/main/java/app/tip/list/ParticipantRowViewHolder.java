@@ -96,12 +96,11 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
      */
     public final void showBalanceMessage(double unpaidAmount, boolean... adFix) {
         boolean fix = adFix.length > 0 && adFix[0];
-        TipItemAdapter adapter1 = this.adapter;
         double paidTotal = 0.0;
-        Iterator it = adapter1.items.iterator();
+        Iterator it = adapter.items.iterator();
         while (true) {
             boolean hasNext = it.hasNext();
-            TipInfoCore tipInfo = adapter1.tipInfo;
+            TipInfoCore tipInfo = adapter.tipInfo;
             if (!hasNext) {
                 // Worked out to the cent, so amounts that meet the total to the cent balance it.
                 double balance = Math.round((tipInfo.billPayment.FinalBillTotal - paidTotal) * 100) / 100.0;

@@ -53,20 +53,20 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
                 // The logic is inverted here: checking this box means amount mode, so UsePercent
                 // takes the opposite value.
                 supporterHolder.item.UsePercent = !isChecked;
-                TipSupporterItemBinding tipInputBinding2 = supporterHolder.binding;
-                tipInputBinding2.percent.setEnabled(!isChecked);
-                tipInputBinding2.percentCheck.setChecked(!isChecked);
-                EditText editText2 = tipInputBinding2.amount;
-                editText2.setEnabled(isChecked);
-                TipSponsorItem tipSponsorItem2 = supporterHolder.item;
-                if (!tipSponsorItem2.UsePercent) {
+                TipSupporterItemBinding binding = supporterHolder.binding;
+                binding.percent.setEnabled(!isChecked);
+                binding.percentCheck.setChecked(!isChecked);
+                EditText amountEdit = binding.amount;
+                amountEdit.setEnabled(isChecked);
+                TipSponsorItem item = supporterHolder.item;
+                if (!item.UsePercent) {
                     // In amount mode, the field shows the stored Amount rather than a value
                     // derived from the bill.
-                    editText2.setText(NumberParser.formatAmount(tipSponsorItem2.Amount));
+                    amountEdit.setText(NumberParser.formatAmount(item.Amount));
                 }
-                TipChangeListener tipChangeListener2 = supporterHolder.listener;
-                if (tipChangeListener2 != null) {
-                    tipChangeListener2.onTipChanged(supporterHolder.getAdapterPosition());
+                TipChangeListener listener = supporterHolder.listener;
+                if (listener != null) {
+                    listener.onTipChanged(supporterHolder.getAdapterPosition());
                     return;
                 }
                 return;

@@ -116,13 +116,13 @@ public final class TipItemAdapter extends AdapterBase {
                 break;
             }
             default: {
-                SponsorViewHolderBase viewHolder2 = (SponsorViewHolderBase) holder;
+                SponsorViewHolderBase viewHolder = (SponsorViewHolderBase) holder;
                 if (items.size() != 0) {
-                    viewHolder2.onBindStart();
+                    viewHolder.onBindStart();
                     TipSponsorItem sponsorItem = (TipSponsorItem) items.get(position);
-                    viewHolder2.item = sponsorItem;
-                    if (viewHolder2 instanceof SupporterViewHolder) {
-                        SupporterViewHolder inputView = (SupporterViewHolder) viewHolder2;
+                    viewHolder.item = sponsorItem;
+                    if (viewHolder instanceof SupporterViewHolder) {
+                        SupporterViewHolder inputView = (SupporterViewHolder) viewHolder;
                         TipSupporterItemBinding binding = inputView.binding;
                         binding.cardAvatar.setVisibility(sponsorItem.Id > 0 ? View.VISIBLE : View.INVISIBLE);
                         binding.cardAvatar.setVisibility(View.INVISIBLE);
@@ -147,7 +147,7 @@ public final class TipItemAdapter extends AdapterBase {
                     }
                     // Subclass hook, called after the item and its views are set; it pairs with
                     // onBindStart above.
-                    viewHolder2.onBindComplete();
+                    viewHolder.onBindComplete();
                 }
                 break;
             }
@@ -295,21 +295,21 @@ public final class TipItemAdapter extends AdapterBase {
                 pendingItem = item;
                 items.remove(index);
                 g(index);
-                TipListChangeListener listener1 = (TipListChangeListener) listener;
+                TipListChangeListener listChangeListener = (TipListChangeListener) listener;
                 // The listener is optional and is told only after the list has already shrunk.
-                if (listener1 != null) {
-                    listener1.onItemRemoved(index);
+                if (listChangeListener != null) {
+                    listChangeListener.onItemRemoved(index);
                 }
                 break;
             }
             default: {
-                TipSponsorItem item2 = (TipSponsorItem) items.get(index);
-                pendingItem = item2;
+                TipSponsorItem item = (TipSponsorItem) items.get(index);
+                pendingItem = item;
                 items.remove(index);
                 g(index);
-                TipChangeListener listener2 = (TipChangeListener) listener;
-                if (listener2 != null) {
-                    listener2.onPercentChanged(index);
+                TipChangeListener changeListener = (TipChangeListener) listener;
+                if (changeListener != null) {
+                    changeListener.onPercentChanged(index);
                 }
                 break;
             }
@@ -344,9 +344,9 @@ public final class TipItemAdapter extends AdapterBase {
                 // is reported.
                 int index = items.size() - 1;
                 f(index);
-                TipListChangeListener listener2 = (TipListChangeListener) listener;
-                if (listener2 != null) {
-                    listener2.onItemInserted(index);
+                TipListChangeListener listChangeListener = (TipListChangeListener) listener;
+                if (listChangeListener != null) {
+                    listChangeListener.onItemInserted(index);
                 }
                 break;
             }
