@@ -379,51 +379,47 @@ public final class LoginCallback extends JsonObjectListener {
                                 UserInfoCallback userInfoCallback = new UserInfoCallback(0, activity);
                                 // fetchUserInfo needs valid ids. When the activity's user has
                                 // none, IdNo and Id are filled in first.
-                                if (!((TipCalculatorActivity) presenter.activity).userInfo.isIdValid()) {
-                                    ((TipCalculatorActivity) presenter.activity).userInfo.IdNo = AppStorage.getIdNo();
-                                    ((TipCalculatorActivity) presenter.activity).userInfo.Id = AppStorage.getUserId();
+                                if (!activity.userInfo.isIdValid()) {
+                                    activity.userInfo.IdNo = AppStorage.getIdNo();
+                                    activity.userInfo.Id = AppStorage.getUserId();
                                 }
-                                SyncApi.fetchUserInfo(((TipCalculatorActivity) presenter.activity).userInfo.IdNo, ((TipCalculatorActivity) presenter.activity).userInfo.Id, userInfoCallback);
-                                ((TipCalculatorActivity) presenter.activity).initialized = true;
+                                SyncApi.fetchUserInfo(activity.userInfo.IdNo, activity.userInfo.Id, userInfoCallback);
+                                activity.initialized = true;
                             }
-                            TipCalculatorActivity tipCalculatorActivity3 = (TipCalculatorActivity) presenter.activity;
                             // This runs on every successful login, including the first. The block
                             // above sets initialized just before it, so new user data always
                             // reaches the editor, menu, views and avatar.
-                            if (tipCalculatorActivity3.initialized) {
+                            if (activity.initialized) {
                                 // Any exception while refreshing the user views is logged and
                                 // swallowed. The ViewModel setup, splash fade and intent handling
                                 // below still run.
                                 try {
-                                    tipCalculatorActivity3.userInfo = user;
-                                    TipEventEditor tipEventEditor2 = tipCalculatorActivity3.tipEventEditor;
-                                    tipEventEditor2.user = user;
-                                    tipEventEditor2.reload();
-                                    tipCalculatorActivity3.navigationMenu.updateUser(tipCalculatorActivity3.userInfo);
-                                    tipCalculatorActivity3.updateUserViews();
-                                    com.bumptech.glide.Glide.getRetriever(tipCalculatorActivity3).get(tipCalculatorActivity3).load(tipCalculatorActivity3.userInfo.getAvatarUrl()).centerCrop().placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(tipCalculatorActivity3.binding.avatarImage);
-                                    tipCalculatorActivity3.refreshContent();
+                                    activity.userInfo = user;
+                                    TipEventEditor editor = activity.tipEventEditor;
+                                    editor.user = user;
+                                    editor.reload();
+                                    activity.navigationMenu.updateUser(activity.userInfo);
+                                    activity.updateUserViews();
+                                    com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(activity.userInfo.getAvatarUrl()).centerCrop().placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(activity.binding.avatarImage);
+                                    activity.refreshContent();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            TipCalculatorActivity tipCalculatorActivity5 = (TipCalculatorActivity) presenter.activity;
                             // The ViewModel is scoped to the activity and then shared through
                             // CameraHelper, so other components read the same instance.
-                            tipCalculatorActivity5.liveViewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) tipCalculatorActivity5).get(LiveViewModel.class);
-                            CameraHelper.getInstance().liveViewModel = tipCalculatorActivity5.liveViewModel;
-                            TipCalculatorActivity tipCalculatorActivity6 = (TipCalculatorActivity) presenter.activity;
+                            activity.liveViewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) activity).get(LiveViewModel.class);
+                            CameraHelper.getInstance().liveViewModel = activity.liveViewModel;
                             // The splash view fades out, and TipActivityCallback runs when the
                             // animation ends.
-                            YoYo.with(Techniques.FadeOut).onEnd(new TipActivityCallback(tipCalculatorActivity6)).playOn(tipCalculatorActivity6.binding.splashView.getRoot());
-                            TipCalculatorActivity tipCalculatorActivity7 = (TipCalculatorActivity) presenter.activity;
-                            tipCalculatorActivity7.isTaskRoot();
+                            YoYo.with(Techniques.FadeOut).onEnd(new TipActivityCallback(activity)).playOn(activity.binding.splashView.getRoot());
+                            activity.isTaskRoot();
                             // intentHandled makes deep links and notification extras run once per
                             // activity instance. The event and user links finish the activity and
                             // return before the flag is set, because the activity is gone. The tip
                             // link stays on this screen and falls through to the extras handling.
-                            if (!tipCalculatorActivity7.intentHandled) {
-                                Intent intent = tipCalculatorActivity7.getIntent();
+                            if (!activity.intentHandled) {
+                                Intent intent = activity.getIntent();
                                 if (intent != null) {
                                     Uri data = intent.getData();
                                     // A link needs at least one path segment. The host picks the
@@ -436,7 +432,7 @@ public final class LoginCallback extends JsonObjectListener {
                                             String lastSegment = data.getLastPathSegment();
                                             if (lastSegment != null && !lastSegment.isEmpty()) {
                                                 EventActivity.openReadOnly(lastSegment);
-                                                tipCalculatorActivity7.finish();
+                                                activity.finish();
                                                 return;
                                             }
                                         } else if (authority.equals("user") && data.getPathSegments().size() > 1) {
@@ -449,13 +445,13 @@ public final class LoginCallback extends JsonObjectListener {
                                             int userId = NumberParser.parseInt(data.getLastPathSegment());
                                             if (username != null && !username.isEmpty() && userId > 0) {
                                                 LiveUserActivity.launch(userId, username);
-                                                tipCalculatorActivity7.finish();
+                                                activity.finish();
                                                 return;
                                             }
                                         } else if (authority.equals("tip")) {
                                             String eventName = data.getLastPathSegment();
                                             if (eventName != null && !eventName.isEmpty()) {
-                                                tipCalculatorActivity7.openTip(eventName);
+                                                activity.openTip(eventName);
                                             }
                                         }
                                     }
@@ -550,17 +546,17 @@ public final class LoginCallback extends JsonObjectListener {
                                     // stored notification has the same date, it is not inserted or
                                     // posted again, so two different notifications with an equal
                                     // date count as one.
-                                    if (tipCalculatorActivity7.lastNotification == null || tipCalculatorActivity7.lastNotification.date != nData.date) {
+                                    if (activity.lastNotification == null || activity.lastNotification.date != nData.date) {
                                         MessageDao.getInstance().insert(nData);
                                         nData.toJson();
-                                        AppUtils.getMainHandler().post(new TaskRunnable(tipCalculatorActivity7, 18, nData));
-                                        tipCalculatorActivity7.lastNotification = nData;
+                                        AppUtils.getMainHandler().post(new TaskRunnable(activity, 18, nData));
+                                        activity.lastNotification = nData;
                                     }
                                 }
                                 // The flag is set after all intent handling on this path, so a
                                 // later successful login does not replay the same link or
                                 // notification.
-                                tipCalculatorActivity7.intentHandled = true;
+                                activity.intentHandled = true;
                             }
                         }
                     } else if (this.state.listener != null) {
