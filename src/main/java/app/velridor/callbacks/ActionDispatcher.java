@@ -11,14 +11,12 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.TipCalculatorActivity;
 import com.galvator.tipcalculator.velridor.component.EventMenuAction;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
-import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 
 import codes.CodeType;
 import common.Holder;
 import events.live.ItemCountListener;
 import events.live.LiveEventAdapter;
 import gallery.GalleryActionTask;
-import gallery.GalleryFragment;
 import gallery.GalleryOperation;
 import gallery.GalleryRefreshRunnable;
 import gallery.GalleryRefreshTask;
@@ -71,12 +69,10 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
                 ((EventMenuAction) obj).owner.reload();
                 return;
             case 5:
-                GalleryActivity2 galleryActivity2 = ((GalleryOperation) obj).activity;
-                galleryActivity2.adapter.selectAll();
+                ((GalleryOperation) obj).activity.adapter.selectAll();
                 return;
             case 6:
-                GalleryActivity2 galleryActivity22 = ((GalleryOperation) obj).activity;
-                galleryActivity22.adapter.deselectAll();
+                ((GalleryOperation) obj).activity.adapter.deselectAll();
                 return;
             case 7:
                 GuestRowListener rowListener = (GuestRowListener) obj;
@@ -84,12 +80,10 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
                 FrameworkApplication.executor.execute(new GalleryRefreshRunnable(rowListener, 0));
                 return;
             case 8:
-                GalleryFragment galleryFragment = ((GalleryActionTask) obj).fragment;
-                galleryFragment.galleryAdapter.selectAll();
+                ((GalleryActionTask) obj).fragment.galleryAdapter.selectAll();
                 return;
             case 9:
-                GalleryFragment galleryFragment2 = ((GalleryActionTask) obj).fragment;
-                galleryFragment2.galleryAdapter.deselectAll();
+                ((GalleryActionTask) obj).fragment.galleryAdapter.deselectAll();
                 return;
             case 10:
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj;

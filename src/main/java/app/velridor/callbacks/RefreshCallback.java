@@ -28,10 +28,10 @@ public final class RefreshCallback implements ActionCallback {
                 loginSession.refresh();
                 return;
             default:
-                LoginSession loginSession2 = this.owner.activity.loginSession;
-                loginSession2.idNo = AppStorage.getIdNo();
-                loginSession2.userId = AppStorage.getUserId();
-                loginSession2.refresh();
+                LoginSession session = this.owner.activity.loginSession;
+                session.idNo = AppStorage.getIdNo();
+                session.userId = AppStorage.getUserId();
+                session.refresh();
         }
     }
 }
