@@ -72,10 +72,6 @@ public class MessageBar {
         }
     }
 
-    public void j() {
-        show();
-    }
-
     public void dismiss() {
         if (showing == this) {
             showing = null;

@@ -1,12 +1,12 @@
 package ads;
 
-import com.facebook.internal.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callback of an app-open ad shown after login: while shown it marks an ad as showing,
  * and once dismissed it drops the ad and loads the next one.
  */
-public final class AppOpenContentCallback extends l_2 {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenContentCallback(AppOpenManager manager) {
@@ -14,14 +14,14 @@ public final class AppOpenContentCallback extends l_2 {
     }
 
     @Override
-    public void q() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         manager.loadAd();
     }
 
     @Override
-    public void s() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

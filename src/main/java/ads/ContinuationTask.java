@@ -1,13 +1,13 @@
 package ads;
 
-import com.facebook.internal.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.galvator.libs.BundleUtils;
 
 /**
  * Kind picks the branch in every override. Any kind other than 0 casts target to PermissionPage,
  * so a wrong target throws ClassCastException.
  */
-public final class ContinuationTask extends l_2 {
+public final class ContinuationTask extends FullScreenContentCallback {
 
     // kind 0: target is an AppOpenManager, otherwise a PermissionPage
     public final Object target;
@@ -19,7 +19,7 @@ public final class ContinuationTask extends l_2 {
     }
 
     @Override
-    public void q() {
+    public void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0: {
                 AppOpenManager manager = (AppOpenManager) target;
@@ -41,7 +41,7 @@ public final class ContinuationTask extends l_2 {
     }
 
     @Override
-    public void r() {
+    public void onAdFailedToShowFullScreenContent() {
         switch (kind) {
             case 0: {
                 return;
@@ -54,7 +54,7 @@ public final class ContinuationTask extends l_2 {
     }
 
     @Override
-    public void s() {
+    public void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0: {
                 // Sets the static flag that AppOpenLoadCallback reads before showing another ad.

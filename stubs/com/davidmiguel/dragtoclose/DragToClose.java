@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.facebook.internal.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class DragToClose extends FrameLayout {
-    l_2 dragListener;
+    FullScreenContentCallback dragListener;
     float downY;
     boolean dragging;
 
@@ -23,7 +23,7 @@ public class DragToClose extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setDragListener(l_2 listener) {
+    public void setDragListener(FullScreenContentCallback listener) {
         dragListener = listener;
     }
 
@@ -31,14 +31,14 @@ public class DragToClose extends FrameLayout {
     public void closeDraggableContainer() {
         setVisibility(View.GONE);
         setTranslationY(0);
-        if (dragListener != null) dragListener.q();
+        if (dragListener != null) dragListener.onAdDismissedFullScreenContent();
     }
 
     /** Opens the container again at its place and tells the listener (s, the opened callback). */
     public void openDraggableContainer() {
         setTranslationY(0);
         setVisibility(View.VISIBLE);
-        if (dragListener != null) dragListener.s();
+        if (dragListener != null) dragListener.onAdShowedFullScreenContent();
     }
 
     @Override

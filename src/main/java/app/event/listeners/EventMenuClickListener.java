@@ -138,14 +138,14 @@ public final class EventMenuClickListener implements View.OnClickListener {
                     new MessengerDialog(FrameworkApplication.getCurrentActivity()).show(linkContent);
                     return;
                 }
-                b2_2.messageBar(FrameworkApplication.getCurrentActivity(), AppUtils.getString(R.string.share_error), R.color.info, R.color.white).j();
+                b2_2.messageBar(FrameworkApplication.getCurrentActivity(), AppUtils.getString(R.string.share_error), R.color.info, R.color.white).show();
                 return;
             }
             case 5: {
                 // A failed form save re-enables editing and shows the validation error.
                 if (!eventActivity.saveFormToEvent()) {
                     eventActivity.setEditable(true);
-                    b2_2.messageBarOnCurrent(AppUtils.getString(R.string.validation_error)).j();
+                    b2_2.messageBarOnCurrent(AppUtils.getString(R.string.validation_error)).show();
                     return;
                 } else if (StoragePermissions.isGranted()) {
                     // With storage access granted, an event whose end time DateLongTo is already
@@ -170,7 +170,7 @@ public final class EventMenuClickListener implements View.OnClickListener {
             case 6: {
                 // Unlike case 5, a failed validation here does not re-enable editing.
                 if (!eventActivity.saveFormToEvent()) {
-                    b2_2.messageBarOnCurrent(AppUtils.getString(R.string.validation_error)).j();
+                    b2_2.messageBarOnCurrent(AppUtils.getString(R.string.validation_error)).show();
                     return;
                 } else {
                     eventActivity.hideLoadingBar();

@@ -4,12 +4,12 @@ package com.google.android.gms.ads.appopen;
 import android.app.Activity;
 import android.content.Context;
 
-import com.facebook.internal.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public abstract class AppOpenAd {
     /** Holds the full-screen content callback. */
     public static final class Callbacks {
-        public l_2 fullScreenContentCallback;
+        public FullScreenContentCallback fullScreenContentCallback;
     }
 
     public final Callbacks callbacks = new Callbacks();

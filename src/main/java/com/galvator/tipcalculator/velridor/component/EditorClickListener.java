@@ -43,7 +43,7 @@ public final class EditorClickListener implements View.OnClickListener {
             case 0:
                 if (!owner.IsInCloud) {
                     String message = AppUtils.getString(R.string.please_publish_event_first);
-                    b2_2.messageBarOnCurrent(message).j();
+                    b2_2.messageBarOnCurrent(message).show();
                     return;
                 }
 
@@ -64,7 +64,7 @@ public final class EditorClickListener implements View.OnClickListener {
             case 2:
                 if (!owner.IsInCloud) {
                     String message = AppUtils.getString(R.string.already_only_me);
-                    b2_2.messageBar(FrameworkApplication.getCurrentActivity(), message, R.color.info, R.color.white).j();
+                    b2_2.messageBar(FrameworkApplication.getCurrentActivity(), message, R.color.info, R.color.white).show();
                     return;
                 }
 

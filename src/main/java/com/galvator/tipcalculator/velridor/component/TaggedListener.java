@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.velridor.component;
 
-import com.facebook.internal.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.overlay.NavigationMenuPresenter;
 
@@ -8,7 +8,7 @@ import ads.overlay.NavigationMenuPresenter;
  * Holds an int tag and a value, both fixed at construction. As the drawer's drag listener (tag 2)
  * it tells the drawer's callbacks that the drawer opened.
  */
-public final class TaggedListener extends l_2
+public final class TaggedListener extends FullScreenContentCallback
 {
     public final int tag;
     public final Object value;
@@ -20,7 +20,7 @@ public final class TaggedListener extends l_2
     }
 
     @Override
-    public void s()
+    public void onAdShowedFullScreenContent()
     {
         if (tag == 2 && ((NavigationMenuPresenter) value).navigationCallbacks != null)
         {

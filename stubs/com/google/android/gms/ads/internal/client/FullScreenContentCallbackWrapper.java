@@ -1,12 +1,12 @@
 // Stand-in for AdMob's binder wrapper of a FullScreenContentCallback.
 package com.google.android.gms.ads.internal.client;
 
-import com.facebook.internal.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class FullScreenContentCallbackWrapper {
-    public final l_2 callback;
+    public final FullScreenContentCallback callback;
 
-    public FullScreenContentCallbackWrapper(l_2 callback) {
+    public FullScreenContentCallbackWrapper(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }
