@@ -20,7 +20,7 @@ public final class GalleryActionListener
     }
 
     @Override
-    public final void b() {
+    public final void refreshState() {
         activity.refreshState();
     }
 
