@@ -65,10 +65,10 @@ public final class MainBinding {
         public TextView titleView;
     }
 
-    /** A list section of the editor: a its root, e and listView its list. */
+    /** A list section of the editor: its root and its listView. */
     public static final class Section {
-        public View a, addButton, actionButton;
-        public RecyclerView e, listView;
+        public View root, addButton, actionButton;
+        public RecyclerView listView;
         public TextView countText, totalText, billText;
     }
 
@@ -128,8 +128,8 @@ public final class MainBinding {
 
     static Section section(View v) {
         Section s = new Section();
-        s.a = v;
-        s.e = s.listView = v.findViewById(R.id.list);
+        s.root = v;
+        s.listView = v.findViewById(R.id.list);
         s.addButton = v.findViewById(R.id.addButton);
         s.actionButton = v.findViewById(R.id.fixAllButton);
         s.countText = v.findViewById(R.id.countText);

@@ -55,12 +55,12 @@ public final class TipActionClickListener implements View.OnClickListener {
                 new PopupDialog().show(AppUtils.getString(R.string.publish_confirmation), AppUtils.getString(R.string.publish_confirmation_des), AppUtils.getString(R.string.later), AppUtils.getString(R.string.publish), new TipActionTask(1, owner));
                 return;
             case 4:
-                owner.owner.binding.sponsorSection.a.setVisibility(View.VISIBLE);
-                owner.owner.binding.scrollView.smoothScrollTo(0, owner.owner.binding.sponsorSection.a.getTop());
+                owner.owner.binding.sponsorSection.root.setVisibility(View.VISIBLE);
+                owner.owner.binding.scrollView.smoothScrollTo(0, owner.owner.binding.sponsorSection.root.getTop());
                 return;
             case 5:
-                owner.owner.binding.participantSection.a.setVisibility(View.VISIBLE);
-                owner.owner.binding.scrollView.smoothScrollTo(0, owner.owner.binding.participantSection.a.getTop());
+                owner.owner.binding.participantSection.root.setVisibility(View.VISIBLE);
+                owner.owner.binding.scrollView.smoothScrollTo(0, owner.owner.binding.participantSection.root.getTop());
                 return;
             // Case 6 and default mirror each other: checking one box unchecks the other and
             // disables its input. UsePercent always follows percentCheck. Example: checking
