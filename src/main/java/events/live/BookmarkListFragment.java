@@ -171,14 +171,12 @@ public class BookmarkListFragment extends BaseFragment {
         ((ContentLoadingProgressBar) this.binding.quaternary).b();
         // An IdNo of 0 in userInfo means AppStorage.getIdNo() is sent instead.
         int idNo = this.userInfo.IdNo == 0 ? AppStorage.getIdNo() : this.userInfo.IdNo;
-        int i = this.page;
-        int i2 = this.pageSize;
         // actionCallback decides how the load ends: type 1 finishes in place, type 4 posts a
         // finishing task.
         ListResponseCallback listResponseCallback = new ListResponseCallback(this, 4, actionCallback);
         Bundle extras = BundleUtils.bundleOf("tag", "fetchLikes", "a", "likes");
-        extras.putString("pn", String.valueOf(i));
-        extras.putString("no", String.valueOf(i2));
+        extras.putString("pn", String.valueOf(page));
+        extras.putString("no", String.valueOf(pageSize));
         extras.putString("idno", String.valueOf(idNo));
         ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, listResponseCallback);
     }

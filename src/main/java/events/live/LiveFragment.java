@@ -184,19 +184,15 @@ public class LiveFragment extends BaseFragment {
      * pageSize 20 sends pn "3" and no "20".
      */
     public final void fetchLive(ActionCallback actionCallback) {
-        String str = this.userInfo.Id;
-        boolean z = this.filterActive;
-        int i = this.page;
-        int i2 = this.pageSize;
         ListResponseCallback listResponseCallback = new ListResponseCallback(this, 5, actionCallback);
         Bundle extras = BundleUtils.bundleOf("tag", "sync_fetchLive", "a", "fall");
-        extras.putString("pn", String.valueOf(i));
-        extras.putString("no", String.valueOf(i2));
+        extras.putString("pn", String.valueOf(page));
+        extras.putString("no", String.valueOf(pageSize));
         extras.putString("idno", String.valueOf(AppStorage.getIdNo()));
-        extras.putString("anuserid", str);
+        extras.putString("anuserid", userInfo.Id);
         // The saved filter ("svflt", default 0) and the saved location are sent only while
         // filterActive is false.
-        if (!z) {
+        if (!filterActive) {
             extras.putString("ft", String.valueOf(CommonUtils.getInt(0, "svflt")));
             // Location JSON comes from "usrllok", falling back to "usrlok", then to an empty
             // value.
