@@ -42,13 +42,13 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                 // The cell is hidden even when no item is removed.
                 galleryFragmentHolder.itemView.setVisibility(View.GONE);
                 GalleryAdapter galleryFragmentAdapter = (GalleryAdapter) adapter;
-                int p = galleryFragmentHolder.getAdapterPosition();
+                int itemPosition = galleryFragmentHolder.getAdapterPosition();
                 // The index must lie within 0 to count - 1; any other value removes nothing.
                 if (CommonUtils.inRange(
-                        p, 0, galleryFragmentAdapter.getItemTotal() - 1)) {
-                    // The list entry is removed before g(p) is called with the same index.
-                    galleryFragmentAdapter.items.remove(p);
-                    galleryFragmentAdapter.g(p);
+                        itemPosition, 0, galleryFragmentAdapter.getItemTotal() - 1)) {
+                    // The list entry is removed before g(itemPosition) is called with the same index.
+                    galleryFragmentAdapter.items.remove(itemPosition);
+                    galleryFragmentAdapter.g(itemPosition);
                 }
                 // Both modes return false.
                 return false;
@@ -56,14 +56,14 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                 PreviewHolder previewHolder = (PreviewHolder) holder;
                 previewHolder.itemView.setVisibility(View.GONE);
                 PreviewAdapter previewAdapter = (PreviewAdapter) adapter;
-                int p2 = previewHolder.getAdapterPosition();
+                int photoPosition = previewHolder.getAdapterPosition();
                 if (CommonUtils.inRange(
-                        p2, 0, previewAdapter.a() - 1)) {
-                    previewAdapter.photos.remove(p2);
+                        photoPosition, 0, previewAdapter.a() - 1)) {
+                    previewAdapter.photos.remove(photoPosition);
                     // With at least the cap of photos left, the shown count stays the same, so the
                     // rows are bound again rather than one reported removed.
                     if (previewAdapter.photos.size() < AppFiles.config().maxPreviewPhotos) {
-                        previewAdapter.g(p2);
+                        previewAdapter.g(photoPosition);
                     } else {
                         previewAdapter.d();
                     }

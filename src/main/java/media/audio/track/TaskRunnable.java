@@ -219,8 +219,7 @@ public final class TaskRunnable implements Runnable {
                 controller.playbackState = playbackState;
                 long durationUs = controller.durationUs;
                 boolean isDynamic = src.isDynamic();
-                boolean durationUnset2 = controller.durationUnset;
-                controller.eventDispatcher.update(durationUs, isDynamic, durationUnset2);
+                controller.eventDispatcher.update(durationUs, isDynamic, controller.durationUnset);
                 // notifyPrepared runs only while prepared is false.
                 if (!controller.prepared) {
                     controller.notifyPrepared();

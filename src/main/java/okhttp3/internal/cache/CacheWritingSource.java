@@ -51,10 +51,10 @@ public final class CacheWritingSource implements Source {
                 }
                 return -1L;
             }
-            long j2 = buffer.size;
+            long size = buffer.size;
             // The new bytes sit at the end of buffer. For example, if size is 100 after reading 30
             // bytes, the copy takes 30 bytes from offset 70.
-            buffer.copyTo(bufferedSink.buffer(), j2 - read, read);
+            buffer.copyTo(bufferedSink.buffer(), size - read, read);
             // Passes complete segments on to the cache without waiting for a flush.
             bufferedSink.emitCompleteSegments();
             return read;
