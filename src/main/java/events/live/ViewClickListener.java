@@ -31,46 +31,46 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int type;
     public final LiveEventViewHolder holder;
 
-    public ViewClickListener(LiveEventViewHolder onEditorActionHandler, int i) {
-        this.type = i;
-        this.holder = onEditorActionHandler;
+    public ViewClickListener(LiveEventViewHolder viewHolder, int type) {
+        this.type = type;
+        this.holder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        LiveEventViewHolder onEditorActionHandler = this.holder;
+        LiveEventViewHolder viewHolder = this.holder;
         switch (this.type) {
             case 0:
-                PositionListener positionListener = onEditorActionHandler.listener;
+                PositionListener positionListener = viewHolder.listener;
                 // Without a position listener, the click is ignored.
                 if (positionListener != null) {
-                    positionListener.onPositionSelected(onEditorActionHandler.getAdapterPosition());
+                    positionListener.onPositionSelected(viewHolder.getAdapterPosition());
                     return;
                 }
                 return;
             case 1:
-                LiveUserActivity.launch(0, onEditorActionHandler.eventInfo.CreatorId);
+                LiveUserActivity.launch(0, viewHolder.eventInfo.CreatorId);
                 return;
             case 2:
                 // Hiding the QR clears selected and disables the adapter's back callback. Showing
                 // it does the reverse.
-                onEditorActionHandler.binding.qrView.setVisibility(View.GONE);
-                onEditorActionHandler.eventInfo.selected = false;
-                androidx.activity.OnBackPressedCallback backPressCallback = onEditorActionHandler.adapter.updateHelper;
+                viewHolder.binding.qrView.setVisibility(View.GONE);
+                viewHolder.eventInfo.selected = false;
+                androidx.activity.OnBackPressedCallback backPressCallback = viewHolder.adapter.updateHelper;
                 if (backPressCallback != null) {
                     backPressCallback.setEnabled(false);
                     return;
                 }
                 return;
             case 3:
-                EventCoreInfo eventCoreInfo = onEditorActionHandler.eventInfo;
+                EventCoreInfo eventCoreInfo = viewHolder.eventInfo;
                 // Not yet a favourite: queue the insert, then flip the flag and icon at once
                 // without waiting for it. Already a favourite: only a confirmation dialog is
                 // shown, and its callback handles the rest.
                 if (!eventCoreInfo.Favorite) {
-                    LiveViewModel liveViewModel = onEditorActionHandler.viewModel;
-                    EventDataHolder favoriteRecord = new EventDataHolder(eventCoreInfo.getOrCreateUid(), onEditorActionHandler.eventInfo.DateLong);
-                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, onEditorActionHandler);
+                    LiveViewModel liveViewModel = viewHolder.viewModel;
+                    EventDataHolder favoriteRecord = new EventDataHolder(eventCoreInfo.getOrCreateUid(), viewHolder.eventInfo.DateLong);
+                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, viewHolder);
                     liveViewModel.getClass();
                     ErrorCallback[] errorCallbackArr = {callbackDispatcher};
                     MessageDao messageDao = liveViewModel.messageDao;
@@ -79,31 +79,31 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Favorite is false on this path, so this always sets it true.
                     boolean favorite = eventCoreInfo.Favorite ^ true;
                     eventCoreInfo.Favorite = favorite;
-                    AppUtils.showFavoriteState(onEditorActionHandler.binding.favoriteIcon, favorite);
-                    onEditorActionHandler.requestLike();
+                    AppUtils.showFavoriteState(viewHolder.binding.favoriteIcon, favorite);
+                    viewHolder.requestLike();
                     return;
                 }
                 PopupDialog popupDialog = new PopupDialog();
                 popupDialog.context = FrameworkApplication.getCurrentActivity();
                 popupDialog.singleButton = false;
                 popupDialog.title = AppUtils.getString(R.string.remove_from_collection_title);
-                popupDialog.message = String.format(AppUtils.getString(R.string.remove_from_collection_des), new Object[]{onEditorActionHandler.eventInfo.Name});
+                popupDialog.message = String.format(AppUtils.getString(R.string.remove_from_collection_des), new Object[]{viewHolder.eventInfo.Name});
                 popupDialog.yesText = AppUtils.getString(R.string.later);
                 // Yes is "later" and no is "remove", so removal sits on the no button.
                 popupDialog.noText = AppUtils.getString(R.string.remove);
                 popupDialog.cancelable = true;
                 popupDialog.buildFormattedView();
-                popupDialog.callback = new TipActionTask(4, onEditorActionHandler);
+                popupDialog.callback = new TipActionTask(4, viewHolder);
                 popupDialog.showDialog();
                 return;
             case 4:
-                onEditorActionHandler.getClass();
+                viewHolder.getClass();
                 b2_2.logEventValue("live_link", "", "live");
-                String str = onEditorActionHandler.eventInfo.Uid;
+                String uid = viewHolder.eventInfo.Uid;
                 // Linking goes ahead only when AppStorage.exists is false for the path built from "brief" and
                 // "<Uid>.myt". Otherwise the already-linked message is shown.
-                if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), str + ".myt"))) {
-                    CalendarEventObject calendarEventObject = onEditorActionHandler.eventInfo;
+                if (!AppStorage.exists(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), uid + ".myt"))) {
+                    CalendarEventObject calendarEventObject = viewHolder.eventInfo;
                     try {
                         // An event that is already linked is not rewritten. A new link is saved
                         // with Public false.
@@ -120,21 +120,21 @@ public final class ViewClickListener implements View.OnClickListener {
                         return;
                     }
                     ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(AppUtils.getString(R.string.event_linked));
-                    onEditorActionHandler.binding.linkView.setVisibility(View.INVISIBLE);
+                    viewHolder.binding.linkView.setVisibility(View.INVISIBLE);
                 } else {
                     ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(AppUtils.getString(R.string.already_linked));
                 }
                 return;
             default:
-                onEditorActionHandler.getClass();
+                viewHolder.getClass();
                 b2_2.logEventValue("live_share_qr", "", "live");
-                onEditorActionHandler.binding.qrView.setVisibility(View.VISIBLE);
-                onEditorActionHandler.eventInfo.selected = true;
-                androidx.activity.OnBackPressedCallback callback = onEditorActionHandler.adapter.updateHelper;
+                viewHolder.binding.qrView.setVisibility(View.VISIBLE);
+                viewHolder.eventInfo.selected = true;
+                androidx.activity.OnBackPressedCallback callback = viewHolder.adapter.updateHelper;
                 if (callback != null) {
                     callback.setEnabled(true);
                 }
-                AppUtils.getMainHandler().post(new DispatchRunnable(16, onEditorActionHandler));
+                AppUtils.getMainHandler().post(new DispatchRunnable(16, viewHolder));
                 return;
         }
     }
