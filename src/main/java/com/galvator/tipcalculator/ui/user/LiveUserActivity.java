@@ -48,7 +48,7 @@ import tabs.TabConfigurator;
 import pager.PageChangeCallback;
 import text.LinkClickMovement;
 
-import listeners.EventFetchCallback;
+import listeners.LiveUserClickListener;
 
 /**
  * Profile screen for one user, keyed by a 36-character Id string plus a numeric IdNo. It is opened
@@ -311,21 +311,21 @@ public class LiveUserActivity extends AppCompatActivity {
             tabsSetUp = true;
         }
 
-        binding.back.setOnClickListener(new EventFetchCallback(this, 0));
+        binding.back.setOnClickListener(new LiveUserClickListener(this, 0));
         binding.search.setOnClickListener(new ProfileMenuClickListener(17));
 
-        binding.more.setOnClickListener(new EventFetchCallback(this, 5));
+        binding.more.setOnClickListener(new LiveUserClickListener(this, 5));
 
-        binding.follow.setOnClickListener(new EventFetchCallback(this, 6));
+        binding.follow.setOnClickListener(new LiveUserClickListener(this, 6));
 
-        binding.qrcodeBox.setOnClickListener(new EventFetchCallback(this, 7));
-        binding.qrCode.setOnClickListener(new EventFetchCallback(this, 8));
+        binding.qrcodeBox.setOnClickListener(new LiveUserClickListener(this, 7));
+        binding.qrCode.setOnClickListener(new LiveUserClickListener(this, 8));
 
-        binding.userFollowF1.setOnClickListener(new EventFetchCallback(this, 9));
-        binding.userFollowF0.setOnClickListener(new EventFetchCallback(this, 10));
+        binding.userFollowF1.setOnClickListener(new LiveUserClickListener(this, 9));
+        binding.userFollowF0.setOnClickListener(new LiveUserClickListener(this, 10));
 
-        binding.avatar.setOnClickListener(new EventFetchCallback(this, 11));
-        binding.headerPic.setOnClickListener(new EventFetchCallback(this, 12));
+        binding.avatar.setOnClickListener(new LiveUserClickListener(this, 11));
+        binding.headerPic.setOnClickListener(new LiveUserClickListener(this, 12));
 
         // Only the location view gets the link movement method and map-address links.
         TextView[] textViews = {binding.location};
@@ -335,12 +335,12 @@ public class LiveUserActivity extends AppCompatActivity {
         tv.setMovementMethod(movementMethod);
         Linkify.addLinks(tv, Linkify.MAP_ADDRESSES);
 
-        binding.location.setOnClickListener(new EventFetchCallback(this, 1));
+        binding.location.setOnClickListener(new LiveUserClickListener(this, 1));
 
-        binding.facebook.setOnClickListener(new EventFetchCallback(this, 2));
+        binding.facebook.setOnClickListener(new LiveUserClickListener(this, 2));
 
-        binding.website.setOnClickListener(new EventFetchCallback(this, 3));
-        binding.chatNow.setOnClickListener(new EventFetchCallback(this, 4));
+        binding.website.setOnClickListener(new LiveUserClickListener(this, 3));
+        binding.chatNow.setOnClickListener(new LiveUserClickListener(this, 4));
 
         // Posted last, after the user fetch has been started.
         showLoadingAfter();

@@ -23,11 +23,11 @@ import sync.SyncApi;
  * (share the profile link), 6 follow/unfollow, 7 close the QR code, 8 show the QR code, 9 followers,
  * 10 following, 11 avatar and 12 banner (photo viewer).
  */
-public final class EventFetchCallback implements View.OnClickListener {
+public final class LiveUserClickListener implements View.OnClickListener {
     public final LiveUserActivity activity;
     public final int kind;
 
-    public EventFetchCallback(LiveUserActivity activity, int kind) {
+    public LiveUserClickListener(LiveUserActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
