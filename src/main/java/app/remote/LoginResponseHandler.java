@@ -12,7 +12,7 @@ import com.galvator.tipcalculator.ui.PanelViews;
 import com.google.common.collect.b2_2;
 import com.galvator.tipcalculator.R;
 
-import events.EventDataHolder;
+import events.TokenRefreshListener;
 
 import listeners.RowsPageListener;
 
@@ -24,7 +24,7 @@ import tools.CommonUtils;
 
 /**
  * One handler serves three request kinds chosen by kind, and target must match it: kind 0 takes an
- * EventDataHolder (may be null), kind 1 a ChangePasswordHelper, and any other value a CoreHelper.
+ * TokenRefreshListener (may be null), kind 1 a ChangePasswordHelper, and any other value a CoreHelper.
  */
 public final class LoginResponseHandler extends JsonObjectListener {
     public final int kind;
@@ -39,7 +39,7 @@ public final class LoginResponseHandler extends JsonObjectListener {
     public final void onResponse(JSONObject response, boolean success) {
         switch (this.kind) {
             case 0:
-                EventDataHolder eventDataHolder = (EventDataHolder) this.target;
+                TokenRefreshListener refreshListener = (TokenRefreshListener) this.target;
                 if (success) {
                     try {
                         // Both token and exp must parse before onSuccess runs. If either is
@@ -47,8 +47,8 @@ public final class LoginResponseHandler extends JsonObjectListener {
                         // unsuccessful response.
                         AppStorage.setToken(response.getString("token"));
                         AppStorage.setTokenExpiry(response.getInt("exp"));
-                        if (eventDataHolder != null) {
-                            eventDataHolder.onSuccess();
+                        if (refreshListener != null) {
+                            refreshListener.onSuccess();
                             return;
                         }
                         return;
@@ -57,8 +57,8 @@ public final class LoginResponseHandler extends JsonObjectListener {
                     }
                 }
                 // Reached when success is false or when parsing threw.
-                if (eventDataHolder != null) {
-                    eventDataHolder.onFailure("404");
+                if (refreshListener != null) {
+                    refreshListener.onFailure("404");
                     return;
                 }
                 return;
@@ -137,9 +137,9 @@ public final class LoginResponseHandler extends JsonObjectListener {
         // kinds show a retry message.
         switch (this.kind) {
             case 0:
-                EventDataHolder eventDataHolder = (EventDataHolder) this.target;
-                if (eventDataHolder != null) {
-                    eventDataHolder.onFailure("404");
+                TokenRefreshListener refreshListener = (TokenRefreshListener) this.target;
+                if (refreshListener != null) {
+                    refreshListener.onFailure("404");
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package events;
 /**
  * Told how a session token refresh ended.
  */
-public interface EventDataHolder {
+public interface TokenRefreshListener {
     void onSuccess();
 
     void onFailure(String code);
