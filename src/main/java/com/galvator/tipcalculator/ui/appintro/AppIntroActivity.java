@@ -15,7 +15,7 @@ import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 
-import base.OnCheckedChangeHandler;
+import base.BaseCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import views.AppIntroBinding;
  * Intro screen with twelve swipeable pages. The pages and listeners are built once, in the first
  * onStart.
  */
-public class AppIntroActivity extends OnCheckedChangeHandler {
+public class AppIntroActivity extends BaseCompatActivity {
     public AppIntroBinding binding;
 
     public IntroPagerAdapter pagerAdapter;

@@ -26,7 +26,7 @@ import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-import base.OnCheckedChangeHandler;
+import base.BaseCompatActivity;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ import widget.ProgressRunnable;
  * Lists a user's connections page by page, with pull-to-refresh and a search box. The user comes
  * from the intent extras.
  */
-public class ConnectionActivity extends OnCheckedChangeHandler {
+public class ConnectionActivity extends BaseCompatActivity {
     public ConnectionBinding binding;
 
     public final UserInfo userInfo = new UserInfo();

@@ -5,5 +5,5 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Base of the intro and connections screens.
  */
-public class OnCheckedChangeHandler extends AppCompatActivity {
+public class BaseCompatActivity extends AppCompatActivity {
 }
