@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import adapters.IntroPagerAdapter;
 
-import binding.BindingHolder;
+import binding.ActivityPermissionNewBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -82,7 +82,7 @@ public final class PermissionPage {
                     missingId = R.id.title;
                     TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
-                        binding = new BindingHolder((ConstraintLayout) view, explanation, goNext, permissionList, title, 10);
+                        binding = new ActivityPermissionNewBinding((ConstraintLayout) view, explanation, goNext, permissionList, title, 10);
 
                         // Only the first bind builds the list. Later binds give the newly inflated
                         // list the existing adapter and its items.
@@ -106,18 +106,18 @@ public final class PermissionPage {
                             // The adapter gets the same list object, not a copy.
                             pagerAdapter.items = (ArrayList) permissions;
                             adapter = pagerAdapter;
-                            ((RecyclerView) ((BindingHolder) binding).permissionList).setAdapter(pagerAdapter);
-                            CommonUtils.addDivider((RecyclerView) ((BindingHolder) binding).permissionList, R.drawable.list_divider_trans);
+                            ((RecyclerView) ((ActivityPermissionNewBinding) binding).permissionList).setAdapter(pagerAdapter);
+                            CommonUtils.addDivider((RecyclerView) ((ActivityPermissionNewBinding) binding).permissionList, R.drawable.list_divider_trans);
 
                             // Re-reads both grants so the new rows show the current permission
                             // states.
                             refreshPermissionStates();
                         } else {
-                            ((RecyclerView) ((BindingHolder) binding).permissionList).setAdapter((IntroPagerAdapter) adapter);
-                            CommonUtils.addDivider((RecyclerView) ((BindingHolder) binding).permissionList, R.drawable.list_divider_trans);
+                            ((RecyclerView) ((ActivityPermissionNewBinding) binding).permissionList).setAdapter((IntroPagerAdapter) adapter);
+                            CommonUtils.addDivider((RecyclerView) ((ActivityPermissionNewBinding) binding).permissionList, R.drawable.list_divider_trans);
                         }
-                        ((TextView) ((BindingHolder) binding).goNext).setOnClickListener(new com.galvator.tipcalculator.ui.SharedClickListener(24, this));
-                        ((TextView) ((BindingHolder) binding).title).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+                        ((TextView) ((ActivityPermissionNewBinding) binding).goNext).setOnClickListener(new com.galvator.tipcalculator.ui.SharedClickListener(24, this));
+                        ((TextView) ((ActivityPermissionNewBinding) binding).title).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
                         return;
                     }
                 }
@@ -198,13 +198,13 @@ public final class PermissionPage {
                 // addView throws if the root already has a parent, so it is detached first.
                 // Removing a view the group does not contain has no effect.
                 try {
-                    ((ViewGroup) container).removeView(((BindingHolder) binding).getRoot());
+                    ((ViewGroup) container).removeView(((ActivityPermissionNewBinding) binding).getRoot());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    ((ViewGroup) container).addView(((BindingHolder) binding).getRoot(), params);
+                    ((ViewGroup) container).addView(((ActivityPermissionNewBinding) binding).getRoot(), params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

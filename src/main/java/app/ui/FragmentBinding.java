@@ -82,7 +82,7 @@ import app.favorites.EntryInserter;
 import app.favorites.EntryUpdater;
 import app.reflect.ThemeAttributes;
 
-import views.BindingHolder;
+import views.SearchBarBinding;
 
 import ads.CommonUtils;
 
@@ -205,7 +205,7 @@ public final class FragmentBinding {
                         TextView myTreatFor = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(appBar, appBarMissingId);
                         if (myTreatFor != null) {
                             // 11 is the kind used for this layout.
-                            BindingHolder appBarBinding = new BindingHolder((ConstraintLayout) appBar, back, createQrCode, searchText, myTreatFor, 11);
+                            SearchBarBinding appBarBinding = new SearchBarBinding((ConstraintLayout) appBar, back, createQrCode, searchText, myTreatFor, 11);
                             missingId = R.id.box_empty;
                             RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                             if (relativeLayout != null) {

@@ -23,7 +23,7 @@ import com.galvator.tipcalculator.ui.user.UserInfo;
 import app.ui.FragmentBinding;
 import app.connection.ListResponseCallback;
 import callback.ActionCallback;
-import views.BindingHolder;
+import views.SearchBarBinding;
 import util.CommonUtils;
 import textfield.ContextUtil;
 import network.RequestPriority;
@@ -130,7 +130,7 @@ public class BookmarkListFragment extends BaseFragment {
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(CommonUtils.nextInt(0, 1000))}));
-            ((BindingHolder) this.binding.secondary).getRoot().setVisibility(View.GONE);
+            ((SearchBarBinding) this.binding.secondary).getRoot().setVisibility(View.GONE);
             this.pageSize = AppFiles.config().pageSize;
             this.items.clear();
             // The adapter is built once per view.

@@ -29,7 +29,7 @@ import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import textfield.ContextUtil;
 import viewmodel.LiveViewModel;
-import views.BindingHolder;
+import views.SearchBarBinding;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class EventsFragment extends BaseFragment {
      */
     public static final class Binding {
         public View root;
-        public BindingHolder searchBar;
+        public SearchBarBinding searchBar;
         public RelativeLayout tertiary, loadingContainer;
         public ContentLoadingProgressBar progressBar;
         public RecyclerView list;
@@ -72,7 +72,7 @@ public class EventsFragment extends BaseFragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_live_child, container, false);
         Binding b = new Binding();
         b.root = view;
-        b.searchBar = new BindingHolder(view.findViewById(R.id.app_bar), (ImageView) view.findViewById(R.id.back),
+        b.searchBar = new SearchBarBinding(view.findViewById(R.id.app_bar), (ImageView) view.findViewById(R.id.back),
                 (ImageView) view.findViewById(R.id.create_qrCode), (EditText) view.findViewById(R.id.etSearchText),
                 (TextView) view.findViewById(R.id.tvMyTreatFor), 11);
         b.tertiary = b.loadingContainer = view.findViewById(R.id.box_empty);

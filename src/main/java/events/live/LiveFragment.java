@@ -26,7 +26,7 @@ import com.galvator.tipcalculator.ui.user.UserInfo;
 import app.ui.FragmentBinding;
 import app.connection.ListResponseCallback;
 import callback.ActionCallback;
-import views.BindingHolder;
+import views.SearchBarBinding;
 import util.CommonUtils;
 import imaging.UriFactory;
 import textfield.ContextUtil;
@@ -144,10 +144,10 @@ public class LiveFragment extends BaseFragment {
         if (!this.initialized) {
             ((ContentLoadingProgressBar) this.binding.quaternary).b();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(CommonUtils.nextInt(0, 1000))}));
-            ((BindingHolder) this.binding.secondary).getRoot().setVisibility(View.GONE);
-            UriFactory.tintIcon(((BindingHolder) this.binding.secondary).icon, R.color.c_white);
-            ((BindingHolder) this.binding.secondary).icon.setVisibility(View.GONE);
-            ((BindingHolder) this.binding.secondary).searchField.setOnEditorActionListener(new EditorActionListener(3, this));
+            ((SearchBarBinding) this.binding.secondary).getRoot().setVisibility(View.GONE);
+            UriFactory.tintIcon(((SearchBarBinding) this.binding.secondary).icon, R.color.c_white);
+            ((SearchBarBinding) this.binding.secondary).icon.setVisibility(View.GONE);
+            ((SearchBarBinding) this.binding.secondary).searchField.setOnEditorActionListener(new EditorActionListener(3, this));
             this.pageSize = AppFiles.config().pageSize;
             this.items.clear();
             // The adapter is built once per view.

@@ -11,7 +11,7 @@ import events.live.EventsFragment;
 import events.live.EventsFragmentTask;
 import events.live.LiveFragment;
 import app.event.items.WhoItemHolder;
-import views.BindingHolder;
+import views.SearchBarBinding;
 
 /**
  * Handles keyboard actions in several text fields. A true result tells Android the action was
@@ -80,7 +80,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
                     AppStorage.hideKeyboard(v);
-                    return !((BindingHolder) liveFragment.binding.secondary).editText
+                    return !((SearchBarBinding) liveFragment.binding.secondary).editText
                             .getText().toString().trim().isEmpty();
                 }
                 return false;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Views of activity_permission_new.
  */
-public final class BindingHolder {
+public final class ActivityPermissionNewBinding {
     public final Object root;
     public final Object explanation;
     public final Object goNext;
@@ -13,7 +13,7 @@ public final class BindingHolder {
     public final Object title;
     public final int kind;
 
-    public BindingHolder(Object root, Object explanation, Object goNext, Object permissionList, Object title, int kind) {
+    public ActivityPermissionNewBinding(Object root, Object explanation, Object goNext, Object permissionList, Object title, int kind) {
         this.root = root;
         this.explanation = explanation;
         this.goNext = goNext;

@@ -11,19 +11,19 @@ import com.galvator.tipcalculator.R;
  * The tip-list rows: the plain row (layout tip_list_item: title and detail) and the row with its
  * buttons (layout tip_list_item_action: chat, share, publish, remove, delete).
  */
-public final class AppIntroBinding {
+public final class TipListItemBinding {
     public TextView titleText, detailText;
     public TextView chatButton, tipButton, publishButton, removeButton, deleteButton;
 
-    public static AppIntroBinding bindConstraint(ConstraintLayout layout) {
-        AppIntroBinding b = new AppIntroBinding();
+    public static TipListItemBinding bindConstraint(ConstraintLayout layout) {
+        TipListItemBinding b = new TipListItemBinding();
         b.titleText = layout.findViewById(R.id.title);
         b.detailText = layout.findViewById(R.id.detail);
         return b;
     }
 
-    public static AppIntroBinding bindRelative(RelativeLayout layout) {
-        AppIntroBinding b = new AppIntroBinding();
+    public static TipListItemBinding bindRelative(RelativeLayout layout) {
+        TipListItemBinding b = new TipListItemBinding();
         b.chatButton = layout.findViewById(R.id.chatButton);
         b.tipButton = layout.findViewById(R.id.shareButton);
         b.publishButton = layout.findViewById(R.id.publishButton);

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * The search bar of the event lists (app_bar in fragment_live_child): back, QR icon, search field
  * (also read as editText) and title.
  */
-public final class BindingHolder {
+public final class SearchBarBinding {
     public final View root;
     public final ImageView back;
     public final ImageView icon;
@@ -18,7 +18,7 @@ public final class BindingHolder {
     public final TextView title;
     public final int kind;
 
-    public BindingHolder(View root, ImageView back, ImageView icon, EditText searchField, TextView title, int kind) {
+    public SearchBarBinding(View root, ImageView back, ImageView icon, EditText searchField, TextView title, int kind) {
         this.root = root;
         this.back = back;
         this.icon = icon;
