@@ -34,7 +34,7 @@ import app.event.listeners.ScrollToViewClickListener;
 import ads.loader.AppLogger;
 import callbacks.EventLoadCallback;
 import listeners.EventFoodsCallback;
-import listeners.OnCheckedChangeHandler;
+import listeners.EventGuestsCallback;
 import network.RequestPriority;
 import numbers.NumberParser;
 import runnable.ViewVisibilityRunnable;
@@ -368,7 +368,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
     /** Binds the guest list (once) and redraws it; scroll brings the section into view. */
     public final void setupWhoSection(boolean scroll) {
         event.Who.setEventInfo(event);
-        event.Who.setUpAdapter(binding.whoList, new CallbackDispatcher(7, this), new OnCheckedChangeHandler(this));
+        event.Who.setUpAdapter(binding.whoList, new CallbackDispatcher(7, this), new EventGuestsCallback(this));
         event.Who.notifyAdapter();
         if (scroll) {
             binding.scrollView.smoothScrollTo(0, binding.sections.who.getTop());

@@ -20,7 +20,7 @@ import app.event.items.WhoActionCallback;
 import app.event.items.WhoActionHolder;
 import app.event.items.WhoAdapter;
 import app.event.items.WhoItemHolder;
-import listeners.OnCheckedChangeHandler;
+import listeners.EventGuestsCallback;
 import messages.MessageBar;
 import ads.loader.AppLogger;
 import serialization.NotSerialized;
@@ -103,7 +103,7 @@ WhoAdapter whoAdapter;
 
         return accepted;
     }
-public final void setUpAdapter(RecyclerView recyclerView, CallbackDispatcher eventHandler, OnCheckedChangeHandler whoCheckedHandler){
+public final void setUpAdapter(RecyclerView recyclerView, CallbackDispatcher eventHandler, EventGuestsCallback whoCheckedHandler){
     // The view is stored on every call. The adapter, touch helper and divider are set up only on
     // the first call.
     this.recyclerView = recyclerView;

@@ -8,10 +8,10 @@ import app.event.items.WhoActionCallback;
  * The event screen's guest list events: a removed guest offers undo, and any change updates the
  * guest count and counts as an edit of the event.
  */
-public final class OnCheckedChangeHandler implements WhoActionCallback {
+public final class EventGuestsCallback implements WhoActionCallback {
     public final EventActivity activity;
 
-    public OnCheckedChangeHandler(EventActivity activity) {
+    public EventGuestsCallback(EventActivity activity) {
         this.activity = activity;
     }
 
