@@ -14,7 +14,7 @@ import com.galvator.tipcalculator.ui.follow.FollowActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-import tasks.OnCheckedChangeHandler;
+import tasks.ChatPollRowsTask;
 
 import runnables.StopRefreshRunnable;
 
@@ -236,7 +236,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                         // exception reports 200.
                         Executor executor = FrameworkApplication.executor;
                         handlers.ErrorCallback errorCallback = (handlers.ErrorCallback) callback;
-                        executor.execute(new OnCheckedChangeHandler(this, array, errorCallback, 18));
+                        executor.execute(new ChatPollRowsTask(this, array, errorCallback, 18));
                     } else if ((handlers.ErrorCallback) callback != null) {
                         ((handlers.ErrorCallback) callback).onResult(200);
                     }

@@ -15,13 +15,13 @@ import org.json.JSONArray;
  * Kind 18: parses the rows of a chat poll off the main thread, appends them to the chat on the main
  * thread and reports 200 to the callback.
  */
-public final class OnCheckedChangeHandler implements Runnable {
+public final class ChatPollRowsTask implements Runnable {
     public final ListResponseCallback owner;
     public final JSONArray rows;
     public final ErrorCallback callback;
     public final int kind;
 
-    public OnCheckedChangeHandler(ListResponseCallback owner, JSONArray rows, ErrorCallback callback, int kind) {
+    public ChatPollRowsTask(ListResponseCallback owner, JSONArray rows, ErrorCallback callback, int kind) {
         this.owner = owner;
         this.rows = rows;
         this.callback = callback;
