@@ -12,7 +12,7 @@ import com.galvator.libs.FrameworkApplication;
 
 import controllers.NotificationActionCreator;
 import handlers.NotificationTargets;
-import tasks.EditorTask;
+import tasks.IntentExtra;
 
 /**
  * Parcelable payload for a notification. The constructor and writeToParcel must read and write the
@@ -42,7 +42,7 @@ public final class NotificationAction implements Parcelable {
      * key. The request code is always 2, so calls with the same action and target class share one
      * PendingIntent. The update flag replaces the extras of the earlier one.
      */
-    public static PendingIntent createPendingIntent(String action, EditorTask... data) {
+    public static PendingIntent createPendingIntent(String action, IntentExtra... data) {
         Context context = FrameworkApplication.getAppContext();
         // Flag value used below Android M. From M on it is replaced by an immutable,
         // update-current pair.
@@ -52,7 +52,7 @@ public final class NotificationAction implements Parcelable {
         Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new Intent(context, NotificationTargets.activityClass) : new Intent(context, NotificationTargets.receiverClass);
         intent.setAction(action);
         if (data.length > 0)
-            for (EditorTask entry : data)
+            for (IntentExtra entry : data)
                 if (entry.value instanceof android.os.Parcelable) intent.putExtra((String) entry.key, (android.os.Parcelable) entry.value);
                 else intent.putExtra((String) entry.key, entry.value.toString());
 

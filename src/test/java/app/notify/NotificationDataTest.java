@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import tasks.EditorTask;
+import tasks.IntentExtra;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDataTest {
@@ -35,10 +35,10 @@ public class NotificationDataTest {
 
     @Test
     public void pendingIntentCarriesTextAndNumberExtras() {
-        EditorTask reason = new EditorTask();
+        IntentExtra reason = new IntentExtra();
         reason.key = "reason";
         reason.value = "news";
-        EditorTask count = new EditorTask();
+        IntentExtra count = new IntentExtra();
         count.key = "count";
         count.value = 3;
         Intent intent = Shadows.shadowOf(NotificationAction.createPendingIntent("open", reason, count)).getSavedIntent();

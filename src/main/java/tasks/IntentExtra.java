@@ -3,7 +3,7 @@ package tasks;
 /**
  * One key/value extra for a notification's PendingIntent.
  */
-public class EditorTask {
+public class IntentExtra {
     public Object key;
     public Object value;
 }
