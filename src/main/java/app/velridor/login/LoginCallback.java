@@ -51,7 +51,7 @@ import auth.LoginSession;
 
 import media.audio.track.TaskRunnable;
 
-import network.ActivityResultLauncher;
+import network.GetRequestBuilder;
 import network.NetworkRequest;
 import network.RequestPriority;
 import network.queue.RequestQueue;
@@ -206,7 +206,7 @@ public final class LoginCallback extends JsonObjectListener {
                             // Without a network, no request is made and the callback is never
                             // invoked.
                             if (UriFactory.isNetworkAvailable()) {
-                                ActivityResultLauncher builder = new ActivityResultLauncher(ServiceUrls.checkVersionUrl);
+                                GetRequestBuilder builder = new GetRequestBuilder(ServiceUrls.checkVersionUrl);
                                 AppSettings.getInstance();
                                 builder.addQueryParameter("appID", "15");
                                 AppSettings.getInstance();
