@@ -140,7 +140,7 @@ public class BookmarkListFragment extends BaseFragment {
                 liveEventAdapter.photoLoader = getContext();
                 getViewLifecycleOwner();
                 androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().r();
-                androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.updateHelper;
+                androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.qrBackCallback;
                 if (backPressCallback != null) {
                     dispatcher.getClass();
                     dispatcher.addCallback(backPressCallback);

@@ -27,7 +27,7 @@ import app.compat.ResultCallback;
 import app.datetime.DateUtils;
 import viewmodel.LiveViewModel;
 import numbers.NumberParser;
-import support.UpdateHelper;
+import support.QrBackPressCallback;
 import textfield.ContextUtil;
 
 /**
@@ -35,7 +35,7 @@ import textfield.ContextUtil;
  * positions always come from items, not filteredItems.
  */
 public final class LiveEventAdapter extends AdapterBase {
-	public final UpdateHelper updateHelper = new UpdateHelper(4, this, false);
+	public final QrBackPressCallback qrBackCallback = new QrBackPressCallback(4, this, false);
 	public final AdapterCallback holderCallbacks = new AdapterCallback(0, this);
 
 	public LiveViewModel eventListener;

@@ -157,7 +157,7 @@ public class LiveFragment extends BaseFragment {
                 liveEventAdapter.photoLoader = getContext();
                 getViewLifecycleOwner();
                 androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().r();
-                androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.updateHelper;
+                androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.qrBackCallback;
                 if (backPressCallback != null) {
                     dispatcher.getClass();
                     dispatcher.addCallback(backPressCallback);

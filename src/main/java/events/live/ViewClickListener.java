@@ -56,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // it does the reverse.
                 viewHolder.binding.qrView.setVisibility(View.GONE);
                 viewHolder.eventInfo.selected = false;
-                androidx.activity.OnBackPressedCallback backPressCallback = viewHolder.adapter.updateHelper;
+                androidx.activity.OnBackPressedCallback backPressCallback = viewHolder.adapter.qrBackCallback;
                 if (backPressCallback != null) {
                     backPressCallback.setEnabled(false);
                     return;
@@ -130,7 +130,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 b2_2.logEventValue("live_share_qr", "", "live");
                 viewHolder.binding.qrView.setVisibility(View.VISIBLE);
                 viewHolder.eventInfo.selected = true;
-                androidx.activity.OnBackPressedCallback callback = viewHolder.adapter.updateHelper;
+                androidx.activity.OnBackPressedCallback callback = viewHolder.adapter.qrBackCallback;
                 if (callback != null) {
                     callback.setEnabled(true);
                 }

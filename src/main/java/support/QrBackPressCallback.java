@@ -8,11 +8,11 @@ import events.live.LiveEventAdapter;
 /**
  * The live list's back-press callback (kind 4): while a card shows its QR code, back hides it.
  */
-public final class UpdateHelper extends OnBackPressedCallback {
+public final class QrBackPressCallback extends OnBackPressedCallback {
     public final int kind;
     public final LiveEventAdapter adapter;
 
-    public UpdateHelper(int kind, LiveEventAdapter adapter, boolean enabled) {
+    public QrBackPressCallback(int kind, LiveEventAdapter adapter, boolean enabled) {
         super(enabled);
         this.kind = kind;
         this.adapter = adapter;
