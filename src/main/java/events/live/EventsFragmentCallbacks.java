@@ -10,7 +10,7 @@ import com.galvator.tipcalculator.ui.event.EventActivity;
 import com.galvator.tipcalculator.ui.profile.LocationAddress;
 
 import callback.ActionCallback;
-import listeners.ValueListener;
+import listeners.SwipeRefreshListener;
 import viewmodel.FilterType;
 import utils.CommonUtils;
 
@@ -18,7 +18,7 @@ import utils.CommonUtils;
  * One class serves several fragment callbacks. kind selects the branch in onComplete and
  * onChanged.
  */
-public final class EventsFragmentCallbacks implements ActionCallback, Observer, ValueListener, ItemCountListener, PositionListener {
+public final class EventsFragmentCallbacks implements ActionCallback, Observer, SwipeRefreshListener, ItemCountListener, PositionListener {
 	public final int kind;
 	public final EventsFragment fragment;
 

@@ -11,13 +11,13 @@ import com.galvator.tipcalculator.ui.event.EventActivity;
 
 import callback.ActionCallback;
 
-import refresh.TipEditorPresenter;
+import refresh.ListRefreshListener;
 
 /**
  * Serves several roles for a BookmarkListFragment, chosen by type: 0 swipe refresh, 1 completion
  * of the onStart load, 2 item count changes, 3 item clicks, 4 completion of a swipe refresh fetch.
  */
-public final class LiveFragmentListener implements TipEditorPresenter, ActionCallback, ItemCountListener, PositionListener {
+public final class LiveFragmentListener implements ListRefreshListener, ActionCallback, ItemCountListener, PositionListener {
     public final int type;
     public final BookmarkListFragment owner;
 

@@ -13,7 +13,7 @@ import com.galvator.tipcalculator.ui.profile.LocationAddress;
 
 import callback.ActionCallback;
 
-import refresh.TipEditorPresenter;
+import refresh.ListRefreshListener;
 
 import viewmodel.FilterType;
 
@@ -24,7 +24,7 @@ import util.CommonUtils;
  * completion of the onStart load, 3 swipe refresh, 4 item count, 5 item click, 6 completion of a
  * swipe refresh fetch.
  */
-public final class LiveListener implements ObserverBase, ActionCallback, TipEditorPresenter, ItemCountListener, PositionListener {
+public final class LiveListener implements ObserverBase, ActionCallback, ListRefreshListener, ItemCountListener, PositionListener {
     public final int type;
     public final LiveFragment owner;
 

@@ -1,11 +1,11 @@
-package listeners;
+package refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Told when a list is pulled to refresh.
  */
-public interface ValueListener extends SwipeRefreshLayout.OnRefreshListener {
+public interface ListRefreshListener extends SwipeRefreshLayout.OnRefreshListener {
     @Override
     void onRefresh();
 }

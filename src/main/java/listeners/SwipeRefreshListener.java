@@ -1,11 +1,11 @@
-package refresh;
+package listeners;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Told when a list is pulled to refresh.
  */
-public interface TipEditorPresenter extends SwipeRefreshLayout.OnRefreshListener {
+public interface SwipeRefreshListener extends SwipeRefreshLayout.OnRefreshListener {
     @Override
     void onRefresh();
 }
