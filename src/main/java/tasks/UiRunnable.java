@@ -11,7 +11,7 @@ import app.dialog.ToastManager;
 
 import com.galvator.libs.AppUtils;
 
-import jobs.IndexedRunnable;
+import jobs.ToastHideRunnable;
 
 /**
  * kind 13: shows the toast layout at the bottom of the activity's content and hides it again
@@ -40,7 +40,7 @@ public final class UiRunnable implements Runnable {
         layout.setVisibility(View.VISIBLE);
         manager.showing = true;
         if (manager.hideRunnable != null) AppUtils.getMainHandler().removeCallbacks((Runnable) manager.hideRunnable);
-        manager.hideRunnable = new IndexedRunnable(5, manager);
+        manager.hideRunnable = new ToastHideRunnable(5, manager);
         AppUtils.getMainHandler().postDelayed((Runnable) manager.hideRunnable, SHOW_MILLIS);
     }
 }

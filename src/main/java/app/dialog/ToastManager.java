@@ -13,7 +13,7 @@ import com.galvator.tipcalculator.R;
 
 import java.lang.ref.WeakReference;
 
-import jobs.IndexedRunnable;
+import jobs.ToastHideRunnable;
 import tasks.UiRunnable;
 
 /**
@@ -33,7 +33,7 @@ public final class ToastManager {
     public ToastManager() {
         this.showing = false;
         this.state = 0;
-        this.hideRunnable = new IndexedRunnable(5, this);
+        this.hideRunnable = new ToastHideRunnable(5, this);
         this.context = AppUtils.getMainHandler();
         this.layout = new String[0];
     }

@@ -43,7 +43,7 @@ import sync.SyncApi;
 import parsing.NumberParser;
 import viewmodel.LiveViewModel;
 
-import tasks.IndexedRunnable;
+import tasks.ProgressRunnable;
 import tabs.TabConfigurator;
 import pager.PageChangeCallback;
 import text.LinkClickMovement;
@@ -95,7 +95,7 @@ public class LiveUserActivity extends AppCompatActivity {
         @NonNull final ContentLoadingProgressBar progressBar = binding.loading;
 
         // The runnable gets the progress bar and index 10, and it runs only after the delay.
-        handler.postDelayed(new IndexedRunnable(progressBar, 10), delay);
+        handler.postDelayed(new ProgressRunnable(progressBar, 10), delay);
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.core.widget.ContentLoadingProgressBar;
 /**
  * The profile screen's name for widget.ProgressRunnable.
  */
-public final class IndexedRunnable extends widget.ProgressRunnable {
-    public IndexedRunnable(ContentLoadingProgressBar progressBar, int kind) {
+public final class ProgressRunnable extends widget.ProgressRunnable {
+    public ProgressRunnable(ContentLoadingProgressBar progressBar, int kind) {
         super(progressBar, kind);
     }
 }

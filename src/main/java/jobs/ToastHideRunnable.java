@@ -8,11 +8,11 @@ import app.dialog.ToastManager;
 /**
  * kind 5: takes the toast layout off the screen and marks the toast hidden.
  */
-public final class IndexedRunnable implements Runnable {
+public final class ToastHideRunnable implements Runnable {
     public final int kind;
     public final ToastManager manager;
 
-    public IndexedRunnable(int kind, ToastManager manager) {
+    public ToastHideRunnable(int kind, ToastManager manager) {
         this.kind = kind;
         this.manager = manager;
     }
