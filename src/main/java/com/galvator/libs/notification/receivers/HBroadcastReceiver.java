@@ -34,41 +34,29 @@ public class HBroadcastReceiver extends BroadcastReceiver {
                 && action.startsWith("fcm.")) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                String value;
-
                 // The "action" extra replaces the intent action from here on
-                value = AppStorage.bundleString(extras, "action", "fcm.info");
-                action = value;
+                action = AppStorage.bundleString(extras, "action", "fcm.info");
 
-                value = AppStorage.bundleString(extras, "type", "info");
-                String vType = value;
+                String vType = AppStorage.bundleString(extras, "type", "info");
 
-                value = AppStorage.bundleString(extras, "reason", "info");
-                String vReason = value;
+                String vReason = AppStorage.bundleString(extras, "reason", "info");
 
-                value = AppStorage.bundleString(extras, "bigTitle", "New Message");
-                String vBigTitle = value;
+                String vBigTitle = AppStorage.bundleString(extras, "bigTitle", "New Message");
 
-                value = AppStorage.bundleString(extras, "dataUrl");
-                String vDataUrl = value;
+                String vDataUrl = AppStorage.bundleString(extras, "dataUrl");
 
-                value = AppStorage.bundleString(extras, "dataValue");
-                String vDataValue = value;
+                String vDataValue = AppStorage.bundleString(extras, "dataValue");
 
-                value = AppStorage.bundleString(extras, "date", String.valueOf(System.currentTimeMillis()));
-                String vDate = value;
+                String vDate = AppStorage.bundleString(extras, "date", String.valueOf(System.currentTimeMillis()));
 
                 // Title, body and image URL come from the intent first, else from the notif* extras
-                value = intent.getStringExtra("title");
-                String vTitle = value;
+                String vTitle = intent.getStringExtra("title");
                 if (vTitle == null) vTitle = AppStorage.bundleString(extras, "notifTitle");
 
-                value = intent.getStringExtra("body");
-                String vBody = value;
+                String vBody = intent.getStringExtra("body");
                 if (vBody == null) vBody = AppStorage.bundleString(extras, "notifBody");
 
-                value = intent.getStringExtra("imageUrl");
-                String vImageUrl = value;
+                String vImageUrl = intent.getStringExtra("imageUrl");
                 if (vImageUrl == null)  vImageUrl = AppStorage.bundleString(extras, "notifImageUrl");
 
                 np.action = action;
@@ -85,8 +73,7 @@ public class HBroadcastReceiver extends BroadcastReceiver {
                 np.date = Long.parseLong(vDate);
                 np.seen = 0;
 
-                value = AppStorage.bundleString(extras, "nid", b2_2.newId());
-                np.nid = value;
+                np.nid = AppStorage.bundleString(extras, "nid", b2_2.newId());
                 np.toJson();
             }
         }

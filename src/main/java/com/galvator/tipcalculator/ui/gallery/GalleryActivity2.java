@@ -67,10 +67,10 @@ public class GalleryActivity2 extends AppCompatActivityBase {
 	public boolean started = false;
 
 	public final void refreshState() {
-		var mode = (SwipeRefreshLayout) binding.swipeToRefresh;
+		var swipeRefresh = (SwipeRefreshLayout) binding.swipeToRefresh;
 		// The spinner is switched on before the load task is queued, so it is already showing
 		// while loading runs.
-		mode.setRefreshing(true);
+		swipeRefresh.setRefreshing(true);
 		// Either event on its own can enable cloud loading, but only if it has ids, is externally
 		// hosted and is not private.
 		var cloudMode = (partyEvent.hasIds() && partyEvent.isExternallyHosted() && !partyEvent.isPrivate())

@@ -55,9 +55,8 @@ public class HomeEventObject extends EventCoreInfo {
         if (Uid.isEmpty()) return;
 
         FileUtils.ensureDir(AppStorage.joinPath(AppFiles.userFolder(), "brief"));
-        String filePath = Uid;
         // The JSON is written to "<Uid>.myt" inside the "brief" directory created just above.
-        AppStorage.writeText(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), filePath + ".myt"), toJson(), false);
+        AppStorage.writeText(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), Uid + ".myt"), toJson(), false);
     }
 
     public final String toJson() {

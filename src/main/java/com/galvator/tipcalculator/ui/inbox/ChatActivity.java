@@ -218,8 +218,7 @@ public class ChatActivity extends AppCompatActivityBase {
 
         // Any message can be copied. The text goes through EmojiFormatter first.
         if (item.getItemId() == R.id.action_copy_message) {
-            String text = selectedMessage.Message;
-            AppUtils.copyToClipboard(EmojiFormatter.INSTANCE.format(text));
+            AppUtils.copyToClipboard(EmojiFormatter.INSTANCE.format(selectedMessage.Message));
             ToastManager.getInstance(this).showMessage(getString(R.string.message_copied));
         }
         // The default handling runs in every case.

@@ -223,8 +223,7 @@ public class LiveUserActivity extends AppCompatActivity {
                     viewPager, website);
             setContentView(root);
 
-            Toolbar toolbar = binding.toolbar;
-            setSupportActionBar(toolbar);
+            setSupportActionBar(binding.toolbar);
             FrameworkApplication.setCurrentActivity(this);
 
             // Also stored on AppState.getInstance(), so code outside this activity reads the same

@@ -89,11 +89,10 @@ public class TipListItem {
             return true;
         }
         // search the values of the whole serialized detail as a last resort, its field names left out
-        TipInfoCore detail = Detail;
         Gson gson = ContextUtil.gson();
         StringWriter sw = new StringWriter();
         try {
-            gson.toJson(detail, TipInfoCore.class, gson.newJsonWriter(sw));
+            gson.toJson(Detail, TipInfoCore.class, gson.newJsonWriter(sw));
         } catch (IOException ex) {
             throw new JsonIOException(ex);
         }
