@@ -22,24 +22,24 @@ import java.io.File;
  */
 public final class EventDeleteTask implements Runnable {
     public final int action;
-    public final OnCheckedChangeHandler handler;
+    public final DeletePromptCallback handler;
 
-    public EventDeleteTask(OnCheckedChangeHandler onCheckedChangeHandler, int action) {
+    public EventDeleteTask(DeletePromptCallback deletePrompt, int action) {
         this.action = action;
-        this.handler = onCheckedChangeHandler;
+        this.handler = deletePrompt;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        OnCheckedChangeHandler onCheckedChangeHandler = this.handler;
+        DeletePromptCallback deletePrompt = this.handler;
         switch (this.action) {
             case 0:
-                EventActivity eventActivity = onCheckedChangeHandler.activity;
+                EventActivity eventActivity = deletePrompt.activity;
                 EventCoreInfo eventCoreInfo = eventActivity.event;
                 // Only public events are deleted through SyncApi. The local archiving below does
                 // not wait for that callback.
                 if (eventCoreInfo.Public) {
-                    SyncApi.deleteEvent(eventCoreInfo.Uid, new UpdateCallback(7, onCheckedChangeHandler));
+                    SyncApi.deleteEvent(eventCoreInfo.Uid, new UpdateCallback(7, deletePrompt));
                 }
                 PartyEvent partyEvent = eventActivity.event;
                 // The local brief is moved to archive/brief rather than deleted, and an empty uid
@@ -53,10 +53,10 @@ public final class EventDeleteTask implements Runnable {
                         new File(briefPath).renameTo(new File(archivePath));
                     }
                 }
-                AppUtils.getMainHandler().post(new EventDeleteTask(onCheckedChangeHandler, 1));
+                AppUtils.getMainHandler().post(new EventDeleteTask(deletePrompt, 1));
                 return;
             default:
-                EventActivity activity = onCheckedChangeHandler.activity;
+                EventActivity activity = deletePrompt.activity;
                 activity.event.resetFields();
                 activity.populateViews();
                 activity.hideLoadingDelayed();

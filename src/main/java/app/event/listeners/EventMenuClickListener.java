@@ -194,8 +194,8 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 } else {
                     bodyRes = R.string.delete_event_body;
                 }
-                // OnCheckedChangeHandler 0 receives the answer to the delete prompt.
-                popupDialog.showWithOptions(eventActivity, string, eventActivity.getString(bodyRes), eventActivity.getString(R.string.later), eventActivity.getString(R.string.delete), new OnCheckedChangeHandler(eventActivity, 0));
+                // DeletePromptCallback 0 receives the answer to the delete prompt.
+                popupDialog.showWithOptions(eventActivity, string, eventActivity.getString(bodyRes), eventActivity.getString(R.string.later), eventActivity.getString(R.string.delete), new DeletePromptCallback(eventActivity, 0));
                 return;
             }
             case 8: {

@@ -15,7 +15,7 @@ import com.galvator.tipcalculator.velridor.TipsCalculatorSettingsActivity;
 
 import app.connection.ListResponseCallback;
 import app.event.listeners.EventDeleteTask;
-import app.event.listeners.OnCheckedChangeHandler;
+import app.event.listeners.DeletePromptCallback;
 import app.tip.list.ConstraintTipViewHolder;
 import app.tip.list.ParticipantFixTask;
 import gallery.PreviewHolder;
@@ -66,7 +66,7 @@ public final class SharedClickListener implements View.OnClickListener {
             case 18: {
                 // The event is gone from the server: "delete" removes it here too.
                 EventActivity activity = (EventActivity) ((ListResponseCallback) target).target;
-                FrameworkApplication.executor.execute(new EventDeleteTask(new OnCheckedChangeHandler(activity, 0), 0));
+                FrameworkApplication.executor.execute(new EventDeleteTask(new DeletePromptCallback(activity, 0), 0));
                 return;
             }
             case 19:

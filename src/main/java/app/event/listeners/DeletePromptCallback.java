@@ -9,11 +9,11 @@ import app.dialog.PopupCallback;
  * Answer to the event screen's delete prompt (kind 0). "Later" is the confirming button and keeps
  * the event; "delete" starts EventDeleteTask 0 off the main thread.
  */
-public final class OnCheckedChangeHandler implements PopupCallback {
+public final class DeletePromptCallback implements PopupCallback {
     public final EventActivity activity;
     public final int kind;
 
-    public OnCheckedChangeHandler(EventActivity activity, int kind) {
+    public DeletePromptCallback(EventActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
