@@ -8,13 +8,13 @@ import org.json.JSONArray;
 
 import app.callbacks.ActionCallback;
 
-import app.requests.UriFactory;
+import app.requests.ListListenerBase;
 
 /**
  * Handles a message-history reply. onStart shows the history status for mode 1 and the
  * new-messages status for all other modes.
  */
-public final class ChatHistoryCallback extends UriFactory {
+public final class ChatHistoryCallback extends ListListenerBase {
 
     public final ActionCallback callback;
     public final ChatActivity activity;

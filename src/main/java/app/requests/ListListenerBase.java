@@ -3,5 +3,5 @@ package app.requests;
 /**
  * The list and tip listener base requests.ListListener under this package's name.
  */
-public abstract class UriFactory extends requests.ListListener {
+public abstract class ListListenerBase extends requests.ListListener {
 }
