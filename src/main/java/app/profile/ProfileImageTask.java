@@ -14,7 +14,7 @@ import java.io.FileNotFoundException;
 
 import app.image.ImageSaver;
 import core.CameraHelper;
-import handlers.FragmentCallback;
+import handlers.AvatarUploadCallback;
 import imagecache.MemoryCache;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -113,14 +113,14 @@ public final class ProfileImageTask implements Runnable {
                 return;
             }
             case 5: {
-                FragmentCallback callback = new FragmentCallback(29, self);
+                AvatarUploadCallback callback = new AvatarUploadCallback(29, self);
                 try {
                     UriFactory.prepareUri(uri);
                     int rotation = CameraHelper.getExifOrientation(AppFiles.avatarFile());
                     ImageRequestBuilder req = new ImageRequestBuilder(ImageLoader.getInstance(), uri);
                     ImageOptions options = req.options;
                     // The avatar is cut to a centred 256x256 image before ImageSaver writes it.
-                    // FragmentCallback 29 receives the outcome.
+                    // AvatarUploadCallback 29 receives the outcome.
                     options.resize(256, 256);
                     options.rotation = rotation;
                     options.centerCrop = true;

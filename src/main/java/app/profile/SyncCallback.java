@@ -3,14 +3,14 @@ package app.profile;
 import com.galvator.tipcalculator.R;
 
 import app.dialog.ToastManager;
-import handlers.FragmentCallback;
+import handlers.AvatarUploadCallback;
 import http.JsonResponseCallback;
 import sync.SyncApi;
 
 import org.json.JSONObject;
 
 /**
- * `kind` fixes the target type: 0 AvatarLoadListener, 1 LocationCallback, 2 FragmentCallback
+ * `kind` fixes the target type: 0 AvatarLoadListener, 1 LocationCallback, 2 AvatarUploadCallback
  * holding a ProfileFragment, and any other AvatarPickCallback. A mismatch throws
  * ClassCastException.
  */
@@ -47,7 +47,7 @@ public final class SyncCallback extends JsonResponseCallback {
                 return;
             }
             case 2: {
-                FragmentCallback outer = (FragmentCallback) target;
+                AvatarUploadCallback outer = (AvatarUploadCallback) target;
                 ProfileFragment fragment = (ProfileFragment) outer.target;
                 fragment.userInfo.Avatar = fragment.userInfo.getAvatarUrl();
                 SyncApi.submitAvatarBanner(fragment.userInfo);
@@ -81,7 +81,7 @@ public final class SyncCallback extends JsonResponseCallback {
                 return;
             }
             case 2: {
-                FragmentCallback outer = (FragmentCallback) target;
+                AvatarUploadCallback outer = (AvatarUploadCallback) target;
                 ProfileFragment fragment = (ProfileFragment) outer.target;
                 ToastManager.getInstance(fragment.requireActivity()).showMessage(fragment.getString(R.string.sync_error));
                 return;

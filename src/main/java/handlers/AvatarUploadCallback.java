@@ -12,11 +12,11 @@ import sync.SyncApi;
 /**
  * kind 29: once the cropped avatar is saved, uploads it for the profile held in target.
  */
-public final class FragmentCallback implements ImageCallback {
+public final class AvatarUploadCallback implements ImageCallback {
     public final int kind;
     public final Object target;
 
-    public FragmentCallback(int kind, Object target) {
+    public AvatarUploadCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
