@@ -31,7 +31,7 @@ public final class AppOpenLoadCallback extends com.google.android.gms.ads.AdLoad
         if (!manager.isLoadingAd) {
             if (!AppOpenManager.isShowingAd && manager.isAdAvailable()) {
 
-                ContinuationTask task = new ContinuationTask(0, manager);
+                FullScreenAdCallback task = new FullScreenAdCallback(0, manager);
                 // Kind 0 binds the task to this manager, so its q clears the ad, resets
                 // isShowingAd and calls loadAd.
                 manager.appOpenAd.callbacks.fullScreenContentCallback = task;

@@ -175,7 +175,7 @@ public final class PermissionPage {
                 if (shouldShow) {
                     com.google.android.gms.ads.rewarded.RewardedAd rewarded = (com.google.android.gms.ads.rewarded.RewardedAd) container;
                     if (rewarded != null) {
-                        ContinuationTask task = new ContinuationTask(1, this);
+                        FullScreenAdCallback task = new FullScreenAdCallback(1, this);
                         RewardedAdImpl rewardedImpl = (RewardedAdImpl) rewarded;
                         try {
                             RemoteRewardedAd callback = rewardedImpl.remoteAd;

@@ -7,13 +7,13 @@ import com.galvator.libs.BundleUtils;
  * Kind picks the branch in every override. Any kind other than 0 casts target to PermissionPage,
  * so a wrong target throws ClassCastException.
  */
-public final class ContinuationTask extends FullScreenContentCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     // kind 0: target is an AppOpenManager, otherwise a PermissionPage
     public final Object target;
     public final int kind;
 
-    public ContinuationTask(int kind, Object target) {
+    public FullScreenAdCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
