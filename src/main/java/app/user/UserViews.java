@@ -27,7 +27,7 @@ import adapters.EntityAdapter;
 
 import callbacks.ActionCallback;
 
-import handlers.CallBack;
+import handlers.RegisterCallback;
 
 import holders.ValuePair;
 
@@ -168,14 +168,14 @@ public final class UserViews {
 
 	/**
 	 * Does nothing unless callbackHost is set. It then needs callbackHost as a ValuePair of
-	 * TipCalculatorActivity and CallBack, and userName as a String; any other type throws
+	 * TipCalculatorActivity and RegisterCallback, and userName as a String; any other type throws
 	 * ClassCastException.
 	 */
 	public final void submitUserInfo() {
 		if (callbackHost != null) {
 			String pid = (String) userName;
 			TipCalculatorActivity ca = (TipCalculatorActivity) ((ValuePair) callbackHost).first;
-			CallBack cc = (CallBack) ((ValuePair) callbackHost).second;
+			RegisterCallback cc = (RegisterCallback) ((ValuePair) callbackHost).second;
 			AppStorage.setUserName(pid);
 			if (AppStorage.getUserId().isEmpty()) {
 				CommonUtils.store(b2_2.newId(), "bj");

@@ -26,7 +26,7 @@ import app.velridor.callbacks.RefreshCallback;
 import app.velridor.callbacks.TipResultCallback;
 import app.velridor.callbacks.UserLogoutHandler;
 import events.TipEventListener;
-import handlers.CallBack;
+import handlers.RegisterCallback;
 import holders.ValuePair;
 import overlay.SheetController;
 import presentation.LoginPresenter;
@@ -124,7 +124,7 @@ public class TipCalculatorActivity extends androidx.fragment.app.FragmentActivit
             showProgress();
             if (AppStorage.getIdNo() == 0) {
                 UserViews registration = new UserViews();
-                registration.callbackHost = new ValuePair(this, (CallBack) callback::onAction);
+                registration.callbackHost = new ValuePair(this, (RegisterCallback) callback::onAction);
                 registration.submitUserInfo();
             } else {
                 callback.onAction();

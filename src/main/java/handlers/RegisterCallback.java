@@ -3,5 +3,5 @@ package handlers;
 /**
  * Told when the user's profile has been registered.
  */
-public interface CallBack extends listeners.CompletionListener {
+public interface RegisterCallback extends listeners.CompletionListener {
 }
