@@ -7,7 +7,7 @@ import com.galvator.libs.AppUtils;
 import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 
-import handlers.ErrorCallback;
+import handlers.ResultCodeCallback;
 
 import org.json.JSONArray;
 
@@ -18,10 +18,10 @@ import org.json.JSONArray;
 public final class ChatPollRowsTask implements Runnable {
     public final ListResponseCallback owner;
     public final JSONArray rows;
-    public final ErrorCallback callback;
+    public final ResultCodeCallback callback;
     public final int kind;
 
-    public ChatPollRowsTask(ListResponseCallback owner, JSONArray rows, ErrorCallback callback, int kind) {
+    public ChatPollRowsTask(ListResponseCallback owner, JSONArray rows, ResultCodeCallback callback, int kind) {
         this.owner = owner;
         this.rows = rows;
         this.callback = callback;

@@ -4,7 +4,7 @@ package app.callbacks;
  * Told when a chat request ends without new rows; error is the code or message. The poll's result
  * code arrives here too.
  */
-public interface ErrorCallback extends handlers.ErrorCallback {
+public interface ErrorCallback extends handlers.ResultCodeCallback {
     void onFailure(Object error);
 
     @Override

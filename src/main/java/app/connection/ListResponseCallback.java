@@ -87,7 +87,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                 {
                     // Failure reports 200, the same value an empty success reports, so the caller
                     // cannot tell the two apart from the code alone.
-                    handlers.ErrorCallback errorCallback = (handlers.ErrorCallback) callback;
+                    handlers.ResultCodeCallback errorCallback = (handlers.ResultCodeCallback) callback;
                     if (errorCallback != null) {
                         errorCallback.onResult(200);
                     }
@@ -235,17 +235,17 @@ public final class ListResponseCallback extends net.PageRequestListener {
                         // does not invoke the callback itself. Here only empty input or a thrown
                         // exception reports 200.
                         Executor executor = FrameworkApplication.executor;
-                        handlers.ErrorCallback errorCallback = (handlers.ErrorCallback) callback;
+                        handlers.ResultCodeCallback errorCallback = (handlers.ResultCodeCallback) callback;
                         executor.execute(new ChatPollRowsTask(this, array, errorCallback, 18));
-                    } else if ((handlers.ErrorCallback) callback != null) {
-                        ((handlers.ErrorCallback) callback).onResult(200);
+                    } else if ((handlers.ResultCodeCallback) callback != null) {
+                        ((handlers.ResultCodeCallback) callback).onResult(200);
                     }
                 } catch (Exception e) {
                     // This catches any Exception, including a RejectedExecutionException from
                     // execute. The callback therefore still gets 200 when the task cannot be
                     // queued.
                     e.printStackTrace();
-                    handlers.ErrorCallback errorCallback = (handlers.ErrorCallback) callback;
+                    handlers.ResultCodeCallback errorCallback = (handlers.ResultCodeCallback) callback;
                     if (errorCallback != null) {
                         errorCallback.onResult(200);
                     }

@@ -3,6 +3,6 @@ package handlers;
 /**
  * Told how a poll for new rows ended; 200 means it finished.
  */
-public interface ErrorCallback {
+public interface ResultCodeCallback {
     void onResult(int code);
 }
