@@ -6,7 +6,7 @@ import capture.CameraHelper;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.ui.gallery.GalleryActivity2;
 import listeners.ActionListener;
-import tasks.SelectorTask;
+import tasks.CapturedPhotoTask;
 import util.UriFactory;
 
 /** Receives the callbacks GalleryActivity2 registers for reloading, refreshing and saving a taken photo. */
@@ -39,7 +39,7 @@ public final class GalleryActionListener
             Uri uri = (Uri) CameraHelper.getInstance().photoUri;
             String path = UriFactory.toPath(uri);
             FrameworkApplication.executor.execute(
-                    new SelectorTask(activity, uri, path, 14));
+                    new CapturedPhotoTask(activity, uri, path, 14));
         }
     }
 }

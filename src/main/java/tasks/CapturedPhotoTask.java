@@ -14,13 +14,13 @@ import gallery.GalleryRunnable;
  * Kind 14: the gallery screen's DispatchTask; it keeps the photo the camera took in the photo folder
  * and reloads the gallery.
  */
-public final class SelectorTask implements Runnable {
+public final class CapturedPhotoTask implements Runnable {
     public final GalleryActivity2 activity;
     public final Uri uri;
     public final String path;
     public final int kind;
 
-    public SelectorTask(GalleryActivity2 activity, Uri uri, String path, int kind) {
+    public CapturedPhotoTask(GalleryActivity2 activity, Uri uri, String path, int kind) {
         this.activity = activity;
         this.uri = uri;
         this.path = path;
