@@ -182,9 +182,9 @@ public class BookmarkListFragment extends BaseFragment {
     }
 
     /**
-     * Delay is iArr[0] milliseconds, or 50 when none is passed. Only the first element is read.
+     * Delay is delayMs[0] milliseconds, or 50 when none is passed. Only the first element is read.
      */
-    public final void hideProgressDelayed(int... iArr) {
-        AppUtils.getMainHandler().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 8), (long) (iArr.length > 0 ? iArr[0] : 50));
+    public final void hideProgressDelayed(int... delayMs) {
+        AppUtils.getMainHandler().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 8), delayMs.length > 0 ? delayMs[0] : 50);
     }
 }

@@ -203,21 +203,21 @@ public class LiveFragment extends BaseFragment {
         ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, listResponseCallback);
     }
 
-    public final void hideProgressDelayed(int... iArr) {
-        // Delay is iArr[0] milliseconds, or 50 when none is passed. Only the first element is
+    public final void hideProgressDelayed(int... delayMs) {
+        // Delay is delayMs[0] milliseconds, or 50 when none is passed. Only the first element is
         // read.
-        AppUtils.getMainHandler().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 9), (long) (iArr.length > 0 ? iArr[0] : 50));
+        AppUtils.getMainHandler().postDelayed(new ViewVisibilityRunnable(Objects.requireNonNull((ContentLoadingProgressBar) this.binding.quaternary), 9), delayMs.length > 0 ? delayMs[0] : 50);
     }
 
     /**
      * Passing true forces a reload. Paging resets to page 1 and loading is set even when rows
      * exist. Without it, the call fetches only when the list is empty.
      */
-    public final void refreshList(boolean... zArr) {
+    public final void refreshList(boolean... force) {
         b2_2.logEventValue("live_filter", "", "live");
         ((SwipeRefreshLayout) this.binding.senary).setVisibility(View.VISIBLE);
-        boolean z = zArr.length > 0 && zArr[0];
-        if (z) {
+        boolean forced = force.length > 0 && force[0];
+        if (forced) {
             this.page = 1;
             this.loading = true;
             this.offset = 0;
@@ -225,7 +225,7 @@ public class LiveFragment extends BaseFragment {
         LiveEventAdapter liveEventAdapter = this.adapter;
         // A null adapter stops the fetch, but a forced paging reset above has already taken
         // effect.
-        if (liveEventAdapter == null || (liveEventAdapter.getCount() != 0 && !z)) {
+        if (liveEventAdapter == null || (liveEventAdapter.getCount() != 0 && !forced)) {
             return;
         }
         ((SwipeRefreshLayout) this.binding.senary).setRefreshing(true);
