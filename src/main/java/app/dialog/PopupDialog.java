@@ -136,7 +136,8 @@ public final class PopupDialog {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setFlags(0x00020008, 0x00020008);
+                window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 // Keeps the soft keyboard hidden while the window goes away.
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             }
