@@ -2,6 +2,7 @@ package app.velridor.callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.galvator.libs.AppUtils;
@@ -70,7 +71,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // A failed permission check counts as not granted, so the user sees the
                 // explanation dialog and nothing throws.
                 try {
-                    granted = androidx.core.content.ContextCompat.checkSelfPermission(FrameworkApplication.getAppContext(), "android.permission.CAMERA") == 0;
+                    granted = androidx.core.content.ContextCompat.checkSelfPermission(FrameworkApplication.getAppContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                 } catch (Exception e) {
                     granted = false;
                 }
