@@ -75,13 +75,13 @@ public final class UserViews {
 				final TextView idconnect = ((TextView) ViewBindings.findChildViewById(view, id));
 				if (idconnect != null) {
 					id = R.id.name;
-					final TextView idname2 = ((TextView) ViewBindings.findChildViewById(view, id));
-					if (idname2 != null) {
+					final TextView idname = ((TextView) ViewBindings.findChildViewById(view, id));
+					if (idname != null) {
 						id = R.id.username;
 						final TextView idusername = ((TextView) ViewBindings.findChildViewById(view, id));
 						if (idusername != null) {
 							// The profile root must be a RelativeLayout, or this cast throws.
-							return new UserViews((RelativeLayout) view, idavatar, idbio, idconnect, idname2, idusername, 2);
+							return new UserViews((RelativeLayout) view, idavatar, idbio, idconnect, idname, idusername, 2);
 						}
 					}
 				}
@@ -96,18 +96,18 @@ public final class UserViews {
 		final ImageView idavatar = ((ImageView) ViewBindings.findChildViewById(view, id));
 		if (idavatar != null) {
 			id = R.id.avatarBox;
-			final CardView cameraAvatar = ((CardView) ViewBindings.findChildViewById(view, id));
-			if (cameraAvatar != null) {
+			final CardView idavatarBox = ((CardView) ViewBindings.findChildViewById(view, id));
+			if (idavatarBox != null) {
 				id = R.id.date;
-				final TextView idbio2 = ((TextView) ViewBindings.findChildViewById(view, id));
-				if (idbio2 != null) {
+				final TextView iddate = ((TextView) ViewBindings.findChildViewById(view, id));
+				if (iddate != null) {
 					id = R.id.delivery;
-					final TextView idconnectUserFollower = ((TextView) ViewBindings.findChildViewById(view, id));
-					if (idconnectUserFollower != null) {
+					final TextView iddelivery = ((TextView) ViewBindings.findChildViewById(view, id));
+					if (iddelivery != null) {
 						id = R.id.message;
-						final TextView idname2 = ((TextView) ViewBindings.findChildViewById(view, id));
-						if (idname2 != null) {
-							return new UserViews((ConstraintLayout) view, idavatar, cameraAvatar, idbio2, idconnectUserFollower, idname2, 5);
+						final TextView idmessage = ((TextView) ViewBindings.findChildViewById(view, id));
+						if (idmessage != null) {
+							return new UserViews((ConstraintLayout) view, idavatar, idavatarBox, iddate, iddelivery, idmessage, 5);
 						}
 					}
 				}
@@ -132,14 +132,14 @@ public final class UserViews {
 	/**
 	 * Argument order maps to fields: root, secondary, extra, firstView, callbackHost, userName.
 	 */
-	public UserViews(ViewGroup rootView, View avatar, Object cameraAvatar, View idbio2, View idconnectUserFollower, View idname2, int kind) {
+	public UserViews(ViewGroup rootView, View avatar, Object extra, View firstView, View callbackHost, View userName, int kind) {
 		this.kind = kind;
 		this.root = rootView;
 		this.secondary = avatar;
-		this.extra = cameraAvatar;
-		this.firstView = idbio2;
-		this.callbackHost = idconnectUserFollower;
-		this.userName = idname2;
+		this.extra = extra;
+		this.firstView = firstView;
+		this.callbackHost = callbackHost;
+		this.userName = userName;
 	}
 
 	public UserViews(Context context, String userAgent) {

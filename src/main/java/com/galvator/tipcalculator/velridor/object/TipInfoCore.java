@@ -239,8 +239,8 @@ public class TipInfoCore implements Cloneable {
             // Serialization happens after IsInCloud is set, so the uploaded JSON already carries
             // IsInCloud = true.
             gson.toJson(this, TipInfoCore.class, gson.newJsonWriter(sw));
-        } catch (IOException ex2) {
-            throw new JsonIOException(ex2);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
         }
         String tipJson = sw.toString();
 
