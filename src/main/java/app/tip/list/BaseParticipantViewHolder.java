@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.ViewHolderBase;
 import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
 
 /**
- * Base for participant row holders. listener may be null. In ParticipantToggleListener, holder.d()
- * runs only while eventLogger is set.
+ * Base for participant row holders. listener may be null. In ParticipantToggleListener,
+ * holder.getAdapterPosition() runs only while eventLogger is set.
  */
 public abstract class BaseParticipantViewHolder extends ViewHolderBase {
     public com.galvator.libs.network.JsonObjectListener eventLogger;

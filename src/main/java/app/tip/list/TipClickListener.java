@@ -31,7 +31,7 @@ public final class TipClickListener implements View.OnClickListener {
                 isDisabled = !currentHolder.item.Received;
                 AppUtils.showToggleState(view, isDisabled);
                 currentHolder.item.Received = isDisabled;
-                // d() is called only when an event logger is attached.
+                // getAdapterPosition() is called only when an event logger is attached.
                 if (currentHolder.eventLogger != null) {
                     currentHolder.getAdapterPosition();
                 }

@@ -39,7 +39,7 @@ public final class TipActionClickListener implements View.OnClickListener {
                 owner.readBill();
                 owner.owner.updateBill();
                 return;
-            // Stamps the current date and time, then runs only t(), not d().
+            // Stamps the current date and time, then runs only updateBill(), not readBill().
             case 1:
                 owner.payment.TipDate = DateUtils.getCurrentDateTime();
                 owner.owner.updateBill();
