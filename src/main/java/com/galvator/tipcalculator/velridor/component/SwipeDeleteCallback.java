@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ViewHolderBase;
 
@@ -79,16 +80,15 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
     public final void f(ViewHolderBase viewHolder, int direction) {
         switch (this.kind) {
             case 0:
-                // Direction 8 is ItemTouchHelper.RIGHT and 4 is LEFT. A type-0 row swiped right
-                // asks for delete confirmation, and a type-1 row swiped left clears it.
-                // e(position) runs after every swipe, whichever branch matched.
+                // A type-0 row swiped right asks for delete confirmation, and a type-1 row swiped
+                // left clears it. e(position) runs after every swipe, whichever branch matched.
                 int position = viewHolder.getAdapterPosition();
                 int viewType = viewHolder.itemViewType;
                 if (viewType == 0) {
-                    if (direction == 8) {
+                    if (direction == ItemTouchHelper.RIGHT) {
                         ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).showDeleteConfirmation(position);
                     }
-                } else if (viewType == 1 && direction == 4) {
+                } else if (viewType == 1 && direction == ItemTouchHelper.LEFT) {
                     ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).clearDeleteConfirmation(position);
                 }
                 ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).e(position);
@@ -97,10 +97,10 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 int position2 = viewHolder.getAdapterPosition();
                 int viewType2 = viewHolder.itemViewType;
                 if (viewType2 == 0) {
-                    if (direction == 8) {
+                    if (direction == ItemTouchHelper.RIGHT) {
                         ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).showDeleteConfirmation(position2);
                     }
-                } else if (viewType2 == 1 && direction == 4) {
+                } else if (viewType2 == 1 && direction == ItemTouchHelper.LEFT) {
                     ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).clearDeleteConfirmation(position2);
                 }
                 ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).e(position2);
@@ -112,21 +112,21 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
     public final int g(RecyclerView recyclerView, ViewHolderBase viewHolder) {
         switch (this.kind) {
             case 0:
-                // SupporterViewHolder rows report 8 and SupporterActionViewHolder rows report 4, the same
-                // directions f() acts on. Other holders fall back to super.
+                // SupporterViewHolder rows report RIGHT and SupporterActionViewHolder rows report
+                // LEFT, the same directions f() acts on. Other holders fall back to super.
                 if (viewHolder instanceof SupporterViewHolder) {
-                    return 8;
+                    return ItemTouchHelper.RIGHT;
                 }
                 if (viewHolder instanceof SupporterActionViewHolder) {
-                    return 4;
+                    return ItemTouchHelper.LEFT;
                 }
                 return super.g(recyclerView, viewHolder);
             default:
                 if (viewHolder instanceof SupporterViewHolder) {
-                    return 8;
+                    return ItemTouchHelper.RIGHT;
                 }
                 if (viewHolder instanceof SupporterActionViewHolder) {
-                    return 4;
+                    return ItemTouchHelper.LEFT;
                 }
                 return super.g(recyclerView, viewHolder);
         }

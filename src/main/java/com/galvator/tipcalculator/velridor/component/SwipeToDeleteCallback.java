@@ -6,6 +6,7 @@ import android.view.View;
 
 import adapter.RecyclerAdapter;
 import ads.loader.AppLogger;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ViewHolderBase;
 import androidx.recyclerview.widget.ItemTouchHelperCallback;
@@ -46,13 +47,14 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
         switch (mode){
 
             case 0: default:
-                // SupporterViewHolder rows report 8 and SupporterActionViewHolder rows report 4, the same
-                // values f() compares against direction. Other holders use the superclass result.
+                // SupporterViewHolder rows report RIGHT and SupporterActionViewHolder rows report
+                // LEFT, the same values f() compares against direction. Other holders use the
+                // superclass result.
                 // The SupporterViewHolder check runs first.
-                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? 4 : super.g(recyclerView, viewHolder) : 8;
+                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? ItemTouchHelper.LEFT : super.g(recyclerView, viewHolder) : ItemTouchHelper.RIGHT;
 
             case 1:
-                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? 4 : super.g(recyclerView, viewHolder) : 8;
+                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? ItemTouchHelper.LEFT : super.g(recyclerView, viewHolder) : ItemTouchHelper.RIGHT;
 
         }
     }
@@ -116,15 +118,15 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
                 // The adapter position indexes adapter.items directly, so items must stay aligned
                 // with the adapter positions.
                 int position = viewHolder.getAdapterPosition();
-                // When O is 0, a swipe of 8 shows the delete confirmation. When O is 1, a swipe of
-                // 4 hides it. Any other combination changes no flag.
+                // When itemViewType is 0, a right swipe shows the delete confirmation. When it is 1,
+                // a left swipe hides it. Any other combination changes no flag.
                 if (viewHolder.itemViewType == 0) {
-                    if (direction == 8) {
+                    if (direction == ItemTouchHelper.RIGHT) {
                         TipListItem item = (TipListItem) adapter.items.get(position);
                         item.ShowDeleteConfirmation = true;
                     }
                 } else if (viewHolder.itemViewType == 1) {
-                    if (direction == 4) {
+                    if (direction == ItemTouchHelper.LEFT) {
                         TipListItem item = (TipListItem) adapter.items.get(position);
                         item.ShowDeleteConfirmation = false;
                     }
@@ -135,12 +137,12 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
             case 1:
                 int position1 = viewHolder.getAdapterPosition();
                 if (viewHolder.itemViewType == 0) {
-                    if (direction == 8) {
+                    if (direction == ItemTouchHelper.RIGHT) {
                         TipListItem item = (TipListItem) adapter.items.get(position1);
                         item.ShowDeleteConfirmation = true;
                     }
                 } else if (viewHolder.itemViewType == 1) {
-                    if (direction == 4) {
+                    if (direction == ItemTouchHelper.LEFT) {
                         TipListItem item = (TipListItem) adapter.items.get(position1);
                         item.ShowDeleteConfirmation = false;
                     }

@@ -173,17 +173,17 @@ public final void showRemovedSnackbar(){
         public final void f(ViewHolderBase viewHolder, int direction){
             int pos = viewHolder.getAdapterPosition();
             WhoAdapter adapter = whoAdapter;
-            // Direction 8 equals ItemTouchHelper.RIGHT and 4 equals LEFT. Any other pairing leaves
-            // ShowDeleteConfirmation untouched, but adapter.e(pos) still runs.
+            // Any other pairing leaves ShowDeleteConfirmation untouched, but adapter.e(pos) still
+            // runs.
             if(viewHolder.itemViewType ==  0){
 
-                if(direction == 8){
+                if(direction == ItemTouchHelper.RIGHT){
                     //swiped right
                     ((WhoItem) adapter.whoItems.get(pos)).ShowDeleteConfirmation = true;
                 }
             }else if (viewHolder.itemViewType ==  1){
 
-                if( direction == 4){
+                if( direction == ItemTouchHelper.LEFT){
                     //swiped left
                     ((WhoItem) adapter.whoItems.get(pos)).ShowDeleteConfirmation = false;
                 }
