@@ -1,6 +1,6 @@
 package fragment;
 
-import androidx.fragment.app.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * A list fragment's back-press callback (kinds 2 bookmarks, 3 live): it steps aside and hands the
@@ -19,6 +19,6 @@ public final class FragmentBackPressCallback extends androidx.activity.OnBackPre
     @Override
     public final void handleOnBackPressed() {
         setEnabled(false);
-        ((BaseFragment) owner).requireActivity().onBackPressed();
+        ((Fragment) owner).requireActivity().onBackPressed();
     }
 }

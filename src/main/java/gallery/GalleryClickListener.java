@@ -67,16 +67,16 @@ public final class GalleryClickListener implements View.OnClickListener {
         final GalleryAdapter adapter = fragment.galleryAdapter;
         // Assumes galleryAdapter is set; unlike exitSelection, there is no null check here.
         if (adapter.getSelectedItems().size() == 0) {
-            ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.q(R.string.no_photos_to_delete));
+            ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.getString(R.string.no_photos_to_delete));
         } else {
             PopupDialog dialog = new PopupDialog();
             dialog.singleButton = false;
             // The counts come from getSelectedItems, so they follow its cap and are recomputed on
             // each call.
-            dialog.title = String.format(fragment.q(R.string.delete_selected_photos), adapter.getSelectedItems().size());
-            dialog.message = String.format(fragment.q(R.string.delete_selected_photos_des), adapter.getSelectedItems().size());
-            dialog.yesText = fragment.q(R.string.delete);
-            dialog.noText = fragment.q(R.string.later);
+            dialog.title = String.format(fragment.getString(R.string.delete_selected_photos), adapter.getSelectedItems().size());
+            dialog.message = String.format(fragment.getString(R.string.delete_selected_photos_des), adapter.getSelectedItems().size());
+            dialog.yesText = fragment.getString(R.string.delete);
+            dialog.noText = fragment.getString(R.string.later);
             dialog.buildFormattedView();
             // Confirming runs GalleryActionTask with action 0. Upload uses 1, and cloud delete
             // uses 2.
@@ -87,14 +87,14 @@ public final class GalleryClickListener implements View.OnClickListener {
 
     private void uploadSelected() {
         if (fragment.galleryAdapter.getSelectedItems().size() == 0) {
-            ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.q(R.string.no_photos_to_upload));
+            ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.getString(R.string.no_photos_to_upload));
         } else {
             PopupDialog dialog = new PopupDialog();
             dialog.singleButton = false;
-            dialog.title = fragment.q(R.string.upload_photos);
-            dialog.message = fragment.q(R.string.upload_photos_des);
-            dialog.yesText = fragment.q(R.string.upload);
-            dialog.noText = fragment.q(R.string.later);
+            dialog.title = fragment.getString(R.string.upload_photos);
+            dialog.message = fragment.getString(R.string.upload_photos_des);
+            dialog.yesText = fragment.getString(R.string.upload);
+            dialog.noText = fragment.getString(R.string.later);
             dialog.buildFormattedView();
             dialog.callback = new GalleryActionTask(fragment, 1);
             dialog.showDialog();
@@ -106,14 +106,14 @@ public final class GalleryClickListener implements View.OnClickListener {
      */
     private void deleteCloudPhotos() {
         if (fragment.galleryAdapter.getSelectedItems().size() == 0) {
-            ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.q(R.string.no_photos_to_delete));
+            ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(fragment.getString(R.string.no_photos_to_delete));
         } else {
             PopupDialog dialog = new PopupDialog();
             dialog.singleButton = false;
-            dialog.title = fragment.q(R.string.delete_all_cloud_photos);
-            dialog.message = fragment.q(R.string.delete_cloud_photos_confirmation);
-            dialog.yesText = fragment.q(R.string.delete);
-            dialog.noText = fragment.q(R.string.later);
+            dialog.title = fragment.getString(R.string.delete_all_cloud_photos);
+            dialog.message = fragment.getString(R.string.delete_cloud_photos_confirmation);
+            dialog.yesText = fragment.getString(R.string.delete);
+            dialog.noText = fragment.getString(R.string.later);
             dialog.buildFormattedView();
             dialog.callback = new GalleryActionTask(fragment, 2);
             dialog.showDialog();

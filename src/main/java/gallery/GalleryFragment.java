@@ -59,14 +59,14 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
      * An albumName of "-" means photos come from pendingPath instead of an album; see loadPhotos.
      */
     public GalleryFragment(String albumName) {
-        cameraLauncher = Q(new GalleryCallbacks(this), new androidx.activity.result.contract.ActivityResultContract(1));
-        pickLauncher = Q(new CallbackDispatcher(5, this), new androidx.activity.result.contract.ActivityResultContract(0));
+        cameraLauncher = registerForActivityResult(new GalleryCallbacks(this), new androidx.activity.result.contract.ActivityResultContract(1));
+        pickLauncher = registerForActivityResult(new CallbackDispatcher(5, this), new androidx.activity.result.contract.ActivityResultContract(0));
         this.albumName = albumName;
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (FragmentManager.G(2)) {
             toString();
         }
@@ -75,12 +75,12 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.gallery, container);
     }
 
     @Override
-    public void N(View view) {
+    public void onViewCreated(View view) {
         // Look up every view of the layout; the first missing one is reported
         int missingId;
         // Each missingId is set before its lookup, so a break leaves the id of the view that was

@@ -52,7 +52,7 @@ public final class UploadCallback extends RequestListener {
                 galleryFragment.markCloudPhotos(bundle, true);
                 galleryFragment.saveSelection();
                 ((TextView) galleryFragment.binding.uploadLabel).setText(R.string.upload_photos);
-                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(galleryFragment.q(R.string.photos_uploaded));
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(galleryFragment.getString(R.string.photos_uploaded));
                 return;
         }
     }
@@ -79,7 +79,7 @@ public final class UploadCallback extends RequestListener {
                         .setText(
                                 String.format(
                                         "%s... %02d %s",
-                                        galleryFragment.q(R.string.uploading_photos),
+                                        galleryFragment.getString(R.string.uploading_photos),
                                         Long.valueOf((bytesSent * 100) / totalBytes),
                                         "%"));
                 return;

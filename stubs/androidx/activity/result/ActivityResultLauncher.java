@@ -20,7 +20,7 @@ public abstract class ActivityResultLauncher {
 
     /** Starts the contract's intent from the owning activity. */
     public void launch(Object input) {
-        FragmentActivity activity = owner instanceof Fragment ? ((Fragment) owner).S() : (FragmentActivity) owner;
+        FragmentActivity activity = owner instanceof Fragment ? ((Fragment) owner).requireActivity() : (FragmentActivity) owner;
         activity.launch(this, contract.createIntent(activity, input));
     }
 

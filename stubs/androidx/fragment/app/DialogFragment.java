@@ -31,7 +31,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
 
     @Override
     void beforeView() {
-        R0 = new Dialog(S(), L0);
+        R0 = new Dialog(requireActivity(), L0);
         if (K0 != 0) {
             R0.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }

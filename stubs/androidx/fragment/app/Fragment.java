@@ -1,4 +1,4 @@
-// Stands in for androidx Fragment, with its shrunk member names (A onAttach, C onCreate, D onCreateView, N onViewCreated, J onResume, F onDestroyView).
+// Stands in for androidx Fragment.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -17,78 +17,64 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 public class Fragment implements View.OnCreateContextMenuListener, ViewModelStoreOwner {
-    /** mCalled */
-    public boolean m0;
-    /** getLifecycle() */
-    public final Lifecycle x0 = new Lifecycle();
+    public boolean mCalled;
+    /** What getLifecycle() returns. */
+    public final Lifecycle mLifecycleRegistry = new Lifecycle();
     public Bundle arguments;
     FragmentActivity host;
     View view;
     FragmentManager children;
     final HashMap<String, Object> viewModels = new HashMap<>();
 
-    /** onAttach */
-    public void A(Context context) {
-        m0 = true;
+    public void onAttach(Context context) {
+        mCalled = true;
     }
 
-    /** onContextItemSelected */
-    public boolean B(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         return false;
     }
 
-    /** onCreate */
-    public void C(Bundle savedInstanceState) {
-        m0 = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    /** onCreateView */
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onDestroyView */
-    public void F() {
-        m0 = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
-    /** onResume */
-    public void J() {
-        m0 = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    /** onViewCreated */
-    public void N(View view) {
+    public void onViewCreated(View view) {
     }
 
     public void onStart() {
-        m0 = true;
+        mCalled = true;
     }
 
     public void onPause() {
-        m0 = true;
+        mCalled = true;
     }
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        S().onCreateContextMenu(menu, v, menuInfo);
+        requireActivity().onCreateContextMenu(menu, v, menuInfo);
     }
 
-    /** registerForActivityResult */
-    public final androidx.activity.result.ActivityResultLauncher Q(androidx.activity.result.ActivityResultCallback callback, androidx.activity.result.contract.ActivityResultContract contract) {
+    public final androidx.activity.result.ActivityResultLauncher registerForActivityResult(androidx.activity.result.ActivityResultCallback callback, androidx.activity.result.contract.ActivityResultContract contract) {
         return new androidx.activity.result.RegistryLauncher(this, callback, contract);
     }
 
-    /** requireActivity */
-    public final FragmentActivity S() {
+    public final FragmentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
-    }
-
-    public FragmentActivity requireActivity() {
-        return S();
     }
 
     public final Context getContext() {
@@ -96,7 +82,7 @@ public class Fragment implements View.OnCreateContextMenuListener, ViewModelStor
     }
 
     public final Context requireContext() {
-        return S();
+        return requireActivity();
     }
 
     public final boolean isAdded() {
@@ -107,26 +93,15 @@ public class Fragment implements View.OnCreateContextMenuListener, ViewModelStor
         return view;
     }
 
-    /** getLayoutInflater */
-    public final LayoutInflater m() {
-        return S().getLayoutInflater();
-    }
-
     public final LayoutInflater getLayoutInflater() {
-        return m();
-    }
-
-    /** getString */
-    public final String q(int resId) {
-        return S().getString(resId);
+        return requireActivity().getLayoutInflater();
     }
 
     public final String getString(int resId) {
-        return q(resId);
+        return requireActivity().getString(resId);
     }
 
-    /** getChildFragmentManager */
-    public final FragmentManager k() {
+    public final FragmentManager getChildFragmentManager() {
         if (children == null) children = new FragmentManager(null, this);
         return children;
     }

@@ -28,7 +28,7 @@ public class FragmentManager {
     }
 
     FragmentActivity host() {
-        return activity != null ? activity : parent.S();
+        return activity != null ? activity : parent.requireActivity();
     }
 
     /** Attaches the fragment, creates its view into container (when given) and brings it to the host's state. */
@@ -37,20 +37,20 @@ public class FragmentManager {
         if (activity == null) state = host.fragments.state;
         fragment.host = host;
         added.add(fragment);
-        fragment.A(host);
-        fragment.C(null);
+        fragment.onAttach(host);
+        fragment.onCreate(null);
         fragment.beforeView();
-        View view = fragment.D(fragment.m(), container, null);
+        View view = fragment.onCreateView(fragment.getLayoutInflater(), container, null);
         fragment.view = view;
         if (view != null) {
             if (container != null) {
                 if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
                 container.addView(view);
             }
-            fragment.N(view);
+            fragment.onViewCreated(view);
         }
         if (state >= 1) fragment.onStart();
-        if (state >= 2) fragment.J();
+        if (state >= 2) fragment.onResume();
     }
 
     public void remove(Fragment fragment) {
@@ -62,7 +62,7 @@ public class FragmentManager {
     /** Offers a context menu choice to the fragments, nested ones included. */
     boolean contextItemSelected(MenuItem item) {
         for (Fragment f : new ArrayList<>(added)) {
-            if (f.B(item) || (f.children != null && f.children.contextItemSelected(item))) return true;
+            if (f.onContextItemSelected(item) || (f.children != null && f.children.contextItemSelected(item))) return true;
         }
         return false;
     }
@@ -72,7 +72,7 @@ public class FragmentManager {
         state = newState;
         for (Fragment f : new ArrayList<>(added)) {
             if (newState == 1 && old == 0) f.onStart();
-            if (newState == 2) f.J();
+            if (newState == 2) f.onResume();
             if (newState == 1 && old == 2) f.onPause();
             if (f.children != null) f.children.dispatch(newState);
         }
@@ -86,7 +86,7 @@ public class FragmentManager {
     private void destroy(Fragment f) {
         if (f.children != null) f.children.destroyAll();
         if (f.view != null) {
-            f.F();
+            f.onDestroyView();
             if (f.view.getParent() instanceof ViewGroup) ((ViewGroup) f.view.getParent()).removeView(f.view);
             f.view = null;
         }

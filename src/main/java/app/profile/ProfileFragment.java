@@ -101,9 +101,9 @@ public class ProfileFragment extends SettingsFragment {
      */
     public ProfileFragment() {
         ActivityResultContract galleryContract = new ActivityResultContract(0);
-        galleryLauncher = Q(new AvatarPickCallback(this), galleryContract);
+        galleryLauncher = registerForActivityResult(new AvatarPickCallback(this), galleryContract);
         ActivityResultContract cameraContract = new ActivityResultContract(1);
-        cameraLauncher = Q(new ImagePickCallback(this), cameraContract);
+        cameraLauncher = registerForActivityResult(new ImagePickCallback(this), cameraContract);
         layoutHelper = new ScreenViews(9);
         pendingPhotoPick = false;
         // refreshEnabled is fixed to true, so showRefreshing and hideRefreshing always reach the
@@ -113,17 +113,17 @@ public class ProfileFragment extends SettingsFragment {
 
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
-        OnBackPressedDispatcher toBackPressedDispatcher = S().r();
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        OnBackPressedDispatcher toBackPressedDispatcher = requireActivity().r();
         OnBackPressedCallback callback = backPressedCallback;
         toBackPressedDispatcher.addCallback(callback);
         callback.a(false);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        View root = m().inflate(R.layout.fragment_profile_basic_tips, null, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View root = getLayoutInflater().inflate(R.layout.fragment_profile_basic_tips, null, false);
         // Views are looked up one by one; the first missing one is reported by its ID
         View parent = root;
         int id;
@@ -293,19 +293,19 @@ public class ProfileFragment extends SettingsFragment {
     }
 
     @Override
-    public final void F() {
-        m0 = true;
+    public final void onDestroyView() {
+        mCalled = true;
         viewsBound = false;
     }
 
     @Override
-    public final void J() {
-        m0 = true;
+    public final void onResume() {
+        mCalled = true;
     }
 
     @Override
-    public final void N(View view) {
-        // Binding runs once per view; F clears viewsBound when the view goes. viewsBound is set
+    public final void onViewCreated(View view) {
+        // Binding runs once per view; onDestroyView clears viewsBound when the view goes. viewsBound is set
         // only as the last step, so an exception part way leaves it false and the next call starts
         // again from the top. Each ProfileClickListener index picks its own action, and 0 to 11
         // are all taken in this method.
@@ -324,7 +324,7 @@ public class ProfileFragment extends SettingsFragment {
             ((ProfileViewHolder) binding.extra).viewQrCode.setOnClickListener(new ProfileClickListener(this, 8));
             ((ProfileViewHolder) binding.extra).editUsername.setOnClickListener(new ProfileClickListener(this, 9));
 
-            ((ProfileViewHolder) binding.extra).nameTitle.setText(String.format("%s %s", q(R.string.good_), DateUtils.getGreeting()));
+            ((ProfileViewHolder) binding.extra).nameTitle.setText(String.format("%s %s", getString(R.string.good_), DateUtils.getGreeting()));
 
             ViewGroup root = binding.getRoot();
             layoutHelper.attach(root);
@@ -500,7 +500,7 @@ public class ProfileFragment extends SettingsFragment {
             passwordHelper.userInfo = info;
             ((EditText) ((PanelViews) passwordHelper.views).l).setText(info.Username);
 
-            androidx.fragment.app.FragmentActivity activity = S();
+            androidx.fragment.app.FragmentActivity activity = requireActivity();
             Glide.getRetriever(activity).get(activity)
                     .load(userInfo.getAvatarUrl())
                     .centerCrop()
@@ -508,7 +508,7 @@ public class ProfileFragment extends SettingsFragment {
                     .error(R.drawable.ic_logo)
                     .into(((ProfileViewHolder) binding.extra).avatar);
 
-            androidx.fragment.app.FragmentActivity bannerActivity = S();
+            androidx.fragment.app.FragmentActivity bannerActivity = requireActivity();
             Glide.getRetriever(bannerActivity).get(bannerActivity)
                     .load(userInfo.getHomeBannerUrl())
                     .placeholder(R.drawable.selector_raw_info_to_dark)
@@ -540,7 +540,7 @@ public class ProfileFragment extends SettingsFragment {
             ((ProfileViewHolder) binding.extra).website.setText(userInfo.Website);
             ((ProfileViewHolder) binding.extra).dobDate.setText(userInfo.DoB);
             ((ProfileViewHolder) binding.extra).joinDate.setText(userInfo.JoinDate);
-            ((ProfileViewHolder) binding.extra).userIdTitle.setText(String.format("%s (%s)", q(R.string.user_id), userInfo.IdNo));
+            ((ProfileViewHolder) binding.extra).userIdTitle.setText(String.format("%s (%s)", getString(R.string.user_id), userInfo.IdNo));
             ((ProfileViewHolder) binding.extra).userId.setText(userInfo.Id);
 
             // The normalized value is written back to userInfo, so later reads of FbId see the URL
@@ -566,7 +566,7 @@ public class ProfileFragment extends SettingsFragment {
     }
 
     @Override
-    public final boolean B(MenuItem item) {
+    public final boolean onContextItemSelected(MenuItem item) {
         int idx = item.getItemId();
 
         // Opens a viewer for whichever image the context menu was raised on; with neither flag
@@ -596,13 +596,13 @@ public class ProfileFragment extends SettingsFragment {
         } else if (idx == R.id.action_remove_profile) {
             if (isAvatarMenu) {
                 final PopupDialog dialog = new PopupDialog();
-                dialog.title = q(R.string.delete_avatar);
-                dialog.message = q(R.string.delete_avatar_des);
+                dialog.title = getString(R.string.delete_avatar);
+                dialog.message = getString(R.string.delete_avatar_des);
                 // The destructive choice sits on the "no" button; "yes" only postpones. Index 2
                 // deletes the avatar and 3 the banner.
                 dialog.singleButton = false;
-                dialog.yesText = q(R.string.later);
-                dialog.noText = q(R.string.delete);
+                dialog.yesText = getString(R.string.later);
+                dialog.noText = getString(R.string.delete);
                 dialog.callback = new ProfileActionTask(this, 2);
                 dialog.buildFormattedView();
                 dialog.showDialog();
@@ -610,11 +610,11 @@ public class ProfileFragment extends SettingsFragment {
 
             if (isBannerMenu) {
                 final PopupDialog dialog = new PopupDialog();
-                dialog.title = q(R.string.delete_banner);
-                dialog.message = q(R.string.delete_banner_des);
+                dialog.title = getString(R.string.delete_banner);
+                dialog.message = getString(R.string.delete_banner_des);
                 dialog.singleButton = false;
-                dialog.yesText = q(R.string.later);
-                dialog.noText = q(R.string.delete);
+                dialog.yesText = getString(R.string.later);
+                dialog.noText = getString(R.string.delete);
                 dialog.callback = new ProfileActionTask(this, 3);
                 dialog.buildFormattedView();
                 dialog.showDialog();
@@ -630,17 +630,17 @@ public class ProfileFragment extends SettingsFragment {
      */
     @Override
     public final void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
-        final androidx.fragment.app.FragmentActivity activity = S();
+        final androidx.fragment.app.FragmentActivity activity = requireActivity();
         final MenuInflater inflater = activity.getMenuInflater();
         inflater.inflate(R.menu.photo_item, menu);
 
         Object holder = binding.extra;
         // Recomputed on every menu open. avatar and headerPic are distinct views, so at most one
-        // flag is true and each action in B touches a single image.
+        // flag is true and each action in onContextItemSelected touches a single image.
         isAvatarMenu = view == ((ProfileViewHolder) holder).avatar;
         isBannerMenu = view == ((ProfileViewHolder) holder).headerPic;
 
-        View header = m().inflate(R.layout.photo_menu_header, null, false);
+        View header = getLayoutInflater().inflate(R.layout.photo_menu_header, null, false);
         int id = R.id.image;
         if ((ImageView) ViewBindings.findChildViewById(header, id) != null) {
             id = R.id.title;

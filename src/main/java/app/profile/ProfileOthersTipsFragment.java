@@ -25,7 +25,7 @@ import com.galvator.tipcalculator.R;
 
 import app.util.CoreHelper;
 import ui.binding.ProfileOthersTipsBinding;
-import androidx.fragment.app.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.locale.LocaleHelper;
 import util.CommonUtils;
 import ui.binding.SettingsSectionBinding;
@@ -35,7 +35,7 @@ import ads.PermissionPage;
 
 import java.util.Currency;
 
-public class ProfileOthersTipsFragment extends BaseFragment {
+public class ProfileOthersTipsFragment extends Fragment {
 
     public static final int INITIAL_TAB = 0;
     public boolean initialized = false;
@@ -118,13 +118,13 @@ public class ProfileOthersTipsFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        mCalled = true;
         initialized = false;
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        mCalled = true;
     }
 
     @Override

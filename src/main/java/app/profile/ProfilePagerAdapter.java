@@ -19,7 +19,7 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
     public final int mode;
 
     public ProfilePagerAdapter(ProfileTabsFragment tabsFragment, Fragment fragment) {
-        super(fragment.k(), fragment.x0);
+        super(fragment.getChildFragmentManager(), fragment.mLifecycleRegistry);
         this.mode = 0;
         // Only the mode 1 branches cast owner to LiveUserActivity, so a ProfileTabsFragment owner is
         // never cast that way.

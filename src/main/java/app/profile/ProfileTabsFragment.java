@@ -30,14 +30,14 @@ public class ProfileTabsFragment extends Fragment {
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The view is inflated without a parent, and the fragment host attaches the returned root.
-        View view = m().inflate(R.layout.fragment_profile_new_tips, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_profile_new_tips, null, false);
         // missingId is moved ahead of each lookup, so the exception names the first view not
         // found. For example, if loading is found but tabLayout is not, the message names
         // tabLayout.
@@ -70,19 +70,19 @@ public class ProfileTabsFragment extends Fragment {
     }
 
     @Override
-    public final void F() {
-        this.m0 = true;
+    public final void onDestroyView() {
+        this.mCalled = true;
         this.setupDone = false;
     }
 
     @Override
-    public final void J() {
-        this.m0 = true;
+    public final void onResume() {
+        this.mCalled = true;
     }
 
     @Override
-    public final void N(View view) {
-        // The adapter and tab wiring run once per view; F clears setupDone when the view goes.
+    public final void onViewCreated(View view) {
+        // The adapter and tab wiring run once per view; onDestroyView clears setupDone when the view goes.
         if (!this.setupDone) {
             b2_2.logEvent("access_profile");
             ((ViewPager2) this.binding.quaternary).setAdapter(new ProfilePagerAdapter(this, this));

@@ -30,7 +30,7 @@ import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import viewmodel.LiveViewModel;
 
-import androidx.fragment.app.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragment.FragmentBackPressCallback;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * Paged list of liked events loaded through fetchLikes. Paging state is page (starting at 1),
  * pageSize and offset. loading is true while a swipe refresh is in flight.
  */
-public class BookmarkListFragment extends BaseFragment {
+public class BookmarkListFragment extends Fragment {
     public static final int defaultState = 0;
     public FragmentBinding binding;
     public LiveEventAdapter adapter;
@@ -73,7 +73,7 @@ public class BookmarkListFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        this.mCalled = true;
         FragmentBinding fragmentBinding = this.binding;
         // The binding may be null and S0 may be absent, so both are checked before clearing.
         if (!(fragmentBinding == null || ((RecyclerView) fragmentBinding.quinary).S0 == null)) {
@@ -87,7 +87,7 @@ public class BookmarkListFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        this.called = true;
+        this.mCalled = true;
         // The back callback is enabled only between onResume and onPause.
         FragmentBackPressCallback callback = this.backPressCallback;
         if (callback != null) {
@@ -97,7 +97,7 @@ public class BookmarkListFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        this.mCalled = true;
         FragmentBackPressCallback callback = this.backPressCallback;
         if (callback != null) {
             callback.setEnabled(true);
@@ -106,7 +106,7 @@ public class BookmarkListFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        this.called = true;
+        this.mCalled = true;
         b2_2.logEventValue("live_filter", "", "live");
         ((SwipeRefreshLayout) this.binding.senary).setVisibility(View.VISIBLE);
         LiveEventAdapter liveEventAdapter = this.adapter;

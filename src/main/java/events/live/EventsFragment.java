@@ -24,7 +24,7 @@ import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
 
 import app.connection.ListResponseCallback;
 import callback.ActionCallback;
-import androidx.fragment.app.BaseFragment;
+import androidx.fragment.app.Fragment;
 import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import textfield.ContextUtil;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Paged list of events found by a search (the search tab of a user's page). Paging uses page
  * (from 1), pageSize and offset (the server's total), as the live list does.
  */
-public class EventsFragment extends BaseFragment {
+public class EventsFragment extends Fragment {
     public static final int REQUEST_CODE = 0;
     public Binding binding;
     public LiveEventAdapter adapter;
@@ -109,7 +109,7 @@ public class EventsFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        this.called = true;
+        this.mCalled = true;
         // Loads only when the list is empty.
         if (this.adapter != null && this.adapter.getCount() == 0) {
             fetchEvents(false);

@@ -34,7 +34,7 @@ import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import viewmodel.LiveViewModel;
 
-import androidx.fragment.app.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragment.FragmentBackPressCallback;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.Objects;
  * Paged list of live events. It reloads on start when empty and on every location or filter change
  * from LiveViewModel. Paging uses page (starting at 1), pageSize and offset.
  */
-public class LiveFragment extends BaseFragment {
+public class LiveFragment extends Fragment {
     public static final int defaultState = 0;
     public FragmentBinding binding;
     public LiveEventAdapter adapter;
@@ -93,7 +93,7 @@ public class LiveFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        this.mCalled = true;
         FragmentBinding fragmentBinding = this.binding;
         if (fragmentBinding != null) {
             // The binding and the S0 list may both be null, so each is checked before clearing.
@@ -110,7 +110,7 @@ public class LiveFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        this.called = true;
+        this.mCalled = true;
         FragmentBackPressCallback callback = this.backPressCallback;
         if (callback != null) {
             callback.setEnabled(false);
@@ -119,13 +119,13 @@ public class LiveFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        this.mCalled = true;
         this.backPressCallback.setEnabled(true);
     }
 
     @Override
     public final void onStart() {
-        this.called = true;
+        this.mCalled = true;
         // With no argument, this loads only when the list is empty.
         refreshList(new boolean[0]);
     }

@@ -133,10 +133,10 @@ public class ProfileFragmentTest {
         ProfileFragment fragment = owner(activity);
         fragment.isAvatarMenu = true;
         fragment.isBannerMenu = false;
-        fragment.B(new RoboMenuItem(R.id.action_remove_profile));
+        fragment.onContextItemSelected(new RoboMenuItem(R.id.action_remove_profile));
         answerPopup(true);
         assertFalse(user(uid).getString("Avatar").isEmpty());
-        fragment.B(new RoboMenuItem(R.id.action_remove_profile));
+        fragment.onContextItemSelected(new RoboMenuItem(R.id.action_remove_profile));
         answerPopup(false);
         await(() -> user(uid).getString("Avatar").isEmpty());
         assertEquals("b", user(uid).getString("HomeBanner"));
@@ -201,7 +201,7 @@ public class ProfileFragmentTest {
         for (boolean banner : new boolean[] {false, true}) {
             fragment.isAvatarMenu = !banner;
             fragment.isBannerMenu = banner;
-            fragment.B(new RoboMenuItem(R.id.action_take_photo));
+            fragment.onContextItemSelected(new RoboMenuItem(R.id.action_take_photo));
             // The camera app writes its photo to the file it was handed. Robolectric on this JDK
             // can't close a content:// stream, so the file's own uri stands for the provider's.
             File photo = new File((String) CameraHelper.getInstance().photoPath);
@@ -252,8 +252,8 @@ public class ProfileFragmentTest {
         ProfileTabsFragment tabs = (ProfileTabsFragment) ((ProfilePagerAdapter) ((ViewPager2) page.getParent().getParent()).getAdapter()).owner;
         // Each view is destroyed and made again while its fragment is kept, as on a return from
         // the back stack: first the profile page, then the whole profile screen.
-        tabs.k().remove(profile);
-        tabs.k().add(profile, page);
+        tabs.getChildFragmentManager().remove(profile);
+        tabs.getChildFragmentManager().add(profile, page);
         await(() -> text(activity, R.id.user_name).equals("Kim"));
         assertSame(profile, owner(activity));
 

@@ -86,8 +86,8 @@ public class ProfileOthersTipsFragmentTest {
         ProfileTabsFragment tabs = (ProfileTabsFragment) ((ProfilePagerAdapter) ((ViewPager2) page.getParent().getParent()).getAdapter()).owner;
         // The view is destroyed and made again while the fragment is kept, as on a return from the
         // back stack.
-        tabs.k().remove(others);
-        tabs.k().add(others, page);
+        tabs.getChildFragmentManager().remove(others);
+        tabs.getChildFragmentManager().add(others, page);
         EditText guests = activity.findViewById(R.id.guestValue);
         assertEquals(activity.getString(R.string.guests), guests.getText().toString());
         guests.setText("Pals");

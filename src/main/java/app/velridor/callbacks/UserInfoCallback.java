@@ -114,8 +114,8 @@ public final class UserInfoCallback extends ListListener {
                         ex.printStackTrace();
                     }
                 } else if (!fragment.userInfo.isIdValid()) {
-                    ToastManager.getInstance(fragment.S())
-                            .showMessage(fragment.q(R.string.account_not_exist));
+                    ToastManager.getInstance(fragment.requireActivity())
+                            .showMessage(fragment.getString(R.string.account_not_exist));
                 }
                 fragment.showRefreshing();
                 break;
