@@ -25,7 +25,7 @@ public final class GalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (action) {
-            case 0: fragment.Z(false,false); break;
+            case 0: fragment.dismissInternal(false,false); break;
             case 1: openCamera(); break;
             case 2: openPick(); break;
             case 3: exitSelection(); break;

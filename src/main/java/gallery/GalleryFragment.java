@@ -67,11 +67,11 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (FragmentManager.G(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             toString();
         }
-        K0 = 2;
-        L0 = R.style.PhotoViewer;
+        mStyle = 2;
+        mTheme = R.style.PhotoViewer;
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class GalleryFragment extends androidx.fragment.app.DialogFragment
         // Any exception while setting the back key listener is ignored, so the gallery still opens
         // without it.
         try {
-            R0.setOnKeyListener(new BackKeyListener(this));
+            mDialog.setOnKeyListener(new BackKeyListener(this));
         } catch (Exception ignored) {
         }
     }

@@ -1,4 +1,4 @@
-// Stands in for androidx DialogFragment, with its shrunk member names (K0 style, L0 theme, R0 dialog, Z dismiss).
+// Stands in for androidx DialogFragment.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -10,12 +10,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
-    /** mStyle (0 normal; the other styles drop the title) */
-    public int K0;
-    /** mTheme */
-    public int L0;
-    /** mDialog */
-    public Dialog R0;
+    /** 0 normal; the other styles drop the title */
+    public int mStyle;
+    public int mTheme;
+    public Dialog mDialog;
     FragmentManager shownIn;
 
     public void show(FragmentManager manager, String tag) {
@@ -24,22 +22,21 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         View view = getView();
         if (view != null) {
             if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-            R0.setContentView(view);
+            mDialog.setContentView(view);
         }
-        R0.show();
+        mDialog.show();
     }
 
     @Override
     void beforeView() {
-        R0 = new Dialog(requireActivity(), L0);
-        if (K0 != 0) {
-            R0.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mDialog = new Dialog(requireActivity(), mTheme);
+        if (mStyle != 0) {
+            mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        R0.setOnDismissListener(this);
+        mDialog.setOnDismissListener(this);
     }
 
-    /** dismissInternal */
-    public void Z(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (shownIn != null) {
             FragmentManager manager = shownIn;
             shownIn = null;
@@ -49,16 +46,16 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     }
 
     public void dismiss() {
-        Z(false, false);
+        dismissInternal(false, false);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (shownIn != null) Z(true, true);
+        if (shownIn != null) dismissInternal(true, true);
     }
 
     void dismissDialog() {
-        if (R0 != null && R0.isShowing()) R0.dismiss();
+        if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
     }
 
 }

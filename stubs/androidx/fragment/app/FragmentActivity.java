@@ -22,8 +22,7 @@ public class FragmentActivity extends Activity implements ViewModelStoreOwner {
         return fragments;
     }
 
-    /** getOnBackPressedDispatcher */
-    public androidx.activity.OnBackPressedDispatcher r() {
+    public androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher() {
         if (backDispatcher == null) backDispatcher = new androidx.activity.OnBackPressedDispatcher();
         return backDispatcher;
     }

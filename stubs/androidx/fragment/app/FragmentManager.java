@@ -22,8 +22,7 @@ public class FragmentManager {
         this.parent = parent;
     }
 
-    /** isLoggingEnabled */
-    public static boolean G(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return false;
     }
 

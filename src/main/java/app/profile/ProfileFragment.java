@@ -115,7 +115,7 @@ public class ProfileFragment extends SettingsFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        OnBackPressedDispatcher toBackPressedDispatcher = requireActivity().r();
+        OnBackPressedDispatcher toBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         OnBackPressedCallback callback = backPressedCallback;
         toBackPressedDispatcher.addCallback(callback);
         callback.a(false);

@@ -139,7 +139,7 @@ public class BookmarkListFragment extends Fragment {
                 liveEventAdapter.eventListener = this.viewModel;
                 liveEventAdapter.photoLoader = getContext();
                 getViewLifecycleOwner();
-                androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().r();
+                androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
                 androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.qrBackCallback;
                 if (backPressCallback != null) {
                     dispatcher.getClass();

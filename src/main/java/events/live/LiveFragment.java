@@ -76,7 +76,7 @@ public class LiveFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().r();
+        androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         androidx.activity.OnBackPressedCallback backPressCallback = this.backPressCallback;
         dispatcher.getClass();
         b2_2.e(backPressCallback, "onBackPressedCallback");
@@ -156,7 +156,7 @@ public class LiveFragment extends Fragment {
                 liveEventAdapter.eventListener = this.viewModel;
                 liveEventAdapter.photoLoader = getContext();
                 getViewLifecycleOwner();
-                androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().r();
+                androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
                 androidx.activity.OnBackPressedCallback backPressCallback = liveEventAdapter.qrBackCallback;
                 if (backPressCallback != null) {
                     dispatcher.getClass();
