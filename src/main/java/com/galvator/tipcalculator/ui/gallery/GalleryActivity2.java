@@ -31,7 +31,7 @@ import gallery.GalleryRunnable;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import androidx.appcompat.app.AppCompatActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import gallery.ScreenPhotosLoadTask;
 
@@ -53,7 +53,7 @@ import ui.binding.GalleryBinding;
  * Gallery screen for one event's photos. The items list is shared with the adapter, so it is
  * always changed in place and never reassigned.
  */
-public class GalleryActivity2 extends AppCompatActivityBase {
+public class GalleryActivity2 extends AppCompatActivity {
 
 	public GalleryBinding binding;
 	public GalleryAdapter adapter;
@@ -165,10 +165,10 @@ public class GalleryActivity2 extends AppCompatActivityBase {
 	}
 
 	public final ActivityResultLauncher pickLauncher
-			= t(new GalleryActionListener(this), new ActivityResultContract(1));
+			= registerForActivityResult(new GalleryActionListener(this), new ActivityResultContract(1));
 
 	public final ActivityResultLauncher captureLauncher
-			= t(new ScreenListener(26, this), new ActivityResultContract(0));
+			= registerForActivityResult(new ScreenListener(26, this), new ActivityResultContract(0));
 
 	@Override
 	public final void onBackPressed() {

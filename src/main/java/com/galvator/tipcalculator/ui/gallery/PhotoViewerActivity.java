@@ -24,7 +24,7 @@ import gallery.PhotoViewerPageListener;
 import gallery.PhotoViewerTask;
 import gallery.ShareClickListener;
 
-import androidx.appcompat.app.AppCompatActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import tinting.UriFactory;
  * Full-screen photo pager. It is opened either with "fromUrl" for one photo, or with "Items" plus
  * an optional "showAt" start index.
  */
-public class PhotoViewerActivity extends AppCompatActivityBase {
+public class PhotoViewerActivity extends AppCompatActivity {
 
     public FragmentBinding binding;
     public PhotoPagerAdapter pagerAdapter;

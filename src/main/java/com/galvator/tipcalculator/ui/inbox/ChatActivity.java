@@ -29,7 +29,7 @@ import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.component.EndlessScrollListener;
 
-import androidx.appcompat.app.AppCompatActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ import sync.SyncApi;
  * Chat screen with one other user. It polls for new messages while resumed, for at most five
  * minutes per resume.
  */
-public class ChatActivity extends AppCompatActivityBase {
+public class ChatActivity extends AppCompatActivity {
     public static final int NO_FLAG = 0;
     public ScreenViews binding;
     public ChatAdapter adapter;
