@@ -1,11 +1,6 @@
-// Stands in for androidx Observer under its real name, one type with ObserverBase.
+// Stands in for androidx Observer.
 package androidx.lifecycle;
 
-public interface Observer extends ObserverBase {
+public interface Observer {
     void onChanged(Object value);
-
-    @Override
-    default void p(Object value) {
-        onChanged(value);
-    }
 }

@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ObserverBase;
+import androidx.lifecycle.Observer;
 
 import dao.MessageDao;
 
@@ -20,17 +20,17 @@ public class LiveViewModel extends ViewModel {
      */
     public static final class Data {
         public Object value;
-        final ArrayList<ObserverBase> observers = new ArrayList<>();
+        final ArrayList<Observer> observers = new ArrayList<>();
 
         /** The observer gets every later value. */
-        public final void observe(Object owner, ObserverBase observer) {
+        public final void observe(Object owner, Observer observer) {
             observers.add(observer);
         }
 
         public final void setValue(Object value) {
             this.value = value;
-            for (ObserverBase observer : new ArrayList<>(observers)) {
-                observer.p(value);
+            for (Observer observer : new ArrayList<>(observers)) {
+                observer.onChanged(value);
             }
         }
     }

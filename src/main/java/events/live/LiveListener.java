@@ -3,7 +3,7 @@ package events.live;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.ObserverBase;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvator.libs.AppUtils;
@@ -24,7 +24,7 @@ import util.CommonUtils;
  * completion of the onStart load, 3 swipe refresh, 4 item count, 5 item click, 6 completion of a
  * swipe refresh fetch.
  */
-public final class LiveListener implements ObserverBase, ActionCallback, ListRefreshListener, ItemCountListener, PositionListener {
+public final class LiveListener implements Observer, ActionCallback, ListRefreshListener, ItemCountListener, PositionListener {
     public final int type;
     public final LiveFragment owner;
 
@@ -71,7 +71,7 @@ public final class LiveListener implements ObserverBase, ActionCallback, ListRef
     }
 
     @Override
-    public final void p(Object obj) {
+    public final void onChanged(Object obj) {
         LiveFragment liveFragment = this.owner;
         switch (this.type) {
             case 0:
