@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity OnBackPressedCallback (a = setEnabled).
+// Stand-in for androidx.activity OnBackPressedCallback.
 package androidx.activity;
 
 public abstract class OnBackPressedCallback {
@@ -8,13 +8,8 @@ public abstract class OnBackPressedCallback {
         this.enabled = enabled;
     }
 
-    /** setEnabled */
-    public final void a(boolean enabled) {
-        this.enabled = enabled;
-    }
-
     public final void setEnabled(boolean enabled) {
-        a(enabled);
+        this.enabled = enabled;
     }
 
     public abstract void handleOnBackPressed();

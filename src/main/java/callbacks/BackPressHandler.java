@@ -23,7 +23,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
         switch (kind) {
             default:
                 ((View) ((ProfileFragment) owner).binding.callbackHost).setVisibility(View.GONE);
-                a(false);
+                setEnabled(false);
                 break;
         }
     }

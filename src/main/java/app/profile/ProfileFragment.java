@@ -118,7 +118,7 @@ public class ProfileFragment extends SettingsFragment {
         OnBackPressedDispatcher toBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         OnBackPressedCallback callback = backPressedCallback;
         toBackPressedDispatcher.addCallback(callback);
-        callback.a(false);
+        callback.setEnabled(false);
     }
 
     @Override
