@@ -1,4 +1,4 @@
-// Stands in for androidx Lifecycle/LifecycleRegistry (a = addObserver, z = handleLifecycleEvent): calls the observers' @OnLifecycleEvent methods.
+// Stands in for androidx Lifecycle/LifecycleRegistry: calls the observers' @OnLifecycleEvent methods.
 package androidx.lifecycle;
 
 import java.lang.reflect.Method;
@@ -20,13 +20,11 @@ public class Lifecycle {
 
     final ArrayList<LifecycleObserver> observers = new ArrayList<>();
 
-    /** addObserver */
-    public void a(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         observers.add(observer);
     }
 
-    /** handleLifecycleEvent */
-    public void z(LifecycleEvent event) {
+    public void handleLifecycleEvent(LifecycleEvent event) {
         for (LifecycleObserver observer : new ArrayList<>(observers)) {
             for (Method method : observer.getClass().getMethods()) {
                 OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);

@@ -1,43 +1,43 @@
-// Stands in for androidx ProcessLifecycleOwner, with its shrunk member names (R = instance, O = registry, J started and K resumed activities).
+// Stands in for androidx ProcessLifecycleOwner.
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwner {
-    public static final ProcessLifecycleOwner R = new ProcessLifecycleOwner();
-    public int J;
-    public int K;
-    public boolean L = true;
-    public boolean M = true;
-    public final Lifecycle O = new Lifecycle();
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    public int mStartedCounter;
+    public int mResumedCounter;
+    public boolean mPauseSent = true;
+    public boolean mStopSent = true;
+    public final Lifecycle mRegistry = new Lifecycle();
 
     public void started() {
-        J++;
-        if (J == 1 && M) {
-            O.z(LifecycleEvent.ON_START);
-            M = false;
+        mStartedCounter++;
+        if (mStartedCounter == 1 && mStopSent) {
+            mRegistry.handleLifecycleEvent(LifecycleEvent.ON_START);
+            mStopSent = false;
         }
     }
 
     public void resumed() {
-        K++;
-        if (K == 1 && L) {
-            O.z(LifecycleEvent.ON_RESUME);
-            L = false;
+        mResumedCounter++;
+        if (mResumedCounter == 1 && mPauseSent) {
+            mRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+            mPauseSent = false;
         }
     }
 
     public void paused() {
-        K--;
-        if (K == 0) {
-            L = true;
-            O.z(LifecycleEvent.ON_PAUSE);
+        mResumedCounter--;
+        if (mResumedCounter == 0) {
+            mPauseSent = true;
+            mRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
         }
     }
 
     public void stopped() {
-        J--;
-        if (J == 0 && L) {
-            O.z(LifecycleEvent.ON_STOP);
-            M = true;
+        mStartedCounter--;
+        if (mStartedCounter == 0 && mPauseSent) {
+            mRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+            mStopSent = true;
         }
     }
 }

@@ -37,7 +37,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         this.application = application;
         // currentActivity stays null until an activity starts or resumes after this registration.
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.R.O.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
     }
 
     public static boolean isShowingAd = false;

@@ -66,27 +66,27 @@ public class FragmentActivity extends Activity implements ViewModelStoreOwner {
     protected void onStart() {
         super.onStart();
         fragments.dispatch(1);
-        ProcessLifecycleOwner.R.started();
+        ProcessLifecycleOwner.sInstance.started();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         fragments.dispatch(2);
-        ProcessLifecycleOwner.R.resumed();
+        ProcessLifecycleOwner.sInstance.resumed();
     }
 
     @Override
     protected void onPause() {
         fragments.dispatch(1);
-        ProcessLifecycleOwner.R.paused();
+        ProcessLifecycleOwner.sInstance.paused();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
         fragments.dispatch(0);
-        ProcessLifecycleOwner.R.stopped();
+        ProcessLifecycleOwner.sInstance.stopped();
         super.onStop();
     }
 

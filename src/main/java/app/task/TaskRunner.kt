@@ -258,15 +258,15 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
     private fun updateLifecycleState() {
         target as ProcessLifecycleOwner
 
-        // ON_PAUSE is dispatched when K is 0; ON_STOP follows only after a pause (L) and when J is
-        // 0, and M records that the stop was sent.
-        if (target.K == 0) {
-            target.L = true
-            target.O.z(Lifecycle.Event.ON_PAUSE)
+        // ON_PAUSE is dispatched when mResumedCounter is 0; ON_STOP follows only after a pause
+        // (mPauseSent) and when mStartedCounter is 0, and mStopSent records that the stop was sent.
+        if (target.mResumedCounter == 0) {
+            target.mPauseSent = true
+            target.mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
-        if (target.J == 0 && target.L) {
-            target.O.z(Lifecycle.Event.ON_STOP)
-            target.M = true
+        if (target.mStartedCounter == 0 && target.mPauseSent) {
+            target.mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            target.mStopSent = true
         }
     }
 
