@@ -22,10 +22,10 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
 
   /** Fills the node info with the field's text, hint, placeholder, error and label. */
   @Override
-  public final void d(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+  public final void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
     // The wrapped delegate fills the default node info first; everything after this adds to it or
     // overrides it.
-    this.a.onInitializeAccessibilityNodeInfo(host, info.a);
+    this.mOriginalDelegate.onInitializeAccessibilityNodeInfo(host, info.mInfo);
 
     EditText editText = textInputLayout.getEditText();
     CharSequence text = editText != null ? editText.getText() : null;
@@ -47,7 +47,7 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
     StartCompoundLayout indicatorViewController = textInputLayout.startLayout;
     View labelView = indicatorViewController.prefixTextView;
     if (labelView.getVisibility() == View.VISIBLE) {
-      info.a.setLabelFor(labelView);
+      info.mInfo.setLabelFor(labelView);
     } else {
       labelView = indicatorViewController.startIconView;
     }
@@ -55,22 +55,22 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
     int currentApiVersion = android.os.Build.VERSION.SDK_INT;
     // The second call runs only on API 22 and later.
     if (currentApiVersion >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-      androidx.core.view.accessibility.AccessibilityNodeInfoApi22Impl.f(labelView, info.a);
+      androidx.core.view.accessibility.AccessibilityNodeInfoApi22Impl.setTraversalAfter(labelView, info.mInfo);
     }
 
     // Field text wins over the hint. With no text, the hint is used. When hintExpanded is false and a
     // placeholder exists, the hint is replaced by "hint, placeholder", e.g. "Amount, 0.00". The
     // placeholder alone is used only when there is no hint.
     if (showingText) {
-      info.k(text);
+      info.setText(text);
     } else if (!TextUtils.isEmpty(hintText)) {
-      info.k(hintText);
+      info.setText(hintText);
 
       if (floatingHintEnabled && placeholder != null) {
-        info.k(hintText + ", " + placeholder);
+        info.setText(hintText + ", " + placeholder);
       }
     } else if (placeholder != null) {
-      info.k(placeholder);
+      info.setText(placeholder);
     }
 
     // Expose the hint text and whether it is currently shown.
@@ -78,16 +78,16 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
       // API 26+ has a separate hint field. Earlier versions fold the hint into the text, e.g.
       // "12.50, Amount".
       if (currentApiVersion >= Build.VERSION_CODES.O) {
-        info.i(hintText);
+        info.setHintText(hintText);
       } else {
-        info.k(showingText ? text + ", " + hintText : hintText);
+        info.setText(showingText ? text + ", " + hintText : hintText);
       }
 
       boolean showingHint = !showingText;
       if (currentApiVersion >= Build.VERSION_CODES.O) {
-        info.a.setShowingHintText(showingHint);
+        info.mInfo.setShowingHintText(showingHint);
       } else {
-        info.f(4, showingHint);
+        info.setBooleanProperty(4, showingHint);
       }
     }
 
@@ -95,29 +95,29 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
     if (text != null && text.length() == counterMaxLength) {
       // -1 clears any limit, so the maximum is exposed only while the length equals
       // counterMaxLength.
-      info.a.setMaxTextLength(counterMaxLength);
+      info.mInfo.setMaxTextLength(counterMaxLength);
     } else {
-      info.a.setMaxTextLength(-1);
+      info.mInfo.setMaxTextLength(-1);
     }
 
     if (contentInvalid) {
       // Set the error.
-      info.a.setError(showingError ? error : counterOverflowDescription);
+      info.mInfo.setError(showingError ? error : counterOverflowDescription);
     }
 
     AppCompatTextView mLabelView = textInputLayout.indicatorViewController.helperTextView;
     // When the helper text view exists, this second setLabelFor replaces the one set above.
     if (mLabelView != null) {
-      info.a.setLabelFor(mLabelView);
+      info.mInfo.setLabelFor(mLabelView);
     }
 
     textInputLayout.endLayout.getEndIconDelegate().onInitializeAccessibilityNodeInfo(info);
   }
 
   @Override
-  public final void e(View host, AccessibilityEvent event) {
+  public final void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
     // The default event handling runs before the event is forwarded.
-    super.e(host, event);
+    super.onPopulateAccessibilityEvent(host, event);
     textInputLayout.endLayout.getEndIconDelegate().onPopulateAccessibilityEvent(event);
   }
 }

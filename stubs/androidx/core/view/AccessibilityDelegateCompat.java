@@ -1,19 +1,17 @@
-// Stands in for androidx AccessibilityDelegateCompat (a = the platform delegate it wraps; d/e = node info, populate event).
+// Stands in for androidx AccessibilityDelegateCompat (mOriginalDelegate is the platform delegate it wraps).
 package androidx.core.view;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 public class AccessibilityDelegateCompat {
-    public final View.AccessibilityDelegate a = new View.AccessibilityDelegate();
+    public final View.AccessibilityDelegate mOriginalDelegate = new View.AccessibilityDelegate();
 
-    /** onInitializeAccessibilityNodeInfo */
-    public void d(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
-        a.onInitializeAccessibilityNodeInfo(host, info.a);
+    public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+        mOriginalDelegate.onInitializeAccessibilityNodeInfo(host, info.mInfo);
     }
 
-    /** onPopulateAccessibilityEvent */
-    public void e(View host, AccessibilityEvent event) {
-        a.onPopulateAccessibilityEvent(host, event);
+    public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+        mOriginalDelegate.onPopulateAccessibilityEvent(host, event);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for an androidx accessibility helper (f = setTraversalAfter).
+// Stands in for an androidx accessibility helper (AccessibilityNodeInfoCompat.Api22Impl).
 package androidx.core.view.accessibility;
 
 import android.view.View;
@@ -8,7 +8,7 @@ public final class AccessibilityNodeInfoApi22Impl {
     private AccessibilityNodeInfoApi22Impl() {
     }
 
-    public static void f(View view, AccessibilityNodeInfo info) {
+    public static void setTraversalAfter(View view, AccessibilityNodeInfo info) {
         info.setTraversalAfter(view);
     }
 }

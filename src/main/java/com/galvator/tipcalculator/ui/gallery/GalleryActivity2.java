@@ -246,11 +246,11 @@ public class GalleryActivity2 extends AppCompatActivity {
 					takePhoto, titleBar, upload);
 			setContentView(root);
 			CommonUtils.setStatusBarLight(getWindow(), false);
-			androidx.core.view.ViewCompat.u((ConstraintLayout) binding.titleBar,
+			androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) binding.titleBar,
 					new InsetsPaddingListener(new int[0], true, false));
-			androidx.core.view.ViewCompat.u((ConstraintLayout) binding.selectionBar,
+			androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) binding.selectionBar,
 					new InsetsPaddingListener(new int[0], true, false));
-			androidx.core.view.ViewCompat.u((GridLayout) binding.bottomPanel,
+			androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener((GridLayout) binding.bottomPanel,
 					new InsetsPaddingListener(new int[0], true, false));
 			// A list passed as "Items" replaces the current items. Each string becomes an item
 			// named after its last path segment.
