@@ -19,7 +19,7 @@ public final class ViewVisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         if (view instanceof ContentLoadingProgressBar) {
-            ((ContentLoadingProgressBar) view).a();
+            ((ContentLoadingProgressBar) view).hide();
         } else {
             view.setVisibility(View.GONE);
         }

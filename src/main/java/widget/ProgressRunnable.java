@@ -16,6 +16,6 @@ public class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        progressBar.a();
+        progressBar.hide();
     }
 }

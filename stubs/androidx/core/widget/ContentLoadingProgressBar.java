@@ -1,4 +1,4 @@
-// Stands in for androidx ContentLoadingProgressBar (a = hide, b = show, also under the real names).
+// Stands in for androidx ContentLoadingProgressBar.
 package androidx.core.widget;
 
 import android.content.Context;
@@ -14,21 +14,11 @@ public class ContentLoadingProgressBar extends ProgressBar {
         super(context, attrs);
     }
 
-    /** hide */
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 
-    /** show */
-    public void b() {
-        setVisibility(VISIBLE);
-    }
-
-    public void hide() {
-        a();
-    }
-
     public void show() {
-        b();
+        setVisibility(VISIBLE);
     }
 }

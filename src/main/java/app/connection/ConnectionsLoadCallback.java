@@ -96,6 +96,6 @@ public final class ConnectionsLoadCallback extends net.PageRequestListener {
 
     @Override
     public final void onStart() {
-        activity.binding.progressBar.b();
+        activity.binding.progressBar.show();
     }
 }

@@ -388,12 +388,12 @@ public final class ListResponseCallback extends net.PageRequestListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((ConnectionActivity) target).binding.progressBar.b();
+                ((ConnectionActivity) target).binding.progressBar.show();
                 return;
             case 2:
                 {
                     AppUtils.getMainHandler().post(new carousel.DispatchRunnable(13, this));
-                    ((FollowActivity) target).binding.progressBar.b();
+                    ((FollowActivity) target).binding.progressBar.show();
                     return;
                 }
             case 3:
@@ -408,10 +408,10 @@ public final class ListResponseCallback extends net.PageRequestListener {
                     return;
                 }
             case 4:
-                ((ContentLoadingProgressBar) ((events.live.BookmarkListFragment) target).binding.quaternary).b();
+                ((ContentLoadingProgressBar) ((events.live.BookmarkListFragment) target).binding.quaternary).show();
                 return;
             case 5:
-                ((ContentLoadingProgressBar) ((events.live.LiveFragment) target).binding.quaternary).b();
+                ((ContentLoadingProgressBar) ((events.live.LiveFragment) target).binding.quaternary).show();
                 return;
             case 6:
                 {

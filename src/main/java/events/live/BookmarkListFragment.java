@@ -128,7 +128,7 @@ public class BookmarkListFragment extends Fragment {
         this.viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(LiveViewModel.class);
         // initialized is set here and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
-            ((ContentLoadingProgressBar) this.binding.quaternary).b();
+            ((ContentLoadingProgressBar) this.binding.quaternary).show();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(CommonUtils.nextInt(0, 1000))}));
             ((SearchBarBinding) this.binding.secondary).getRoot().setVisibility(View.GONE);
             this.pageSize = AppFiles.config().pageSize;
@@ -168,7 +168,7 @@ public class BookmarkListFragment extends Fragment {
      * pageSize 20 sends pn "2" and no "20".
      */
     public final void fetchLikes(ActionCallback actionCallback) {
-        ((ContentLoadingProgressBar) this.binding.quaternary).b();
+        ((ContentLoadingProgressBar) this.binding.quaternary).show();
         // An IdNo of 0 in userInfo means AppStorage.getIdNo() is sent instead.
         int idNo = this.userInfo.IdNo == 0 ? AppStorage.getIdNo() : this.userInfo.IdNo;
         // actionCallback decides how the load ends: type 1 finishes in place, type 4 posts a

@@ -17,10 +17,10 @@ public final class EventsFragmentTask implements Runnable {
 	public void run() {
 		switch (kind) {
 			case 0:
-				fragment.binding.progressBar.b();
+				fragment.binding.progressBar.show();
 				break;
 			case 1:
-				fragment.binding.progressBar.a();
+				fragment.binding.progressBar.hide();
 				break;
 			case 2:
 				int code = EventsFragment.REQUEST_CODE;

@@ -142,7 +142,7 @@ public class LiveFragment extends Fragment {
         this.viewModel.filterData.observe(getViewLifecycleOwner(), new LiveListener(this, 1));
         // initialized is set below and reset in onDestroyView, so this setup runs once per view.
         if (!this.initialized) {
-            ((ContentLoadingProgressBar) this.binding.quaternary).b();
+            ((ContentLoadingProgressBar) this.binding.quaternary).show();
             ((TextView) this.binding.septenary).setText(String.format("%s >> %d", new Object[]{this.filterType, Integer.valueOf(CommonUtils.nextInt(0, 1000))}));
             ((SearchBarBinding) this.binding.secondary).getRoot().setVisibility(View.GONE);
             UriFactory.tintIcon(((SearchBarBinding) this.binding.secondary).icon, R.color.c_white);

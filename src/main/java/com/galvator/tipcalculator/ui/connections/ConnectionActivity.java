@@ -147,7 +147,7 @@ public class ConnectionActivity extends BaseCompatActivity {
     public final void onStart() {
         super.onStart();
         if (!dataLoaded) {
-            binding.loading.b();
+            binding.loading.show();
 
             if (connectionAdapter == null) {
                 userInfo.toString();

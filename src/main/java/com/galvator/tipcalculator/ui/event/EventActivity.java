@@ -99,7 +99,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
         setUpListeners();
         setupFoodSection(false);
         setupWhoSection(false);
-        binding.loadingBar.b();
+        binding.loadingBar.show();
         if (readOnly) {
             event.Uid = uid;
             fetchEvent(new EventLoadCallback(this, false, true), uid);
@@ -376,7 +376,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
     }
 
     public final void hideLoadingBar() {
-        binding.loadingBar.a();
+        binding.loadingBar.hide();
     }
 
     /** Hides the loading bar shortly and ends a pull-to-refresh, on the main thread: saving calls it from a worker. */

@@ -154,7 +154,7 @@ public class FollowActivity extends BaseActivity {
     // This block runs only once. Later onStart calls skip the adapter, the listeners and the first
     // fetch.
     if (!loaded) {
-      binding.loadingBar.b();
+      binding.loadingBar.show();
       // The adapter gets the same list and UserInfo instances, not copies, so later changes to
       // them reach the adapter.
       if (adapter == null) {

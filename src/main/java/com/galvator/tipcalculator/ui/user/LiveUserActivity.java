@@ -244,7 +244,7 @@ public class LiveUserActivity extends AppCompatActivity {
         // onStart runs on every return to the foreground. This flag limits the fetch, tab setup
         // and listener wiring to the first start.
         if (loaded) return;
-        binding.loading.b();
+        binding.loading.show();
 
         UserInfoCallback callback;
         Bundle bundle = getIntent().getExtras();

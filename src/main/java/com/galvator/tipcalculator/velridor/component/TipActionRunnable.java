@@ -39,7 +39,7 @@ public final class TipActionRunnable implements Runnable {
                 AppUtils.getMainHandler().post(new TipActionRunnable(tipEventEditor, 8));
                 return;
             case 2:
-                tipEventEditor.binding.progress.a();
+                tipEventEditor.binding.progress.hide();
                 return;
             case 3:
                 tipEventEditor.binding.sponsorSection.listView.k0(((ArrayList) tipEventEditor.sponsorsAdapter.items).size());
@@ -56,12 +56,12 @@ public final class TipActionRunnable implements Runnable {
                 AppUtils.getMainHandler().post(new TipActionRunnable(tipEventEditor, 6));
                 return;
             case 6:
-                tipEventEditor.binding.progress.a();
+                tipEventEditor.binding.progress.hide();
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.deletedd)));
                 if (tipEventEditor.cloudCallback != null) tipEventEditor.cloudCallback.onComplete();
                 return;
             case 7:
-                tipEventEditor.binding.progress.a();
+                tipEventEditor.binding.progress.hide();
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.deletedd_from_cloud)));
                 if (tipEventEditor.cloudCallback != null) tipEventEditor.cloudCallback.onComplete();
                 return;
@@ -69,7 +69,7 @@ public final class TipActionRunnable implements Runnable {
                 // Handles kind 8 and any unknown kind: rebuilds the view, scrolls to the header,
                 // and shows the clone message.
                 tipEventEditor.initView(tipEventEditor.binding);
-                tipEventEditor.binding.progress.a();
+                tipEventEditor.binding.progress.hide();
                 tipEventEditor.binding.scrollView.smoothScrollTo(0, tipEventEditor.binding.eventHeader.getTop());
                 ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.clone_successfully)));
                 return;

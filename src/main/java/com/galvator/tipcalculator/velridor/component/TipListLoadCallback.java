@@ -27,7 +27,7 @@ public final class TipListLoadCallback implements ActionCallback {
                 // Cleared first, on both success and failure, so the scroll listener can fetch
                 // again.
                 owner.loading = false;
-                ((ContentLoadingProgressBar) owner.views.progressBar).a();
+                ((ContentLoadingProgressBar) owner.views.progressBar).hide();
                 owner.cloudAdapter.notifyDataChanged();
                 owner.updateEmptyState();
                 AppUtils.getMainHandler().postDelayed(new TipListRefreshTask(owner, 2), 100L);
@@ -35,7 +35,7 @@ public final class TipListLoadCallback implements ActionCallback {
             case 1: default:
                 owner.updateEmptyState();
                 owner.cloudAdapter.notifyDataChanged();
-                ((ContentLoadingProgressBar) owner.views.progressBar).a();
+                ((ContentLoadingProgressBar) owner.views.progressBar).hide();
                 break;
         }
     }

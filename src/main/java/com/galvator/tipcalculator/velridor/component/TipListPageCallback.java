@@ -44,13 +44,13 @@ public final class TipListPageCallback extends ListListener {
     public void onStart() {
         switch (kind){
             case 0:
-                ((ContentLoadingProgressBar) owner.views.progressBar).b();
+                ((ContentLoadingProgressBar) owner.views.progressBar).show();
                 // Items are cleared when the request starts, not when results arrive.
                 owner.items.clear();
                 owner.page = 1;
                 break;
             default:
-                ((ContentLoadingProgressBar) owner.views.progressBar).b();
+                ((ContentLoadingProgressBar) owner.views.progressBar).show();
                 owner.loading = true;
                 break;
         }

@@ -49,7 +49,7 @@ public final class TipListRefreshTask implements Runnable {
             case 1:
                 owner.localAdapter.notifyDataChanged();
                 owner.updateEmptyState();
-                ((ContentLoadingProgressBar) owner.views.progressBar).a();
+                ((ContentLoadingProgressBar) owner.views.progressBar).hide();
                 break;
             default:
                 ((RecyclerView) owner.views.cloudList).k0(owner.cloudAdapter.getItemCount());
