@@ -1,4 +1,4 @@
-// Stands in for the generated androidx data-binding mapper (b = getDataBinder): asks the app's mapper and its dependencies.
+// Stands in for the generated androidx data-binding mapper: asks the app's mapper and its dependencies.
 package androidx.databinding;
 
 import android.view.View;
@@ -8,8 +8,7 @@ import databinder.DataBinderMapper;
 public class DataBinderMapperImpl {
     final DataBinderMapper app = new com.galvator.tipcalculator.DataBinderMapperImpl();
 
-    /** getDataBinder */
-    public Object b(View view) {
+    public Object getDataBinder(View view) {
         Object binding = app.getDataBinder(view);
         if (binding != null) return binding;
         for (DataBinderMapper mapper : app.getDependencies()) {

@@ -161,7 +161,7 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 SystemForegroundService systemForegroundService = (SystemForegroundService) payload;
                 // index serves as the notification id.
-                systemForegroundService.N.notify(index, (Notification) target);
+                systemForegroundService.mNotificationManager.notify(index, (Notification) target);
                 return;
             }
             default:

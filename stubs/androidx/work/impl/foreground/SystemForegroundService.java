@@ -1,4 +1,4 @@
-// Stands in for WorkManager's SystemForegroundService (N = its NotificationManager).
+// Stands in for WorkManager's SystemForegroundService.
 package androidx.work.impl.foreground;
 
 import android.app.NotificationManager;
@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class SystemForegroundService extends Service {
-    public NotificationManager N;
+    public NotificationManager mNotificationManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        N = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
     @Override

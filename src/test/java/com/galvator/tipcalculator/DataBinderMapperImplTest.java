@@ -20,6 +20,6 @@ public class DataBinderMapperImplTest {
     @Test
     public void notificationsLayoutGetsItsBinding() {
         View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.fragment_notifications, null, false);
-        assertTrue(BindingRegistry.mapper.b(root) instanceof FragmentNotificationsBinding);
+        assertTrue(BindingRegistry.mapper.getDataBinder(root) instanceof FragmentNotificationsBinding);
     }
 }

@@ -50,7 +50,7 @@ public class GalleryActivity extends BaseActivity {
     DataBinderMapperImpl mapper = BindingRegistry.mapper;
     boolean enabled = LibraryFlags.enabled;
     View view = inflater.inflate(R.layout.activity_gallery, null, false);
-    binding = (GalleryBinding) BindingRegistry.mapper.b(view);
+    binding = (GalleryBinding) BindingRegistry.mapper.getDataBinder(view);
     setContentView(binding.root);
     binding.playerList.setItemAnimator(new DefaultItemAnimator());
 
