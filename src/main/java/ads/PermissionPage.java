@@ -132,7 +132,7 @@ public final class PermissionPage {
         // Requests only when shouldShow is set. adapter must then hold a Context and binding a
         // String ad unit id, or the casts throw.
         if (shouldShow) {
-            com.google.android.gms.ads.rewarded.RewardedAd.a((Context) adapter, (String) binding, null, new RewardedLoadCallback(this, showOnLoad));
+            com.google.android.gms.ads.rewarded.RewardedAd.load((Context) adapter, (String) binding, null, new RewardedLoadCallback(this, showOnLoad));
         }
     }
 
@@ -181,12 +181,12 @@ public final class PermissionPage {
                             RemoteRewardedAd callback = rewardedImpl.remoteAd;
                             if (callback != null) {
                                 // A RemoteException is logged and the ad is still shown.
-                                callback.T1(new FullScreenContentCallbackWrapper(task));
+                                callback.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(task));
                             }
                         } catch (RemoteException e) {
-                            AdsLogger.h("#007 Could not call remote method.", e);
+                            AdsLogger.logError("#007 Could not call remote method.", e);
                         }
-                        ((com.google.android.gms.ads.rewarded.RewardedAd) container).b((Activity) (Context) adapter);
+                        ((com.google.android.gms.ads.rewarded.RewardedAd) container).show((Activity) (Context) adapter);
                     } else {
                         // No ad is held yet: load one and show it once it arrives.
                         loadRewardedAd(true);

@@ -80,7 +80,7 @@ public final class OverlayActivity extends AdOverlayBase {
         Activity activity = this.activity;
         OverlayCallback overlayCallback = overlayConfig.callback;
         // If the launcher does not take over, the host is finished so no empty activity stays up.
-        if (OverlayLauncher.launch(activity, overlayConfig, adOverlayInfoParcel.R, overlayCallback)) {
+        if (OverlayLauncher.launch(activity, overlayConfig, adOverlayInfoParcel.launchExtra, overlayCallback)) {
             return;
         }
         activity.finish();

@@ -177,7 +177,7 @@ public final class FragmentBinding {
         Bundle bundle = BundleUtils.bundleOf("action", "no_ads_fallback", "flow", flow);
         ClientSingleton handler = ClientSingleton.instance;
         PingUtil util = handler.util;
-        String version = handler.config.J;
+        String version = handler.config.sdkVersion;
         PingUtil.sendPing(context, version, bundle, new PingCallback(7, util));
     }
 

@@ -5,10 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 
 public abstract class RewardedAd {
-    public static void a(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, com.google.android.gms.ads.AdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, com.google.android.gms.ads.AdLoadCallback callback) {
         com.google.android.gms.ads.AdLoadCallback.fail(callback);
     }
 
-    /** show */
-    public abstract void b(Activity activity);
+    public abstract void show(Activity activity);
 }

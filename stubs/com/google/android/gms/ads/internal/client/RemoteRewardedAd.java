@@ -1,8 +1,8 @@
-// Stand-in for AdMob's remote rewarded-ad interface (T1: set the full-screen content callback).
+// Stand-in for AdMob's remote rewarded-ad interface.
 package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
 
 public interface RemoteRewardedAd {
-    void T1(FullScreenContentCallbackWrapper callback) throws RemoteException;
+    void setFullScreenContentCallback(FullScreenContentCallbackWrapper callback) throws RemoteException;
 }

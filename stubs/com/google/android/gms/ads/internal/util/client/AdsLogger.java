@@ -4,7 +4,7 @@ package com.google.android.gms.ads.internal.util.client;
 import android.util.Log;
 
 public final class AdsLogger {
-    public static void h(String message, Throwable error) {
+    public static void logError(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }
