@@ -22,7 +22,7 @@ public final class FollowListener implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public void onRefresh() {
         activity.page = 1;
-        activity.offset = FollowActivity.NONE;
+        activity.totalPages = FollowActivity.NONE;
         activity.refreshing = true;
         activity.fetchFollowList(new FollowListener(activity, 1));
     }

@@ -208,7 +208,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                                 adapter.items.clear();
                                 adapter.d();
                             }
-                            ((FollowActivity) target).offset = total;
+                            ((FollowActivity) target).totalPages = total;
                             for (int index = 0; index < array.length(); index++) {
                                 String json = array.getJSONObject(index).toString();
                                 ((FollowActivity) target).userList.add(UserInfo.fromJson(json));

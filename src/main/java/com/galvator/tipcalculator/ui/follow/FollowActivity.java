@@ -71,7 +71,7 @@ public class FollowActivity extends BaseActivity {
    * Read once per instance and sent as "no" with every page request.
    */
   public final int pageSize = AppFiles.config().pageSize;
-  public int offset = NONE;
+  public int totalPages = NONE;
   public static final int NONE = 0;
 
   @Override

@@ -119,9 +119,9 @@ public final class EndlessScrollListener extends OnFlingListener {
                 if (!activity.binding.list.canScrollVertically(1)) {
                     if (activity.refreshing) return true;
                     activity.page++;
-                    // In this branch, offset acts as the last page number.
-                    if (activity.page > activity.offset) {
-                        activity.page = activity.offset;
+                    // In this branch, totalPages is the last page number.
+                    if (activity.page > activity.totalPages) {
+                        activity.page = activity.totalPages;
                         return true;
                     }
                     activity.refreshing = true;
