@@ -48,8 +48,8 @@ public final class EventDialogAction extends ActionTask {
                 // Request code 104 identifies this request in the permission result, and both
                 // storage permissions are asked together.
                 StoragePermissions.request(104, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                // dataHolder is cleared on both answers so the next prompt creates a fresh dialog.
-                eventActivity.dataHolder = null;
+                // storagePrompt is cleared on both answers so the next prompt creates a fresh dialog.
+                eventActivity.storagePrompt = null;
                 return;
             case 2:
                 FrameworkApplication.executor.execute(new PendingTask(this, 0));
@@ -69,7 +69,7 @@ public final class EventDialogAction extends ActionTask {
                 ToastManager.getInstance(eventActivity).showMessage(eventActivity.getString(R.string.event_saved));
                 return;
             case 1:
-                eventActivity.dataHolder = null;
+                eventActivity.storagePrompt = null;
                 return;
             case 2:
                 AppUtils.getMainHandler().post(new PendingTask(this, 1));

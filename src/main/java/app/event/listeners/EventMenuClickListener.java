@@ -158,10 +158,10 @@ public final class EventMenuClickListener implements View.OnClickListener {
                     new EventDialogAction(eventActivity, 0).runOnUiThread();
                     return;
                 } else if (!StoragePermissions.isGranted()) {
-                    if (eventActivity.dataHolder == null) {
-                        eventActivity.dataHolder = new PopupDialog();
+                    if (eventActivity.storagePrompt == null) {
+                        eventActivity.storagePrompt = new PopupDialog();
                     }
-                    eventActivity.dataHolder.showSimple(eventActivity, eventActivity.getString(R.string.storage_access), eventActivity.getString(R.string.storage_access_des), eventActivity.getString(R.string.allow), eventActivity.getString(R.string.later), new EventDialogAction(eventActivity, 1));
+                    eventActivity.storagePrompt.showSimple(eventActivity, eventActivity.getString(R.string.storage_access), eventActivity.getString(R.string.storage_access_des), eventActivity.getString(R.string.allow), eventActivity.getString(R.string.later), new EventDialogAction(eventActivity, 1));
                     return;
                 } else {
                     return;

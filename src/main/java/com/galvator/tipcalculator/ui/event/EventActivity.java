@@ -65,7 +65,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
     public boolean isHost;
     /** Which field a picked user fills: 1 the host, 2 a guest, 3 the place's contact. */
     public int layoutState;
-    public PopupDialog dataHolder;
+    public PopupDialog storagePrompt;
     /** Takes a photo for the event; EventResultListener 1 adds it. */
     public androidx.activity.result.ActivityResultLauncher editLauncher;
     /** Picks a user from the connections; EventResultListener 0 applies it. */
