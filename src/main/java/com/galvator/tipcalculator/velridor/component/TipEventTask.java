@@ -12,14 +12,14 @@ import scanner.ScanHandler;
 import actions.ConfirmTask;
 
 public final class TipEventTask extends ConfirmTask {
-    public final ScanHandler holder;
+    public final ScanHandler scanHandler;
     public final int kind;
 
-    public TipEventTask(ScanHandler holder, int kind) {
+    public TipEventTask(ScanHandler scanHandler, int kind) {
         // The values 29 and 0 are passed unchanged to the superclass.
         super(29, 0);
         this.kind = kind;
-        this.holder = holder;
+        this.scanHandler = scanHandler;
     }
 
     @Override // actions.ConfirmTask
@@ -32,21 +32,21 @@ public final class TipEventTask extends ConfirmTask {
             default:
                 // Needs a non-null event with a non-empty TipsId; otherwise nothing runs, not even
                 // the logged event.
-                if (((TipInfoCore) holder.foundTip) != null && !((TipInfoCore) holder.foundTip).TipsId.isEmpty()) {
+                if (((TipInfoCore) scanHandler.foundTip) != null && !((TipInfoCore) scanHandler.foundTip).TipsId.isEmpty()) {
                     b2_2.logScreenEvent("link_event", "home");
                     try {
                         // Non-creators get a local copy saved and onEventSaved called before
                         // onEventOpened; creators get only onEventOpened.
-                        if (((TipInfoCore) holder.foundTip).isNotCreator()) {
-                            ((TipInfoCore) holder.foundTip).saveLocal();
-                            Object listener = holder.eventListener;
+                        if (((TipInfoCore) scanHandler.foundTip).isNotCreator()) {
+                            ((TipInfoCore) scanHandler.foundTip).saveLocal();
+                            Object listener = scanHandler.eventListener;
                             if (((TipEventListener) listener) != null) {
-                                ((TipEventListener) listener).onEventSaved((TipInfoCore) holder.foundTip);
+                                ((TipEventListener) listener).onEventSaved((TipInfoCore) scanHandler.foundTip);
                             }
                         }
-                        Object listener = holder.eventListener;
+                        Object listener = scanHandler.eventListener;
                         if (((TipEventListener) listener) != null) {
-                            ((TipEventListener) listener).onEventOpened((TipInfoCore) holder.foundTip);
+                            ((TipEventListener) listener).onEventOpened((TipInfoCore) scanHandler.foundTip);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
