@@ -22,18 +22,17 @@ import ui.binding.EditorBinding;
  */
 public final class TipActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final BillBinder target;
+    public final BillBinder owner;
 
     public TipActionClickListener(BillBinder owner, int kind) {
         this.kind = kind;
-        this.target = owner;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Object eventEditor;
         boolean isChecked;
-        BillBinder owner = this.target;
         switch (this.kind) {
             case 0:
                 owner.readBill();

@@ -15,16 +15,15 @@ import parsing.NumberParser;
  */
 public final class TipEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final BillBinder target;
+    public final BillBinder owner;
 
     public TipEditorActionListener(BillBinder owner, int kind) {
         this.kind = kind;
-        this.target = owner;
+        this.owner = owner;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        BillBinder owner = this.target;
         boolean isEmpty = true;
         switch (this.kind) {
             case 0: {
