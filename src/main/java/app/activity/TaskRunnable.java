@@ -55,9 +55,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int index = this.index;
-        Object target = this.target;
-        Object payload = this.payload;
         switch (type) {
             case 1: {
                 ResultRegistry registry = (ResultRegistry) payload;

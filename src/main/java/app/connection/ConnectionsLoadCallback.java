@@ -42,7 +42,6 @@ public final class ConnectionsLoadCallback extends net.PageRequestListener {
     public final void onSuccess(int total, int count, JSONArray array) {
         // The task is posted before parsing, so it is queued even when the rows fail to parse.
         AppUtils.getMainHandler().post(new TaskRunnable(this, 21, query));
-        ConnectionActivity activity = this.activity;
         // Every normal path leaves through break done and skips the stack trace. Only a
         // JSONException reaches error.printStackTrace, and the loading indicator and callback run
         // in both cases.

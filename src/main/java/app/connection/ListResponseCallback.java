@@ -54,8 +54,6 @@ public final class ListResponseCallback extends net.PageRequestListener {
 
     @Override
     public final void onFailure(String message) {
-        Object target = this.target;
-        Object callback = this.callback;
         switch (kind) {
             case 0:
                 {
@@ -130,8 +128,6 @@ public final class ListResponseCallback extends net.PageRequestListener {
      */
     @Override
     public final void onSuccess(int total, int count, JSONArray array) {
-        Object target = this.target;
-        Object callback = this.callback;
         switch (kind) {
             case 0:
                 {
@@ -385,7 +381,6 @@ public final class ListResponseCallback extends net.PageRequestListener {
      */
     @Override
     public final void onStart() {
-        Object target = this.target;
         switch (kind) {
             case 0:
                 ((ConnectionActivity) target).binding.progressBar.show();

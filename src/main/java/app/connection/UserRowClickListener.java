@@ -29,7 +29,6 @@ public final class UserRowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UserViewHolder holder = this.holder;
         switch (action) {
             case 0:
                 {

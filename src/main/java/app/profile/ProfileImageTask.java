@@ -43,7 +43,6 @@ public final class ProfileImageTask implements Runnable {
     @Override
     public final void run() {
         ProfileFragment self = owner;
-        Uri uri = this.uri;
         switch (action) {
             case 0: {
                 CommonUtils.store(AppFiles.avatarFile(), "ak");

@@ -29,7 +29,6 @@ public abstract class CallableRef implements ReflectionTarget, Serializable {
      * isTopLevel.
      */
     public final ReflectedCallable computeReflected() {
-        Class owner = this.owner;
         ReflectedCallable container;
         if (owner == null) {
             container = null;

@@ -42,7 +42,6 @@ public final class PagedRowsCallback implements JsonResponseListener {
 
     @Override
     public final void onResponse(JSONObject response) {
-        RowsPageListener listener = this.listener;
         long start = this.startNanos;
         long nanoTime = System.nanoTime() - start;
         this.client.finish();
@@ -94,7 +93,6 @@ public final class PagedRowsCallback implements JsonResponseListener {
         long nanoTime = System.nanoTime() - start;
         this.client.finish();
         NumberFormat.getInstance().format(nanoTime);
-        RowsPageListener listener = this.listener;
         if (listener != null) {
             listener.onError(error.getMessage());
         }

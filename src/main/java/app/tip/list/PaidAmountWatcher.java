@@ -18,7 +18,6 @@ public final class PaidAmountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        ParticipantRowViewHolder holder = this.holder;
         holder.item.PaidAmount = NumberParser.parseAmount(s.toString());
         holder.showBalanceMessage(holder.item.PaidAmount);
     }

@@ -18,7 +18,6 @@ public final class ParticipantActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ParticipantActionViewHolder holder = this.holder;
         switch (this.kind) {
             case 0:
                 ChatActivity.start(holder.item.Id, "mytreat://event/" + holder.adapter.tipInfo.CreatorId);

@@ -18,7 +18,6 @@ public final class ParticipantEditorActionListener implements TextView.OnEditorA
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        ParticipantRowViewHolder holder = this.holder;
         switch (this.kind) {
             // AppStorage.hideKeyboard is called only for done, go, none or unspecified. Other actions, such as
             // next, skip it, yet the text is still stored.

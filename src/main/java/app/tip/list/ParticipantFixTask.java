@@ -15,7 +15,6 @@ public final class ParticipantFixTask implements Runnable {
     }
 
     @Override public void run() {
-        ParticipantRowViewHolder holder = this.holder;
         String[] actions = {"apply", "fix"};
         boolean contains = false;
         for (String action : actions) {

@@ -14,7 +14,6 @@ public final class ParticipantFocusListener implements View.OnFocusChangeListene
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        ParticipantRowViewHolder holder = this.holder;
         // Runs on focus gain and on focus loss alike. The amount is parsed and rewritten in its
         // formatted form both times, but the balance message shows only when focus is gained.
         switch (this.kind) {

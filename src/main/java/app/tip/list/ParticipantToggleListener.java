@@ -20,7 +20,6 @@ public final class ParticipantToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ParticipantRowViewHolder holder = this.holder;
         switch (this.kind) {
             case 0:
                 ChatActivity.start(holder.item.Id, "mytreat://event/" + holder.adapter.tipInfo.CreatorId);

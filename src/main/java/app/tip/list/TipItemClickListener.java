@@ -23,7 +23,6 @@ public final class TipItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TipViewHolder holder = this.holder;
         switch (this.kind) {
             case 0:
                 {

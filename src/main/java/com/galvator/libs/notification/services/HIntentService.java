@@ -154,7 +154,6 @@ public class HIntentService extends Service {
     }
 
     public final void onTaskFinished() {
-        final ArrayList<CompatWorkItem> pendingCommands = this.pendingCommands;
         if (pendingCommands != null) {
             synchronized (pendingCommands) {
                 // If there's more than one command in the queue, create a new task.

@@ -48,10 +48,6 @@ public final class EventSyncTask implements Runnable
     @Override
     public void run()
     {
-        ResultCallback listener = this.listener;
-
-        PartyEvent event = this.event;
-
         switch (opcode)
         {
             default:
