@@ -45,22 +45,18 @@ public final class RecyclerAdapter extends AdapterBase implements TipActionListe
         return (TipListItem) items.get(position);
     }
 
+    @Override
     public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int a() {
-        return items.size();
-    }
-
-    @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return getItem(position).ShowDeleteConfirmation ? 1 : 0;
     }
 
     @Override
-    public final ViewHolderBase j(RecyclerView parent, int viewType) {
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             return new TipViewHolder((RelativeLayout) inflater.inflate(R.layout.tip_list_item_action, null, false));
@@ -69,7 +65,7 @@ public final class RecyclerAdapter extends AdapterBase implements TipActionListe
     }
 
     @Override
-    public final void i(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         BaseTipViewHolder row = (BaseTipViewHolder) holder;
         row.unbind();
         TipListItem item = getItem(position);
@@ -85,23 +81,23 @@ public final class RecyclerAdapter extends AdapterBase implements TipActionListe
     }
 
     public final void notifyAdded(int position) {
-        f(position);
+        notifyItemInserted(position);
     }
 
     /** A row was taken out: the item listener hears of it too. */
     public final void notifyRemoved(int position) {
-        g(position);
+        notifyItemRemoved(position);
         if (itemListener instanceof request.ListListener) {
             ((request.ListListener) itemListener).onRemoved(position);
         }
     }
 
     public final void refreshItem(int position) {
-        e(position);
+        notifyItemChanged(position);
     }
 
     public final void notifyDataChanged() {
-        d();
+        notifyDataSetChanged();
     }
 
     /** A row was opened: its tip goes to the item listener. The "no events" row holds no tip. */

@@ -154,7 +154,7 @@ public final class PermissionPage {
 
         ((IntroPagerAdapter) adapter).findItem(PermissionType.STORAGE).state = storage;
         ((IntroPagerAdapter) adapter).findItem(PermissionType.CAMERA).state = camera;
-        ((IntroPagerAdapter) adapter).d();
+        ((IntroPagerAdapter) adapter).notifyDataSetChanged();
     }
 
     public void show() {

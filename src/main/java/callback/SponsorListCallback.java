@@ -29,7 +29,7 @@ public final class SponsorListCallback implements TipChangeListener {
 
     @Override
     public final void onServiceChanged(int position) {
-        adapter.e(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override

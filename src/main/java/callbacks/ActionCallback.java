@@ -89,7 +89,7 @@ public final class ActionCallback extends ResultCallback {
             default:
                 ChatAdapter chatAdapter = (ChatAdapter) target;
                 ChatItemViewHolder viewHolder = (ChatItemViewHolder) payload;
-                chatAdapter.e(viewHolder.getAdapterPosition());
+                chatAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
                 break;
         }
     }

@@ -134,7 +134,7 @@ public final class UpdateCallback extends ResultCallback {
                 // label then shows the next action.
                 user.IFollowed = !user.IFollowed;
                 ((TextView) userViewHolder.binding.firstView).setText(user.IFollowed ? R.string.disconnect : R.string.connect);
-                userViewHolder.adapter.e(userViewHolder.getAdapterPosition());
+                userViewHolder.adapter.notifyItemChanged(userViewHolder.getAdapterPosition());
                 break;
 
             case 7:
@@ -144,7 +144,7 @@ public final class UpdateCallback extends ResultCallback {
                 UserViewHolder holder = (UserViewHolder) target;
                 holder.user.IFollowed = !holder.user.IFollowed;
                 ((TextView) holder.binding.firstView).setText(holder.user.IFollowed ? R.string.unfollow : R.string.follow);
-                holder.adapter.e(holder.getAdapterPosition());
+                holder.adapter.notifyItemChanged(holder.getAdapterPosition());
                 break;
 
             default:

@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 11:
                 SearchEditorActionListener searchEditorActionListener = (SearchEditorActionListener) ((CallbackDispatcher) this.target).target;
-                ((ConnectionActivity) searchEditorActionListener.target).connectionAdapter.d();
+                ((ConnectionActivity) searchEditorActionListener.target).connectionAdapter.notifyDataSetChanged();
                 ConnectionActivity connectionActivity = (ConnectionActivity) searchEditorActionListener.target;
                 connectionActivity.showLoadingDelayed();
                 connectionActivity.binding.swipeRefresh.setRefreshing(false);

@@ -26,7 +26,7 @@ public final class DispatchListener implements PublicityListener {
         for (int i = 0; i < adapter.items.size(); i++) {
             ((PublicityItem) adapter.items.get(i)).checked = i == position;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         if (adapter.listener instanceof OnItemSelectedListener) {
             ((OnItemSelectedListener) adapter.listener).onItemSelected(position);
         }

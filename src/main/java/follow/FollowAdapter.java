@@ -15,6 +15,6 @@ public final class FollowAdapter extends followers.FollowListAdapter {
     public void reload() {
         items = userList;
         rows.header = userInfo;
-        d();
+        notifyDataSetChanged();
     }
 }

@@ -29,7 +29,7 @@ public final class FollowListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onDone() {
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
         activity.refreshing = false;
         activity.binding.swipeRefresh.setRefreshing(false);
     }

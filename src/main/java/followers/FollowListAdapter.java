@@ -29,12 +29,12 @@ public class FollowListAdapter extends AdapterBase {
     public final UserListAdapter rows = new UserListAdapter();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void i(ViewHolderBase viewHolder, int position) {
+    public void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         UserViewHolder holder = (UserViewHolder) viewHolder;
         UserInfo info = (UserInfo) items.get(position);
         holder.user = info;
@@ -48,7 +48,7 @@ public class FollowListAdapter extends AdapterBase {
     }
 
     @Override
-    public ViewHolderBase j(RecyclerView parent, int viewType) {
+    public ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
         UserViews binding = UserViews.bindProfile(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.connection_item, parent, false));
         return new UserViewHolder(rows, (RelativeLayout) binding.root);

@@ -21,7 +21,7 @@ public final class GalleryItemLongClickListener implements View.OnLongClickListe
             GalleryAdapter adapter = holder.adapter;
             // The flag is set before d() runs and before the listener is told.
             adapter.selectionMode = true;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             SelectionModeListener actionListener = adapter.selectionListener;
             if (actionListener != null) {
                 actionListener.onSelectionModeEntered();

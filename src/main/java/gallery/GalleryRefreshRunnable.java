@@ -31,7 +31,7 @@ public final class GalleryRefreshRunnable implements Runnable {
                                 new GalleryRefreshRunnable(owner, 1));
                 return;
             default:
-                ((GalleryActivity2) owner.host).adapter.d();
+                ((GalleryActivity2) owner.host).adapter.notifyDataSetChanged();
                 GalleryActivity2 activity =
                         (GalleryActivity2) owner.host;
                 // Hidden when items exist, shown when the list is empty.

@@ -34,7 +34,7 @@ public final class GalleryRunnable implements Runnable {
                 }
                 return;
             case 1:
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
                 activity.adapter.exitSelectionMode();
                 // The empty view shows only when there are no items.
                 activity.binding.emptyView.setVisibility(
@@ -51,7 +51,7 @@ public final class GalleryRunnable implements Runnable {
                                         activity, 3));
                 return;
             default:
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
                 activity.binding.emptyView.setVisibility(
                         activity.adapter.getItemTotal() <= 0 ? View.VISIBLE : View.GONE);
                 return;

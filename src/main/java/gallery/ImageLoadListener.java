@@ -48,7 +48,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                         itemPosition, 0, galleryFragmentAdapter.getItemTotal() - 1)) {
                     // The list entry is removed before g(itemPosition) is called with the same index.
                     galleryFragmentAdapter.items.remove(itemPosition);
-                    galleryFragmentAdapter.g(itemPosition);
+                    galleryFragmentAdapter.notifyItemRemoved(itemPosition);
                 }
                 // Both modes return false.
                 return false;
@@ -58,14 +58,14 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                 PreviewAdapter previewAdapter = (PreviewAdapter) adapter;
                 int photoPosition = previewHolder.getAdapterPosition();
                 if (CommonUtils.inRange(
-                        photoPosition, 0, previewAdapter.a() - 1)) {
+                        photoPosition, 0, previewAdapter.getItemCount() - 1)) {
                     previewAdapter.photos.remove(photoPosition);
                     // With at least the cap of photos left, the shown count stays the same, so the
                     // rows are bound again rather than one reported removed.
                     if (previewAdapter.photos.size() < AppFiles.config().maxPreviewPhotos) {
-                        previewAdapter.g(photoPosition);
+                        previewAdapter.notifyItemRemoved(photoPosition);
                     } else {
-                        previewAdapter.d();
+                        previewAdapter.notifyDataSetChanged();
                     }
                 }
                 return false;

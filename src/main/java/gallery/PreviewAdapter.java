@@ -28,14 +28,14 @@ public final class PreviewAdapter extends AdapterBase {
     public CalendarEventObject listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The photo count is capped by AppFiles.config().maxPreviewPhotos, and a negative cap gives 0. For example, 7
         // photos with a cap of 4 gives 4.
         return Math.max(0, Math.min(photos.size(), AppFiles.config().maxPreviewPhotos));
     }
 
     @Override
-    public void i(ViewHolderBase viewHolder, int position) {
+    public void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         PreviewHolder holder = (PreviewHolder) viewHolder;
         GalleryItem item = photos.get(position);
         PhotosPreviewItemBinding b = holder.binding;
@@ -44,7 +44,7 @@ public final class PreviewAdapter extends AdapterBase {
         if (layoutParams != null) {
             // A single preview takes the full x of H(); otherwise two columns take half each. Each
             // width is reduced by 1 dp in pixels: x 1080 at density 3 gives 1080/2 - 3 = 537.
-            final int numberOfColumns = a() == 1 ? 1 : 2;
+            final int numberOfColumns = getItemCount() == 1 ? 1 : 2;
             layoutParams.width = app.util.MiscUtils.getScreenSize().x / numberOfColumns - (int) (1 * Resources.getSystem().getDisplayMetrics().density);
         }
 
@@ -54,15 +54,15 @@ public final class PreviewAdapter extends AdapterBase {
         ((com.bumptech.glide.RequestBuilder) request.scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.FIT_CENTER, new com.bumptech.glide.load.resource.bitmap.FitCenter(), false))
                 .addListener(new ImageLoadListener(this, holder, 1)).into((ImageView) b.image);
         // The last visible preview shows how many photos are hidden
-        boolean showLabel = position == a() - 1 && a() < photos.size();
+        boolean showLabel = position == getItemCount() - 1 && getItemCount() < photos.size();
         ((TextView) b.label).setVisibility(showLabel ? View.VISIBLE : View.GONE);
         if (showLabel) {
-            ((TextView) b.label).setText(String.format(AppUtils.getString(R.string.tap_for_more_photos), photos.size() - a()));
+            ((TextView) b.label).setText(String.format(AppUtils.getString(R.string.tap_for_more_photos), photos.size() - getItemCount()));
         }
     }
 
     @Override
-    public ViewHolderBase j(RecyclerView parent, final int viewType) {
+    public ViewHolderBase onCreateViewHolder(RecyclerView parent, final int viewType) {
         // Inflated without a parent; the RecyclerView attaches the root later.
         PhotosPreviewItemBinding binding = PhotosPreviewItemBinding.bind(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.photos_preview_item, null, false));

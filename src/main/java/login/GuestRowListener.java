@@ -25,7 +25,7 @@ public class GuestRowListener extends presenters.ScreenListener implements WhoAc
         // The removed guest is kept in newWho, so it can be added back.
         adapter.newWho = (WhoItem) adapter.whoItems.get(position);
         adapter.whoItems.remove(position);
-        adapter.g(position);
+        adapter.notifyItemRemoved(position);
         if (adapter.callbacks != null) {
             adapter.callbacks.onDeleteConfirmed(position);
         }
@@ -43,7 +43,7 @@ public class GuestRowListener extends presenters.ScreenListener implements WhoAc
     public void onDeleteCancelled(int position) {
         WhoAdapter adapter = (WhoAdapter) host;
         ((WhoItem) adapter.whoItems.get(position)).ShowDeleteConfirmation = false;
-        adapter.e(position);
+        adapter.notifyItemChanged(position);
         if (adapter.callbacks != null) {
             adapter.callbacks.onDeleteCancelled(position);
         }

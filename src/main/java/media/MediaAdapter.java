@@ -29,12 +29,12 @@ public final class MediaAdapter extends AdapterBase {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void i(ViewHolderBase holder, int position) {
+    public void onBindViewHolder(ViewHolderBase holder, int position) {
         FragmentBinding row = ((MediaViewHolder) holder).binding;
         MediaItem item = (MediaItem) items.get(position);
         ((TextView) row.secondary).setText(item.userName);
@@ -43,7 +43,7 @@ public final class MediaAdapter extends AdapterBase {
     }
 
     @Override
-    public ViewHolderBase j(RecyclerView parent, int viewType) {
+    public ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
         return new MediaViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.media_item, parent, false), requestManager);
     }
 }

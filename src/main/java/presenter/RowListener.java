@@ -31,7 +31,7 @@ public final class RowListener implements TipListChangeListener, GalleryListener
                 break;
             default:
                 GalleryFragment fragment = (GalleryFragment) host;
-                fragment.galleryAdapter.g(position);
+                fragment.galleryAdapter.notifyItemRemoved(position);
                 onCountChanged(fragment.items.size());
                 break;
         }
@@ -44,19 +44,19 @@ public final class RowListener implements TipListChangeListener, GalleryListener
 
     @Override
     public final void onItemChanged(int position) {
-        ((TipItemAdapter) host).e(position);
+        ((TipItemAdapter) host).notifyItemChanged(position);
     }
 
     @Override
     public final void onItemChecked(int position, boolean isChecked) {
-        ((GalleryFragment) host).galleryAdapter.e(position);
+        ((GalleryFragment) host).galleryAdapter.notifyItemChanged(position);
     }
 
     @Override
     public final void onItemChanged(int position, GalleryItem item) {
         GalleryFragment fragment = (GalleryFragment) host;
         fragment.items.set(position, item);
-        fragment.galleryAdapter.e(position);
+        fragment.galleryAdapter.notifyItemChanged(position);
     }
 
     @Override

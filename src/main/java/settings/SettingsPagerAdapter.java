@@ -19,7 +19,7 @@ public final class SettingsPagerAdapter extends androidx.viewpager2.adapter.Frag
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 1;
     }
 }

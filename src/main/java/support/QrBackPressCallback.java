@@ -24,7 +24,7 @@ public final class QrBackPressCallback extends OnBackPressedCallback {
             CalendarEventObject item = adapter.getItem(i);
             if (item.selected) {
                 item.selected = false;
-                adapter.e(i);
+                adapter.notifyItemChanged(i);
             }
         }
         setEnabled(false);

@@ -74,7 +74,7 @@ public class GalleryFragmentTest {
         activity.binding.foodSection.galleryButton.performClick();
         Dialog gallery = ShadowDialog.getLatestDialog();
         RecyclerView grid = gallery.findViewById(R.id.gallery);
-        await(() -> grid.getAdapter().a() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        await(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
         View cell = grid.findViewHolderForAdapterPosition(0).itemView;
 
         // Long press selects, the checkbox checks (and unchecks), upload and confirm send the photo.
@@ -132,7 +132,7 @@ public class GalleryFragmentTest {
         }
         File copy = folder.listFiles()[0];
         serve(activity, new GalleryItem(copy.getPath()).toUri(), copy);
-        await(() -> grid.getAdapter().a() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        await(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
         assertEquals(png().length, copy.length());
     }
 

@@ -37,7 +37,7 @@ public abstract class FragmentStateAdapter extends AdapterBase {
     public abstract Fragment r(int position);
 
     @Override
-    public final ViewHolderBase j(RecyclerView parent, int viewType) {
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(View.generateViewId());
         container.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
@@ -45,7 +45,7 @@ public abstract class FragmentStateAdapter extends AdapterBase {
     }
 
     @Override
-    public final void i(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         FrameLayout container = (FrameLayout) holder.itemView;
         Fragment fragment = fragments.get(position);
         if (fragment == null) {

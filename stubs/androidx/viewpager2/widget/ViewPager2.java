@@ -61,7 +61,7 @@ public class ViewPager2 extends FrameLayout {
         current = 0;
         pages.setAdapter(adapter);
         showCurrent();
-        if (adapter != null && adapter.a() > 0) selected();
+        if (adapter != null && adapter.getItemCount() > 0) selected();
     }
 
     public AdapterBase getAdapter() {
@@ -74,8 +74,8 @@ public class ViewPager2 extends FrameLayout {
 
     public void setCurrentItem(int item, boolean smoothScroll) {
         AdapterBase adapter = pages.getAdapter();
-        if (adapter == null || adapter.a() <= 0) return;
-        int target = Math.max(0, Math.min(item, adapter.a() - 1));
+        if (adapter == null || adapter.getItemCount() <= 0) return;
+        int target = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (target == current) return;
         current = target;
         showCurrent();
@@ -96,7 +96,7 @@ public class ViewPager2 extends FrameLayout {
 
     void showCurrent() {
         AdapterBase adapter = pages.getAdapter();
-        for (int p = 0; adapter != null && p < adapter.a(); p++) {
+        for (int p = 0; adapter != null && p < adapter.getItemCount(); p++) {
             ViewHolderBase holder = pages.findViewHolderForAdapterPosition(p);
             if (holder == null) continue;
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();

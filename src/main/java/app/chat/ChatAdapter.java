@@ -77,20 +77,20 @@ public final class ChatAdapter extends AdapterBase {
     }
 
     @Override // androidx.recyclerview.widget.AdapterBase
-    public final int a() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 
     // 2 = event/user link, 1 = own message, 0 = other's message
     @Override // androidx.recyclerview.widget.AdapterBase
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // The link check runs first, so a link sent by the current user still gets type 2 rather
         // than 1.
         return this.messages.get(position).Message.startsWith("mytreat://event/") || this.messages.get(position).Message.startsWith("mytreat://user/") ? 2 : this.messages.get(position).FromIdNo == AppStorage.getIdNo() ? 1 : 0;
     }
 
     @Override // androidx.recyclerview.widget.AdapterBase
-    public final void i(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         int minute;
         ChatItemViewHolder chatItemViewHolder = (ChatItemViewHolder) holder;
         ChatItemObject chatItemObject = this.messages.get(position);
@@ -179,19 +179,19 @@ public final class ChatAdapter extends AdapterBase {
         } else {
             ((TextView) userViews.callbackHost).setText("");
         }
-        ((CardView) userViews.extra).setVisibility((c(position) == 0 || c(position) == 2) ? View.VISIBLE : View.GONE);
+        ((CardView) userViews.extra).setVisibility((getItemViewType(position) == 0 || getItemViewType(position) == 2) ? View.VISIBLE : View.GONE);
         int previous = position - 1;
         // In a run of incoming messages, only the first shows an avatar; INVISIBLE rather than
         // GONE keeps the bubbles aligned.
-        if (previous >= 0 && c(previous) == 0 && c(previous) == c(position)) {
+        if (previous >= 0 && getItemViewType(previous) == 0 && getItemViewType(previous) == getItemViewType(position)) {
             ((CardView) userViews.extra).setVisibility(View.INVISIBLE);
         }
         // Incoming rows show the other user's avatar; all other rows show the sender's.
-        Uri uri = c(position) == 0 ? UriFactory.avatarUri(chatItemObject.getOtherUserId()) : UriFactory.avatarUri(chatItemObject.FromUserId);
+        Uri uri = getItemViewType(position) == 0 ? UriFactory.avatarUri(chatItemObject.getOtherUserId()) : UriFactory.avatarUri(chatItemObject.FromUserId);
         com.bumptech.glide.Glide.with(chatItemViewHolder.itemView.getContext())
                 .load(uri).placeholder(R.drawable.com_facebook_profile_picture_blank_square).apply(ContextUtil.imageSignature()).centerCrop().into((ImageView) userViews.secondary);
-        if (c(position) == 2) {
-            // j() builds a ChatQuoteViewHolder for every type other than 0 and 1, so this cast
+        if (getItemViewType(position) == 2) {
+            // onCreateViewHolder() builds a ChatQuoteViewHolder for every type other than 0 and 1, so this cast
             // holds for type 2.
             ChatQuoteViewHolder chatQuoteViewHolder = (ChatQuoteViewHolder) chatItemViewHolder;
             ChatDataSource chatDataSource = this.chatManager;
@@ -205,7 +205,7 @@ public final class ChatAdapter extends AdapterBase {
     }
 
     @Override // androidx.recyclerview.widget.AdapterBase
-    public final ViewHolderBase j(RecyclerView recyclerView, int viewType) {
+    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         if (viewType == 1) {
             View view = inflater.inflate(R.layout.item_chat_row_right, (ViewGroup) null, false);
@@ -252,7 +252,7 @@ public final class ChatAdapter extends AdapterBase {
     }
 
     @Override // androidx.recyclerview.widget.AdapterBase
-    public final void m(ViewHolderBase holder) {
+    public final void onViewAttachedToWindow(ViewHolderBase holder) {
         final ChatItemViewHolder chatItemViewHolder = (ChatItemViewHolder) holder;
         if (chatItemViewHolder.getAdapterPosition() == 0) {
             UserViews userViews = chatItemViewHolder.views;

@@ -26,7 +26,7 @@ public class ChatInsertRunnable implements Runnable {
                 // A null list means nothing is shown or saved for this item.
                 if (activity.messages != null && !activity.messages.contains(item)) {
                     activity.messages.add(0, item);   //insert to top.
-                    activity.adapter.f(0);
+                    activity.adapter.notifyItemInserted(0);
                     activity.adapter.scrollToBottom();
                     activity.chatViewModel.save(item);
                 }
@@ -36,7 +36,7 @@ public class ChatInsertRunnable implements Runnable {
                 if (activity.messages != null) {
                     if (!activity.messages.contains(item)) {
                         activity.messages.add(item);
-                        activity.adapter.f(activity.adapter.messages.size() - 1);
+                        activity.adapter.notifyItemInserted(activity.adapter.messages.size() - 1);
                         activity.adapter.scrollToBottom();
                         activity.chatViewModel.save(item);
                     } else {//replace it.
@@ -44,7 +44,7 @@ public class ChatInsertRunnable implements Runnable {
                         // Skips the replace when indexOf finds nothing.
                         if (activity.messages.size() > 0 && index >= 0 && index < activity.messages.size()) {
                             activity.messages.set(index, item);
-                            activity.adapter.e(index);
+                            activity.adapter.notifyItemChanged(index);
                         }
                     }
                 }

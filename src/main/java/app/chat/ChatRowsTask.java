@@ -55,7 +55,7 @@ public final class ChatRowsTask implements Runnable {
                     activity.messages.clear();
                     activity.messages.addAll(items);
                     for (ChatItemObject item : items) activity.chatViewModel.save(item);
-                    activity.adapter.d();
+                    activity.adapter.notifyDataSetChanged();
                     break;
             }
         });

@@ -31,7 +31,7 @@ public class ChatScrollTask implements Runnable {
                 break;
 
             case 3:
-                ((RecyclerView) activity.binding.messageList).k0(activity.adapter.a());
+                ((RecyclerView) activity.binding.messageList).k0(activity.adapter.getItemCount());
                 break;
 
             case 4:

@@ -56,7 +56,7 @@ public class ChatSendResponse extends ResultCallback{
                     if (IdGenerator.isInRange(index, 0, activity.adapter.getMessageCount() - 1)) {
                         item.Id = chatId;
                         activity.adapter.messages.set(index, item);
-                        activity.adapter.e(index);
+                        activity.adapter.notifyItemChanged(index);
                         activity.adapter.scrollToBottom();
                     }
                     activity.chatViewModel.save(item);
@@ -75,11 +75,11 @@ public class ChatSendResponse extends ResultCallback{
                     // Failures here are ignored and the calls below still run.
                     int index = activity.adapter.messages.indexOf(item);
                     activity.adapter.messages.remove(item);
-                    activity.adapter.g(index);
+                    activity.adapter.notifyItemRemoved(index);
                     activity.adapter.scrollToBottom();
                 } catch (Exception ignored) {
                 }
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
                 activity.adapter.scrollToBottom();
                 ToastManager.getInstance(activity).showMessage(activity.getString(R.string.message_deleted));
                 break;

@@ -98,7 +98,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
         adapter.newItem = (FoodItem) deleted.clone();
 
         adapter.items.remove(pos);
-        adapter.g(pos);
+        adapter.notifyItemRemoved(pos);
 
         if (adapter.callbacks != null) {
             adapter.callbacks.onDeleteConfirmed(pos);
@@ -124,7 +124,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
         FoodItem item = (FoodItem) adapter.items.get(pos);
         // Clears the item's flag before hideConfirmation redraws that row.
         item.ShowDeleteConfirmation = false;
-        adapter.e(pos);
+        adapter.notifyItemChanged(pos);
         if (adapter.callbacks != null) {
             adapter.callbacks.onDeleteCancelled(pos);
         }

@@ -59,7 +59,7 @@ public final class ConnectionsLoadCallback extends net.PageRequestListener {
                     if (array == null || array.length() <= 0) {
                         UserListAdapter adapter = activity.connectionAdapter;
                         adapter.items.clear();
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         break done;
                     }
                     currentPage = activity.currentPage;
@@ -73,7 +73,7 @@ public final class ConnectionsLoadCallback extends net.PageRequestListener {
                         connections.clear();
                         UserListAdapter adapter = activity.connectionAdapter;
                         adapter.items.clear();
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                     activity.totalPages = total;
                     for (int index = 0; index < array.length(); index++) {

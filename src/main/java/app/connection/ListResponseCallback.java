@@ -138,7 +138,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                                 ((ConnectionActivity) target).connections.clear();
                                 UserListAdapter adapter = ((ConnectionActivity) target).connectionAdapter;
                                 adapter.items.clear();
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                             }
                             ((ConnectionActivity) target).totalPages = total;
                             for (int index = 0; index < array.length(); index++) {
@@ -150,7 +150,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                             // old rows.
                             UserListAdapter adapter = ((ConnectionActivity) target).connectionAdapter;
                             adapter.items.clear();
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         // A bad row stops the loop but keeps the rows already added. The loading
@@ -202,7 +202,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                                 ((FollowActivity) target).userList.clear();
                                 followers.FollowListAdapter adapter = ((FollowActivity) target).adapter;
                                 adapter.items.clear();
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                             }
                             ((FollowActivity) target).totalPages = total;
                             for (int index = 0; index < array.length(); index++) {
@@ -212,7 +212,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                         } else {
                             followers.FollowListAdapter adapter = ((FollowActivity) target).adapter;
                             adapter.items.clear();
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -53,7 +53,7 @@ public final class UserListAdapter extends AdapterBase {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return items.size();
@@ -63,7 +63,7 @@ public final class UserListAdapter extends AdapterBase {
     }
 
     @Override
-    public final void i(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         switch (viewType) {
             case 0:
                 {
@@ -96,7 +96,7 @@ public final class UserListAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase j(RecyclerView parent, int itemViewType) {
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int itemViewType) {
         switch (viewType) {
             case 0:
                 {
@@ -144,6 +144,6 @@ public final class UserListAdapter extends AdapterBase {
     }
 
     public final void refresh() {
-        d();
+        notifyDataSetChanged();
     }
 }

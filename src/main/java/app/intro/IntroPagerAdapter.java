@@ -39,18 +39,18 @@ public class IntroPagerAdapter extends AdapterBase {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return kind == 0 ? pages.size() : items.size();
     }
 
     @Override
-    public final ViewHolderBase j(RecyclerView parent, int viewType) {
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
         int layout = kind == 0 ? R.layout.item_intro_page : R.layout.item_permission;
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override
-    public final void i(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         View view = holder.itemView;
         Context context = view.getContext();
         if (kind == 0) {

@@ -73,7 +73,7 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // These counts must match the positions r serves: 2 covers positions 0 and 1, and 3 covers
         // positions 0 to 2.
         switch (this.mode) {

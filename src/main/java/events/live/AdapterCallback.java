@@ -44,7 +44,7 @@ public final class AdapterCallback extends ResultCallback {
             // Updates the item, then forwards the same event to the adapter's own statusListener.
             case 0:
                 LiveEventAdapter liveEventAdapter = (LiveEventAdapter) obj;
-                liveEventAdapter.e(position);
+                liveEventAdapter.notifyItemChanged(position);
                 liveEventAdapter.updateFiltered(liveEventAdapter.getItem(position), 2);
                 ResultCallback resultCallback = liveEventAdapter.statusListener;
                 if (resultCallback != null) {
@@ -60,7 +60,7 @@ public final class AdapterCallback extends ResultCallback {
                     // remove with an int argument removes by position, so position must still match the
                     // adapter's index.
                     bookmarkAdapter.items.remove(position);
-                    bookmarkAdapter.g(position);
+                    bookmarkAdapter.notifyItemRemoved(position);
                     ItemCountListener itemCountListener = bookmarkAdapter.countListener;
                     if (itemCountListener != null) {
                         itemCountListener.onCountChanged(bookmarkAdapter.getCount());

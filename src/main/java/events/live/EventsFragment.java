@@ -122,7 +122,7 @@ public class EventsFragment extends Fragment {
 
     /** Redraws the list and shows the empty view when it has no rows. */
     public final void reloadList() {
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
         this.binding.tertiary.setVisibility(this.adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
     }
 

@@ -59,7 +59,7 @@ public final class LiveEventAdapter extends AdapterBase {
 	}
 
 	@Override
-	public ViewHolderBase j(RecyclerView parent, int viewType) {
+	public ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		BaseEventViewHolder holder;
 
@@ -90,7 +90,7 @@ public final class LiveEventAdapter extends AdapterBase {
 	}
 
 	@Override
-	public int c(int position) {
+	public int getItemViewType(int position) {
 		// A type must be returned even with no items. getItem would return null here, so 0 is
 		// used.
 		if (getCount() == 0) {
@@ -101,7 +101,7 @@ public final class LiveEventAdapter extends AdapterBase {
 	}
 
 	@Override
-	public void i(ViewHolderBase holder, int position) {
+	public void onBindViewHolder(ViewHolderBase holder, int position) {
 		if (holder instanceof LargeAdViewHolder) {
 			((LargeAdViewHolder) holder).eventInfo = getItem(position);
 			((LargeAdViewHolder) holder).bindDetails();
@@ -256,7 +256,7 @@ public final class LiveEventAdapter extends AdapterBase {
 				GridLayoutManager manager = (GridLayoutManager) body.photos.getLayoutManager();
 
 				if (manager != null) {
-					int count = viewHolder.photoAdapter.a();
+					int count = viewHolder.photoAdapter.getItemCount();
 					// Span is the photo count clamped to 1..AppFiles.config().maxPreviewPhotos. With a limit of 4, 3
 					// photos give 3 columns and 0 photos give 1. The fallback to 2 applies only
 					// when the limit is below 1.
@@ -266,7 +266,7 @@ public final class LiveEventAdapter extends AdapterBase {
 			}
 
 			// Update photo gallery
-			viewHolder.photoAdapter.d();
+			viewHolder.photoAdapter.notifyDataSetChanged();
 		}
 
 		// Runs for every bound position, after the event fields above.
@@ -274,7 +274,7 @@ public final class LiveEventAdapter extends AdapterBase {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return getCount();
 	}
 
@@ -286,7 +286,7 @@ public final class LiveEventAdapter extends AdapterBase {
 	public final void addItem(CalendarEventObject item) {
 		items.add(item);
 		// Notifies the insertion at the new last index of items.
-		f(items.size() - 1);
+		notifyItemInserted(items.size() - 1);
 		updateFiltered(item, 1);
 
 		if (statusListener != null) {
@@ -321,7 +321,7 @@ public final class LiveEventAdapter extends AdapterBase {
 	public final void clearItems() {
 		items.clear();
 		filteredItems.clear();
-		d();
+		notifyDataSetChanged();
 	}
 
 	/**

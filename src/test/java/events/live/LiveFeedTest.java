@@ -121,7 +121,7 @@ public class LiveFeedTest {
         View root = screen.getWindow().getDecorView();
         await(() -> {
             RecyclerView list = findList(root, LiveEventAdapter.class);
-            return list != null && list.getAdapter().a() > 0;
+            return list != null && list.getAdapter().getItemCount() > 0;
         });
         RecyclerView list = findList(root, LiveEventAdapter.class);
         list.measure(0, 0);
@@ -170,7 +170,7 @@ public class LiveFeedTest {
 
     static int countLists(View view) {
         int n = view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof LiveEventAdapter
-                && ((RecyclerView) view).getAdapter().a() == 1 ? 1 : 0;
+                && ((RecyclerView) view).getAdapter().getItemCount() == 1 ? 1 : 0;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += countLists(((ViewGroup) view).getChildAt(i));
         }

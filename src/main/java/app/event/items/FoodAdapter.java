@@ -41,14 +41,14 @@ public final class FoodAdapter extends AdapterBase
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return this.items.size();
     }
 
     // View type 1 is the delete confirmation row
     @Override
-    public final int c(int position)
+    public final int getItemViewType(int position)
     {
         ArrayList items = this.items;
         // An empty list returns type 0 without indexing into it.
@@ -62,7 +62,7 @@ public final class FoodAdapter extends AdapterBase
     }
 
     @Override
-    public final void i(ViewHolderBase viewHolder, int position)
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position)
     {
         FoodBaseHolder holder = (FoodBaseHolder) viewHolder;
         ArrayList items = this.items;
@@ -88,7 +88,7 @@ public final class FoodAdapter extends AdapterBase
     }
 
     @Override
-    public final ViewHolderBase j(RecyclerView recyclerView, int viewType)
+    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType)
     {
         Context context = recyclerView.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);

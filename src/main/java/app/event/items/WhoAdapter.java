@@ -51,14 +51,14 @@ public final class WhoAdapter extends AdapterBase
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return this.whoItems.size();
     }
 
     // View type 1 is the delete confirmation row
     @Override
-    public final int c(int position)
+    public final int getItemViewType(int position)
     {
         ArrayList items = this.whoItems;
         // An empty list returns type 0 without indexing into it.
@@ -72,7 +72,7 @@ public final class WhoAdapter extends AdapterBase
     }
 
     @Override
-    public final void i(ViewHolderBase viewHolder, int position)
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position)
     {
         WhoBaseHolder holder = (WhoBaseHolder) viewHolder;
         ArrayList items = this.whoItems;
@@ -109,7 +109,7 @@ public final class WhoAdapter extends AdapterBase
     }
 
     @Override
-    public final ViewHolderBase j(RecyclerView recyclerView, int viewType)
+    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType)
     {
         Context context = recyclerView.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);

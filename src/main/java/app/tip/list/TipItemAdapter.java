@@ -58,7 +58,7 @@ public final class TipItemAdapter extends AdapterBase {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
                 return items.size();
@@ -68,7 +68,7 @@ public final class TipItemAdapter extends AdapterBase {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int viewType = 0;
         switch (mode) {
             case 0:
@@ -89,7 +89,7 @@ public final class TipItemAdapter extends AdapterBase {
     }
 
     @Override
-    public final void i(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         switch (mode) {
             case 0: {
                 BaseParticipantViewHolder viewHolder = (BaseParticipantViewHolder) holder;
@@ -155,7 +155,7 @@ public final class TipItemAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase j(RecyclerView parent, int viewType) {
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
         Object currentListener = itemListener;
         switch (mode) {
             case 0: {
@@ -294,7 +294,7 @@ public final class TipItemAdapter extends AdapterBase {
                 TipParticipantItem item = (TipParticipantItem) items.get(index);
                 pendingItem = item;
                 items.remove(index);
-                g(index);
+                notifyItemRemoved(index);
                 TipListChangeListener listChangeListener = (TipListChangeListener) listener;
                 // The listener is optional and is told only after the list has already shrunk.
                 if (listChangeListener != null) {
@@ -306,7 +306,7 @@ public final class TipItemAdapter extends AdapterBase {
                 TipSponsorItem item = (TipSponsorItem) items.get(index);
                 pendingItem = item;
                 items.remove(index);
-                g(index);
+                notifyItemRemoved(index);
                 TipChangeListener changeListener = (TipChangeListener) listener;
                 if (changeListener != null) {
                     changeListener.onPercentChanged(index);
@@ -343,7 +343,7 @@ public final class TipItemAdapter extends AdapterBase {
                 // Example: with 3 items left, the restored item lands at index 3, and that index
                 // is reported.
                 int index = items.size() - 1;
-                f(index);
+                notifyItemInserted(index);
                 TipListChangeListener listChangeListener = (TipListChangeListener) listener;
                 if (listChangeListener != null) {
                     listChangeListener.onItemInserted(index);
@@ -354,7 +354,7 @@ public final class TipItemAdapter extends AdapterBase {
                 TipSponsorItem sponsorItem = (TipSponsorItem) pendingItem;
                 items.add(sponsorItem);
                 int index = items.size() - 1;
-                f(index);
+                notifyItemInserted(index);
                 TipChangeListener listener = (TipChangeListener) this.listener;
                 if (listener != null) {
                     listener.onDiscountChanged(index);

@@ -91,7 +91,7 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
                 return;
             default:
                 LiveEventAdapter liveEventAdapter = (LiveEventAdapter) obj;
-                liveEventAdapter.d();
+                liveEventAdapter.notifyDataSetChanged();
                 ItemCountListener itemCountListener = liveEventAdapter.countListener;
                 if (itemCountListener != null) {
                     // The count is reported after the refresh, so the listener gets the updated

@@ -318,7 +318,7 @@ public final class LoginCallback extends JsonObjectListener {
                                         CommonUtils.addDivider((RecyclerView) syncStatusPanel.views.cloudList, R.drawable.list_divider_line_semi);
                                     }
                                     ((RecyclerView) syncStatusPanel.views.cloudList).setOnFlingListener(new EndlessScrollListener(1, syncStatusPanel));
-                                    syncStatusPanel.cloudAdapter.o(new AdapterChangeObserver(4, syncStatusPanel));
+                                    syncStatusPanel.cloudAdapter.registerAdapterDataObserver(new AdapterChangeObserver(4, syncStatusPanel));
                                     syncStatusPanel.initialized = true;
                                 }
                                 // The refresh callback and the list listener are set on every pass
@@ -357,7 +357,7 @@ public final class LoginCallback extends JsonObjectListener {
                                         CommonUtils.addDivider(searchController.views.cloudList, R.drawable.list_divider_line_semi);
                                     }
                                     searchController.views.cloudList.setOnFlingListener(new EndlessScrollListener(0, searchController));
-                                    searchController.cloudAdapter.o(new AdapterChangeObserver(3, searchController));
+                                    searchController.cloudAdapter.registerAdapterDataObserver(new AdapterChangeObserver(3, searchController));
                                     searchController.searching = true;
                                 }
                                 // The search panel starts hidden (GONE) each time, whether or not

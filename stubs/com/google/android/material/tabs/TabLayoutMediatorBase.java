@@ -23,7 +23,7 @@ public class TabLayoutMediatorBase {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
         tabLayout.removeAllTabs();
-        int count = viewPager.getAdapter().a();
+        int count = viewPager.getAdapter().getItemCount();
         for (int position = 0; position < count; position++) {
             TabLayout.Tab tab = tabLayout.newTab();
             strategy.onConfigureTab(tab, position);

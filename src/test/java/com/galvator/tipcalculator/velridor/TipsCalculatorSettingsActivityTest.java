@@ -45,7 +45,7 @@ public class TipsCalculatorSettingsActivityTest {
         ViewPager2 pager = (ViewPager2) settings.binding.pager;
         assertNotNull(pager.getAdapter());
         BottomNavigationView navigation = (BottomNavigationView) settings.binding.navigation;
-        assertEquals(pager.getAdapter().a(), navigation.getMenu().size());
+        assertEquals(pager.getAdapter().getItemCount(), navigation.getMenu().size());
         ((ViewGroup) navigation).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem());

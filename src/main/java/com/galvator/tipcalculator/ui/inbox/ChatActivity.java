@@ -337,7 +337,7 @@ public class ChatActivity extends AppCompatActivity {
             ((RecyclerView) binding.Q).j(scrollListener);
             ((RecyclerView) binding.Q).setOnFlingListener(new EndlessScrollListener(4, this));
 
-            adapter.setChangeListener(new AdapterChangeObserver(5, this));
+            adapter.registerAdapterDataObserver(new AdapterChangeObserver(5, this));
 
             ((ImageView) binding.L).setOnClickListener(new ChatClickListener(this, 0));
 

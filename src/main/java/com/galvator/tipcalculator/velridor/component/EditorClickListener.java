@@ -118,7 +118,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 int position = ((ArrayList) sponsors.items).size() - 1;
                 AdapterBase listAdapter = (TipItemAdapter) sponsors.adapter;
                 if (listAdapter != null) {
-                    listAdapter.f(position);
+                    listAdapter.notifyItemInserted(position);
                 }
                 owner.updateBill();
                 // The 50 ms delay lets the list apply the new row before TipActionRunnable type 3
@@ -135,7 +135,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 int position = participants.size() - 1;
                 AdapterBase listAdapter = (TipItemAdapter) participants.adapter;
                 if (listAdapter != null) {
-                    listAdapter.f(position);
+                    listAdapter.notifyItemInserted(position);
                 }
                 owner.updateBill();
                 // Same delayed follow-up as for sponsors, with TipActionRunnable type 4.
@@ -154,7 +154,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     ((TipParticipantItem) listAdapter.items.get(i)).PaidAmount =
                             listAdapter.tipInfo.billPayment.FinalBillTotal / listAdapter.items.size();
                 }
-                listAdapter.d();
+                listAdapter.notifyDataSetChanged();
                 break;
             }
 
@@ -164,7 +164,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 for (int i = 0; i < listAdapter.items.size(); i++) {
                     ((TipParticipantItem) listAdapter.items.get(i)).PaidFixed = true;
                 }
-                listAdapter.d();
+                listAdapter.notifyDataSetChanged();
                 break;
             }
 

@@ -87,7 +87,7 @@ public final class EndlessScrollListener extends OnFlingListener {
             case 2: {
                 ConnectionActivity activity = (ConnectionActivity) target;
                 // The item count is taken before the load and handed to ScrollLoadTask.
-                int count = activity.connectionAdapter.a();
+                int count = activity.connectionAdapter.getItemCount();
 
                 if (!activity.binding.list.canScrollVertically(1)) {
 
@@ -115,7 +115,7 @@ public final class EndlessScrollListener extends OnFlingListener {
             }
             case 3: {
                 FollowActivity activity = (FollowActivity) target;
-                int count = activity.adapter.a();
+                int count = activity.adapter.getItemCount();
                 if (!activity.binding.list.canScrollVertically(1)) {
                     if (activity.refreshing) return true;
                     activity.page++;
@@ -173,7 +173,7 @@ public final class EndlessScrollListener extends OnFlingListener {
             }
             case 5: {
                 BookmarkListFragment fragment = (BookmarkListFragment) target;
-                int count = fragment.adapter.a();
+                int count = fragment.adapter.getItemCount();
                 if (!((RecyclerView)fragment.binding.quinary).canScrollVertically(1)) {
                     if (fragment.loading) return true;
                     fragment.page++;
@@ -189,7 +189,7 @@ public final class EndlessScrollListener extends OnFlingListener {
             }
             case 6: {
                 LiveFragment fragment = (LiveFragment) target;
-                int count = fragment.adapter.a();
+                int count = fragment.adapter.getItemCount();
                 if (!((RecyclerView)fragment.binding.quinary).canScrollVertically(1)) {
                     if (fragment.loading) return true;
                     fragment.page++;
@@ -206,7 +206,7 @@ public final class EndlessScrollListener extends OnFlingListener {
         }
         // Every mode other than 0 to 6 ends up here.
         EventsFragment fragment = (EventsFragment) target;
-        int count = fragment.adapter.a();
+        int count = fragment.adapter.getItemCount();
         if (!fragment.binding.list.canScrollVertically(1)) {
             if (fragment.loading) return true;
             fragment.page++;

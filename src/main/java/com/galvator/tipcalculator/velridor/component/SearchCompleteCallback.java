@@ -28,7 +28,7 @@ public final class SearchCompleteCallback implements ActionCallback
             {
                 presenter.loading = false;
                 presenter.views.progress.hide();
-                presenter.cloudAdapter.d();
+                presenter.cloudAdapter.notifyDataSetChanged();
                 presenter.updateResultText();
                 AppUtils.getMainHandler().postDelayed(new SearchRunnable(presenter, 1), 100L);
                 break;
@@ -37,7 +37,7 @@ public final class SearchCompleteCallback implements ActionCallback
             default:
             {
                 presenter.updateResultText();
-                presenter.cloudAdapter.d();
+                presenter.cloudAdapter.notifyDataSetChanged();
                 presenter.views.progress.hide();
                 break;
             }

@@ -75,13 +75,13 @@ public final class SearchRunnable implements Runnable
 
             case 1:
             {
-                presenter.views.cloudList.k0(presenter.cloudAdapter.a());
+                presenter.views.cloudList.k0(presenter.cloudAdapter.getItemCount());
                 break;
             }
 
             default:
             {
-                presenter.localAdapter.d();
+                presenter.localAdapter.notifyDataSetChanged();
                 presenter.updateResultText();
                 break;
             }

@@ -91,7 +91,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 } else if (viewType == 1 && direction == ItemTouchHelper.LEFT) {
                     ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).clearDeleteConfirmation(position);
                 }
-                ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).e(position);
+                ((TipItemAdapter) ((container.SwipeAdapterHolder) this.target).swipeAdapter).notifyItemChanged(position);
                 break;
             default:
                 int position2 = viewHolder.getAdapterPosition();
@@ -103,7 +103,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 } else if (viewType2 == 1 && direction == ItemTouchHelper.LEFT) {
                     ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).clearDeleteConfirmation(position2);
                 }
-                ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).e(position2);
+                ((TipItemAdapter) ((SponsorListHolder) this.target).adapter).notifyItemChanged(position2);
                 break;
         }
     }

@@ -79,12 +79,12 @@ public final class SyncStatusPanel {
         if (((RecyclerView) binding.localList).getVisibility() == View.VISIBLE) {
             // Example: one item whose isNotFound() is true shows "Local: 0 items", and three items
             // show "Local: 3 items".
-            int count = (localAdapter.a() == 1 && localAdapter.getItem(0).isNotFound()) ? 0 : localAdapter.a();
+            int count = (localAdapter.getItemCount() == 1 && localAdapter.getItem(0).isNotFound()) ? 0 : localAdapter.getItemCount();
             binding.statusText.setText(String.format("Local: %s items", Integer.valueOf(count)));
             binding.statusText.setTextColor(AppLogger.getColor(R.color.dark));
             return;
         }
-        int count = (cloudAdapter.a() == 1 && cloudAdapter.getItem(0).isNotFound()) ? 0 : cloudAdapter.a();
+        int count = (cloudAdapter.getItemCount() == 1 && cloudAdapter.getItem(0).isNotFound()) ? 0 : cloudAdapter.getItemCount();
         // Shows loaded against total, e.g. 20 loaded of 57 gives "Cloud: 20/57 items".
         binding.statusText.setText(String.format("Cloud: %s/%s items", Integer.valueOf(count), Integer.valueOf(cloudTotal)));
         binding.statusText.setTextColor(AppLogger.getColor(R.color.primary));

@@ -49,7 +49,7 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
                 owner.readBill();
                 owner.owner.updateBill();
                 // Percentage sponsor rows show their share of the new bill.
-                ((TipItemAdapter) owner.owner.sponsorsAdapter.adapter).d();
+                ((TipItemAdapter) owner.owner.sponsorsAdapter.adapter).notifyDataSetChanged();
                 isEmpty = text.isEmpty();
                 break;
             }

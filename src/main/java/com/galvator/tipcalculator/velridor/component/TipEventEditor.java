@@ -247,7 +247,7 @@ public final class TipEventEditor extends TipInfoCore
         TipItemAdapter sponsorItems = (TipItemAdapter) sponsorsAdapter.adapter;
         sponsorItems.tipInfo = this;
         sponsorItems.items = sponsorList;
-        sponsorItems.d();
+        sponsorItems.notifyDataSetChanged();
         // An empty sponsor list gets one placeholder sponsor, with a random Id between 1 and
         // Integer.MAX_VALUE and a fresh Uid.
         if (sponsorList.size() == 0)
@@ -283,7 +283,7 @@ public final class TipEventEditor extends TipInfoCore
         TipItemAdapter participantItems = (TipItemAdapter) participantsAdapter.adapter;
         participantItems.tipInfo = this;
         participantItems.items = participantList;
-        participantItems.d();
+        participantItems.notifyDataSetChanged();
         // After setup the participant list is never empty; createGuest supplies one item when
         // there are none.
         if (participantsAdapter.size() == 0)
@@ -350,8 +350,8 @@ public final class TipEventEditor extends TipInfoCore
             editorBinding.amountLabel.setText(CurrencyUnit);
             editorBinding.currencyLabel.setText(CurrencyUnit);
         }
-        ((TipItemAdapter) sponsorsAdapter.adapter).d();
-        ((TipItemAdapter) participantsAdapter.adapter).d();
+        ((TipItemAdapter) sponsorsAdapter.adapter).notifyDataSetChanged();
+        ((TipItemAdapter) participantsAdapter.adapter).notifyDataSetChanged();
     }
 
     /**
@@ -428,12 +428,12 @@ public final class TipEventEditor extends TipInfoCore
 
         // Sponsors
         var sponsorsCtrl = (TipItemAdapter) sponsorsAdapter.adapter;
-        if (sponsorsCtrl != null) sponsorsCtrl.d();
+        if (sponsorsCtrl != null) sponsorsCtrl.notifyDataSetChanged();
         updateSponsorSummary();
 
         // Participants
         var participantsCtrl = (TipItemAdapter) participantsAdapter.adapter;
-        if (participantsCtrl != null) participantsCtrl.d();
+        if (participantsCtrl != null) participantsCtrl.notifyDataSetChanged();
         updateParticipantCount();
 
         // Banner

@@ -64,7 +64,7 @@ public class ConnectionActivityTest {
         Intent open = Shadows.shadowOf(event).getNextStartedActivity();
         ConnectionActivity picker = Robolectric.buildActivity(ConnectionActivity.class, open).setup().get();
         RecyclerView users = picker.findViewById(R.id.users);
-        await(() -> users.getAdapter().a() == 1 && users.findViewHolderForAdapterPosition(0) != null);
+        await(() -> users.getAdapter().getItemCount() == 1 && users.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Bob Stone", name(users));
         UserViewHolder row = (UserViewHolder) users.findViewHolderForAdapterPosition(0);
         assertSame(row.itemView, row.binding.getRoot());
@@ -73,7 +73,7 @@ public class ConnectionActivityTest {
         EditText query = picker.findViewById(R.id.searchText);
         query.setText("lee");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> users.getAdapter().a() == 1 && "Cara Lee".equals(name(users)));
+        await(() -> users.getAdapter().getItemCount() == 1 && "Cara Lee".equals(name(users)));
 
         users.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity shadow = Shadows.shadowOf(picker);

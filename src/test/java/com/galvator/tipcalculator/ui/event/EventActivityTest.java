@@ -252,7 +252,7 @@ public class EventActivityTest {
             @Override public void onDeleteCancelled(int position) {}
         };
         row.item.ShowDeleteConfirmation = true;
-        foods.e(0);
+        foods.notifyItemChanged(0);
         idle();
         screen.binding.foodList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
         assertEquals(1, deleted[0]);
@@ -287,7 +287,7 @@ public class EventActivityTest {
         ShadowActivity shadow = Shadows.shadowOf(screen);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
         RecyclerView grid = gallery.findViewById(R.id.gallery);
-        await(() -> grid.getAdapter().a() == 1);
+        await(() -> grid.getAdapter().getItemCount() == 1);
     }
 
     static void pick(EventActivity screen, String userJson) throws InterruptedException {
@@ -380,7 +380,7 @@ public class EventActivityTest {
         EventActivity screen = open(EventActivity.createModifyBundle("", false));
         View panel = openPublicityPanel(screen);
         RecyclerView options = panel.findViewById(R.id.options);
-        assertEquals(3, options.getAdapter().a());
+        assertEquals(3, options.getAdapter().getItemCount());
         // Public is the second option
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
         panel.findViewById(R.id.done).performClick();

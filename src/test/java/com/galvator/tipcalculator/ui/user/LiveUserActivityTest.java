@@ -141,7 +141,7 @@ public class LiveUserActivityTest {
     private static FollowActivity openFollowList(Intent intent, String onlyName) throws InterruptedException {
         FollowActivity list = Robolectric.buildActivity(FollowActivity.class, intent).setup().get();
         RecyclerView users = list.findViewById(R.id.users);
-        await(() -> users.getAdapter().a() == 1 && users.findViewHolderForAdapterPosition(0) != null);
+        await(() -> users.getAdapter().getItemCount() == 1 && users.findViewHolderForAdapterPosition(0) != null);
         assertEquals(onlyName, ((TextView) row(list).findViewById(R.id.name)).getText().toString());
         return list;
     }

@@ -46,7 +46,7 @@ public class EventFoodsUI{
         ArrayList items = adapter.items;
         items.add(item);
         int position = items.size() - 1;
-        adapter.f(position);
+        adapter.notifyItemInserted(position);
         FoodActionCallback callbacks = adapter.callbacks;
         if(callbacks != null){
             callbacks.onItemAdded(position);
@@ -64,7 +64,7 @@ public class EventFoodsUI{
         ArrayList items = adapter.items;
         items.add(item);
         int position = items.size() - 1;
-        adapter.f(position);
+        adapter.notifyItemInserted(position);
         FoodActionCallback callbacks = adapter.callbacks;
         if(callbacks != null){
             callbacks.onItemAdded(position);
@@ -97,7 +97,7 @@ public final void setUpAdapter(RecyclerView recyclerView, EventFoodsCallback tip
 
     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback());
     itemTouchHelper.attachToRecyclerView(recyclerView);
-    this.foodAdapter.d();
+    this.foodAdapter.notifyDataSetChanged();
 }
 public final void showRemovedSnackbar(){
     FoodItem item = this.foodAdapter.newItem;
@@ -154,7 +154,7 @@ public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
     public final void f(ViewHolderBase viewHolder, int direction){
         int pos = viewHolder.getAdapterPosition();
         FoodAdapter adapter = foodAdapter;
-        // Any other pairing leaves ShowDeleteConfirmation untouched, but adapter.e(pos) still
+        // Any other pairing leaves ShowDeleteConfirmation untouched, but adapter.notifyItemChanged(pos) still
         // runs.
         if(viewHolder.itemViewType ==  0){
 
@@ -169,7 +169,7 @@ public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
                 ((FoodItem) adapter.items.get(pos)).ShowDeleteConfirmation = false;
             }
         }
-        adapter.e(pos);
+        adapter.notifyItemChanged(pos);
     }
     @Override
     public final int g(RecyclerView recyclerView, ViewHolderBase viewHolder){

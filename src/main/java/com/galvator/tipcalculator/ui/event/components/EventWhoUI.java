@@ -49,7 +49,7 @@ WhoAdapter whoAdapter;
         ArrayList items = adapter.whoItems;
         items.add(contact);
         int position = items.size() - 1;
-        adapter.f(position);
+        adapter.notifyItemInserted(position);
         WhoActionCallback callbacks = adapter.callbacks;
         if(callbacks != null){
             callbacks.onItemAdded(position);
@@ -64,7 +64,7 @@ WhoAdapter whoAdapter;
         ArrayList items = adapter.whoItems;
         items.add(contact);
         int position = items.size() - 1;
-        adapter.f(position);
+        adapter.notifyItemInserted(position);
         WhoActionCallback callbacks = adapter.callbacks;
         if(callbacks != null){
             callbacks.onItemAdded(position);
@@ -78,7 +78,7 @@ WhoAdapter whoAdapter;
     public final void notifyAdapter(){
         // Does nothing until setUpAdapter has created the adapter.
         if(this.whoAdapter != null){
-            this.whoAdapter.d();
+            this.whoAdapter.notifyDataSetChanged();
         }
     }
 
@@ -119,7 +119,7 @@ public final void setUpAdapter(RecyclerView recyclerView, CallbackDispatcher eve
     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback());
 
         itemTouchHelper.attachToRecyclerView(recyclerView);
-    this.whoAdapter.d();
+    this.whoAdapter.notifyDataSetChanged();
     CommonUtils.addDivider(recyclerView, R.drawable.list_divider_trans);
 }
 public final void setEventInfo(PartyEvent event){
@@ -173,7 +173,7 @@ public final void showRemovedSnackbar(){
         public final void f(ViewHolderBase viewHolder, int direction){
             int pos = viewHolder.getAdapterPosition();
             WhoAdapter adapter = whoAdapter;
-            // Any other pairing leaves ShowDeleteConfirmation untouched, but adapter.e(pos) still
+            // Any other pairing leaves ShowDeleteConfirmation untouched, but adapter.notifyItemChanged(pos) still
             // runs.
             if(viewHolder.itemViewType ==  0){
 
@@ -188,7 +188,7 @@ public final void showRemovedSnackbar(){
                     ((WhoItem) adapter.whoItems.get(pos)).ShowDeleteConfirmation = false;
                 }
             }
-            adapter.e(pos);
+            adapter.notifyItemChanged(pos);
         }
         @Override
         public final int g(RecyclerView recyclerView, ViewHolderBase viewHolder){

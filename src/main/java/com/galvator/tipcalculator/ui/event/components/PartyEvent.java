@@ -120,7 +120,7 @@ public class PartyEvent extends EventCoreInfo
         // foodAdapter is null until a food list is bound.
         if (Foods.foodAdapter != null)
         {
-            Foods.foodAdapter.d();
+            Foods.foodAdapter.notifyDataSetChanged();
         }
     }
 
