@@ -26,16 +26,16 @@ public final class CarouselKeylineBounds extends LayoutBounds {
             case 0:
                 // With mode 0 the full o is used. Other modes subtract E; for example, o = 1920
                 // and E = 48 give 1872.
-                return layoutManager.o;
+                return layoutManager.height;
             default:
-                return layoutManager.o - layoutManager.E();
+                return layoutManager.height - layoutManager.getPaddingBottom();
         }
     }
 
     public final int getMinOffset() {
         switch (this.mode) {
             case 0:
-                return this.manager.F();
+                return this.manager.getPaddingLeft();
             default:
                 return 0;
         }
@@ -48,9 +48,9 @@ public final class CarouselKeylineBounds extends LayoutBounds {
         LayoutManagerBase layoutManager = this.manager;
         switch (this.mode) {
             case 0:
-                return layoutManager.n - layoutManager.G();
+                return layoutManager.width - layoutManager.getPaddingRight();
             default:
-                return layoutManager.n;
+                return layoutManager.width;
         }
     }
 
@@ -74,7 +74,7 @@ public final class CarouselKeylineBounds extends LayoutBounds {
             case 0:
                 return 0;
             default:
-                return this.manager.H();
+                return this.manager.getPaddingTop();
         }
     }
 }

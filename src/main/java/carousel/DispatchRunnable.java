@@ -68,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((CarouselLayoutManager) this.target).s0();
+                ((CarouselLayoutManager) this.target).requestLayout();
                 return;
             case 2:
                 StateSettlingTracker tracker = (StateSettlingTracker) this.target;

@@ -1,4 +1,4 @@
-// Stands in for androidx GridLayoutManager: rows of spanCount columns (s1 = setSpanCount).
+// Stands in for androidx GridLayoutManager: rows of spanCount columns.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -11,9 +11,8 @@ public class GridLayoutManager extends LinearLayoutManager {
         this.spanCount = spanCount;
     }
 
-    /** setSpanCount */
-    public void s1(int count) {
+    public void setSpanCount(int count) {
         spanCount = count;
-        s0();
+        requestLayout();
     }
 }

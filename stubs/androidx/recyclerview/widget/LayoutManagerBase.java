@@ -1,35 +1,30 @@
-// Stands in for androidx RecyclerView.LayoutManager, with its shrunk member names (o = height, n = width, E/F/G/H = paddings).
+// Stands in for androidx RecyclerView.LayoutManager.
 package androidx.recyclerview.widget;
 
 public abstract class LayoutManagerBase {
     RecyclerView recyclerView;
     /** height of the list */
-    public int o;
+    public int height;
     /** width of the list */
-    public int n;
+    public int width;
 
-    /** getPaddingBottom */
-    public final int E() {
+    public final int getPaddingBottom() {
         return recyclerView == null ? 0 : recyclerView.getPaddingBottom();
     }
 
-    /** getPaddingLeft */
-    public final int F() {
+    public final int getPaddingLeft() {
         return recyclerView == null ? 0 : recyclerView.getPaddingLeft();
     }
 
-    /** getPaddingRight */
-    public final int G() {
+    public final int getPaddingRight() {
         return recyclerView == null ? 0 : recyclerView.getPaddingRight();
     }
 
-    /** getPaddingTop */
-    public final int H() {
+    public final int getPaddingTop() {
         return recyclerView == null ? 0 : recyclerView.getPaddingTop();
     }
 
-    /** requestLayout */
-    public final void s0() {
+    public final void requestLayout() {
         if (recyclerView != null) recyclerView.requestLayout();
     }
 }

@@ -261,7 +261,7 @@ public final class LiveEventAdapter extends AdapterBase {
 					// photos give 3 columns and 0 photos give 1. The fallback to 2 applies only
 					// when the limit is below 1.
 					int span = Math.max(1, Math.min(count, AppFiles.config().maxPreviewPhotos));
-					manager.s1(span <= AppFiles.config().maxPreviewPhotos ? span : 2);
+					manager.setSpanCount(span <= AppFiles.config().maxPreviewPhotos ? span : 2);
 				}
 			}
 
