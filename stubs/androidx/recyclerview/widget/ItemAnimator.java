@@ -1,9 +1,9 @@
-// Stands in for androidx RecyclerView.ItemAnimator, with its shrunk member names (f = isRunning).
+// Stands in for androidx RecyclerView.ItemAnimator.
 package androidx.recyclerview.widget;
 
 public class ItemAnimator {
-    /** isRunning: the stand-in list does not animate. */
-    public boolean f() {
+    /** The stand-in list does not animate. */
+    public boolean isRunning() {
         return false;
     }
 }

@@ -8,8 +8,4 @@ public class ItemTouchHelper extends ItemTouchHelperBase {
     public ItemTouchHelper(ItemTouchHelperCallback callback) {
         super(callback);
     }
-
-    public void attachToRecyclerView(RecyclerView recyclerView) {
-        h(recyclerView);
-    }
 }

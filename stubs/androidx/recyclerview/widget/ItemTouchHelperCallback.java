@@ -1,4 +1,4 @@
-// Stands in for androidx ItemTouchHelper.Callback, with its shrunk member names (d onChildDraw, f onSwiped, g swipe directions).
+// Stands in for androidx ItemTouchHelper.Callback.
 package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;
@@ -7,21 +7,19 @@ public abstract class ItemTouchHelperCallback {
     public ItemTouchHelperCallback() {
     }
 
-    /** onChildDraw: moves the row with the finger. */
-    public void d(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    /** Moves the row with the finger. */
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         viewHolder.itemView.setTranslationX(dX);
         viewHolder.itemView.setTranslationY(dY);
     }
 
-    /** clearView hook */
-    public void e() {
+    public void clearView() {
     }
 
-    /** onSwiped */
-    public abstract void f(ViewHolderBase viewHolder, int direction);
+    public abstract void onSwiped(ViewHolderBase viewHolder, int direction);
 
-    /** swipe directions allowed for the row: left and right by default. */
-    public int g(RecyclerView recyclerView, ViewHolderBase viewHolder) {
+    /** Swipe directions allowed for the row: left and right by default. */
+    public int getSwipeDirs(RecyclerView recyclerView, ViewHolderBase viewHolder) {
         return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
     }
 }

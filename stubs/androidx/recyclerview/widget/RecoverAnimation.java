@@ -1,12 +1,12 @@
-// Stands in for androidx ItemTouchHelper.RecoverAnimation, with its shrunk member names (e = holder, k = cancelled, l = ended).
+// Stands in for androidx ItemTouchHelper.RecoverAnimation.
 package androidx.recyclerview.widget;
 
 public class RecoverAnimation {
-    public final ViewHolderBase e;
-    public boolean k;
-    public boolean l;
+    public final ViewHolderBase viewHolder;
+    public boolean overridden;
+    public boolean ended;
 
     public RecoverAnimation(ViewHolderBase holder) {
-        this.e = holder;
+        this.viewHolder = holder;
     }
 }

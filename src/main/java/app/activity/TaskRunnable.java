@@ -113,37 +113,37 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 ItemTouchHelperBase listSwitchController = (ItemTouchHelperBase) payload;
-                RecyclerView recyclerView = listSwitchController.r;
+                RecyclerView recyclerView = listSwitchController.recyclerView;
                 // Dropped silently when the list is gone or detached.
                 if (recyclerView == null || !recyclerView.isAttachedToWindow()) {
                     return;
                 }
                 RecoverAnimation animation = (RecoverAnimation) target;
-                if (!animation.k) {
-                    ViewHolderBase viewHolder = animation.e;
+                if (!animation.overridden) {
+                    ViewHolderBase viewHolder = animation.viewHolder;
                     if (viewHolder.getAbsoluteAdapterPosition() == -1) {
                         return;
                     }
-                    ItemAnimator itemAnimator = listSwitchController.r.getItemAnimator();
-                    if (itemAnimator == null || !itemAnimator.f()) {
+                    ItemAnimator itemAnimator = listSwitchController.recyclerView.getItemAnimator();
+                    if (itemAnimator == null || !itemAnimator.isRunning()) {
                         // Swipe is dispatched only once no other animation is still running
                         boolean running = false;
-                        ArrayList animations = listSwitchController.p;
+                        ArrayList animations = listSwitchController.recoverAnimations;
                         int size = animations.size();
                         for (int k = 0; k < size; k++) {
-                            if (!((RecoverAnimation) animations.get(k)).l) {
+                            if (!((RecoverAnimation) animations.get(k)).ended) {
                                 running = true;
                                 break;
                             }
                         }
                         if (!running) {
-                            listSwitchController.m.f(viewHolder, index);
+                            listSwitchController.callback.onSwiped(viewHolder, index);
                             return;
                         }
                     }
                     // Re-posts this same runnable so the check repeats later. It keeps re-posting
                     // while either condition blocks it.
-                    listSwitchController.r.post(this);
+                    listSwitchController.recyclerView.post(this);
                     return;
                 } else {
                     return;

@@ -307,14 +307,14 @@ public final class LoginCallback extends JsonObjectListener {
                                         // The swipe-to-delete helper and the divider are attached
                                         // in the same step that creates the adapter. They are tied
                                         // to the adapter's first creation, not to each pass.
-                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(syncStatusPanel.localAdapter, 1)).h((RecyclerView) syncStatusPanel.views.localList);
+                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(syncStatusPanel.localAdapter, 1)).attachToRecyclerView((RecyclerView) syncStatusPanel.views.localList);
                                         CommonUtils.addDivider((RecyclerView) syncStatusPanel.views.localList, R.drawable.list_divider_line_semi);
                                     }
                                     if (syncStatusPanel.cloudAdapter == null) {
                                         syncStatusPanel.cloudAdapter = new RecyclerAdapter(syncStatusPanel.cloudItems);
                                         syncStatusPanel.cloudAdapter.itemListener = new TipInfoCallback(syncStatusPanel, 1);
                                         ((RecyclerView) syncStatusPanel.views.cloudList).setAdapter(syncStatusPanel.cloudAdapter);
-                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(syncStatusPanel.cloudAdapter, 1)).h((RecyclerView) syncStatusPanel.views.cloudList);
+                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(syncStatusPanel.cloudAdapter, 1)).attachToRecyclerView((RecyclerView) syncStatusPanel.views.cloudList);
                                         CommonUtils.addDivider((RecyclerView) syncStatusPanel.views.cloudList, R.drawable.list_divider_line_semi);
                                     }
                                     ((RecyclerView) syncStatusPanel.views.cloudList).setOnFlingListener(new EndlessScrollListener(1, syncStatusPanel));
@@ -346,14 +346,14 @@ public final class LoginCallback extends JsonObjectListener {
                                         searchController.localAdapter = new RecyclerAdapter(searchController.localItems);
                                         searchController.localAdapter.itemListener = new CoreItemListener(searchController, 0);
                                         searchController.views.localList.setAdapter(searchController.localAdapter);
-                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(searchController.localAdapter, 0)).h(searchController.views.localList);
+                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(searchController.localAdapter, 0)).attachToRecyclerView(searchController.views.localList);
                                         CommonUtils.addDivider(searchController.views.localList, R.drawable.list_divider_line_semi);
                                     }
                                     if (searchController.cloudAdapter == null) {
                                         searchController.cloudAdapter = new RecyclerAdapter(searchController.cloudItems);
                                         searchController.cloudAdapter.itemListener = new CoreItemListener(searchController, 1);
                                         searchController.views.cloudList.setAdapter(searchController.cloudAdapter);
-                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(searchController.cloudAdapter, 0)).h(searchController.views.cloudList);
+                                        new androidx.recyclerview.widget.ItemTouchHelperBase(new SwipeToDeleteCallback(searchController.cloudAdapter, 0)).attachToRecyclerView(searchController.views.cloudList);
                                         CommonUtils.addDivider(searchController.views.cloudList, R.drawable.list_divider_line_semi);
                                     }
                                     searchController.views.cloudList.setOnFlingListener(new EndlessScrollListener(0, searchController));

@@ -36,13 +36,13 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelperCallback
-    public final void d(Canvas canvas, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isActive) {
         ColorDrawable colorDrawable = this.background;
         switch (this.kind) {
             case 0:
                 // The row moves only one eighth of the finger distance, while the background uses
                 // the full dX. For example, dX = 160 moves the row 20px.
-                super.d(canvas, recyclerView, viewHolder, dX / 8.0f, dY, actionState, isActive);
+                super.onChildDraw(canvas, recyclerView, viewHolder, dX / 8.0f, dY, actionState, isActive);
                 View view = viewHolder.itemView;
                 if (dX > 0.0f) {
                     // Swipe right with left = 0 and dX = 160 paints 0..180, extending 20px past
@@ -58,7 +58,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 colorDrawable.draw(canvas);
                 break;
             default:
-                super.d(canvas, recyclerView, viewHolder, dX / 8.0f, dY, actionState, isActive);
+                super.onChildDraw(canvas, recyclerView, viewHolder, dX / 8.0f, dY, actionState, isActive);
                 View view2 = viewHolder.itemView;
                 if (dX > 0.0f) {
                     colorDrawable.setBounds(view2.getLeft(), view2.getTop(), view2.getLeft() + ((int) dX) + 20, view2.getBottom());
@@ -73,15 +73,15 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelperCallback
-    public final void e() {
+    public final void clearView() {
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelperCallback
-    public final void f(ViewHolderBase viewHolder, int direction) {
+    public final void onSwiped(ViewHolderBase viewHolder, int direction) {
         switch (this.kind) {
             case 0:
                 // A type-0 row swiped right asks for delete confirmation, and a type-1 row swiped
-                // left clears it. e(position) runs after every swipe, whichever branch matched.
+                // left clears it. notifyItemChanged(position) runs after every swipe, whichever branch matched.
                 int position = viewHolder.getAdapterPosition();
                 int viewType = viewHolder.itemViewType;
                 if (viewType == 0) {
@@ -109,18 +109,18 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelperCallback
-    public final int g(RecyclerView recyclerView, ViewHolderBase viewHolder) {
+    public final int getSwipeDirs(RecyclerView recyclerView, ViewHolderBase viewHolder) {
         switch (this.kind) {
             case 0:
                 // SupporterViewHolder rows report RIGHT and SupporterActionViewHolder rows report
-                // LEFT, the same directions f() acts on. Other holders fall back to super.
+                // LEFT, the same directions onSwiped() acts on. Other holders fall back to super.
                 if (viewHolder instanceof SupporterViewHolder) {
                     return ItemTouchHelper.RIGHT;
                 }
                 if (viewHolder instanceof SupporterActionViewHolder) {
                     return ItemTouchHelper.LEFT;
                 }
-                return super.g(recyclerView, viewHolder);
+                return super.getSwipeDirs(recyclerView, viewHolder);
             default:
                 if (viewHolder instanceof SupporterViewHolder) {
                     return ItemTouchHelper.RIGHT;
@@ -128,7 +128,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 if (viewHolder instanceof SupporterActionViewHolder) {
                     return ItemTouchHelper.LEFT;
                 }
-                return super.g(recyclerView, viewHolder);
+                return super.getSwipeDirs(recyclerView, viewHolder);
         }
     }
 

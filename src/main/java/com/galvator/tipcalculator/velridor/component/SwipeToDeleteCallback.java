@@ -43,28 +43,28 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
     }
 
     @Override
-    public int g(RecyclerView recyclerView, ViewHolderBase viewHolder) {
+    public int getSwipeDirs(RecyclerView recyclerView, ViewHolderBase viewHolder) {
         switch (mode){
 
             case 0: default:
                 // SupporterViewHolder rows report RIGHT and SupporterActionViewHolder rows report
-                // LEFT, the same values f() compares against direction. Other holders use the
+                // LEFT, the same values onSwiped() compares against direction. Other holders use the
                 // superclass result.
                 // The SupporterViewHolder check runs first.
-                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? ItemTouchHelper.LEFT : super.g(recyclerView, viewHolder) : ItemTouchHelper.RIGHT;
+                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? ItemTouchHelper.LEFT : super.getSwipeDirs(recyclerView, viewHolder) : ItemTouchHelper.RIGHT;
 
             case 1:
-                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? ItemTouchHelper.LEFT : super.g(recyclerView, viewHolder) : ItemTouchHelper.RIGHT;
+                return !(viewHolder instanceof SupporterViewHolder)? viewHolder instanceof SupporterActionViewHolder? ItemTouchHelper.LEFT : super.getSwipeDirs(recyclerView, viewHolder) : ItemTouchHelper.RIGHT;
 
         }
     }
 
     @Override
-    public void e() {
+    public void clearView() {
     }
 
     @Override
-    public void d(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         switch (mode){
 
             case 0:
@@ -73,7 +73,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
                 // dX plus a 20 px overlap. For dX 160, the row shifts 20 and the background spans
                 // left to left + 180.
                 float dX2 = dX / 8;
-                super.d(c, recyclerView, viewHolder, dX2, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX2, dY, actionState, isCurrentlyActive);
                 View itemView = viewHolder.itemView;
                 int backgroundCornerOffset = 20;
 
@@ -91,7 +91,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
 
             case 1:
                 float dX21 = dX / 8;
-                super.d(c, recyclerView, viewHolder, dX21, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX21, dY, actionState, isCurrentlyActive);
                 View itemView1 = viewHolder.itemView;
                 int backgroundCornerOffset1 = 20;
 
@@ -109,7 +109,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
     }
 
     @Override
-    public void f(ViewHolderBase viewHolder, int direction) {
+    public void onSwiped(ViewHolderBase viewHolder, int direction) {
 
         switch (mode){
 

@@ -127,11 +127,11 @@ public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
         super();
     }
     @Override
-    public final void d(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive){
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive){
         final float percent = 8.0f;
         // Only one eighth of dX goes to the base drawing, while the background spans the full dX
         // plus 20 px. Example: dX 160 passes 20 and paints from the left edge to left + 180.
-        super.d(c, recyclerView, viewHolder, dX / percent, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX / percent, dY, actionState, isCurrentlyActive);
         View itemView = viewHolder.itemView;
         int iconMargin = 20;
 
@@ -146,12 +146,12 @@ public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
         background.draw(c);
     }
     @Override
-    public final void e(){
+    public final void clearView(){
 
     }
 
     @Override
-    public final void f(ViewHolderBase viewHolder, int direction){
+    public final void onSwiped(ViewHolderBase viewHolder, int direction){
         int pos = viewHolder.getAdapterPosition();
         FoodAdapter adapter = foodAdapter;
         // Any other pairing leaves ShowDeleteConfirmation untouched, but adapter.notifyItemChanged(pos) still
@@ -172,7 +172,7 @@ public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
         adapter.notifyItemChanged(pos);
     }
     @Override
-    public final int g(RecyclerView recyclerView, ViewHolderBase viewHolder){
+    public final int getSwipeDirs(RecyclerView recyclerView, ViewHolderBase viewHolder){
         // Item rows swipe only right and action rows only left. Other holder types keep the base
         // behaviour.
         if(viewHolder instanceof FoodItemHolder){
@@ -182,7 +182,7 @@ public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
             //allow only swipe left
             return ItemTouchHelper.LEFT;
         }
-        return super.g(recyclerView, viewHolder);
+        return super.getSwipeDirs(recyclerView, viewHolder);
     }
 }
 

@@ -146,12 +146,12 @@ public final void showRemovedSnackbar(){
             super();
         }
         @Override
-        public final void d(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive){
+        public final void onChildDraw(Canvas c, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive){
             final float percent = 8.0f;
             // Only one eighth of dX goes to the base drawing, while the background spans the full
             // dX plus 20 px. Example: dX -80 passes -10 and paints from right - 100 to the right
             // edge.
-            super.d(c, recyclerView, viewHolder, dX / percent, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX / percent, dY, actionState, isCurrentlyActive);
             View itemView = viewHolder.itemView;
             int iconMargin = 20;
 
@@ -165,12 +165,12 @@ public final void showRemovedSnackbar(){
             background.draw(c);
         }
         @Override
-        public final void e(){
+        public final void clearView(){
 
         }
 
         @Override
-        public final void f(ViewHolderBase viewHolder, int direction){
+        public final void onSwiped(ViewHolderBase viewHolder, int direction){
             int pos = viewHolder.getAdapterPosition();
             WhoAdapter adapter = whoAdapter;
             // Any other pairing leaves ShowDeleteConfirmation untouched, but adapter.notifyItemChanged(pos) still
@@ -191,7 +191,7 @@ public final void showRemovedSnackbar(){
             adapter.notifyItemChanged(pos);
         }
         @Override
-        public final int g(RecyclerView recyclerView, ViewHolderBase viewHolder){
+        public final int getSwipeDirs(RecyclerView recyclerView, ViewHolderBase viewHolder){
             // Contact rows swipe only right and action rows only left. Other holder types keep the
             // base behaviour.
             if(viewHolder instanceof WhoItemHolder){
@@ -201,7 +201,7 @@ public final void showRemovedSnackbar(){
                 //allow only swipe left
                 return ItemTouchHelper.LEFT;
             }
-            return super.g(recyclerView, viewHolder);
+            return super.getSwipeDirs(recyclerView, viewHolder);
         }
     }
 
