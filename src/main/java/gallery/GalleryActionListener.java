@@ -11,7 +11,7 @@ import util.UriFactory;
 
 /** Receives the callbacks GalleryActivity2 registers for reloading, refreshing and saving a taken photo. */
 public final class GalleryActionListener
-        implements androidx.activity.result.ActivityResultCallback, androidx.swiperefreshlayout.widget.OnRefreshListener, ActionListener {
+        implements androidx.activity.result.ActivityResultCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ActionListener {
 
     public final GalleryActivity2 activity;
 
@@ -25,7 +25,7 @@ public final class GalleryActionListener
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // The reload runs on the shared executor as GalleryRunnable action 2, not on the calling
         // thread.
         FrameworkApplication.executor.execute(new GalleryRunnable(activity, 2));

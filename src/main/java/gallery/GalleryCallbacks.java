@@ -10,7 +10,7 @@ import util.UriFactory;
 /**
  * Routes three callback types back to one GalleryFragment.
  */
-public final class GalleryCallbacks implements androidx.activity.result.ActivityResultCallback, androidx.swiperefreshlayout.widget.OnRefreshListener, callback.RefreshCallback {
+public final class GalleryCallbacks implements androidx.activity.result.ActivityResultCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, callback.RefreshCallback {
 
     public final GalleryFragment fragment;
 
@@ -35,7 +35,7 @@ public final class GalleryCallbacks implements androidx.activity.result.Activity
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Action 2 reloads photos off the caller's thread, then posts the view refresh.
         FrameworkApplication.executor.execute(new GalleryTask(fragment, 2));
     }
