@@ -13,12 +13,12 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdap
 
     public PhotoPagerAdapter(ArrayList items) {
         new ArrayList<>();
-        // The list is stored as given, so a() reports its current size.
+        // The list is stored as given, so getCount() reports its current size.
         this.items = items;
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return items.size();
     }
 }

@@ -18,15 +18,15 @@ public final class PhotoViewerPageListener implements androidx.viewpager.widget.
      * it follows changes to the list.
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         ((TextView) activity.binding.quinary).setText(
                 String.format(
                         "%d/%d", Integer.valueOf(position + 1), Integer.valueOf(activity.items.size())));
     }
 
     @Override
-    public final void c(int position, float positionOffset) {}
+    public final void onPageScrolled(int position, float positionOffset) {}
 
     @Override
-    public final void a(int state) {}
+    public final void onPageScrollStateChanged(int state) {}
 }

@@ -58,12 +58,12 @@ public final class PhotoViewerTask implements Runnable {
                 activity.pagerAdapter.items = activity.items;
                 // Notify the pager and the adapter's observers of the new data
                 synchronized (activity.pagerAdapter) {
-                    DataSetObserver observer = activity.pagerAdapter.b;
+                    DataSetObserver observer = activity.pagerAdapter.viewPagerObserver;
                     if (observer != null) {
                         observer.onChanged();
                     }
                 }
-                activity.pagerAdapter.a.notifyChanged();
+                activity.pagerAdapter.observable.notifyChanged();
                 // The move to startIndex is posted to the pager and only when the index is within
                 // items; otherwise the pager stays where it is.
                 if (activity.startIndex >= 0 && activity.startIndex < activity.items.size()) {
@@ -77,8 +77,8 @@ public final class PhotoViewerTask implements Runnable {
                 ((MyViewPager) activity.binding.paint).setVisibility(View.INVISIBLE);
                 ViewPager pager = (MyViewPager) activity.binding.paint;
                 int startIndex = activity.startIndex;
-                pager.g0_3 = false;
-                pager.u(startIndex, 0, false, false);
+                pager.populatePending = false;
+                pager.setCurrentItemInternal(startIndex, 0, false, false);
                 ((MyViewPager) activity.binding.paint).setVisibility(View.VISIBLE);
                 ((TextView) activity.binding.quinary).setText(String.format("%d/%d", activity.startIndex + 1, activity.items.size()));
                 // Resetting to -1 makes later mode 0 runs skip the move.

@@ -2,9 +2,9 @@
 package androidx.viewpager.widget;
 
 public interface OnPageChangeListener {
-    void b(int position);
+    void onPageSelected(int position);
 
-    void c(int position, float positionOffset);
+    void onPageScrolled(int position, float positionOffset);
 
-    void a(int state);
+    void onPageScrollStateChanged(int state);
 }

@@ -5,9 +5,8 @@ import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 
 public abstract class PagerAdapter {
-    public final DataSetObservable a = new DataSetObservable();
-    public DataSetObserver b;
+    public final DataSetObservable observable = new DataSetObservable();
+    public DataSetObserver viewPagerObserver;
 
-    /** Page count. */
-    public abstract int a();
+    public abstract int getCount();
 }

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.OnPageChangeListener;
 
 public class ViewPager extends FrameLayout {
-    public List<OnPageChangeListener> C0;
-    public boolean g0_3;
+    public List<OnPageChangeListener> onPageChangeListeners;
+    public boolean populatePending;
     private PagerAdapter adapter;
     private int currentItem;
 
@@ -37,18 +37,18 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        u(item, 0, true, false);
+        setCurrentItemInternal(item, 0, true, false);
     }
 
-    /** setCurrentItemInternal: clamps to the adapter's range and tells the listeners. */
-    public void u(int item, int velocity, boolean smoothScroll, boolean always) {
-        if (adapter == null || adapter.a() <= 0) return;
-        int target = Math.max(0, Math.min(item, adapter.a() - 1));
+    /** Clamps to the adapter's range and tells the listeners. */
+    public void setCurrentItemInternal(int item, int velocity, boolean smoothScroll, boolean always) {
+        if (adapter == null || adapter.getCount() <= 0) return;
+        int target = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (target == currentItem && !always) return;
         currentItem = target;
-        if (C0 != null) {
-            for (OnPageChangeListener listener : C0) {
-                listener.b(target);
+        if (onPageChangeListeners != null) {
+            for (OnPageChangeListener listener : onPageChangeListeners) {
+                listener.onPageSelected(target);
             }
         }
     }

@@ -43,15 +43,15 @@ public class MyViewPager extends androidx.viewpager.widget.ViewPager implements 
 
     @Override
     public void setAdapter(androidx.viewpager.widget.PagerAdapter adapter) {
-        if (getAdapter() != null) getAdapter().a.unregisterObserver(observer);
+        if (getAdapter() != null) getAdapter().observable.unregisterObserver(observer);
         super.setAdapter(adapter);
-        if (adapter != null) adapter.a.registerObserver(observer);
+        if (adapter != null) adapter.observable.registerObserver(observer);
         showPage();
     }
 
     @Override
-    public void u(int item, int velocity, boolean smoothScroll, boolean always) {
-        super.u(item, velocity, smoothScroll, always);
+    public void setCurrentItemInternal(int item, int velocity, boolean smoothScroll, boolean always) {
+        super.setCurrentItemInternal(item, velocity, smoothScroll, always);
         showPage();
     }
 

@@ -184,20 +184,20 @@ public class PhotoViewerActivity extends AppCompatActivity {
 			// Register the page change listener.
 			ViewPager pager = (MyViewPager) binding.paint;
 			PhotoViewerPageListener pageListener = new PhotoViewerPageListener(this);
-			if (pager.C0 == null) {
-				pager.C0 = new ArrayList<>();
+			if (pager.onPageChangeListeners == null) {
+				pager.onPageChangeListeners = new ArrayList<>();
 			}
-			pager.C0.add(pageListener);
+			pager.onPageChangeListeners.add(pageListener);
 
 			// Tell the pager and the adapter's observers that the data changed.
 			PagerAdapter adapter = pagerAdapter;
 			synchronized (adapter) {
-				DataSetObserver observer = adapter.b;
+				DataSetObserver observer = adapter.viewPagerObserver;
 				if (observer != null) {
 					observer.onChanged();
 				}
 			}
-			adapter.a.notifyChanged();
+			adapter.observable.notifyChanged();
 			AppUtils.getMainHandler().post(new PhotoViewerTask(this, 0));
             started = true;
         }
