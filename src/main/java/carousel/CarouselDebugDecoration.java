@@ -36,7 +36,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
      * the constructor.
      */
     @Override
-    public final void g(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (CarouselKeyline carouselKeyline : (List<CarouselKeyline>) this.keylines) {
             carouselKeyline.getClass();

@@ -133,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 9:
                 ExoPlayerRecyclerView exoPlayerRecyclerView = (ExoPlayerRecyclerView) ((PlayerCallback) this.target).target;
-                exoPlayerRecyclerView.j0(0, exoPlayerRecyclerView.clickTarget.getHeight(), false);
+                exoPlayerRecyclerView.smoothScrollBy(0, exoPlayerRecyclerView.clickTarget.getHeight(), false);
                 ImageView imageView = exoPlayerRecyclerView.thumbnailView;
                 if (imageView != null) {
                     imageView.setVisibility(View.VISIBLE);

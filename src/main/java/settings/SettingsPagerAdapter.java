@@ -14,7 +14,7 @@ public final class SettingsPagerAdapter extends androidx.viewpager2.adapter.Frag
     }
 
     @Override
-    public final Fragment r(int position) {
+    public final Fragment createFragment(int position) {
         return new ProfileTabsFragment();
     }
 

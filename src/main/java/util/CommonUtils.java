@@ -165,7 +165,7 @@ public class CommonUtils {
         }
         recyclerView.addItemDecoration(new ItemDecoration() {
             @Override
-            public void g(Canvas canvas, RecyclerView parent) {
+            public void onDrawOver(Canvas canvas, RecyclerView parent) {
                 int height = Math.max(1, divider.getIntrinsicHeight());
                 for (int index = 0; index < parent.getChildCount() - 1; index++) {
                     View child = parent.getChildAt(index);

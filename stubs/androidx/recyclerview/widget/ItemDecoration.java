@@ -1,10 +1,9 @@
-// Stands in for androidx RecyclerView.ItemDecoration, with its shrunk member names (g = onDrawOver).
+// Stands in for androidx RecyclerView.ItemDecoration.
 package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;
 
 public abstract class ItemDecoration {
-    /** onDrawOver */
-    public void g(Canvas canvas, RecyclerView parent) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent) {
     }
 }

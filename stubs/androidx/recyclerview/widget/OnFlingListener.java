@@ -1,7 +1,7 @@
-// Stands in for androidx RecyclerView.OnFlingListener, with its shrunk member names (a = onFling).
+// Stands in for androidx RecyclerView.OnFlingListener.
 package androidx.recyclerview.widget;
 
 public abstract class OnFlingListener {
-    /** onFling: true when the fling was handled. */
-    public abstract boolean a(int velocityX, int velocityY);
+    /** True when the fling was handled. */
+    public abstract boolean onFling(int velocityX, int velocityY);
 }

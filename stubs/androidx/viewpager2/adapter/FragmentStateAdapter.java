@@ -1,4 +1,4 @@
-// Stands in for androidx FragmentStateAdapter (r = createFragment): each page holds its fragment's view.
+// Stands in for androidx FragmentStateAdapter: each page holds its fragment's view.
 package androidx.viewpager2.adapter;
 
 import android.util.SparseArray;
@@ -33,8 +33,7 @@ public abstract class FragmentStateAdapter extends AdapterBase {
         this(activity.getSupportFragmentManager(), null);
     }
 
-    /** createFragment */
-    public abstract Fragment r(int position);
+    public abstract Fragment createFragment(int position);
 
     @Override
     public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
@@ -49,7 +48,7 @@ public abstract class FragmentStateAdapter extends AdapterBase {
         FrameLayout container = (FrameLayout) holder.itemView;
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
-            fragment = r(position);
+            fragment = createFragment(position);
             fragments.put(position, fragment);
             fragmentManager.add(fragment, container);
             return;

@@ -1,4 +1,4 @@
-// Stands in for androidx ViewPager2: shows the adapter's page for the current item (L.b = page callbacks).
+// Stands in for androidx ViewPager2: shows the adapter's page for the current item.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -26,12 +26,12 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    /** The page callbacks (mExternalPageChangeCallbacks; b = the list). */
+    /** The page callbacks. */
     public static final class Callbacks {
-        public final ArrayList b = new ArrayList();
+        public final ArrayList callbacks = new ArrayList();
     }
 
-    public final Callbacks L = new Callbacks();
+    public final Callbacks externalPageChangeCallbacks = new Callbacks();
     final RecyclerView pages;
     int current;
     boolean userInputEnabled = true;
@@ -45,7 +45,7 @@ public class ViewPager2 extends FrameLayout {
         super(context, attrs);
         pages = new RecyclerView(context);
         addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        pages.i(new RecyclerView.OnChildAttachStateChangeListener() {
+        pages.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
                 showCurrent();
@@ -87,7 +87,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
-        L.b.add(callback);
+        externalPageChangeCallbacks.callbacks.add(callback);
     }
 
     public void setUserInputEnabled(boolean enabled) {
@@ -109,7 +109,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     void selected() {
-        for (Object callback : new ArrayList<Object>(L.b)) {
+        for (Object callback : new ArrayList<Object>(externalPageChangeCallbacks.callbacks)) {
             ((OnPageChangeCallback) callback).onPageSelected(current);
         }
     }

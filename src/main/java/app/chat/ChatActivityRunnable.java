@@ -19,6 +19,6 @@ public final class ChatActivityRunnable implements Runnable {
     @Override
     public void run() {
         int count = activity.adapter.getMessageCount();
-        if (count > 0) ((RecyclerView) activity.binding.messageList).k0(count - 1);
+        if (count > 0) ((RecyclerView) activity.binding.messageList).smoothScrollToPosition(count - 1);
     }
 }

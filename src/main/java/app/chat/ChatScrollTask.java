@@ -27,15 +27,15 @@ public class ChatScrollTask implements Runnable {
                 break;
 
             case 2:
-                ((RecyclerView) activity.binding.messageList).k0(activity.adapter.getMessageCount());
+                ((RecyclerView) activity.binding.messageList).smoothScrollToPosition(activity.adapter.getMessageCount());
                 break;
 
             case 3:
-                ((RecyclerView) activity.binding.messageList).k0(activity.adapter.getItemCount());
+                ((RecyclerView) activity.binding.messageList).smoothScrollToPosition(activity.adapter.getItemCount());
                 break;
 
             case 4:
-                ((RecyclerView) activity.binding.messageList).k0(activity.adapter.getMessageCount());
+                ((RecyclerView) activity.binding.messageList).smoothScrollToPosition(activity.adapter.getMessageCount());
                 break;
 
             case 5:
@@ -50,22 +50,22 @@ public class ChatScrollTask implements Runnable {
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
                 }
-                ((RecyclerView) activity.binding.messageList).h0(activity.adapter.getMessageCount());
+                ((RecyclerView) activity.binding.messageList).scrollToPosition(activity.adapter.getMessageCount());
                 break;
 
             case 6:
-                ((RecyclerView) activity.binding.messageList).k0(0);
+                ((RecyclerView) activity.binding.messageList).smoothScrollToPosition(0);
                 break;
 
             case 7:
-                ((RecyclerView) activity.binding.messageList).k0(activity.adapter.getMessageCount());
+                ((RecyclerView) activity.binding.messageList).smoothScrollToPosition(activity.adapter.getMessageCount());
                 break;
             case 9:
-                ((RecyclerView) activity.binding.messageList).k0(activity.adapter.getMessageCount());
+                ((RecyclerView) activity.binding.messageList).smoothScrollToPosition(activity.adapter.getMessageCount());
                 break;
 
             case 8:
-                ((RecyclerView) activity.binding.messageList).k0(activity.adapter.getMessageCount());
+                ((RecyclerView) activity.binding.messageList).smoothScrollToPosition(activity.adapter.getMessageCount());
                 break;
 
             default:

@@ -33,10 +33,10 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment r(int position) {
+    public final Fragment createFragment(int position) {
         switch (this.mode) {
             case 0:
-                // a() reports two pages in this mode, so only positions 0 and 1 are requested and
+                // getItemCount() reports two pages in this mode, so only positions 0 and 1 are requested and
                 // the null return is not reached.
                 if (position == 0) {
                     return new ProfileFragment();

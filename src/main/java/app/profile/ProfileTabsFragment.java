@@ -88,7 +88,7 @@ public class ProfileTabsFragment extends Fragment {
             ((ViewPager2) this.binding.quaternary).setAdapter(new ProfilePagerAdapter(this, this));
             // This comes after setAdapter, so the pager already holds its pages when it is paired
             // with the tab layout.
-            new TabLayoutMediatorBase((TabLayout) this.binding.tertiary, (ViewPager2) this.binding.quaternary, new TabConfigurator(1)).a();
+            new TabLayoutMediatorBase((TabLayout) this.binding.tertiary, (ViewPager2) this.binding.quaternary, new TabConfigurator(1)).attach();
             this.setupDone = true;
         }
     }

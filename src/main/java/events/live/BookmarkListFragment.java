@@ -75,9 +75,9 @@ public class BookmarkListFragment extends Fragment {
     public final void onDestroyView() {
         this.mCalled = true;
         FragmentBinding fragmentBinding = this.binding;
-        // The binding may be null and S0 may be absent, so both are checked before clearing.
-        if (!(fragmentBinding == null || ((RecyclerView) fragmentBinding.quinary).S0 == null)) {
-            ((RecyclerView) this.binding.quinary).S0.clear();
+        // The binding may be null and the scroll listener list may be absent, so both are checked before clearing.
+        if (!(fragmentBinding == null || ((RecyclerView) fragmentBinding.quinary).scrollListeners == null)) {
+            ((RecyclerView) this.binding.quinary).scrollListeners.clear();
         }
         // The next view is set up again, with a new adapter that loads from page 1.
         this.initialized = false;
@@ -155,7 +155,7 @@ public class BookmarkListFragment extends Fragment {
             }
             ((RelativeLayout) this.binding.tertiary).setVisibility(this.adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
             ((SwipeRefreshLayout) this.binding.senary).setOnRefreshListener(new LiveFragmentListener(this, 0));
-            ((RecyclerView) this.binding.quinary).j(this.scrollListener);
+            ((RecyclerView) this.binding.quinary).addOnScrollListener(this.scrollListener);
             ((RecyclerView) this.binding.quinary).setOnFlingListener(new EndlessScrollListener(5, this));
             // With no argument, the default 50 ms delay applies.
             hideProgressDelayed(new int[0]);

@@ -96,8 +96,8 @@ public class LiveFragment extends Fragment {
         this.mCalled = true;
         FragmentBinding fragmentBinding = this.binding;
         if (fragmentBinding != null) {
-            // The binding and the S0 list may both be null, so each is checked before clearing.
-            ArrayList arrayList = ((RecyclerView) fragmentBinding.quinary).S0;
+            // The binding and the scroll listener list may both be null, so each is checked before clearing.
+            ArrayList arrayList = ((RecyclerView) fragmentBinding.quinary).scrollListeners;
             if (arrayList != null) {
                 arrayList.clear();
             }
@@ -172,7 +172,7 @@ public class LiveFragment extends Fragment {
             }
             ((RelativeLayout) this.binding.tertiary).setVisibility(this.adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
             ((SwipeRefreshLayout) this.binding.senary).setOnRefreshListener(new LiveListener(this, 3));
-            ((RecyclerView) this.binding.quinary).j(this.scrollListener);
+            ((RecyclerView) this.binding.quinary).addOnScrollListener(this.scrollListener);
             ((RecyclerView) this.binding.quinary).setOnFlingListener(new EndlessScrollListener(6, this));
             hideProgressDelayed(new int[0]);
             this.initialized = true;

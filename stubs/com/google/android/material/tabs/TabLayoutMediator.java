@@ -11,8 +11,4 @@ public class TabLayoutMediator extends com.google.android.material.tabs.TabLayou
     public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, TabConfigurationStrategy strategy) {
         super(tabLayout, viewPager, strategy);
     }
-
-    public void attach() {
-        a();
-    }
 }

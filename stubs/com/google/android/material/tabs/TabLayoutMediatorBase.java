@@ -1,4 +1,4 @@
-// Stands in for Material TabLayoutMediator with its shrunk member names (a = attach): one tab per page, kept in step with the pager.
+// Stands in for Material TabLayoutMediator: one tab per page, kept in step with the pager.
 package com.google.android.material.tabs;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,8 +17,7 @@ public class TabLayoutMediatorBase {
         this.strategy = strategy;
     }
 
-    /** attach */
-    public void a() {
+    public void attach() {
         if (viewPager.getAdapter() == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }

@@ -117,8 +117,8 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     // Must come after the player is built, because setVolumeControl calls player.setVolume.
     setVolumeControl(VolumeState.ON);
 
-    j(new ScrollStateListener(1, this));
-    i(new PlayerDetachListener(this, 1));
+    addOnScrollListener(new ScrollStateListener(1, this));
+    addOnChildAttachStateChangeListener(new PlayerDetachListener(this, 1));
     PlaybackListener playbackListener = new PlaybackListener(0, this);
     player.listeners.add(playbackListener);
   }

@@ -82,7 +82,7 @@ public class TipsCalculatorSettingsActivity extends FragmentActivity {
                 ((ViewPager2) binding.pager).getCurrentItem();
                 ViewPager2 pager = (ViewPager2) binding.pager;
                 NavigationPageCallback pageCallback = new NavigationPageCallback(2, this);
-                ((List) pager.L.b).add(pageCallback);
+                ((List) pager.externalPageChangeCallbacks.callbacks).add(pageCallback);
                 ((BottomNavigationView) binding.navigation).setOnApplyWindowInsetsListener(null);
                 ((BottomNavigationView) binding.navigation).setOnItemSelectedListener(new ActionDispatcher(1, this));
                 listenersBound = true;

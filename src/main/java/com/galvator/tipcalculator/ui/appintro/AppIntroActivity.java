@@ -146,7 +146,7 @@ public class AppIntroActivity extends BaseCompatActivity {
             ((ViewPager2) binding.viewPager).setCurrentItem(FIRST_PAGE_INDEX);
             // Keep track of the current page.
             ViewPager2 pager = (ViewPager2) binding.viewPager;
-            ((List) pager.L.b).add(new IntroPageChangeCallback(this, LAST_PAGE_INDEX));
+            ((List) pager.externalPageChangeCallbacks.callbacks).add(new IntroPageChangeCallback(this, LAST_PAGE_INDEX));
             // Set the 'click' listener for [Previous] button.
             ((ImageView) binding.prev).setOnClickListener(new IntroClickListener(this, 0));
             // Set the 'click' listener for [Next] button.

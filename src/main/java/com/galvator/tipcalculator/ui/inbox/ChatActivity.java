@@ -334,7 +334,7 @@ public class ChatActivity extends AppCompatActivity {
 
             CommonUtils.addDivider((RecyclerView) binding.Q, R.drawable.list_divider_trans);
 
-            ((RecyclerView) binding.Q).j(scrollListener);
+            ((RecyclerView) binding.Q).addOnScrollListener(scrollListener);
             ((RecyclerView) binding.Q).setOnFlingListener(new EndlessScrollListener(4, this));
 
             adapter.registerAdapterDataObserver(new AdapterChangeObserver(5, this));

@@ -42,7 +42,7 @@ public final class EndlessScrollListener extends OnFlingListener {
     }
 
     @Override
-    public boolean a(int dx, int dy) {
+    public boolean onFling(int dx, int dy) {
         switch (mode) {
 
             case 0: {

@@ -8,7 +8,7 @@ import media.audio.track.TaskRunnable;
 import sync.SyncApi;
 
 /**
- * Search task selected by index. 0 starts a new search from page 1, 1 passes cloudAdapter.a() to
+ * Search task selected by index. 0 starts a new search from page 1, 1 passes cloudAdapter.getItemCount() to
  * cloudList.k0, and any other value refreshes the local results.
  */
 public final class SearchRunnable implements Runnable
@@ -75,7 +75,7 @@ public final class SearchRunnable implements Runnable
 
             case 1:
             {
-                presenter.views.cloudList.k0(presenter.cloudAdapter.getItemCount());
+                presenter.views.cloudList.smoothScrollToPosition(presenter.cloudAdapter.getItemCount());
                 break;
             }
 

@@ -42,10 +42,10 @@ public final class TipActionRunnable implements Runnable {
                 tipEventEditor.binding.progress.hide();
                 return;
             case 3:
-                tipEventEditor.binding.sponsorSection.listView.k0(((ArrayList) tipEventEditor.sponsorsAdapter.items).size());
+                tipEventEditor.binding.sponsorSection.listView.smoothScrollToPosition(((ArrayList) tipEventEditor.sponsorsAdapter.items).size());
                 return;
             case 4:
-                tipEventEditor.binding.participantSection.listView.k0(tipEventEditor.participantsAdapter.size());
+                tipEventEditor.binding.participantSection.listView.smoothScrollToPosition(tipEventEditor.participantsAdapter.size());
                 return;
             case 5:
                 // Storage removal happens only for events with an id. The deletion toast is posted

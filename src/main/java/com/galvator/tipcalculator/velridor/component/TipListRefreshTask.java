@@ -52,7 +52,7 @@ public final class TipListRefreshTask implements Runnable {
                 ((ContentLoadingProgressBar) owner.views.progressBar).hide();
                 break;
             default:
-                ((RecyclerView) owner.views.cloudList).k0(owner.cloudAdapter.getItemCount());
+                ((RecyclerView) owner.views.cloudList).smoothScrollToPosition(owner.cloudAdapter.getItemCount());
                 break;
         }
     }
