@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.util.List;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.OnPageChangeListener;
 
 public class ViewPager extends FrameLayout {
     public List<OnPageChangeListener> onPageChangeListeners;

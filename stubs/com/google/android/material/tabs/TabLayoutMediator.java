@@ -1,9 +1,9 @@
-// Stands in for Material TabLayoutMediator under its real name, one type with com.google.android.material.tabs.TabLayoutMediatorBase.
+// Stands in for Material TabLayoutMediator under its real name, one type with TabLayoutMediatorBase.
 package com.google.android.material.tabs;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public class TabLayoutMediator extends com.google.android.material.tabs.TabLayoutMediatorBase {
+public class TabLayoutMediator extends TabLayoutMediatorBase {
     public interface TabConfigurationStrategy {
         void onConfigureTab(TabLayout.Tab tab, int position);
     }

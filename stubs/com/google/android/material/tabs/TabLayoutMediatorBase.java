@@ -3,9 +3,6 @@ package com.google.android.material.tabs;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
-
 public class TabLayoutMediatorBase {
     final TabLayout tabLayout;
     final ViewPager2 viewPager;
