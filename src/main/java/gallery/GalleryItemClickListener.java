@@ -44,9 +44,9 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 }
                 CheckBox checkBox = galleryItemViewHolder.checkBox;
                 // The item flag and the checkbox change before the listener is told the new state.
-                boolean z = !galleryItemViewHolder.item.Checked;
-                galleryItemViewHolder.item.Checked = z;
-                checkBox.setChecked(z);
+                boolean checked = !galleryItemViewHolder.item.Checked;
+                galleryItemViewHolder.item.Checked = checked;
+                checkBox.setChecked(checked);
                 GallerySelectionHandler galleryActionListener = galleryItemViewHolder.selectionListener;
                 if (galleryActionListener != null) {
                     galleryActionListener.onItemChecked(galleryItemViewHolder.getAdapterPosition(), galleryItemViewHolder.item.Checked);
