@@ -95,7 +95,7 @@ public final class ActionCallback extends ResultCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         // Only kind 1 and the gallery kinds react to errors; kind 1's listener is told the work ended.
         switch (kind) {
             case 1:

@@ -37,14 +37,14 @@ public final class CloudDeleteCallback extends ResultCallback {
         // Only the bundle values are used. Each path is wrapped in a GalleryItem and found with
         // indexOf, which uses GalleryItem.equals. A path that is not found gives -1 and is
         // skipped. With duplicate entries, only the first match is changed.
-        for (String str : this.cloudKeys.keySet()) {
+        for (String key : this.cloudKeys.keySet()) {
             ArrayList items = galleryAdapter.items;
-            int iIndexOf =
+            int index =
                     items.indexOf(
-                            new GalleryItem(this.cloudKeys.getString(str)));
+                            new GalleryItem(this.cloudKeys.getString(key)));
             if (CommonUtils.inRange(
-                    iIndexOf, 0, galleryAdapter.items.size() - 1)) {
-                ((GalleryItem) galleryAdapter.items.get(iIndexOf)).Cloud = false;
+                    index, 0, galleryAdapter.items.size() - 1)) {
+                ((GalleryItem) galleryAdapter.items.get(index)).Cloud = false;
             }
         }
         // The delegate runs after every flag is cleared. A null delegate is allowed.

@@ -13,9 +13,9 @@ public final class AdapterCallback extends ResultCallback {
     public final int kind;
     public final Object owner;
 
-    public AdapterCallback(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public AdapterCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

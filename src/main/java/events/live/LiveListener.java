@@ -71,11 +71,11 @@ public final class LiveListener implements Observer, ActionCallback, ListRefresh
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         LiveFragment liveFragment = this.owner;
         switch (this.type) {
             case 0:
-                LocationAddress locationAddress = (LocationAddress) obj;
+                LocationAddress locationAddress = (LocationAddress) value;
                 // Observed values are acted on only while the fragment is added. Each change
                 // forces a reload from page 1.
                 if (liveFragment.isAdded()) {
@@ -84,7 +84,7 @@ public final class LiveListener implements Observer, ActionCallback, ListRefresh
                 }
                 return;
             default:
-                FilterType filterType = (FilterType) obj;
+                FilterType filterType = (FilterType) value;
                 if (liveFragment.isAdded()) {
                     // The filter ordinal is saved under "svflt" before the reload, because
                     // fetchLive reads the filter from there, not from this value.

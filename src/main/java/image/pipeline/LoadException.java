@@ -9,7 +9,7 @@ public final class LoadException extends IOException {
      * The status code is appended to the message, e.g. "Load failed" with 404 becomes "Load
      * failed, status code: 404".
      */
-    public LoadException(int statusCode, String str, IOException cause) {
-        super(str + ", status code: " + statusCode, cause);
+    public LoadException(int statusCode, String message, IOException cause) {
+        super(message + ", status code: " + statusCode, cause);
     }
 }

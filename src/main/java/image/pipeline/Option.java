@@ -16,20 +16,20 @@ public final class Option {
      * Rejects a null or empty key. The value is the default used when Options has no entry for
      * this option.
      */
-    public Option(String str, Object obj, KeyUpdater keyUpdater) {
-        if (TextUtils.isEmpty(str)) {
+    public Option(String key, Object value, KeyUpdater keyUpdater) {
+        if (TextUtils.isEmpty(key)) {
             throw new IllegalArgumentException("Must not be null or empty");
         }
-        this.key = str;
-        this.value = obj;
+        this.key = key;
+        this.value = value;
         this.updater = keyUpdater;
     }
 
     /**
      * Argument order is the default value first, then the key.
      */
-    public static Option of(Object obj, String str) {
-        return new Option(str, obj, NO_OP_UPDATER);
+    public static Option of(Object value, String key) {
+        return new Option(key, value, NO_OP_UPDATER);
     }
 
     /**
