@@ -11,8 +11,8 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
     public final int kind;
     public final CarouselLayoutManager manager;
 
-    public CarouselLayoutChangeListener(CarouselLayoutManager manager, int i) {
-        this.kind = i;
+    public CarouselLayoutChangeListener(CarouselLayoutManager manager, int kind) {
+        this.kind = kind;
         this.manager = manager;
     }
 

@@ -11,9 +11,9 @@ public final class GalleryRefreshTask implements Runnable {
     public final CallbackDispatcher owner;
     public final int action;
 
-    public GalleryRefreshTask(CallbackDispatcher f, int a) {
-        this.owner = f;
-        this.action = a;
+    public GalleryRefreshTask(CallbackDispatcher owner, int action) {
+        this.owner = owner;
+        this.action = action;
     }
 
     /**

@@ -288,8 +288,8 @@ public final class CardFieldValidator implements ListenerNotifier, y70, Primitiv
     }
 
     @Override
-    public void notifyListener(Object obj) {
-        ((i30) obj).d();
+    public void notifyListener(Object listener) {
+        ((i30) listener).d();
     }
 
     /**

@@ -29,11 +29,11 @@ public final class CacheWritingSource implements Source {
     }
 
     @Override // stream.Source
-    public final long read(Buffer buffer, long j) {
+    public final long read(Buffer buffer, long byteCount) {
         try {
             long read;
             try {
-                read = this.source.read(buffer, j);
+                read = this.source.read(buffer, byteCount);
             } catch (Exception e) {
                 // The closed flag makes sure the entry is aborted or the sink closed at most once.
                 if (e instanceof IOException && !this.closed) {
