@@ -22,7 +22,7 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
      */
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        // Every kind posts DispatchRunnable kind 0, which calls s0 on the manager.
+        // Every kind posts DispatchRunnable kind 0, which calls requestLayout on the manager.
         switch (this.kind) {
             case 0:
                 manager.getClass();

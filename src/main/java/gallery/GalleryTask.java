@@ -42,7 +42,7 @@ public final class GalleryTask implements Runnable {
             case 2:
                 fragment.loadPhotos();
                 // View updates are posted through AppUtils.getMainHandler() instead of running here, because
-                // GalleryCallbacks.a() runs this case on the executor.
+                // GalleryCallbacks.onRefresh() runs this case on the executor.
                 AppUtils.getMainHandler().post(new GalleryTask(fragment,3));
                 break;
             default:

@@ -9,7 +9,7 @@ import sync.SyncApi;
 
 /**
  * Search task selected by index. 0 starts a new search from page 1, 1 passes cloudAdapter.getItemCount() to
- * cloudList.k0, and any other value refreshes the local results.
+ * cloudList.smoothScrollToPosition, and any other value refreshes the local results.
  */
 public final class SearchRunnable implements Runnable
 {

@@ -11,7 +11,7 @@ import sync.SyncApi;
 
 /**
  * kind 0 resets paging and reloads whichever list is visible. kind 1 finishes a local reload. Any
- * other value calls k0 on the cloud list with the cloud item count.
+ * other value calls smoothScrollToPosition on the cloud list with the cloud item count.
  */
 public final class TipListRefreshTask implements Runnable {
 
