@@ -22,13 +22,12 @@ public final class ConnectionCallbacks implements RefreshListener, ActionCallbac
 
     @Override
     public final void onComplete() {
-        ConnectionActivity act = this.activity;
         switch (this.index) {
             case 1:
-                act.connectionAdapter.refresh();
+                activity.connectionAdapter.refresh();
                 return;
             default:
-                AppUtils.getMainHandler().post(new ConnectionRunnable(act, 1));
+                AppUtils.getMainHandler().post(new ConnectionRunnable(activity, 1));
         }
     }
 
@@ -38,10 +37,9 @@ public final class ConnectionCallbacks implements RefreshListener, ActionCallbac
      */
     @Override
     public final void onRefresh() {
-        ConnectionActivity act = this.activity;
-        act.currentPage = 1;
-        act.loadingMore = true;
-        act.totalPages = 0;
-        FrameworkApplication.executor.execute(new ConnectionRunnable(act, 0));
+        activity.currentPage = 1;
+        activity.loadingMore = true;
+        activity.totalPages = 0;
+        FrameworkApplication.executor.execute(new ConnectionRunnable(activity, 0));
     }
 }

@@ -18,13 +18,12 @@ public final class ConnectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ConnectionActivity act = this.activity;
         switch (this.index) {
             case 0:
-                act.onBackPressed();
+                activity.onBackPressed();
                 return;
             default:
-                act.binding.searchField.setVisibility(View.VISIBLE);
+                activity.binding.searchField.setVisibility(View.VISIBLE);
                 return;
         }
     }

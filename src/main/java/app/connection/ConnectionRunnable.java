@@ -18,20 +18,19 @@ public final class ConnectionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ConnectionActivity act = this.activity;
         switch (this.index) {
             case 0:
                 // Index 3 falls into onComplete's default branch, so a finished load posts the UI
                 // refresh.
-                ConnectionCallbacks callbacks = new ConnectionCallbacks(act,3);
-                act.loadConnections(callbacks);
+                ConnectionCallbacks callbacks = new ConnectionCallbacks(activity,3);
+                activity.loadConnections(callbacks);
                 return;
             default:
-                act.connectionAdapter.refresh();
-                act.showLoadingDelayed();
-                act.binding.swipeRefresh.setRefreshing(false);
+                activity.connectionAdapter.refresh();
+                activity.showLoadingDelayed();
+                activity.binding.swipeRefresh.setRefreshing(false);
                 // Ends the loading state set by onRefresh or by a search.
-                act.loadingMore = false;
+                activity.loadingMore = false;
         }
     }
 }

@@ -16,19 +16,18 @@ public final class PopupButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PopupDialog pop = this.dialog;
         switch (this.index) {
             case 0:
-                pop.dismiss(true);
+                dialog.dismiss(true);
                 return;
             case 1:
-                pop.dismiss(false);
+                dialog.dismiss(false);
                 return;
             case 2:
-                pop.dismiss(true);
+                dialog.dismiss(true);
                 return;
             default:
-                pop.dismiss(false);
+                dialog.dismiss(false);
         }
     }
 }

@@ -28,11 +28,10 @@ public final class ContextCopier extends AbstractContinuation implements FoldOpe
         b2_2.e(unit, "<anonymous parameter 0>");
         b2_2.e(contextElement, "element");
         ContextNode[] contextNodeArr = this.elements;
-        IntRef intRef = this.indexRef;
         // Post-increment places the first element in slot 0. The shared IntRef ends up holding the
         // count of elements written.
-        int i = intRef.value;
-        intRef.value = i + 1;
+        int i = indexRef.value;
+        indexRef.value = i + 1;
         contextNodeArr[i] = contextElement;
         return Unit.INSTANCE;
     }

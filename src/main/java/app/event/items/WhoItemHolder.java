@@ -86,13 +86,12 @@ public final class WhoItemHolder extends WhoBaseHolder
     {
         // Every toggle is switched off first, so a reused holder shows none of the previous item's
         // state.
-        TextView invite = this.inviteButton;
-        AppUtils.showToggleState(invite, false);
+        AppUtils.showToggleState(inviteButton, false);
         AppUtils.showToggleState(this.answerButton, false);
         AppUtils.showToggleState(this.attendanceView, false);
         AppUtils.showToggleState(this.paidView, false);
         // Each reset installs a new touch listener, which replaces any earlier one on the invite
         // button.
-        invite.setOnTouchListener(new PressTouchListener(1));
+        inviteButton.setOnTouchListener(new PressTouchListener(1));
     }
 }

@@ -39,17 +39,16 @@ public final class EventDialogAction extends ActionTask {
 
     @Override // prompt.ActionTask
     public final void runInBackground() {
-        EventActivity eventActivity = this.activity;
         switch (this.action) {
             case 0:
-                eventActivity.binding.actions.cloneButton.performClick();
+                activity.binding.actions.cloneButton.performClick();
                 return;
             case 1:
                 // Request code 104 identifies this request in the permission result, and both
                 // storage permissions are asked together.
                 StoragePermissions.request(104, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 // storagePrompt is cleared on both answers so the next prompt creates a fresh dialog.
-                eventActivity.storagePrompt = null;
+                activity.storagePrompt = null;
                 return;
             case 2:
                 FrameworkApplication.executor.execute(new PendingTask(this, 0));
@@ -61,21 +60,20 @@ public final class EventDialogAction extends ActionTask {
 
     @Override // prompt.ActionTask
     public final void runOnUiThread() {
-        EventActivity eventActivity = this.activity;
         switch (this.action) {
             case 0:
-                eventActivity.hideLoadingBar();
+                activity.hideLoadingBar();
                 FrameworkApplication.executor.execute(new DispatchRunnable(12, this));
-                ToastManager.getInstance(eventActivity).showMessage(eventActivity.getString(R.string.event_saved));
+                ToastManager.getInstance(activity).showMessage(activity.getString(R.string.event_saved));
                 return;
             case 1:
-                eventActivity.storagePrompt = null;
+                activity.storagePrompt = null;
                 return;
             case 2:
                 AppUtils.getMainHandler().post(new PendingTask(this, 1));
                 return;
             default:
-                PartyEvent partyEvent = eventActivity.event;
+                PartyEvent partyEvent = activity.event;
                 // Move the cached brief of the linked event into the archive
                 if (!partyEvent.Uid.isEmpty()) {
                     EventCoreInfo eventCoreInfo = partyEvent.toHomeEventObject();
@@ -100,10 +98,10 @@ public final class EventDialogAction extends ActionTask {
                 partyEvent.CreatorId = AppStorage.getUserId();
                 partyEvent.CIdNo = AppStorage.getIdNo();
                 partyEvent.persist();
-                eventActivity.binding.visibilityBar.linkedBadge.setVisibility(View.GONE);
-                eventActivity.binding.visibilityBar.disconnectButton.setVisibility(View.GONE);
-                eventActivity.populateViews();
-                eventActivity.binding.actions.editButton.setEnabled(true);
+                activity.binding.visibilityBar.linkedBadge.setVisibility(View.GONE);
+                activity.binding.visibilityBar.disconnectButton.setVisibility(View.GONE);
+                activity.populateViews();
+                activity.binding.actions.editButton.setEnabled(true);
                 return;
         }
     }

@@ -29,8 +29,7 @@ public final class EventResetTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        EventActivity eventActivity = this.activity;
-        PartyEvent partyEvent = eventActivity.event;
+        PartyEvent partyEvent = activity.event;
         boolean z = this.updateOnly;
         String str = this.uid;
         // updateOnly takes precedence over reset. With neither set, the event itself is left
@@ -83,6 +82,6 @@ public final class EventResetTask implements Runnable {
         partyEvent.toJson();
         CommonUtils.save(partyEvent.Currency, "bbgicu");
         // The refresher is passed updateOnly, not reset.
-        AppUtils.getMainHandler().post(new EventScreenRefresher(eventActivity, z, 1));
+        AppUtils.getMainHandler().post(new EventScreenRefresher(activity, z, 1));
     }
 }

@@ -25,8 +25,7 @@ public final class EventUpdateCallback implements EventUpdateHook {
 
     @Override // hooks.EventUpdateHook
     public final void applyEventUpdate() {
-        EventActivity eventActivity = this.activity;
-        PartyEvent partyEvent = eventActivity.event;
+        PartyEvent partyEvent = activity.event;
         partyEvent.Uid = uid;
         partyEvent.Linked = linked;
         // A linked event is forced private and persisted at once. An unlinked one is only changed
@@ -36,6 +35,6 @@ public final class EventUpdateCallback implements EventUpdateHook {
             partyEvent.persist();
         }
         CommonUtils.save(partyEvent.Currency, "bbgicu");
-        AppUtils.getMainHandler().post(new EventScreenRefresher(eventActivity, notify, 2));
+        AppUtils.getMainHandler().post(new EventScreenRefresher(activity, notify, 2));
     }
 }

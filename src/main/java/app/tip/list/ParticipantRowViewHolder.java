@@ -136,19 +136,18 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
                 if (anchor != null) {
                     anchor.unregister();
                 }
-                EditText amountInput = this.paidAmountInput;
                 SnackbarAnchor newAnchor;
-                if (amountInput == null) {
+                if (paidAmountInput == null) {
                     newAnchor = null;
                 } else {
-                    newAnchor = new SnackbarAnchor(customSnackbar, amountInput);
+                    newAnchor = new SnackbarAnchor(customSnackbar, paidAmountInput);
                     WeakHashMap viewMap = ViewCompatHelper.viewMap;
                     // The layout listener is added only when the input is already attached; the
                     // attach-state listener is added in every case.
-                    if (ViewAttachHelper.isAttachedToWindow(amountInput)) {
-                        amountInput.getViewTreeObserver().addOnGlobalLayoutListener(newAnchor);
+                    if (ViewAttachHelper.isAttachedToWindow(paidAmountInput)) {
+                        paidAmountInput.getViewTreeObserver().addOnGlobalLayoutListener(newAnchor);
                     }
-                    amountInput.addOnAttachStateChangeListener(newAnchor);
+                    paidAmountInput.addOnAttachStateChangeListener(newAnchor);
                 }
                 customSnackbar.anchor = newAnchor;
                 customSnackbar.setAction(actionLabel, callback);
@@ -170,11 +169,10 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
 
     @Override
     public final void unbind() {
-        TextView tv_item_who_invite = inviteButton;
-        AppUtils.showToggleState(tv_item_who_invite, false);
+        AppUtils.showToggleState(inviteButton, false);
         AppUtils.showToggleState(answerButton, false);
         AppUtils.showToggleState(attendanceLabel, false);
         AppUtils.showToggleState(paidLabel, false);
-        tv_item_who_invite.setOnTouchListener(new PressTouchListener(1));
+        inviteButton.setOnTouchListener(new PressTouchListener(1));
     }
 }

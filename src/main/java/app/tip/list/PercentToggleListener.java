@@ -24,49 +24,48 @@ public final class PercentToggleListener implements CompoundButton.OnCheckedChan
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SupporterViewHolder supporterHolder = this.owner;
         switch (this.mode) {
             case 0:
                 // In mode 0, checking the box turns percent mode on.
-                supporterHolder.item.UsePercent = isChecked;
-                TipSupporterItemBinding supporterBinding = supporterHolder.binding;
+                owner.item.UsePercent = isChecked;
+                TipSupporterItemBinding supporterBinding = owner.binding;
                 supporterBinding.percent.setEnabled(isChecked);
                 EditText editText = supporterBinding.amount;
                 editText.setEnabled(!isChecked);
                 supporterBinding.amountCheck.setChecked(!isChecked);
                 // Percent is read again from the text field on every toggle, even when percent
                 // mode is being switched off.
-                supporterHolder.item.Percent = NumberParser.parseAmount(supporterBinding.percent.getText().toString());
-                TipSponsorItem tipSponsorItem = supporterHolder.item;
+                owner.item.Percent = NumberParser.parseAmount(supporterBinding.percent.getText().toString());
+                TipSponsorItem tipSponsorItem = owner.item;
                 if (tipSponsorItem.UsePercent) {
                     // For example, Percent 15 and BillTotal 80 write 12 into the amount field.
-                    tipSponsorItem.Amount = (tipSponsorItem.Percent * supporterHolder.adapter.tipInfo.billPayment.BillTotal) / 100.0d;
+                    tipSponsorItem.Amount = (tipSponsorItem.Percent * owner.adapter.tipInfo.billPayment.BillTotal) / 100.0d;
                     editText.setText(NumberParser.formatAmount(tipSponsorItem.Amount));
                 }
-                TipChangeListener tipChangeListener = supporterHolder.listener;
+                TipChangeListener tipChangeListener = owner.listener;
                 if (tipChangeListener != null) {
-                    tipChangeListener.onTipChanged(supporterHolder.getAdapterPosition());
+                    tipChangeListener.onTipChanged(owner.getAdapterPosition());
                     return;
                 }
                 return;
             default:
                 // The logic is inverted here: checking this box means amount mode, so UsePercent
                 // takes the opposite value.
-                supporterHolder.item.UsePercent = !isChecked;
-                TipSupporterItemBinding binding = supporterHolder.binding;
+                owner.item.UsePercent = !isChecked;
+                TipSupporterItemBinding binding = owner.binding;
                 binding.percent.setEnabled(!isChecked);
                 binding.percentCheck.setChecked(!isChecked);
                 EditText amountEdit = binding.amount;
                 amountEdit.setEnabled(isChecked);
-                TipSponsorItem item = supporterHolder.item;
+                TipSponsorItem item = owner.item;
                 if (!item.UsePercent) {
                     // In amount mode, the field shows the stored Amount rather than a value
                     // derived from the bill.
                     amountEdit.setText(NumberParser.formatAmount(item.Amount));
                 }
-                TipChangeListener listener = supporterHolder.listener;
+                TipChangeListener listener = owner.listener;
                 if (listener != null) {
-                    listener.onTipChanged(supporterHolder.getAdapterPosition());
+                    listener.onTipChanged(owner.getAdapterPosition());
                     return;
                 }
                 return;

@@ -14,9 +14,9 @@ public final class RemoveTipTask extends ActionTask {
     public final AdapterHolder owner;
     public final int position;
 
-    public RemoveTipTask(AdapterHolder output, int position) {
+    public RemoveTipTask(AdapterHolder owner, int position) {
         super(29, 0);
-        this.owner = output;
+        this.owner = owner;
         this.position = position;
     }
 
@@ -25,14 +25,13 @@ public final class RemoveTipTask extends ActionTask {
      * before it is taken out, so it can still be read after the row is gone.
      */
     @Override public void run() {
-        AdapterHolder output = this.owner;
-        RecyclerAdapter es = (RecyclerAdapter) output.adapter;
-        es.removedItem = es.getItem(position);
-        es.items.remove(position);
-        es.notifyRemoved(position);
-        if (es.listener != null) ((TipActionListener) es.listener).onRemoved(position);
+        RecyclerAdapter adapter = (RecyclerAdapter) owner.adapter;
+        adapter.removedItem = adapter.getItem(position);
+        adapter.items.remove(position);
+        adapter.notifyRemoved(position);
+        if (adapter.listener != null) ((TipActionListener) adapter.listener).onRemoved(position);
 
-        TipInfoCore info = ((TipListItem) ((RecyclerAdapter) output.adapter).removedItem).Detail;
+        TipInfoCore info = ((TipListItem) ((RecyclerAdapter) owner.adapter).removedItem).Detail;
         NoOpCallback callback = new NoOpCallback(28);
         // Nothing is cleaned up for a tip with an empty TipsId. Only a cloud tip owned by its
         // creator goes through removeFromCloud.

@@ -46,22 +46,20 @@ public final class SupporterViewHolder extends SponsorViewHolderBase {
 
     @Override
     public final void onBindComplete() {
-        TipSupporterItemBinding supporterBinding = this.binding;
         // Each status view follows the matching flag of the bound item. The views are set in the
         // same order that onBindStart resets them.
-        AppUtils.showToggleState(supporterBinding.dealt, item.Dealt);
-        AppUtils.showToggleState(supporterBinding.advanced, item.Advanced);
-        AppUtils.showToggleState(supporterBinding.payLater, item.PayLater);
-        AppUtils.showToggleState(supporterBinding.received, item.Received);
+        AppUtils.showToggleState(binding.dealt, item.Dealt);
+        AppUtils.showToggleState(binding.advanced, item.Advanced);
+        AppUtils.showToggleState(binding.payLater, item.PayLater);
+        AppUtils.showToggleState(binding.received, item.Received);
     }
 
     @Override
     public final void onBindStart() {
-        TipSupporterItemBinding supporterBinding = this.binding;
-        AppUtils.showToggleState(supporterBinding.dealt, false);
-        AppUtils.showToggleState(supporterBinding.advanced, false);
-        AppUtils.showToggleState(supporterBinding.payLater, false);
-        AppUtils.showToggleState(supporterBinding.received, false);
-        supporterBinding.dealt.setOnTouchListener(new PressTouchListener(1));
+        AppUtils.showToggleState(binding.dealt, false);
+        AppUtils.showToggleState(binding.advanced, false);
+        AppUtils.showToggleState(binding.payLater, false);
+        AppUtils.showToggleState(binding.received, false);
+        binding.dealt.setOnTouchListener(new PressTouchListener(1));
     }
 }

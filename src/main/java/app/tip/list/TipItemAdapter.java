@@ -156,7 +156,6 @@ public final class TipItemAdapter extends AdapterBase {
 
     @Override
     public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
-        Object currentListener = itemListener;
         switch (mode) {
             case 0: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -204,7 +203,7 @@ public final class TipItemAdapter extends AdapterBase {
                                                                                     RelativeLayout participationLayout = (RelativeLayout) itemView;
                                                                                     viewHolder = new ParticipantRowViewHolder(this, participationLayout);
                                                                                     viewHolder.eventLogger = (com.galvator.libs.network.JsonObjectListener) logger;
-                                                                                    viewHolder.listener = (TipListChangeListener) currentListener;
+                                                                                    viewHolder.listener = (TipListChangeListener) itemListener;
                                                                                     return viewHolder;
                                                                                 }
                                                                             }
@@ -227,7 +226,7 @@ public final class TipItemAdapter extends AdapterBase {
                 RelativeLayout actionView = DialogActionsBinding.bind(inflater.inflate(R.layout.tip_who_item_action, null, false)).layout;
                 viewHolder = new ParticipantActionViewHolder(this, actionView);
                 viewHolder.eventLogger = (com.galvator.libs.network.JsonObjectListener) logger;
-                viewHolder.listener = (TipListChangeListener) currentListener;
+                viewHolder.listener = (TipListChangeListener) itemListener;
                 return viewHolder;
             }
             default: {
@@ -251,7 +250,7 @@ public final class TipItemAdapter extends AdapterBase {
                                 RelativeLayout sl_item_supporter_remove = (RelativeLayout) itemView;
                                 viewHolder = new SupporterActionViewHolder(this, sl_item_supporter_remove);
                                 viewHolder.eventLogger = (events.SponsorEventLogger) logger;
-                                viewHolder.listener = (TipChangeListener) currentListener;
+                                viewHolder.listener = (TipChangeListener) itemListener;
                                 return viewHolder;
                             }
                         }
@@ -262,7 +261,7 @@ public final class TipItemAdapter extends AdapterBase {
                 RelativeLayout layout = binding.root;
                 viewHolder = new SupporterViewHolder(this, layout);
                 viewHolder.eventLogger = (events.SponsorEventLogger) logger;
-                viewHolder.listener = (TipChangeListener) currentListener;
+                viewHolder.listener = (TipChangeListener) itemListener;
                 return viewHolder;
             }
         }

@@ -31,14 +31,13 @@ public final class UserLogoutHandler extends base.AuthCallback {
         AppStorage.setUserName("");
         AppStorage.setToken("");
         AppStorage.setTokenExpiry(-1);
-        TipCalculatorActivity tipCalculatorActivity = this.activity;
-        TipEventEditor tipEventEditor = tipCalculatorActivity.tipEventEditor;
+        TipEventEditor tipEventEditor = activity.tipEventEditor;
         // userInfo is set before resetForm and again after applyUser, so the editor holds the
         // empty user before, during and after those calls.
-        tipEventEditor.user = tipCalculatorActivity.userInfo;
+        tipEventEditor.user = activity.userInfo;
         tipEventEditor.resetForm();
         tipEventEditor.applyUser();
-        tipEventEditor.user = tipCalculatorActivity.userInfo;
+        tipEventEditor.user = activity.userInfo;
         // The lists are cleared locally before the user is reloaded, so no data from the previous
         // account stays on screen.
         this.activity.tipListView.clear();

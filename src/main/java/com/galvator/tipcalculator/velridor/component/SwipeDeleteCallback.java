@@ -37,7 +37,6 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
 
     @Override // androidx.recyclerview.widget.ItemTouchHelperCallback
     public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState, boolean isActive) {
-        ColorDrawable colorDrawable = this.background;
         switch (this.kind) {
             case 0:
                 // The row moves only one eighth of the finger distance, while the background uses
@@ -47,27 +46,27 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
                 if (dX > 0.0f) {
                     // Swipe right with left = 0 and dX = 160 paints 0..180, extending 20px past
                     // the finger.
-                    colorDrawable.setBounds(view.getLeft(), view.getTop(), view.getLeft() + ((int) dX) + 20, view.getBottom());
+                    background.setBounds(view.getLeft(), view.getTop(), view.getLeft() + ((int) dX) + 20, view.getBottom());
                 } else if (dX < 0.0f) {
                     // Swipe left with right = 1080 and dX = -160 paints 900..1080.
-                    colorDrawable.setBounds(view.getRight() + ((int) dX) + (-20), view.getTop(), view.getRight(), view.getBottom());
+                    background.setBounds(view.getRight() + ((int) dX) + (-20), view.getTop(), view.getRight(), view.getBottom());
                 } else {
                     // Empty bounds, so nothing shows when the row is not offset.
-                    colorDrawable.setBounds(0, 0, 0, 0);
+                    background.setBounds(0, 0, 0, 0);
                 }
-                colorDrawable.draw(canvas);
+                background.draw(canvas);
                 break;
             default:
                 super.onChildDraw(canvas, recyclerView, viewHolder, dX / 8.0f, dY, actionState, isActive);
                 View view2 = viewHolder.itemView;
                 if (dX > 0.0f) {
-                    colorDrawable.setBounds(view2.getLeft(), view2.getTop(), view2.getLeft() + ((int) dX) + 20, view2.getBottom());
+                    background.setBounds(view2.getLeft(), view2.getTop(), view2.getLeft() + ((int) dX) + 20, view2.getBottom());
                 } else if (dX < 0.0f) {
-                    colorDrawable.setBounds(view2.getRight() + ((int) dX) + (-20), view2.getTop(), view2.getRight(), view2.getBottom());
+                    background.setBounds(view2.getRight() + ((int) dX) + (-20), view2.getTop(), view2.getRight(), view2.getBottom());
                 } else {
-                    colorDrawable.setBounds(0, 0, 0, 0);
+                    background.setBounds(0, 0, 0, 0);
                 }
-                colorDrawable.draw(canvas);
+                background.draw(canvas);
                 break;
         }
     }
