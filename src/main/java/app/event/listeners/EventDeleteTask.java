@@ -22,16 +22,15 @@ import java.io.File;
  */
 public final class EventDeleteTask implements Runnable {
     public final int action;
-    public final DeletePromptCallback handler;
+    public final DeletePromptCallback deletePrompt;
 
     public EventDeleteTask(DeletePromptCallback deletePrompt, int action) {
         this.action = action;
-        this.handler = deletePrompt;
+        this.deletePrompt = deletePrompt;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        DeletePromptCallback deletePrompt = this.handler;
         switch (this.action) {
             case 0:
                 EventActivity eventActivity = deletePrompt.activity;
