@@ -32,7 +32,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int action, KeyEvent event) {
-        Activity ctx = this.target;
         switch (this.index) {
             case 0:
                 // Search or Go restarts paging at page 1 and sends the query with the page size
@@ -41,7 +40,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     AppStorage.hideKeyboard(v);
                     String value = v.getText().toString();
 
-                    ConnectionActivity conn = (ConnectionActivity) ctx;
+                    ConnectionActivity conn = (ConnectionActivity) target;
                     conn.currentPage = 1;
                     conn.loadingMore = true;
                     conn.totalPages = 0;
@@ -63,7 +62,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (action == EditorInfo.IME_ACTION_DONE || action == EditorInfo.IME_ACTION_GO) {
                     AppStorage.hideKeyboard(v);
                     String text = v.getText().toString().trim();
-                    ((ChatActivity) ctx).chatUser.Message = text;
+                    ((ChatActivity) target).chatUser.Message = text;
                     return text.isEmpty();
                 }
                 return false;

@@ -17,61 +17,60 @@ import app.dialog.ToastManager;
  */
 public final class TipActionRunnable implements Runnable {
     public final int kind;
-    public final TipEventEditor target;
+    public final TipEventEditor editor;
 
-    public TipActionRunnable(TipEventEditor tipEventEditor, int kind) {
+    public TipActionRunnable(TipEventEditor editor, int kind) {
         this.kind = kind;
-        this.target = tipEventEditor;
+        this.editor = editor;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        TipEventEditor tipEventEditor = this.target;
         switch (this.kind) {
             case 0:
-                AdUtils.hideBanner(tipEventEditor.binding.adContainer);
+                AdUtils.hideBanner(editor.binding.adContainer);
                 return;
             case 1:
                 // Clone and save run on the current thread; the follow-up is posted rather than
                 // run inline.
-                tipEventEditor.cloneEvent(false);
-                tipEventEditor.saveEvent();
-                AppUtils.getMainHandler().post(new TipActionRunnable(tipEventEditor, 8));
+                editor.cloneEvent(false);
+                editor.saveEvent();
+                AppUtils.getMainHandler().post(new TipActionRunnable(editor, 8));
                 return;
             case 2:
-                tipEventEditor.binding.progress.hide();
+                editor.binding.progress.hide();
                 return;
             case 3:
-                tipEventEditor.binding.sponsorSection.listView.smoothScrollToPosition(((ArrayList) tipEventEditor.sponsorsAdapter.items).size());
+                editor.binding.sponsorSection.listView.smoothScrollToPosition(((ArrayList) editor.sponsorsAdapter.items).size());
                 return;
             case 4:
-                tipEventEditor.binding.participantSection.listView.smoothScrollToPosition(tipEventEditor.participantsAdapter.size());
+                editor.binding.participantSection.listView.smoothScrollToPosition(editor.participantsAdapter.size());
                 return;
             case 5:
                 // Storage removal happens only for events with an id. The deletion toast is posted
                 // either way.
-                if (!tipEventEditor.TipsId.isEmpty()) {
-                    AppStorage.deletePath(tipEventEditor.getTipFilePath());
+                if (!editor.TipsId.isEmpty()) {
+                    AppStorage.deletePath(editor.getTipFilePath());
                 }
-                AppUtils.getMainHandler().post(new TipActionRunnable(tipEventEditor, 6));
+                AppUtils.getMainHandler().post(new TipActionRunnable(editor, 6));
                 return;
             case 6:
-                tipEventEditor.binding.progress.hide();
-                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.deletedd)));
-                if (tipEventEditor.cloudCallback != null) tipEventEditor.cloudCallback.onComplete();
+                editor.binding.progress.hide();
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", editor.EventTitle, AppUtils.getString(R.string.deletedd)));
+                if (editor.cloudCallback != null) editor.cloudCallback.onComplete();
                 return;
             case 7:
-                tipEventEditor.binding.progress.hide();
-                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.deletedd_from_cloud)));
-                if (tipEventEditor.cloudCallback != null) tipEventEditor.cloudCallback.onComplete();
+                editor.binding.progress.hide();
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", editor.EventTitle, AppUtils.getString(R.string.deletedd_from_cloud)));
+                if (editor.cloudCallback != null) editor.cloudCallback.onComplete();
                 return;
             default:
                 // Handles kind 8 and any unknown kind: rebuilds the view, scrolls to the header,
                 // and shows the clone message.
-                tipEventEditor.initView(tipEventEditor.binding);
-                tipEventEditor.binding.progress.hide();
-                tipEventEditor.binding.scrollView.smoothScrollTo(0, tipEventEditor.binding.eventHeader.getTop());
-                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", tipEventEditor.EventTitle, AppUtils.getString(R.string.clone_successfully)));
+                editor.initView(editor.binding);
+                editor.binding.progress.hide();
+                editor.binding.scrollView.smoothScrollTo(0, editor.binding.eventHeader.getTop());
+                ToastManager.getInstance(FrameworkApplication.getCurrentActivity()).showMessage(String.format("%s %s", editor.EventTitle, AppUtils.getString(R.string.clone_successfully)));
                 return;
         }
     }
