@@ -140,17 +140,16 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
      */
     @Override
     public final void onSelectionCleared() {
-        Object obj = this.target;
         switch (this.type) {
             case 3:
-                GalleryActivity2 act = (GalleryActivity2) obj;
+                GalleryActivity2 act = (GalleryActivity2) target;
                 ((ConstraintLayout) act.binding.selectionBar).setVisibility(View.VISIBLE);
                 ((ConstraintLayout) act.binding.contentLayout).setVisibility(View.GONE);
                 ((GridLayout) act.binding.gridView).setVisibility(View.GONE);
                 act.binding.counterText.setText("");
                 return;
             default:
-                GalleryAdapter adapter = (GalleryAdapter) obj;
+                GalleryAdapter adapter = (GalleryAdapter) target;
                 SelectionListener listener = adapter.actionListener;
                 if (listener != null) {
                     listener.onSelectionCleared();
@@ -190,17 +189,16 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
 
     @Override
     public final void onSelectionModeChanged() {
-        Object obj = this.target;
         switch (this.type) {
             case 3:
-                GalleryActivity2 act = (GalleryActivity2) obj;
+                GalleryActivity2 act = (GalleryActivity2) target;
                 ((ConstraintLayout) act.binding.selectionBar).setVisibility(View.INVISIBLE);
                 ((ConstraintLayout) act.binding.contentLayout).setVisibility(View.VISIBLE);
                 ((GridLayout) act.binding.gridView).setVisibility(View.VISIBLE);
                 act.binding.counterText.setText("");
                 return;
             default:
-                GalleryAdapter adapter = (GalleryAdapter) obj;
+                GalleryAdapter adapter = (GalleryAdapter) target;
                 SelectionListener listener = adapter.actionListener;
                 if (listener != null) {
                     listener.onSelectionModeChanged();
@@ -237,16 +235,15 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
 
     @Override
     public final void onRangeChanged(int start, int end) {
-        Object obj = this.target;
         switch (this.type) {
             case 3:
-                GalleryActivity2 act = (GalleryActivity2) obj;
+                GalleryActivity2 act = (GalleryActivity2) target;
                 // For type 3, end is shown as the selection count.
                 act.binding.counterText.setText(String.valueOf(end));
                 ((TextView) act.binding.uploadLabel).setText(R.string.upload_photos);
                 return;
             default:
-                GalleryAdapter adapter = (GalleryAdapter) obj;
+                GalleryAdapter adapter = (GalleryAdapter) target;
                 SelectionListener listener = adapter.actionListener;
                 if (listener != null) {
                     listener.onRangeChanged(start, end);

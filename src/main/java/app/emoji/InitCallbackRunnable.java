@@ -63,19 +63,18 @@ public final class InitCallbackRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ArrayList arrayList = this.callbacks;
-                int size = arrayList.size();
+                int size = callbacks.size();
                 int i = 0;
                 // On failure, mode 0 does nothing for each callback.
                 if (this.resultCode != 1) {
                     while (i < size) {
-                        ((EditTextInitCallback) arrayList.get(i)).getClass();
+                        ((EditTextInitCallback) callbacks.get(i)).getClass();
                         i++;
                     }
                     return;
                 }
                 while (i < size) {
-                    EditTextInitCallback callback = (EditTextInitCallback) arrayList.get(i);
+                    EditTextInitCallback callback = (EditTextInitCallback) callbacks.get(i);
                     EditText editText = callback.editTextRef.get();
                     // Views that have been collected or detached are skipped.
                     if (editText != null && editText.isAttachedToWindow()) {
@@ -106,20 +105,19 @@ public final class InitCallbackRunnable implements Runnable {
                 }
                 return;
             default:
-                ArrayList arrayList2 = this.callbacks;
-                int size2 = arrayList2.size();
+                int size2 = callbacks.size();
                 int j = 0;
                 // Failure passes error to every listener. It is null whenever one of the first
                 // three constructors was used.
                 if (this.resultCode != 1) {
                     while (j < size2) {
-                        ((InitListener) arrayList2.get(j)).onFailed(this.error);
+                        ((InitListener) callbacks.get(j)).onFailed(this.error);
                         j++;
                     }
                     return;
                 }
                 while (j < size2) {
-                    ((InitListener) arrayList2.get(j)).onInitialized();
+                    ((InitListener) callbacks.get(j)).onInitialized();
                     j++;
                 }
                 return;

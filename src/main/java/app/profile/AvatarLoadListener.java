@@ -38,9 +38,8 @@ public final class AvatarLoadListener implements ImageLoadListener {
             case 0:
                 return false;
             default:
-                ProfileFragment fragment = owner;
-                ((ProfileViewHolder) fragment.binding.extra).headerPic.setImageResource(0);
-                ((ProfileViewHolder) fragment.binding.extra).headerPic.setBackgroundColor(AppLogger.getColor(R.color.info));
+                ((ProfileViewHolder) owner.binding.extra).headerPic.setImageResource(0);
+                ((ProfileViewHolder) owner.binding.extra).headerPic.setBackgroundColor(AppLogger.getColor(R.color.info));
                 return true;
         }
     }

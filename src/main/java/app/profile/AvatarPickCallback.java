@@ -34,14 +34,13 @@ public final class AvatarPickCallback implements PickResultListener, ActionCallb
         // A null uri does nothing. pendingPhotoPick selects step 2, which copies to the banner
         // file, and otherwise step 1.
         Uri pickedUri = (Uri) result;
-        ProfileFragment self = owner;
-        if (self.pendingPhotoPick) {
+        if (owner.pendingPhotoPick) {
             if (pickedUri != null) {
-                FrameworkApplication.executor.execute(new ProfileImageTask(self, pickedUri, 2));
+                FrameworkApplication.executor.execute(new ProfileImageTask(owner, pickedUri, 2));
             }
         } else {
             if (pickedUri != null) {
-                FrameworkApplication.executor.execute(new ProfileImageTask(self, pickedUri, 1));
+                FrameworkApplication.executor.execute(new ProfileImageTask(owner, pickedUri, 1));
             }
         }
     }

@@ -27,7 +27,6 @@ public final class ImagePickCallback implements PermissionCallback, PickResultLi
 
     @Override
     public final void onResult(Object result) {
-        ProfileFragment self = owner;
         // The result must be a Boolean. A null would throw when unboxed.
         boolean success = (Boolean) result;
         if (success) {
@@ -35,10 +34,10 @@ public final class ImagePickCallback implements PermissionCallback, PickResultLi
             Uri uri = (Uri) CameraHelper.getInstance().pendingUri;
             // Task 8 sets the banner URL and then runs tasks 9 and 10. Task 0 stores the path and
             // then runs task 3.
-            if (self.pendingPhotoPick) {
-                FrameworkApplication.executor.execute(new ProfileImageTask(self, uri, 8));
+            if (owner.pendingPhotoPick) {
+                FrameworkApplication.executor.execute(new ProfileImageTask(owner, uri, 8));
             } else {
-                FrameworkApplication.executor.execute(new ProfileImageTask(self, uri, 0));
+                FrameworkApplication.executor.execute(new ProfileImageTask(owner, uri, 0));
             }
         } else {
             AppStorage.deletePath((String) CameraHelper.getInstance().photoPath);

@@ -33,10 +33,9 @@ public final class LocationCallback implements ActionCallback, LocationPickListe
 
     @Override
     public final void onLocationPicked(LocationAddress address) {
-        ProfileFragment self = owner;
         // Country stores the formatted address, while the text view shows address.toString(), so
         // the two can differ.
-        self.userInfo.Country = ContextUtil.getInstance().formatAddress(address);
-        ((ProfileViewHolder) self.binding.extra).country.setText(address.toString());
+        owner.userInfo.Country = ContextUtil.getInstance().formatAddress(address);
+        ((ProfileViewHolder) owner.binding.extra).country.setText(address.toString());
     }
 }

@@ -36,14 +36,13 @@ public final class ProfileActionTask extends ActionTask {
     @Override
     public final void execute() {
         RequestPriority priority = RequestPriority.MEDIUM;
-        ProfileFragment self = owner;
         switch (kind) {
             case 0: {
                 b2_2.logEvent("reset_profile");
                 FrameworkApplication.executor.execute(new com.facebook.appevents.c_2(17));
                 // The id is read after the background task is queued. That task runs on the
                 // executor and may not have finished yet.
-                UserInfo newUser = self.userInfo;
+                UserInfo newUser = owner.userInfo;
                 int idNo = newUser.IdNo;
                 String userId = newUser.Id;
                 UpdateCallback callback = new UpdateCallback(1, this);
@@ -61,7 +60,7 @@ public final class ProfileActionTask extends ActionTask {
                 return;
             }
             case 2: {
-                UserInfo info = self.userInfo;
+                UserInfo info = owner.userInfo;
                 // The local avatar is cleared before the request is sent, whatever the server
                 // replies.
                 info.Avatar = "";
@@ -77,7 +76,7 @@ public final class ProfileActionTask extends ActionTask {
                 return;
             }
             case 3: {
-                UserInfo info = self.userInfo;
+                UserInfo info = owner.userInfo;
                 info.HomeBanner = "";
                 String userId = info.Id;
                 UpdateCallback callback = new UpdateCallback(3, this);
@@ -92,7 +91,7 @@ public final class ProfileActionTask extends ActionTask {
                 // The id comes from AppStorage rather than userInfo, and no common params are appended.
                 int idNo = AppStorage.getIdNo();
                 String userId = AppStorage.getUserId();
-                String username = self.userInfo.Username;
+                String username = owner.userInfo.Username;
                 UpdateCallback callback = new UpdateCallback(4, this);
                 Bundle bundle = BundleUtils.bundleOf("tag", "sync_submitUsername", "a", "sun");
                 bundle.putString("idno", String.valueOf(idNo));

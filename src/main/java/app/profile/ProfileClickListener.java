@@ -44,18 +44,17 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProfileFragment self = owner;
         switch (type) {
             case 0:
-                ((Dialog) self.imageChooser.tertiary).show();
+                ((Dialog) owner.imageChooser.tertiary).show();
                 return;
             case 1:
-                ((Dialog) self.changePasswordDialog.dialog).show();
+                ((Dialog) owner.changePasswordDialog.dialog).show();
                 return;
             case 2:
                 new PopupDialog()
                         .show(AppUtils.getString(R.string.reset_profile), AppUtils.getString(R.string.reset_profile_des),
-                        AppUtils.getString(R.string.not_now), AppUtils.getString(R.string.reset_profile), new ProfileActionTask(self, 0));
+                        AppUtils.getString(R.string.not_now), AppUtils.getString(R.string.reset_profile), new ProfileActionTask(owner, 0));
                 return;
             // The send label goes in noText and later in yesText. Task kind 1 opens the account
             // deletion page.
@@ -63,23 +62,23 @@ public final class ProfileClickListener implements View.OnClickListener {
                 b2_2.logEvent("profile_request_delete_account");
                 PopupDialog dialog = new PopupDialog();
                 dialog.singleButton = false;
-                dialog.title = self.getString(R.string.delete_account);
-                dialog.message = self.getString(R.string.delete_account_des);
-                dialog.noText = self.getString(R.string.send);
-                dialog.yesText = self.getString(R.string.later);
+                dialog.title = owner.getString(R.string.delete_account);
+                dialog.message = owner.getString(R.string.delete_account_des);
+                dialog.noText = owner.getString(R.string.send);
+                dialog.yesText = owner.getString(R.string.later);
                 dialog.buildFormattedView();
-                dialog.callback = new ProfileActionTask(self, 1);
+                dialog.callback = new ProfileActionTask(owner, 1);
                 dialog.showDialog();
                 return;
             }
             case 4:
-                ((ProfileViewHolder) self.binding.extra).avatar.showContextMenu();
+                ((ProfileViewHolder) owner.binding.extra).avatar.showContextMenu();
                 return;
             case 5:
-                ((ProfileViewHolder) self.binding.extra).headerPic.showContextMenu();
+                ((ProfileViewHolder) owner.binding.extra).headerPic.showContextMenu();
                 return;
             case 6: {
-                UserInfo userInfo = self.userInfo;
+                UserInfo userInfo = owner.userInfo;
                 String k = userInfo.Id;
                 LiveUserActivity.launch(userInfo.IdNo, k);
                 return;
@@ -87,53 +86,53 @@ public final class ProfileClickListener implements View.OnClickListener {
             // Hiding the overlay also disables the back callback, so back presses stop being
             // intercepted.
             case 7:
-                ((RelativeLayout) self.binding.callbackHost).setVisibility(View.GONE);
-                self.backPressedCallback.setEnabled(false);
+                ((RelativeLayout) owner.binding.callbackHost).setVisibility(View.GONE);
+                owner.backPressedCallback.setEnabled(false);
                 return;
             case 8:
                 // The back callback is enabled even when this toggle hides an overlay that was
                 // visible.
-                self.backPressedCallback.setEnabled(true);
-                RelativeLayout overlay = (RelativeLayout) self.binding.callbackHost;
+                owner.backPressedCallback.setEnabled(true);
+                RelativeLayout overlay = (RelativeLayout) owner.binding.callbackHost;
                 overlay.setVisibility(overlay.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                AppUtils.getMainHandler().post(new DispatchRunnable(10, self));
+                AppUtils.getMainHandler().post(new DispatchRunnable(10, owner));
                 return;
             case 9: {
-                ProfileViewHolder vh = (ProfileViewHolder) self.binding.extra;
+                ProfileViewHolder vh = (ProfileViewHolder) owner.binding.extra;
                 // The trimmed username is stored before it is validated, so a rejected name still
                 // replaces the stored one.
-                self.userInfo.Username = vh.nickname.getText().toString().trim();
+                owner.userInfo.Username = vh.nickname.getText().toString().trim();
                 // Only 8 to 16 ASCII letters or digits pass. For example "abc12345" passes, while
                 // "abc_1234" and a 17-character name fail. The regex already enforces the length
                 // check.
-                if (self.userInfo.Username.length() >= 8 && self.userInfo.Username.matches("^([a-zA-Z\\d]{8,16})$")) {
+                if (owner.userInfo.Username.length() >= 8 && owner.userInfo.Username.matches("^([a-zA-Z\\d]{8,16})$")) {
                     PopupDialog dialog = new PopupDialog();
                     dialog.singleButton = false;
-                    dialog.title = self.getString(R.string.create_username);
-                    dialog.message = self.getString(R.string.create_username_des);
-                    dialog.noText = self.getString(R.string.apply_filter);
-                    dialog.yesText = self.getString(R.string.later);
+                    dialog.title = owner.getString(R.string.create_username);
+                    dialog.message = owner.getString(R.string.create_username_des);
+                    dialog.noText = owner.getString(R.string.apply_filter);
+                    dialog.yesText = owner.getString(R.string.later);
                     dialog.cancelable = false;
                     // Task kind 4 reaches the default branch of ProfileActionTask, which submits
                     // the username.
-                    dialog.callback = new ProfileActionTask(self, 4);
+                    dialog.callback = new ProfileActionTask(owner, 4);
                     dialog.buildFormattedView();
                     dialog.showDialog();
                 } else {
-                    ToastManager.getInstance(self.requireActivity()).showMessage(self.getString(R.string.username_error));
-                    ((ProfileViewHolder) self.binding.extra).nickname.requestFocus();
+                    ToastManager.getInstance(owner.requireActivity()).showMessage(owner.getString(R.string.username_error));
+                    ((ProfileViewHolder) owner.binding.extra).nickname.requestFocus();
                 }
                 return;
             }
             case 10: {
-                LocationAddress address = LocationAddress.fromCountry(self.userInfo.Country);
-                ScreenViews ctrl = self.layoutHelper;
+                LocationAddress address = LocationAddress.fromCountry(owner.userInfo.Country);
+                ScreenViews ctrl = owner.layoutHelper;
                 ctrl.preselect(address);
                 ctrl.showCountryPicker();
                 return;
             }
             default: {
-                LocationAddress address = LocationAddress.fromCountry(self.userInfo.Country);
+                LocationAddress address = LocationAddress.fromCountry(owner.userInfo.Country);
                 // If the stored country gives no code, the device locale is used. Its name is
                 // given in English, e.g. "US" gives "United States". The locale country can itself
                 // be empty.
@@ -144,29 +143,29 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The formatted address is kept under "usrlok" and is also written to Country
                 // below.
                 CommonUtils.store(ContextUtil.getInstance().formatAddress(address), "usrlok");
-                ProfileViewHolder vh = (ProfileViewHolder) self.binding.extra;
-                self.userInfo.BriefInfo = vh.briefIntro.getText().toString().trim();
-                self.userInfo.Name = vh.userName.getText().toString().trim();
-                self.userInfo.Username = vh.nickname.getText().toString().trim();
-                self.userInfo.Country = ContextUtil.getInstance().formatAddress(address);
-                self.userInfo.DoB = vh.dobDate.getText().toString().trim();
-                self.userInfo.Email = vh.email.getText().toString().trim();
+                ProfileViewHolder vh = (ProfileViewHolder) owner.binding.extra;
+                owner.userInfo.BriefInfo = vh.briefIntro.getText().toString().trim();
+                owner.userInfo.Name = vh.userName.getText().toString().trim();
+                owner.userInfo.Username = vh.nickname.getText().toString().trim();
+                owner.userInfo.Country = ContextUtil.getInstance().formatAddress(address);
+                owner.userInfo.DoB = vh.dobDate.getText().toString().trim();
+                owner.userInfo.Email = vh.email.getText().toString().trim();
                 String rawFb = vh.facebookId.getText().toString().trim();
                 // The normalised link is written back into the field, so the user sees the value
                 // that gets saved.
                 String normalizedFb = ProfileFragment.normalizeFacebookUrl(rawFb);
                 vh.facebookId.setText(normalizedFb);
-                self.userInfo.FbId = normalizedFb;
-                self.userInfo.PhoneNo = vh.phoneNo.getText().toString().trim();
-                self.userInfo.Website = vh.website.getText().toString().trim();
+                owner.userInfo.FbId = normalizedFb;
+                owner.userInfo.PhoneNo = vh.phoneNo.getText().toString().trim();
+                owner.userInfo.Website = vh.website.getText().toString().trim();
                 // Every save rebuilds Avatar from the user Id, replacing whatever it held.
-                self.userInfo.Avatar = UriFactory.buildAvatarUrl(self.userInfo.Id).toString();
-                AppStorage.setUserName(self.userInfo.Name);
+                owner.userInfo.Avatar = UriFactory.buildAvatarUrl(owner.userInfo.Id).toString();
+                AppStorage.setUserName(owner.userInfo.Name);
                 b2_2.logEvent("profile_save");
                 // The result has the form "d=<timestamp>&n=<name>;".
-                self.userInfo.More = String.format("d=%s&n=%s;", DateUtils.getFileNameTimestamp(), self.userInfo.Name);
-                UserInfo info = self.userInfo;
-                UpdateCallback callback = new UpdateCallback(5, self);
+                owner.userInfo.More = String.format("d=%s&n=%s;", DateUtils.getFileNameTimestamp(), owner.userInfo.Name);
+                UserInfo info = owner.userInfo;
+                UpdateCallback callback = new UpdateCallback(5, owner);
                 // Every field is sent as a string, with IdNo converted by String.valueOf. The
                 // reply goes to UpdateCallback code 5.
                 Bundle bundle = BundleUtils.bundleOf("tag", "sync_submitUserInfo", "a", "sprf");

@@ -42,11 +42,10 @@ public final class ProfileImageTask implements Runnable {
 
     @Override
     public final void run() {
-        ProfileFragment self = owner;
         switch (action) {
             case 0: {
                 CommonUtils.store(AppFiles.avatarFile(), "ak");
-                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 3));
+                AppUtils.getMainHandler().post(new ProfileImageTask(owner, uri, 3));
                 return;
             }
             case 1: {
@@ -68,8 +67,8 @@ public final class ProfileImageTask implements Runnable {
                     throw new RuntimeException("FileNotFoundException occurred. ", e);
                 }
                 CommonUtils.store(AppFiles.avatarFile(), "ak");
-                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 4));
-                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 5));
+                AppUtils.getMainHandler().post(new ProfileImageTask(owner, uri, 4));
+                AppUtils.getMainHandler().post(new ProfileImageTask(owner, uri, 5));
                 return;
             }
             // Same as step 1, but the copy goes to AppFiles.bannerFile() and HomeBanner is set to the banner
@@ -87,16 +86,16 @@ public final class ProfileImageTask implements Runnable {
                 } catch (FileNotFoundException e) {
                     throw new RuntimeException("FileNotFoundException occurred. ", e);
                 }
-                self.userInfo.HomeBanner = UriFactory.buildBannerUrl(self.userInfo.Id).toString();
-                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 6));
-                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 7));
+                owner.userInfo.HomeBanner = UriFactory.buildBannerUrl(owner.userInfo.Id).toString();
+                AppUtils.getMainHandler().post(new ProfileImageTask(owner, uri, 6));
+                AppUtils.getMainHandler().post(new ProfileImageTask(owner, uri, 7));
                 return;
             }
             case 3: {
-                Context ctx = self.requireContext();
+                Context ctx = owner.requireContext();
                 com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).centerCrop()
-                        .addListener(new AvatarLoadListener(self, 0))
-                        .into(((ProfileViewHolder) self.binding.extra).avatar);
+                        .addListener(new AvatarLoadListener(owner, 0))
+                        .into(((ProfileViewHolder) owner.binding.extra).avatar);
                 return;
             }
             case 4: {
@@ -108,11 +107,11 @@ public final class ProfileImageTask implements Runnable {
                 req.cache = true;
                 options.centerCrop = true;
                 options.gravity = 17;
-                req.into(((ProfileViewHolder) self.binding.extra).avatar);
+                req.into(((ProfileViewHolder) owner.binding.extra).avatar);
                 return;
             }
             case 5: {
-                AvatarUploadCallback callback = new AvatarUploadCallback(29, self);
+                AvatarUploadCallback callback = new AvatarUploadCallback(29, owner);
                 try {
                     UriFactory.prepareUri(uri);
                     int rotation = CameraHelper.getExifOrientation(AppFiles.avatarFile());
@@ -131,30 +130,30 @@ public final class ProfileImageTask implements Runnable {
                 return;
             }
             case 6: {
-                Context ctx = self.requireContext();
+                Context ctx = owner.requireContext();
                 com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).centerInside()
-                        .into(((ProfileViewHolder) self.binding.extra).headerPic);
+                        .into(((ProfileViewHolder) owner.binding.extra).headerPic);
                 return;
             }
             case 7: {
-                CameraHelper.cropImage(uri, AppFiles.bannerFile(), new AvatarPickCallback(self));
+                CameraHelper.cropImage(uri, AppFiles.bannerFile(), new AvatarPickCallback(owner));
                 return;
             }
             case 8: {
-                self.userInfo.HomeBanner = UriFactory.buildBannerUrl(self.userInfo.Id).toString();
-                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 9));
-                AppUtils.getMainHandler().post(new ProfileImageTask(self, uri, 10));
+                owner.userInfo.HomeBanner = UriFactory.buildBannerUrl(owner.userInfo.Id).toString();
+                AppUtils.getMainHandler().post(new ProfileImageTask(owner, uri, 9));
+                AppUtils.getMainHandler().post(new ProfileImageTask(owner, uri, 10));
                 return;
             }
             case 9: {
-                Context ctx = self.requireContext();
+                Context ctx = owner.requireContext();
                 com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(uri).into(
-                        ((ProfileViewHolder) self.binding.extra).headerPic);
+                        ((ProfileViewHolder) owner.binding.extra).headerPic);
                 return;
             }
             // Handles step 10 and any unknown code.
             default: {
-                CameraHelper.cropImageForLocation(uri, AppFiles.bannerFile(), new LocationCallback(self));
+                CameraHelper.cropImageForLocation(uri, AppFiles.bannerFile(), new LocationCallback(owner));
                 return;
             }
         }

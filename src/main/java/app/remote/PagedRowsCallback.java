@@ -50,9 +50,8 @@ public final class PagedRowsCallback implements JsonResponseListener {
         if (response != null) {
             try {
                 if (this.cacheEnabled) {
-                    String name = this.cachePath;
                     JSONArray rows = response.getJSONArray("rows");
-                    String cacheFile = ContextUtil.getCachePath(name);
+                    String cacheFile = ContextUtil.getCachePath(cachePath);
                     // Written only when AppStorage.exists is false for the path. Write failures are printed
                     // and do not stop the callbacks below.
                     if (!AppStorage.exists(cacheFile)) {
@@ -66,9 +65,8 @@ public final class PagedRowsCallback implements JsonResponseListener {
                 }
                 // onSuccess fires before the total_rows check, so it runs even when no page is
                 // delivered.
-                ActionCallback callback = this.onSuccess;
-                if (callback != null) {
-                    callback.onAction();
+                if (onSuccess != null) {
+                    onSuccess.onAction();
                 }
                 // total_rows must be present and non-negative. total_pages is then required, and
                 // its absence reaches listener.onError through the catch.

@@ -266,10 +266,9 @@ public final class EventActionClickListener implements View.OnClickListener {
                 return;
             case 28:
                 try {
-                    EventActivity eventActivity = this.activity;
                     // DIAL opens the dialer with the number filled in and places no call. The
                     // event is logged only if startActivity succeeds, and a failure is printed.
-                    eventActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", eventActivity.event.Where.PhoneNo, null)));
+                    activity.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", activity.event.Where.PhoneNo, null)));
                     b2_2.logEventValue("event_call", "", "event");
                     return;
                 } catch (Exception e) {

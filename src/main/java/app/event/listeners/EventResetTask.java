@@ -31,11 +31,10 @@ public final class EventResetTask implements Runnable {
     public final void run() {
         PartyEvent partyEvent = activity.event;
         boolean z = this.updateOnly;
-        String str = this.uid;
         // updateOnly takes precedence over reset. With neither set, the event itself is left
         // unchanged.
         if (z) {
-            partyEvent.Uid = str;
+            partyEvent.Uid = uid;
             partyEvent.loadFromFile();
         } else if (this.reset) {
             partyEvent.resetFields();
@@ -76,7 +75,7 @@ public final class EventResetTask implements Runnable {
             partyEvent.Satisfaction = new EventReview();
             partyEvent.BillPayment = new EventBill();
             // Uid is assigned last because the reset above cleared it to "".
-            partyEvent.Uid = str;
+            partyEvent.Uid = uid;
         }
         partyEvent.getClass().toString();
         partyEvent.toJson();

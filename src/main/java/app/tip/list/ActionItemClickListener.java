@@ -19,25 +19,24 @@ public final class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SupporterActionViewHolder currentHolder = holder;
         switch (action) {
             case 0:
-                ChatActivity.start(currentHolder.item.Id, "mytreat://event/" + currentHolder.adapter.tipInfo.CreatorId);
+                ChatActivity.start(holder.item.Id, "mytreat://event/" + holder.adapter.tipInfo.CreatorId);
                 break;
             case 1:
-                TipChangeListener listener1 = currentHolder.listener;
+                TipChangeListener listener1 = holder.listener;
                 // The confirmation flag is cleared only when a listener exists, so without one the
                 // row stays in its confirmation state.
                 if (listener1 != null) {
-                    currentHolder.item.ShowDeleteConfirmation = false;
-                    listener1.onPercentChanged(currentHolder.getAdapterPosition());
+                    holder.item.ShowDeleteConfirmation = false;
+                    listener1.onPercentChanged(holder.getAdapterPosition());
                 }
                 break;
             default:
-                TipChangeListener listener2 = currentHolder.listener;
+                TipChangeListener listener2 = holder.listener;
                 if (listener2 != null) {
-                    currentHolder.item.ShowDeleteConfirmation = false;
-                    listener2.onServiceChanged(currentHolder.getAdapterPosition());
+                    holder.item.ShowDeleteConfirmation = false;
+                    listener2.onServiceChanged(holder.getAdapterPosition());
                 }
                 break;
         }

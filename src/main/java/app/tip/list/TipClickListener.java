@@ -25,47 +25,46 @@ public final class TipClickListener implements View.OnClickListener {
         // Despite its name, isDisabled holds the new value of the toggled flag. The view and the
         // item are both set to it so they stay in step.
         boolean isDisabled;
-        SupporterViewHolder currentHolder = holder;
         switch (kind) {
             case 0:
-                isDisabled = !currentHolder.item.Received;
+                isDisabled = !holder.item.Received;
                 AppUtils.showToggleState(view, isDisabled);
-                currentHolder.item.Received = isDisabled;
+                holder.item.Received = isDisabled;
                 // getAdapterPosition() is called only when an event logger is attached.
-                if (currentHolder.eventLogger != null) {
-                    currentHolder.getAdapterPosition();
+                if (holder.eventLogger != null) {
+                    holder.getAdapterPosition();
                 }
                 break;
             case 1:
-                ChatActivity.start(currentHolder.item.Id, "mytreat://event/" + currentHolder.adapter.tipInfo.CreatorId);
+                ChatActivity.start(holder.item.Id, "mytreat://event/" + holder.adapter.tipInfo.CreatorId);
                 break;
             case 2:
-                TipSponsorItem item = currentHolder.item;
+                TipSponsorItem item = holder.item;
                 String uid = item.Uid;
                 LiveUserActivity.launch(item.Id, uid);
                 break;
             case 3:
-                isDisabled = !currentHolder.item.Dealt;
+                isDisabled = !holder.item.Dealt;
                 AppUtils.showToggleState(view, isDisabled);
-                currentHolder.item.Dealt = isDisabled;
-                if (currentHolder.eventLogger != null) {
-                    currentHolder.getAdapterPosition();
+                holder.item.Dealt = isDisabled;
+                if (holder.eventLogger != null) {
+                    holder.getAdapterPosition();
                 }
                 break;
             case 4:
-                isDisabled = !currentHolder.item.Advanced;
+                isDisabled = !holder.item.Advanced;
                 AppUtils.showToggleState(view, isDisabled);
-                currentHolder.item.Advanced = isDisabled;
-                if (currentHolder.eventLogger != null) {
-                    currentHolder.getAdapterPosition();
+                holder.item.Advanced = isDisabled;
+                if (holder.eventLogger != null) {
+                    holder.getAdapterPosition();
                 }
                 break;
             default:
-                isDisabled = !currentHolder.item.PayLater;
+                isDisabled = !holder.item.PayLater;
                 AppUtils.showToggleState(view, isDisabled);
-                currentHolder.item.PayLater = isDisabled;
-                if (currentHolder.eventLogger != null) {
-                    currentHolder.getAdapterPosition();
+                holder.item.PayLater = isDisabled;
+                if (holder.eventLogger != null) {
+                    holder.getAdapterPosition();
                 }
                 break;
         }

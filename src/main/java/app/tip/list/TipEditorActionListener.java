@@ -22,53 +22,52 @@ public final class TipEditorActionListener implements TextView.OnEditorActionLis
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        SupporterViewHolder currentHolder = holder;
         boolean isEmptyText;
 
         switch (kind) {
             case 0:
-                currentHolder.getClass();
+                holder.getClass();
                 // NEXT, SEARCH and SEND leave the keyboard open.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(view);
                 }
                 String newName = view.getText().toString();
                 // A name change updates the item only; no listener is notified.
-                currentHolder.item.Name = newName;
+                holder.item.Name = newName;
                 isEmptyText = newName.isEmpty();
                 break;
             case 1:
-                currentHolder.getClass();
+                holder.getClass();
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(view);
                 }
                 String percentText = view.getText().toString();
                 double newPercent = numbers.NumberParser.parseNumber(percentText);
-                currentHolder.item.Percent = newPercent;
-                TipSponsorItem item = currentHolder.item;
+                holder.item.Percent = newPercent;
+                TipSponsorItem item = holder.item;
                 // The amount field is recomputed from BillTotal; for example, 10 percent of 250
                 // gives 25.
-                double newAmount = (item.Percent * currentHolder.adapter.tipInfo.billPayment.BillTotal) / 100.0;
+                double newAmount = (item.Percent * holder.adapter.tipInfo.billPayment.BillTotal) / 100.0;
                 item.Amount = newAmount;
-                currentHolder.binding.amount.setText(numbers.NumberParser.formatAmount(newAmount));
-                TipChangeListener listener = currentHolder.listener;
+                holder.binding.amount.setText(numbers.NumberParser.formatAmount(newAmount));
+                TipChangeListener listener = holder.listener;
                 if (listener != null) {
-                    listener.onTipChanged(currentHolder.getAdapterPosition());
+                    listener.onTipChanged(holder.getAdapterPosition());
                 }
                 isEmptyText = percentText.isEmpty();
                 break;
             default:
-                currentHolder.getClass();
+                holder.getClass();
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     AppStorage.hideKeyboard(view);
                 }
                 String amountText = view.getText().toString();
                 double newAmount2 = numbers.NumberParser.parseNumber(amountText);
-                currentHolder.item.Amount = newAmount2;
-                currentHolder.binding.amount.setText(numbers.NumberParser.formatAmount(currentHolder.item.Amount));
-                TipChangeListener listener2 = currentHolder.listener;
+                holder.item.Amount = newAmount2;
+                holder.binding.amount.setText(numbers.NumberParser.formatAmount(holder.item.Amount));
+                TipChangeListener listener2 = holder.listener;
                 if (listener2 != null) {
-                    listener2.onTipChanged(currentHolder.getAdapterPosition());
+                    listener2.onTipChanged(holder.getAdapterPosition());
                 }
                 isEmptyText = amountText.isEmpty();
                 break;

@@ -53,12 +53,11 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
 
     @Override
     public final void onAction() {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
                 // Shows a loading title, then refreshes the session with the stored id number and
                 // user id.
-                TipCalculatorActivity activity = (TipCalculatorActivity) ((TaskHolder) obj).owner;
+                TipCalculatorActivity activity = (TipCalculatorActivity) ((TaskHolder) target).owner;
                 activity.mainBinding.header.titleView.setText(R.string.loading);
                 LoginSession loginSession = activity.loginSession;
                 loginSession.idNo = AppStorage.getIdNo();
@@ -66,31 +65,31 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
                 loginSession.refresh();
                 return;
             case 2:
-                ((EventMenuAction) obj).owner.reload();
+                ((EventMenuAction) target).owner.reload();
                 return;
             case 5:
-                ((GalleryOperation) obj).activity.adapter.selectAll();
+                ((GalleryOperation) target).activity.adapter.selectAll();
                 return;
             case 6:
-                ((GalleryOperation) obj).activity.adapter.deselectAll();
+                ((GalleryOperation) target).activity.adapter.deselectAll();
                 return;
             case 7:
-                GuestRowListener rowListener = (GuestRowListener) obj;
+                GuestRowListener rowListener = (GuestRowListener) target;
                 // Refresh work goes to the shared executor and does not run on the calling thread.
                 FrameworkApplication.executor.execute(new GalleryRefreshRunnable(rowListener, 0));
                 return;
             case 8:
-                ((GalleryActionTask) obj).fragment.galleryAdapter.selectAll();
+                ((GalleryActionTask) target).fragment.galleryAdapter.selectAll();
                 return;
             case 9:
-                ((GalleryActionTask) obj).fragment.galleryAdapter.deselectAll();
+                ((GalleryActionTask) target).fragment.galleryAdapter.deselectAll();
                 return;
             case 10:
-                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj;
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) target;
                 FrameworkApplication.executor.execute(new GalleryRefreshTask(callbackDispatcher, 0));
                 return;
             default:
-                LiveEventAdapter liveEventAdapter = (LiveEventAdapter) obj;
+                LiveEventAdapter liveEventAdapter = (LiveEventAdapter) target;
                 liveEventAdapter.notifyDataSetChanged();
                 ItemCountListener itemCountListener = liveEventAdapter.countListener;
                 if (itemCountListener != null) {

@@ -31,10 +31,9 @@ public final class DialogActionHandler extends com.galvator.libs.network.JsonObj
 
     @Override
     public final void onLoggedIn() {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                TipCalculatorActivity activity = (TipCalculatorActivity) obj;
+                TipCalculatorActivity activity = (TipCalculatorActivity) target;
                 SheetController sheetController = activity.sheetController;
                 // Removal errors are printed and swallowed, so onSheetHidden is still called
                 // afterwards.
@@ -52,7 +51,7 @@ public final class DialogActionHandler extends com.galvator.libs.network.JsonObj
                 // and TipActionTask kind 2 handles the press.
                 PopupDialog popupDialog = new PopupDialog();
                 popupDialog.singleButton = true;
-                BaseFragment fragment = (SettingsFragment) obj;
+                BaseFragment fragment = (SettingsFragment) target;
                 popupDialog.title = fragment.getStringRes(R.string.need_restart);
                 popupDialog.message = fragment.getStringRes(R.string.restart_des);
                 popupDialog.noText = fragment.getStringRes(R.string.restart);

@@ -114,13 +114,12 @@ public final class TipResultCallback extends base.AuthCallback {
      * the new ones go in.
      */
     public final void dispatch(TipInfoCore tipEvent) {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ((TipCalculatorActivity) obj).openTip(tipEvent);
+                ((TipCalculatorActivity) target).openTip(tipEvent);
                 return;
             case 1:
-                TipEventEditor tipEventEditor = (TipEventEditor) obj;
+                TipEventEditor tipEventEditor = (TipEventEditor) target;
                 tipEventEditor.resetForm();
                 tipEventEditor.fillTip(tipEvent);
                 tipEventEditor.updateCreator();
@@ -145,7 +144,7 @@ public final class TipResultCallback extends base.AuthCallback {
                 tipEventEditor.binding.swipeRefresh.setRefreshing(false);
                 return;
             default:
-                Holder holder = (Holder) obj;
+                Holder holder = (Holder) target;
                 Object scanTarget = holder.target;
                 ((ScanHandler) scanTarget).foundTip = tipEvent;
                 // A null tip shows no popup; the loading dialog is still dismissed below.

@@ -20,34 +20,33 @@ public final class BillClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BillBinder b = this.binder;
-        b.readBill();
+        binder.readBill();
         switch (kind) {
             case 0:
-                b.payment.UseParticipantList = true;
+                binder.payment.UseParticipantList = true;
                 break;
             case 1:
-                b.payment.UseParticipantList = false;
+                binder.payment.UseParticipantList = false;
                 break;
             case 2:
-                b.owner.AutomaticallyRoundUp = b.editorBinding.roundUpCheckBox.isChecked();
+                binder.owner.AutomaticallyRoundUp = binder.editorBinding.roundUpCheckBox.isChecked();
                 break;
             case 3:
-                b.editorBinding.currencyInput.requestFocus();
+                binder.editorBinding.currencyInput.requestFocus();
                 break;
             case 4:
-                b.payment.BillTotal = 0d;
+                binder.payment.BillTotal = 0d;
                 break;
             case 5:
-                b.editorBinding.billTotalInput.requestFocus();
+                binder.editorBinding.billTotalInput.requestFocus();
                 break;
             case 6:
-                b.payment.UsePercent = true;
+                binder.payment.UsePercent = true;
                 break;
             default:
-                b.payment.UsePercent = false;
+                binder.payment.UsePercent = false;
                 break;
         }
-        b.owner.updateBill();
+        binder.owner.updateBill();
     }
 }

@@ -47,26 +47,25 @@ public final class SearchRunnable implements Runnable
                 else
                 {
                     // Cloud search
-                    SearchController finalPresenter = presenter;
-                    SearchCompleteCallback callback = new SearchCompleteCallback(finalPresenter, 1);
+                    SearchCompleteCallback callback = new SearchCompleteCallback(presenter, 1);
 
-                    String query = finalPresenter.views.queryInput.getText().toString().trim();
+                    String query = presenter.views.queryInput.getText().toString().trim();
                     if (query.isEmpty()) return;
 
                     // Only a known last page stops paging, since a lastPage of 0 means unknown.
                     // Example: with lastPage 3, page 4 sends no request.
-                    if (finalPresenter.lastPage > 0 && finalPresenter.page > finalPresenter.lastPage)
+                    if (presenter.lastPage > 0 && presenter.page > presenter.lastPage)
                     {
                         return; // Past the last known page
                     }
                     // Pages below 1 are never requested.
-                    if (finalPresenter.page < 1) return;
+                    if (presenter.page < 1) return;
 
-                    SearchResultListener listener = new SearchResultListener(finalPresenter, callback, 0);
+                    SearchResultListener listener = new SearchResultListener(presenter, callback, 0);
 
                     // SearchResultListener kind 0 stores lastPage and totalCount and advances page
                     // when results arrive.
-                    SyncApi.fetchMyEventsByQuery(query, finalPresenter.page, finalPresenter.pageSize, listener);
+                    SyncApi.fetchMyEventsByQuery(query, presenter.page, presenter.pageSize, listener);
 
                 }
 
