@@ -19,7 +19,7 @@ public final class GalleryItemLongClickListener implements View.OnLongClickListe
         // Only editable events can enter selection mode; other events ignore the long press.
         if (holder.eventInfo.isCreatedByMe()) {
             GalleryAdapter adapter = holder.adapter;
-            // The flag is set before d() runs and before the listener is told.
+            // The flag is set before notifyDataSetChanged() runs and before the listener is told.
             adapter.selectionMode = true;
             adapter.notifyDataSetChanged();
             SelectionModeListener actionListener = adapter.selectionListener;

@@ -46,7 +46,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                 // The index must lie within 0 to count - 1; any other value removes nothing.
                 if (CommonUtils.inRange(
                         itemPosition, 0, galleryFragmentAdapter.getItemTotal() - 1)) {
-                    // The list entry is removed before g(itemPosition) is called with the same index.
+                    // The list entry is removed before notifyItemRemoved(itemPosition) is called with the same index.
                     galleryFragmentAdapter.items.remove(itemPosition);
                     galleryFragmentAdapter.notifyItemRemoved(itemPosition);
                 }

@@ -42,7 +42,7 @@ public final class PreviewAdapter extends AdapterBase {
 
         androidx.constraintlayout.widget.ConstraintLayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayoutParams) ((ImageView) b.image).getLayoutParams();
         if (layoutParams != null) {
-            // A single preview takes the full x of H(); otherwise two columns take half each. Each
+            // A single preview takes the full x of MiscUtils.getScreenSize(); otherwise two columns take half each. Each
             // width is reduced by 1 dp in pixels: x 1080 at density 3 gives 1080/2 - 3 = 537.
             final int numberOfColumns = getItemCount() == 1 ? 1 : 2;
             layoutParams.width = app.util.MiscUtils.getScreenSize().x / numberOfColumns - (int) (1 * Resources.getSystem().getDisplayMetrics().density);
