@@ -68,10 +68,10 @@ public final class ToastManager {
 
     public final void hide() {
         this.showing = false;
-        Object obj = AppUtils.getMainHandler();
-        ((Handler) obj).removeCallbacks((Runnable) this.hideRunnable);
-        ((Handler) obj).removeCallbacks((Runnable) null);
-        ((Handler) obj).sendEmptyMessage(0);
+        Handler handler = AppUtils.getMainHandler();
+        handler.removeCallbacks((Runnable) this.hideRunnable);
+        handler.removeCallbacks((Runnable) null);
+        handler.sendEmptyMessage(0);
     }
 
     /**

@@ -45,7 +45,7 @@ public final class AvatarLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onResourceReady(Object drawable, Object obj, ImageTarget imageTarget, ImageDataSource ds, boolean b) {
+    public final void onResourceReady(Object drawable, Object model, ImageTarget imageTarget, ImageDataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
                 saveAvatar((Drawable) drawable);

@@ -41,9 +41,9 @@ public final class WhoItemClickListener implements View.OnClickListener
             {
                 // The toggled value goes to AppUtils.showToggleState with the clicked view before it is stored on
                 // the item.
-                boolean z = !this.holder.item.Invited;
-                AppUtils.showToggleState(view, z);
-                this.holder.item.Invited = z;
+                boolean invited = !this.holder.item.Invited;
+                AppUtils.showToggleState(view, invited);
+                this.holder.item.Invited = invited;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 // Without an eventHandler the flag still flips, but the activity is not told. The
                 // target must be an EventActivity, or the cast throws.
@@ -60,9 +60,9 @@ public final class WhoItemClickListener implements View.OnClickListener
             }
             case 2:
             {
-                boolean z = !this.holder.item.Accepted;
-                AppUtils.showToggleState(view, z);
-                this.holder.item.Accepted = z;
+                boolean accepted = !this.holder.item.Accepted;
+                AppUtils.showToggleState(view, accepted);
+                this.holder.item.Accepted = accepted;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 if (eventHandler != null) {
                     this.holder.getAdapterPosition();
@@ -75,9 +75,9 @@ public final class WhoItemClickListener implements View.OnClickListener
             }
             case 3:
             {
-                boolean z = !this.holder.item.Attended;
-                AppUtils.showToggleState(view, z);
-                this.holder.item.Attended = z;
+                boolean attended = !this.holder.item.Attended;
+                AppUtils.showToggleState(view, attended);
+                this.holder.item.Attended = attended;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 if (eventHandler != null) {
                     this.holder.getAdapterPosition();
@@ -88,9 +88,9 @@ public final class WhoItemClickListener implements View.OnClickListener
             }
             case 4:
             {
-                boolean z = !this.holder.item.Paid;
-                AppUtils.showToggleState(view, z);
-                this.holder.item.Paid = z;
+                boolean paid = !this.holder.item.Paid;
+                AppUtils.showToggleState(view, paid);
+                this.holder.item.Paid = paid;
                 CallbackDispatcher eventHandler = this.holder.eventHandler;
                 if (eventHandler != null) {
                     this.holder.getAdapterPosition();

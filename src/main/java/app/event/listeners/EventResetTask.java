@@ -30,10 +30,9 @@ public final class EventResetTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PartyEvent partyEvent = activity.event;
-        boolean z = this.updateOnly;
         // updateOnly takes precedence over reset. With neither set, the event itself is left
         // unchanged.
-        if (z) {
+        if (updateOnly) {
             partyEvent.Uid = uid;
             partyEvent.loadFromFile();
         } else if (this.reset) {
@@ -81,6 +80,6 @@ public final class EventResetTask implements Runnable {
         partyEvent.toJson();
         CommonUtils.save(partyEvent.Currency, "bbgicu");
         // The refresher is passed updateOnly, not reset.
-        AppUtils.getMainHandler().post(new EventScreenRefresher(activity, z, 1));
+        AppUtils.getMainHandler().post(new EventScreenRefresher(activity, updateOnly, 1));
     }
 }
