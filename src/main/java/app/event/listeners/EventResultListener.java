@@ -1,5 +1,6 @@
 package app.event.listeners;
 
+import static android.app.Activity.RESULT_CANCELED;
 import static android.app.Activity.RESULT_OK;
 
 import android.content.Intent;
@@ -69,12 +70,12 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object output) {
         switch (type) {
             case 0:
             default:
                 // The picker's launcher hands on its result Intent (null when cancelled).
-                ResultData result = obj instanceof ResultData ? (ResultData) obj : new ResultData(obj != null ? RESULT_OK : 0, (Intent) obj);
+                ResultData result = output instanceof ResultData ? (ResultData) output : new ResultData(output != null ? RESULT_OK : RESULT_CANCELED, (Intent) output);
                 PartyEvent evt = activity.event;
                 if (result.resultCode == RESULT_OK) {
                     final Intent data = result.data;
@@ -189,10 +190,10 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                 activity.setEditable(true);
                 break;
             case 1:
-                // obj must be a Boolean here; null throws on unboxing. False does nothing and
+                // output must be a Boolean here; null throws on unboxing. False does nothing and
                 // leaves the event untouched.
-                Boolean s = (Boolean) obj;
-                if (s) {
+                Boolean taken = (Boolean) output;
+                if (taken) {
                     // The photo URI is taken from CameraHelper, not from the result, so it must be
                     // set before this callback runs.
                     final Uri fullUri = (Uri) CameraHelper.getInstance().photoUri;

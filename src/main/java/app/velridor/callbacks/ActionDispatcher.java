@@ -118,9 +118,9 @@ public final class ActionDispatcher implements ActionCallback, OnItemSelectedLis
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         ScanHandler scanHandler = (ScanHandler) this.target;
-        ResultData resultData = (ResultData) obj;
+        ResultData resultData = (ResultData) result;
         if (resultData.resultCode != Activity.RESULT_OK) {
             return;
         }
