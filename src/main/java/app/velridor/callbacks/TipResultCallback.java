@@ -159,11 +159,11 @@ public final class TipResultCallback extends base.AuthCallback {
                     // give "12.50$".
                     StringBuilder builder = new StringBuilder().append("<b>%s</b>\nBy <i>%s</i>\nTotal: <b>%s%s</b>");
                     // Without a date the last argument is an empty string.
-                    String str = "%s";
+                    String dateFormat = "%s";
                     if (!((TipInfoCore) ((ScanHandler) scanTarget).foundTip).billPayment.TipDate.isEmpty()) {
-                        str = "\nWhen: <b>%s</b>";
+                        dateFormat = "\nWhen: <b>%s</b>";
                     }
-                    String template = builder.append(str).toString();
+                    String template = builder.append(dateFormat).toString();
                     Object[] args = new Object[5];
                     args[0] = ((TipInfoCore) ((ScanHandler) scanTarget).foundTip).EventTitle;
                     args[1] = creatorLabel;
