@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.galvator.libs.FrameworkApplication;
 import core.CameraHelper;
-import runner.DispatchTask;
+import runner.DialogCapturedPhotoTask;
 import util.UriFactory;
 
 /**
@@ -30,7 +30,7 @@ public final class GalleryCallbacks implements androidx.activity.result.Activity
             // the work runs on the executor.
             Uri uri = (Uri) CameraHelper.getInstance().captureUri;
             String path = UriFactory.toPath(uri);
-            FrameworkApplication.executor.execute(new DispatchTask(fragment, uri, path, 16));
+            FrameworkApplication.executor.execute(new DialogCapturedPhotoTask(fragment, uri, path, 16));
         }
     }
 

@@ -11,7 +11,7 @@ import java.io.File;
 import gallery.GalleryRunnable;
 
 /**
- * Kind 14: the gallery screen's DispatchTask; it keeps the photo the camera took in the photo folder
+ * Kind 14: the gallery screen's counterpart of DialogCapturedPhotoTask; it keeps the photo the camera took in the photo folder
  * and reloads the gallery.
  */
 public final class CapturedPhotoTask implements Runnable {

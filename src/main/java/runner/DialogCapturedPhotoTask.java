@@ -14,13 +14,13 @@ import gallery.GalleryTask;
  * Kind 16: keeps a photo the camera took for the gallery dialog in the event's photo folder (copying
  * it there when it was saved elsewhere), then reloads the gallery.
  */
-public final class DispatchTask implements Runnable {
+public final class DialogCapturedPhotoTask implements Runnable {
     public final GalleryFragment fragment;
     public final Uri uri;
     public final String path;
     public final int kind;
 
-    public DispatchTask(GalleryFragment fragment, Uri uri, String path, int kind) {
+    public DialogCapturedPhotoTask(GalleryFragment fragment, Uri uri, String path, int kind) {
         this.fragment = fragment;
         this.uri = uri;
         this.path = path;
