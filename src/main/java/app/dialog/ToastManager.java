@@ -14,7 +14,7 @@ import com.galvator.tipcalculator.R;
 import java.lang.ref.WeakReference;
 
 import jobs.ToastHideRunnable;
-import tasks.UiRunnable;
+import tasks.ToastShowRunnable;
 
 /**
  * One shared instance for the latest activity. getInstance replaces it when a different activity
@@ -63,7 +63,7 @@ public final class ToastManager {
         this.messageView.setText(string);
         AppUtils.setHtmlText(this.messageView, string);
         RelativeLayout toastLayout = (RelativeLayout) this.layout;
-        ((Activity) this.context).runOnUiThread(new UiRunnable(this, 13, toastLayout));
+        ((Activity) this.context).runOnUiThread(new ToastShowRunnable(this, 13, toastLayout));
     }
 
     public final void hide() {

@@ -17,14 +17,14 @@ import jobs.ToastHideRunnable;
  * kind 13: shows the toast layout at the bottom of the activity's content and hides it again
  * after a short while.
  */
-public final class UiRunnable implements Runnable {
+public final class ToastShowRunnable implements Runnable {
     public static final long SHOW_MILLIS = 2500;
 
     public final ToastManager manager;
     public final int kind;
     public final RelativeLayout layout;
 
-    public UiRunnable(ToastManager manager, int kind, RelativeLayout layout) {
+    public ToastShowRunnable(ToastManager manager, int kind, RelativeLayout layout) {
         this.manager = manager;
         this.kind = kind;
         this.layout = layout;
