@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     public final GalleryFragment fragment;
-    public BackKeyListener(GalleryFragment f) { fragment = f; }
+    public BackKeyListener(GalleryFragment fragment) { this.fragment = fragment; }
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -16,10 +16,10 @@ public final class GalleryActionTask extends ActionTask {
     public final GalleryFragment fragment;
     public final int action;
 
-    public GalleryActionTask(GalleryFragment f, int a) {
+    public GalleryActionTask(GalleryFragment fragment, int action) {
         super(29,0);
-        action = a;
-        fragment = f;
+        this.action = action;
+        this.fragment = fragment;
     }
 
     /**

@@ -14,7 +14,7 @@ public final class GalleryCallbacks implements androidx.activity.result.Activity
 
     public final GalleryFragment fragment;
 
-    public GalleryCallbacks(GalleryFragment f) { fragment = f; }
+    public GalleryCallbacks(GalleryFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void refreshButtons() {
@@ -22,9 +22,9 @@ public final class GalleryCallbacks implements androidx.activity.result.Activity
     }
 
     @Override
-    public void onActivityResult(Object p) {
+    public void onActivityResult(Object result) {
         // Unboxing means a null result throws instead of counting as failure.
-        Boolean success = (Boolean) p;
+        Boolean success = (Boolean) result;
         if (success) {
             // The captured URI is read from CameraHelper and resolved to a path, and the rest of
             // the work runs on the executor.

@@ -20,7 +20,7 @@ public final class GalleryClickListener implements View.OnClickListener {
 
     public final GalleryFragment fragment;
     public final int action;
-    public GalleryClickListener(GalleryFragment f, int a) { action = a; fragment = f; }
+    public GalleryClickListener(GalleryFragment fragment, int action) { this.action = action; this.fragment = fragment; }
 
     @Override
     public void onClick(View v) {

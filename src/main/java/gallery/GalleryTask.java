@@ -15,9 +15,9 @@ public final class GalleryTask implements Runnable {
     public final GalleryFragment fragment;
     public final int action;
 
-    public GalleryTask(GalleryFragment f, int a) {
-        action = a;
-        fragment = f;
+    public GalleryTask(GalleryFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     /**
