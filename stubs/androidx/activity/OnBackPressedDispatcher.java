@@ -2,7 +2,6 @@
 package androidx.activity;
 
 import java.util.ArrayList;
-import androidx.activity.OnBackPressedCallback;
 
 public class OnBackPressedDispatcher {
     public final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<OnBackPressedCallback>();

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.activity.result.ActivityResultCallback;
 
 public abstract class ActivityResultLauncher {
     final Object owner;

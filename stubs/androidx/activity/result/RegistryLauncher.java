@@ -1,9 +1,6 @@
 // Stands in for androidx ActivityResultRegistry's launcher (the ActivityResultLauncher handed out by registerForActivityResult).
 package androidx.activity.result;
 
-
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
 public class RegistryLauncher extends ActivityResultLauncher {
     public RegistryLauncher(Object owner, ActivityResultCallback callback, androidx.activity.result.contract.ActivityResultContract contract) {
         super(owner, callback, contract);

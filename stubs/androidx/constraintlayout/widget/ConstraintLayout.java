@@ -16,18 +16,18 @@ public class ConstraintLayout extends RelativeLayout {
     }
 
     @Override
-    public androidx.constraintlayout.widget.ConstraintLayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new androidx.constraintlayout.widget.ConstraintLayoutParams(getContext(), attrs);
+    public ConstraintLayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new ConstraintLayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new androidx.constraintlayout.widget.ConstraintLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        return new ConstraintLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-        androidx.constraintlayout.widget.ConstraintLayoutParams params = new androidx.constraintlayout.widget.ConstraintLayoutParams(lp.width, lp.height);
+        ConstraintLayoutParams params = new ConstraintLayoutParams(lp.width, lp.height);
         if (lp instanceof MarginLayoutParams) {
             MarginLayoutParams m = (MarginLayoutParams) lp;
             params.setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
@@ -37,6 +37,6 @@ public class ConstraintLayout extends RelativeLayout {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof androidx.constraintlayout.widget.ConstraintLayoutParams;
+        return p instanceof ConstraintLayoutParams;
     }
 }

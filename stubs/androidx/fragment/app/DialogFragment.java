@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Fragment;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     /** 0 normal; the other styles drop the title */

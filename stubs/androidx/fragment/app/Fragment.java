@@ -13,8 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.HashMap;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 public class Fragment implements View.OnCreateContextMenuListener, ViewModelStoreOwner {
     public boolean mCalled;

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.HashMap;
-import androidx.fragment.app.FragmentManager;
 
 public class FragmentActivity extends Activity implements ViewModelStoreOwner {
     final FragmentManager fragments = new FragmentManager(this, null);

@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 public class FragmentManager {
     final FragmentActivity activity;

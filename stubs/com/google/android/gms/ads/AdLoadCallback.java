@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback {
-    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdLoaded(Object ad) {
@@ -10,6 +10,6 @@ public abstract class AdLoadCallback {
 
     /** Reports on the main thread that no ad could be loaded: there is no ad service here. */
     public static void fail(AdLoadCallback callback) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError(3, "No ad config.")));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3, "No ad config.")));
     }
 }
