@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -143,21 +144,20 @@ public final class EventActionClickListener implements View.OnClickListener {
                 this.activity.binding.billSection.tipPercentField.setEnabled(!isChecked);
                 if (isChecked) {
                     this.activity.event.BillPayment.TipsPercent = 0.0d;
-                    // Fires the field's Done action (6 is IME_ACTION_DONE) as if the user had
-                    // confirmed it.
-                    this.activity.binding.billSection.tipAmountField.onEditorAction(6);
+                    // Fires the field's Done action as if the user had confirmed it.
+                    this.activity.binding.billSection.tipAmountField.onEditorAction(EditorInfo.IME_ACTION_DONE);
                     return;
                 }
                 return;
             case 12:
-                boolean isChecked2 = ((CheckBox) view).isChecked();
-                this.activity.binding.billSection.tipCheckBox.setChecked(!isChecked2);
+                boolean toggleChecked = ((CheckBox) view).isChecked();
+                this.activity.binding.billSection.tipCheckBox.setChecked(!toggleChecked);
                 // Unchecking the toggle zeroes TipsPercent, so the amount counts. Checking it keeps
                 // the value and re-reads the field.
-                this.activity.event.BillPayment.TipsPercent = isChecked2 ? this.activity.event.BillPayment.TipsPercent : 0.0d;
-                this.activity.binding.billSection.tipPercentField.setEnabled(isChecked2);
-                if (isChecked2) {
-                    this.activity.binding.billSection.tipPercentField.onEditorAction(6);
+                this.activity.event.BillPayment.TipsPercent = toggleChecked ? this.activity.event.BillPayment.TipsPercent : 0.0d;
+                this.activity.binding.billSection.tipPercentField.setEnabled(toggleChecked);
+                if (toggleChecked) {
+                    this.activity.binding.billSection.tipPercentField.onEditorAction(EditorInfo.IME_ACTION_DONE);
                     return;
                 }
                 return;
