@@ -11,7 +11,7 @@ import app.dialog.ToastManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ids.IdGenerator;
+import app.ids.CommonUtils;
 
 /**
  * Handles the reply to a chat request. Mode 0 removes the item, and any other mode applies the id
@@ -53,7 +53,7 @@ public class ChatSendResponse extends ResultCallback{
                     int index = activity.adapter.messages.indexOf(item);
                     // The list entry is only replaced when isInRange accepts the index found by
                     // indexOf.
-                    if (IdGenerator.isInRange(index, 0, activity.adapter.getMessageCount() - 1)) {
+                    if (CommonUtils.isInRange(index, 0, activity.adapter.getMessageCount() - 1)) {
                         item.Id = chatId;
                         activity.adapter.messages.set(index, item);
                         activity.adapter.notifyItemChanged(index);

@@ -3,4 +3,4 @@ package app.ids;
 /**
  * The shared helpers of util.CommonUtils under this package's name.
  */
-public class IdGenerator extends util.CommonUtils {}
+public class CommonUtils extends util.CommonUtils {}
