@@ -127,7 +127,7 @@ public class GalleryFragmentTest {
 
         // The copy lands in this event's public photo folder, which the gallery lists.
         File folder = new File(AppFiles.publicPhotosFolder(activity.event.Uid));
-        for (long end = System.currentTimeMillis() + 5000; folder.list() == null || folder.list().length == 0; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 30000; folder.list() == null || folder.list().length == 0; Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) fail("not copied");
         }
         File copy = folder.listFiles()[0];

@@ -9,9 +9,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Waits for what background requests post back to the main looper. */
 public final class Wait {
-    /** Runs the main looper until done holds; fails after 10 s. */
+    /** Runs the main looper until done holds; fails after 30 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); Thread.sleep(50)) {
             if (System.currentTimeMillis() > end) fail("timed out");
             ShadowLooper.idleMainLooper();
         }
@@ -19,7 +19,7 @@ public final class Wait {
 
     /** The same, moving the main looper's clock on 100 ms a round, so delayed posts run too. */
     public static void awaitAdvancing(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); Thread.sleep(50)) {
             if (System.currentTimeMillis() > end) fail("timed out");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

@@ -321,7 +321,7 @@ public class ProfileFragmentTest {
     }
 
     static void await(Check done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.get()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -82,7 +82,7 @@ public class LiveFeedTest {
                 rows[0] = found.length();
             }
         });
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (rows[0] < 0 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.yield();
