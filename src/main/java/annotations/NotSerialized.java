@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a field that the app's JSON codec (ContextUtil.gson) leaves out.
+ * Marks a field that the app's JSON codec (RequestClient.gson) leaves out.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.velridor.login.LoginCallback;
 import network.RequestPriority;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * The main screen's sign-in: the account it signs in with (idNo, userId), the login identity sent
@@ -33,7 +33,7 @@ public class LoginSession {
         Bundle rpc = BundleUtils.bundleOf("tag", "sync_token", "a", "token");
         rpc.putString("idno", String.valueOf(loginId));
         rpc.putString("userid", (String) loginKey);
-        ContextUtil.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.IMMEDIATE, new LoginCallback(this, 0));
+        RequestClient.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.IMMEDIATE, new LoginCallback(this, 0));
     }
 
     /** Keeps the current account as the login identity of the next refresh. */

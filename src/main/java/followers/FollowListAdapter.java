@@ -18,7 +18,7 @@ import com.galvator.tipcalculator.ui.user.UserInfo;
 
 import java.util.ArrayList;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * The rows of a follow list: one connection_item per UserInfo in items.
@@ -43,7 +43,7 @@ public class FollowListAdapter extends AdapterBase {
         ((TextView) binding.firstView).setText(!info.IFollowed ? R.string.connect : R.string.disconnect);
         ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, info.IdNo));
         ((TextView) binding.extra).setText(info.BriefInfo);
-        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions()).centerCrop()
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(info.Avatar).apply(RequestClient.avatarOptions()).centerCrop()
                 .into((ImageView) binding.secondary);
     }
 

@@ -14,7 +14,7 @@ import com.galvator.libs.BundleUtils;
 
 import network.RequestPriority;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Login sheet buttons: 0 sends the username and password to the auth endpoint (reply in
@@ -39,6 +39,6 @@ public final class LoginClickListener implements View.OnClickListener {
         Bundle rpc = BundleUtils.bundleOf("tag", "loginWithUsernamePass", "a", "login");
         rpc.putString("un", ((EditText) views.T).getText().toString().trim());
         rpc.putString("pw", ((EditText) views.P).getText().toString());
-        ContextUtil.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(2, helper));
+        RequestClient.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(2, helper));
     }
 }

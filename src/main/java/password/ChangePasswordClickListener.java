@@ -16,7 +16,7 @@ import com.galvator.libs.BundleUtils;
 
 import network.RequestPriority;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Change-password sheet buttons: 0 sends the change to the auth endpoint (reply in
@@ -44,6 +44,6 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         rpc.putString("un", ((EditText) views.l).getText().toString().trim());
         rpc.putString("op", ((EditText) views.h).getText().toString());
         rpc.putString("np", ((EditText) views.g).getText().toString());
-        ContextUtil.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(1, helper));
+        RequestClient.fetchSingle(AppUtils.authUrl, rpc, RequestPriority.MEDIUM, new LoginResponseHandler(1, helper));
     }
 }

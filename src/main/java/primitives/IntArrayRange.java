@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * int数组区间的包装器。
@@ -74,7 +74,7 @@ public final class IntArrayRange extends AbstractList implements RandomAccess, S
         int rangeEnd = this.end;
         int rangeStart = this.start;
         // The index is checked against the range size, not the array length.
-        ContextUtil.checkElementIndex(index, rangeEnd - rangeStart);
+        RequestClient.checkElementIndex(index, rangeEnd - rangeStart);
         return Integer.valueOf(this.array[rangeStart + index]);
     }
 
@@ -128,7 +128,7 @@ public final class IntArrayRange extends AbstractList implements RandomAccess, S
         Integer num = (Integer) obj;
         int rangeEnd = this.end;
         int rangeStart = this.start;
-        ContextUtil.checkElementIndex(index, rangeEnd - rangeStart);
+        RequestClient.checkElementIndex(index, rangeEnd - rangeStart);
         int[] values = this.array;
         int position = rangeStart + index;
         int previous = values[position];
@@ -147,7 +147,7 @@ public final class IntArrayRange extends AbstractList implements RandomAccess, S
     public final List subList(int fromIndex, int toIndex) {
         int rangeEnd = this.end;
         int rangeStart = this.start;
-        ContextUtil.checkPositionIndexes(fromIndex, toIndex, rangeEnd - rangeStart);
+        RequestClient.checkPositionIndexes(fromIndex, toIndex, rangeEnd - rangeStart);
         // An empty range returns the shared empty list instead of a view.
         if (fromIndex == toIndex) {
             return Collections.emptyList();

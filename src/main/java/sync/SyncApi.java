@@ -14,7 +14,7 @@ import app.profile.SyncCallback;
 
 import network.RequestPriority;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import network.RequestListener;
 
@@ -30,7 +30,7 @@ import callbacks.UpdateCallback;
  * Each call fills a Bundle with string values and hands it to upload, submit, fetch or
  * fetchSingle. Reads use IMMEDIATE priority and writes use MEDIUM.
  */
-public abstract class SyncApi extends ContextUtil {
+public abstract class SyncApi extends RequestClient {
 
     public static void uploadAvatar(String uid, String path, SyncCallback listener) {
         // count is derived from files and is always 1 here, since only file1 is added.

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Real requests through the network layer to the server stand-in.
@@ -62,7 +62,7 @@ public class SyncApiTest {
         String uid = UUID.randomUUID().toString();
         Bundle form = BundleUtils.bundleOf("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", "Ann");
         JSONObject[] saved = new JSONObject[1];
-        ContextUtil.postRequest(AppUtils.profileUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
+        RequestClient.postRequest(AppUtils.profileUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 saved[0] = json;
@@ -90,7 +90,7 @@ public class SyncApiTest {
         int[] stored = new int[1];
         for (int i = 1; i <= 3; i++) {
             Bundle tip = BundleUtils.bundleOf("tag", "sync_submitEvent", "a", "s", "tipid", uid + i, "php_input", "{\"n\":" + i + "}", "userid", uid);
-            ContextUtil.sendObjectRequest(AppUtils.tipsUrl, tip, RequestPriority.MEDIUM, new ResultCallback() {
+            RequestClient.sendObjectRequest(AppUtils.tipsUrl, tip, RequestPriority.MEDIUM, new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject json) {
                     stored[0]++;
@@ -102,7 +102,7 @@ public class SyncApiTest {
 
         Object[] page = new Object[3];
         Bundle query = BundleUtils.bundleOf("tag", "sync_fetchMyEvents", "a", "fall", "pn", "2", "no", "2", "userid", uid);
-        ContextUtil.fetch(AppUtils.tipsUrl, query, RequestPriority.IMMEDIATE, new net.PageRequestListener() {
+        RequestClient.fetch(AppUtils.tipsUrl, query, RequestPriority.IMMEDIATE, new net.PageRequestListener() {
             @Override
             public void onSuccess(int totalPages, int totalRows, JSONArray rows) {
                 page[0] = totalPages;

@@ -13,7 +13,7 @@ import network.RequestPriority;
 
 import org.json.JSONObject;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /** Accounts and follows made on the server stand-in through the app's own request layer. */
 public final class Accounts {
@@ -22,7 +22,7 @@ public final class Accounts {
         int[] idNo = new int[1];
         Bundle form = BundleUtils.bundleOf("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name);
         if (bio.length > 0) form.putString("bio", bio[0]);
-        ContextUtil.postRequest(AppUtils.profileUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
+        RequestClient.postRequest(AppUtils.profileUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 idNo[0] = json.optInt("idno");
@@ -38,7 +38,7 @@ public final class Accounts {
         Bundle form = BundleUtils.bundleOf("tag", "follow", "a", "flw", "type", "f");
         form.putString("f0", String.valueOf(from));
         form.putString("f1", String.valueOf(to));
-        ContextUtil.postRequest(AppUtils.followUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
+        RequestClient.postRequest(AppUtils.followUrl, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 done[0] = true;

@@ -39,7 +39,7 @@ import scaling.ScaleTransformation;
 import storage.MessageDao;
 import text.EmojiFormatter;
 import app.user.UserViews;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class ChatAdapter extends AdapterBase {
         ((TextView) quoteViews.l).setText(chatItemObject.QuoteTitle);
         ((TextView) quoteViews.g).setText(chatItemObject.QuoteDetails);
         ImageOptions options = com.bumptech.glide.Glide.with(chatQuoteViewHolder.itemView.getContext())
-                .load(chatItemObject.QuoteThumbnail).placeholder(R.drawable.ic_gallery).apply(ContextUtil.imageSignature());
+                .load(chatItemObject.QuoteThumbnail).placeholder(R.drawable.ic_gallery).apply(RequestClient.imageSignature());
         options.getClass();
         ((com.bumptech.glide.RequestBuilder) options.scaleTransform(ScaleStrategy.standard, new ScaleTransformation(), true)).into((ImageView) quoteViews.j);
     }
@@ -189,7 +189,7 @@ public final class ChatAdapter extends AdapterBase {
         // Incoming rows show the other user's avatar; all other rows show the sender's.
         Uri uri = getItemViewType(position) == 0 ? UriFactory.avatarUri(chatItemObject.getOtherUserId()) : UriFactory.avatarUri(chatItemObject.FromUserId);
         com.bumptech.glide.Glide.with(chatItemViewHolder.itemView.getContext())
-                .load(uri).placeholder(R.drawable.com_facebook_profile_picture_blank_square).apply(ContextUtil.imageSignature()).centerCrop().into((ImageView) userViews.secondary);
+                .load(uri).placeholder(R.drawable.com_facebook_profile_picture_blank_square).apply(RequestClient.imageSignature()).centerCrop().into((ImageView) userViews.secondary);
         if (getItemViewType(position) == 2) {
             // onCreateViewHolder() builds a ChatQuoteViewHolder for every type other than 0 and 1, so this cast
             // holds for type 2.
@@ -278,7 +278,7 @@ public final class ChatAdapter extends AdapterBase {
         bundle.putString("fuid", seenMessage.FromUserId);
         bundle.putString("from", String.valueOf(seenMessage.FromIdNo));
         bundle.putString("cid", String.valueOf(seenMessage.Id));
-        ContextUtil.postRequest(AppUtils.chatUrl, bundle, RequestPriority.IMMEDIATE, actionCallback);
+        RequestClient.postRequest(AppUtils.chatUrl, bundle, RequestPriority.IMMEDIATE, actionCallback);
     }
 
     public final long lastMessageId() {

@@ -10,7 +10,7 @@ import com.galvator.tipcalculator.ui.inbox.ChatItemObject;
 import com.galvator.libs.BundleUtils;
 
 import network.RequestPriority;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Chat follow-ups; kind 26 runs once the newest messages are in: it shows the new message and sends
@@ -40,6 +40,6 @@ public final class ChatSendCallback implements ActionCallback {
         args.putString("msg", item.Message);
         args.putString("eid", item.EventId);
         args.putString("date", item.DateTime);
-        ContextUtil.sendRequestForResult(AppUtils.chatUrl, args, RequestPriority.IMMEDIATE, new ChatSendResponse(activity, item, 1));
+        RequestClient.sendRequestForResult(AppUtils.chatUrl, args, RequestPriority.IMMEDIATE, new ChatSendResponse(activity, item, 1));
     }
 }

@@ -50,7 +50,7 @@ import selection.SelectionModeListener;
 
 import sync.SyncTarget;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import work.DocumentCopyTask;
 
@@ -221,7 +221,7 @@ public final class CallbackDispatcher implements ActionCallback, FoodActionCallb
         ScreenViews holder = (ScreenViews) this.target;
         String jsonString = wrapper.toString();
 
-        holder.Q = (StatesData) ContextUtil.getParser().parse(StatesData.class, jsonString);
+        holder.Q = (StatesData) RequestClient.getParser().parse(StatesData.class, jsonString);
 
         // Refills the adapter in place only when one exists; the parsed data is kept in holder.Q
         // either way.

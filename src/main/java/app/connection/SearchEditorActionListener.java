@@ -15,7 +15,7 @@ import android.app.Activity;
 
 import requests.RequestPriority;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Index 0 serves the connection search box and any other index the chat input. target must be the
@@ -53,7 +53,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     bundle.putString("q", value);
                     bundle.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
-                    ContextUtil.sendRequest(AppUtils.followUrl, bundle, RequestPriority.IMMEDIATE, load);
+                    RequestClient.sendRequest(AppUtils.followUrl, bundle, RequestPriority.IMMEDIATE, load);
                 }
                 return false;
             default:

@@ -17,7 +17,7 @@ import com.galvator.tipcalculator.ui.user.UserInfo;
 
 import java.util.ArrayList;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * The adapter serves two row types. The constructor chooses one, and it never changes afterward.
@@ -76,7 +76,7 @@ public final class UserListAdapter extends AdapterBase {
                     ((TextView) binding.userName).setText(String.format("@%s/%s", info.Username, Integer.valueOf(info.IdNo)));
                     ((TextView) binding.extra).setText(info.BriefInfo);
                     ((TextView) binding.callbackHost).setText(info.Name);
-                    com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(info.Avatar).apply(ContextUtil.avatarOptions()).centerCrop()
+                    com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(info.Avatar).apply(RequestClient.avatarOptions()).centerCrop()
                             .into((ImageView) binding.secondary);
                     return;
                 }

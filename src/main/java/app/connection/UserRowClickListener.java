@@ -12,7 +12,7 @@ import com.galvator.tipcalculator.ui.inbox.ChatActivity;
 import com.galvator.tipcalculator.ui.inbox.ChatUserObject;
 import com.galvator.tipcalculator.ui.user.UserInfo;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * action 0 is a row tap that returns the chosen user to the caller. Any other value toggles follow
@@ -49,7 +49,7 @@ public final class UserRowClickListener implements View.OnClickListener {
                         chatUser.Message = activity.getString(R.string.tap_for_detail);
                         chatUser.DateTime = app.datetime.DateUtils.getUtcTimestamp();
                         chatUser.Tag = user.PhoneNo;
-                        bundle.putString("chatUser", ContextUtil.getSerializer().toJson(chatUser));
+                        bundle.putString("chatUser", RequestClient.getSerializer().toJson(chatUser));
                         Intent intent = new Intent();
                         intent.setAction("response");
                         intent.putExtras(bundle);

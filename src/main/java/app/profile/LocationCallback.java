@@ -8,7 +8,7 @@ import actions.ActionCallback;
 import core.CameraHelper;
 import location.LocationPickListener;
 import sync.SyncApi;
-import textfield.ContextUtil;
+import network.RequestClient;
 import ui.binding.ProfileViewHolder;
 
 /**
@@ -35,7 +35,7 @@ public final class LocationCallback implements ActionCallback, LocationPickListe
     public final void onLocationPicked(LocationAddress address) {
         // Country stores the formatted address, while the text view shows address.toString(), so
         // the two can differ.
-        owner.userInfo.Country = ContextUtil.getInstance().formatAddress(address);
+        owner.userInfo.Country = RequestClient.getInstance().formatAddress(address);
         ((ProfileViewHolder) owner.binding.extra).country.setText(address.toString());
     }
 }

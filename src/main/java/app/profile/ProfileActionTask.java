@@ -13,7 +13,7 @@ import com.galvator.tipcalculator.ui.user.UserInfo;
 import callbacks.UpdateCallback;
 import requests.RequestPriority;
 import tasks.ActionTask;
-import textfield.ContextUtil;
+import network.RequestClient;
 import urls.UriFactory;
 
 /**
@@ -50,7 +50,7 @@ public final class ProfileActionTask extends ActionTask {
                 bundle.putString("idno", String.valueOf(idNo));
                 bundle.putString("userid", userId);
                 UriFactory.appendCommonParams(bundle);
-                ContextUtil.postRequest(AppUtils.tipProfileUrl, bundle, priority, callback);
+                RequestClient.postRequest(AppUtils.tipProfileUrl, bundle, priority, callback);
                 return;
             }
             case 1: {
@@ -72,7 +72,7 @@ public final class ProfileActionTask extends ActionTask {
                 bundle.putString("type", "avatar");
                 bundle.putString("userid", userId);
                 UriFactory.appendCommonParams(bundle);
-                ContextUtil.postRequest(AppUtils.photoUrl, bundle, priority, callback);
+                RequestClient.postRequest(AppUtils.photoUrl, bundle, priority, callback);
                 return;
             }
             case 3: {
@@ -84,7 +84,7 @@ public final class ProfileActionTask extends ActionTask {
                 bundle.putString("type", "banner");
                 bundle.putString("userid", userId);
                 UriFactory.appendCommonParams(bundle);
-                ContextUtil.postRequest(AppUtils.photoUrl, bundle, priority, callback);
+                RequestClient.postRequest(AppUtils.photoUrl, bundle, priority, callback);
                 return;
             }
             default: {
@@ -97,7 +97,7 @@ public final class ProfileActionTask extends ActionTask {
                 bundle.putString("idno", String.valueOf(idNo));
                 bundle.putString("userid", userId);
                 bundle.putString("un", username);
-                ContextUtil.postRequest(AppUtils.profileUrl, bundle, priority, callback);
+                RequestClient.postRequest(AppUtils.profileUrl, bundle, priority, callback);
                 return;
             }
         }

@@ -22,7 +22,7 @@ import carousel.DispatchRunnable;
 import callbacks.UpdateCallback;
 import requests.RequestPriority;
 import storage.CommonUtils;
-import textfield.ContextUtil;
+import network.RequestClient;
 import ui.binding.ProfileViewHolder;
 import urls.UriFactory;
 
@@ -142,12 +142,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 // The formatted address is kept under "usrlok" and is also written to Country
                 // below.
-                CommonUtils.store(ContextUtil.getInstance().formatAddress(address), "usrlok");
+                CommonUtils.store(RequestClient.getInstance().formatAddress(address), "usrlok");
                 ProfileViewHolder vh = (ProfileViewHolder) owner.binding.extra;
                 owner.userInfo.BriefInfo = vh.briefIntro.getText().toString().trim();
                 owner.userInfo.Name = vh.userName.getText().toString().trim();
                 owner.userInfo.Username = vh.nickname.getText().toString().trim();
-                owner.userInfo.Country = ContextUtil.getInstance().formatAddress(address);
+                owner.userInfo.Country = RequestClient.getInstance().formatAddress(address);
                 owner.userInfo.DoB = vh.dobDate.getText().toString().trim();
                 owner.userInfo.Email = vh.email.getText().toString().trim();
                 String rawFb = vh.facebookId.getText().toString().trim();
@@ -184,7 +184,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 bundle.putString("fbId", info.FbId);
                 bundle.putString("more", info.More);
                 bundle.putString("status", info.Status);
-                ContextUtil.postRequest(AppUtils.profileUrl, bundle, RequestPriority.MEDIUM, callback);
+                RequestClient.postRequest(AppUtils.profileUrl, bundle, RequestPriority.MEDIUM, callback);
                 return;
             }
         }

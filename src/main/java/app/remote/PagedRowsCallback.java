@@ -18,7 +18,7 @@ import request.RequestHandle;
 
 import response.JsonResponseListener;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Both paths call client.finish() first, so the request is finished even when a listener throws.
@@ -51,7 +51,7 @@ public final class PagedRowsCallback implements JsonResponseListener {
             try {
                 if (this.cacheEnabled) {
                     JSONArray rows = response.getJSONArray("rows");
-                    String cacheFile = ContextUtil.getCachePath(cachePath);
+                    String cacheFile = RequestClient.getCachePath(cachePath);
                     // Written only when AppStorage.exists is false for the path. Write failures are printed
                     // and do not stop the callbacks below.
                     if (!AppStorage.exists(cacheFile)) {

@@ -40,7 +40,7 @@ import packages.PackageLookup;
 
 import scheduling.RequestPriority;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import settings.CommonUtils;
 
@@ -198,7 +198,7 @@ public final class UserViews {
 			params.putString("more", sync);
 			// status is always sent, as an empty string.
 			params.putString("status", "");
-			ContextUtil.request(AppUtils.profileUrl, params, RequestPriority.MEDIUM, callback);
+			RequestClient.request(AppUtils.profileUrl, params, RequestPriority.MEDIUM, callback);
 		}
 	}
 

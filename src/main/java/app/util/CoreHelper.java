@@ -94,7 +94,7 @@ import source.SourceEntry;
 
 import sync.SyncLock;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Shared holder whose four slots are used differently depending on {@link #kind}.
@@ -205,7 +205,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
 
     @Override
     public final void onReady() {
-        ContextUtil.execute((String) this.primary, (Bundle) this.secondary, (RequestPriority) this.tertiary, (ResultCallback) this.quaternary);
+        RequestClient.execute((String) this.primary, (Bundle) this.secondary, (RequestPriority) this.tertiary, (ResultCallback) this.quaternary);
     }
 
     @Override

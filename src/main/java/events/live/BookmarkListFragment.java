@@ -25,7 +25,7 @@ import app.connection.ListResponseCallback;
 import callback.ActionCallback;
 import views.SearchBarBinding;
 import util.CommonUtils;
-import textfield.ContextUtil;
+import network.RequestClient;
 import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import viewmodel.LiveViewModel;
@@ -178,7 +178,7 @@ public class BookmarkListFragment extends Fragment {
         extras.putString("pn", String.valueOf(page));
         extras.putString("no", String.valueOf(pageSize));
         extras.putString("idno", String.valueOf(idNo));
-        ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, listResponseCallback);
+        RequestClient.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, listResponseCallback);
     }
 
     /**

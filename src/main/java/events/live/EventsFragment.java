@@ -27,7 +27,7 @@ import callback.ActionCallback;
 import androidx.fragment.app.Fragment;
 import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
-import textfield.ContextUtil;
+import network.RequestClient;
 import viewmodel.LiveViewModel;
 import views.SearchBarBinding;
 
@@ -145,7 +145,7 @@ public class EventsFragment extends Fragment {
         extras.putString("idno", String.valueOf(AppStorage.getIdNo()));
         extras.putString("anuserid", this.userInfo.Id);
         extras.putString("q", this.query);
-        ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 6, callback));
+        RequestClient.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 6, callback));
     }
 
     /** A refresh: the first page is fetched again and the callback finishes the refresh. */

@@ -28,7 +28,7 @@ import app.datetime.DateUtils;
 import viewmodel.LiveViewModel;
 import numbers.NumberParser;
 import support.QrBackPressCallback;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Recycler adapter for live events. View type 1 is an ad card and 0 a regular event. Counts and
@@ -123,7 +123,7 @@ public final class LiveEventAdapter extends AdapterBase {
 			com.bumptech.glide.RequestBuilder glide = com.bumptech.glide.Glide.with(FrameworkApplication.getAppContext())
 					.load(links.UriFactory.avatarUri(object.CreatorId).toString())
 					.placeholder(R.drawable.com_facebook_profile_picture_blank_square)
-					.apply(ContextUtil.defaultOptions())
+					.apply(RequestClient.defaultOptions())
 					.centerInside();
 
 			// Start loading image

@@ -15,7 +15,7 @@ import ui.binding.ItemCardBinding;
 import gallery.PreviewAdapter;
 import ads.loader.AppLogger;
 import requests.RequestPriority;
-import textfield.ContextUtil;
+import network.RequestClient;
 import views.ViewUtils;
 import widgets.TextViewHelper;
 
@@ -125,6 +125,6 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 		request.putString("uid", eventId);
 		request.putString("idno", String.valueOf(identifier));
 
-		ContextUtil.request(AppUtils.liveUrl, request, RequestPriority.MEDIUM, callback);
+		RequestClient.request(AppUtils.liveUrl, request, RequestPriority.MEDIUM, callback);
 	}
 }

@@ -29,7 +29,7 @@ import callback.ActionCallback;
 import views.SearchBarBinding;
 import util.CommonUtils;
 import imaging.UriFactory;
-import textfield.ContextUtil;
+import network.RequestClient;
 import network.RequestPriority;
 import runnable.ViewVisibilityRunnable;
 import viewmodel.LiveViewModel;
@@ -200,7 +200,7 @@ public class LiveFragment extends Fragment {
             String location = LocationAddress.fromJson(string).toString();
             extras.putString("loc", AppStorage.encodeLocation(location));
         }
-        ContextUtil.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, listResponseCallback);
+        RequestClient.submit(AppUtils.liveUrl, extras, RequestPriority.IMMEDIATE, listResponseCallback);
     }
 
     public final void hideProgressDelayed(int... delayMs) {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreHelperTest {
@@ -81,7 +81,7 @@ public class CoreHelperTest {
 
     private static JSONObject send(String url, Bundle form) throws Exception {
         JSONObject[] reply = new JSONObject[1];
-        ContextUtil.postRequest(url, form, RequestPriority.MEDIUM, new ResultCallback() {
+        RequestClient.postRequest(url, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 reply[0] = json;

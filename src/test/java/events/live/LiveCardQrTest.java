@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveCardQrTest {
@@ -78,7 +78,7 @@ public class LiveCardQrTest {
 
     private static JSONObject send(String url, android.os.Bundle form) throws Exception {
         JSONObject[] reply = new JSONObject[1];
-        ContextUtil.postRequest(url, form, RequestPriority.MEDIUM, new ResultCallback() {
+        RequestClient.postRequest(url, form, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 reply[0] = json;

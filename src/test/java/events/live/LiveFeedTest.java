@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * A user's live feed as the user screen shows it: cards of the user's public events from the
@@ -62,7 +62,7 @@ public class LiveFeedTest {
     static String signUp(String name) throws InterruptedException {
         String uid = UUID.randomUUID().toString();
         JSONObject[] reply = new JSONObject[1];
-        ContextUtil.postRequest(AppUtils.profileUrl, BundleUtils.bundleOf("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name),
+        RequestClient.postRequest(AppUtils.profileUrl, BundleUtils.bundleOf("tag", "sync_submitUserInfo", "a", "sprf", "userid", uid, "n", name),
                 RequestPriority.MEDIUM, new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -76,7 +76,7 @@ public class LiveFeedTest {
 
     static boolean onServer(String uid) {
         int[] rows = {-1};
-        ContextUtil.submit(AppUtils.eventUrl, BundleUtils.bundleOf("tag", "sync_fetchEvent", "a", "f", "uid", uid), RequestPriority.IMMEDIATE, new net.PageRequestListener() {
+        RequestClient.submit(AppUtils.eventUrl, BundleUtils.bundleOf("tag", "sync_fetchEvent", "a", "f", "uid", uid), RequestPriority.IMMEDIATE, new net.PageRequestListener() {
             @Override
             public void onSuccess(int totalPages, int totalRows, org.json.JSONArray found) {
                 rows[0] = found.length();

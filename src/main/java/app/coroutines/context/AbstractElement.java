@@ -4,7 +4,7 @@ import com.galvator.libs.AppUtils;
 import com.google.common.collect.b2_2;
 
 import functions.FoldOperation;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Base class for a context made of one element.
@@ -41,6 +41,6 @@ public abstract class AbstractElement implements ContextElement {
     public final ContextNode plus(ContextNode contextNode) {
         // The argument must not be null before it is merged with this element.
         b2_2.e(contextNode, "context");
-        return ContextUtil.plusContext(this, contextNode);
+        return RequestClient.plusContext(this, contextNode);
     }
 }

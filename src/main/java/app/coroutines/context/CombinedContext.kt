@@ -3,7 +3,7 @@ package app.coroutines.context
 import app.reflect.IntRef
 import functions.FoldOperation
 import java.io.Serializable
-import textfield.ContextUtil
+import network.RequestClient
 
 /**
  * A chain of elements in which `left` is either another CombinedContext or the final single
@@ -98,5 +98,5 @@ class CombinedContext(
     override fun toString(): String =
         "[" + fold("", ContextFold.JOIN_ELEMENTS) + "]"
 
-    override fun plus(context: ContextNode): ContextNode = ContextUtil.plus(this, context)
+    override fun plus(context: ContextNode): ContextNode = RequestClient.plus(this, context)
 }

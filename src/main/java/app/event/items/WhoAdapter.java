@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import links.UriFactory;
 import login.GuestRowListener;
-import textfield.ContextUtil;
+import network.RequestClient;
 import ui.binding.DialogActionsBinding;
 
 /**
@@ -96,7 +96,7 @@ public final class WhoAdapter extends AdapterBase
                 whoHolder.avatarCard.setVisibility(visibility);
                 com.bumptech.glide.Glide.with(holder.itemView.getContext())
                         .load(UriFactory.avatarUri(whoItem.Uid))
-                        .apply(ContextUtil.avatarOptions())
+                        .apply(RequestClient.avatarOptions())
                         .into(whoHolder.avatar);
                 whoHolder.nameField.setText(whoItem.Name);
                 // Chat is enabled only for registered entries, the same Id > 0 rule that shows the

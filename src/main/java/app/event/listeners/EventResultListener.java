@@ -23,7 +23,7 @@ import callbacks.EventLoadCallback;
 import container.CameraHelper;
 import refresh.RefreshListener;
 import media.audio.track.TaskRunnable;
-import textfield.ContextUtil;
+import network.RequestClient;
 import uris.UriFactory;
 import results.ResultCallback;
 import results.ResultData;
@@ -95,7 +95,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                                 // The picked user arrives as JSON under "chatUser". Any failure to
                                 // read or parse it lands in the catch below.
                                 final String userId = u.getString("chatUser");
-                                final ChatUserObject user = (ChatUserObject) ContextUtil.getJson()
+                                final ChatUserObject user = (ChatUserObject) RequestClient.getJson()
                                         .parse(ChatUserObject.class, userId);
                                 // layoutState decides which event field the picked user fills: 1
                                 // the host, 3 the place contact, 2 the guest list. Other values
@@ -168,7 +168,7 @@ public final class EventResultListener implements RefreshListener, ResultCallbac
                     activity.binding.hostSection.hostNameEdit.setText(evt.Host);
                     com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(UriFactory.getProfileImage(evt.HostId))
                             .placeholder(R.drawable.com_facebook_profile_picture_blank_square)
-                            .apply(ContextUtil.avatarOptions())
+                            .apply(RequestClient.avatarOptions())
                             .into(activity.binding.hostSection.hostAvatar);
                 } else if (activity.layoutState == 3) {
                     activity.binding.whereContact.contactNameEdit.setText(evt.Where.Contact.Name);

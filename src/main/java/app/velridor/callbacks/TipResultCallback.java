@@ -22,7 +22,7 @@ import app.dialog.PopupDialog;
 import scanner.ScanHandler;
 import text.StringUtil;
 import ui.LoadingDialog;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -127,7 +127,7 @@ public final class TipResultCallback extends base.AuthCallback {
                 MainBinding mainBinding = tipEventEditor.binding;
                 // Scrolls to the form's top so the newly filled fields are in view.
                 mainBinding.scrollView.smoothScrollTo(0, mainBinding.formTop.getTop());
-                Gson gson = ContextUtil.gson();
+                Gson gson = RequestClient.gson();
                 StringWriter stringWriter = new StringWriter();
                 try {
                     gson.toJson(tipEvent, TipInfoCore.class, gson.newJsonWriter(stringWriter));

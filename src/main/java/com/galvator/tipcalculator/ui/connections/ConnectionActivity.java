@@ -36,7 +36,7 @@ import app.connection.ListResponseCallback;
 import app.connection.UserListAdapter;
 import app.connection.ConnectionCallbacks;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import network.RequestPriority;
 
@@ -231,7 +231,7 @@ public class ConnectionActivity extends BaseCompatActivity {
         params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
         // The response goes to ListResponseCallback, which was given the caller's callback.
-        ContextUtil.request(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);
+        RequestClient.request(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);
     }
     //endregion
 

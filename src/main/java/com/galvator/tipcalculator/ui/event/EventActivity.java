@@ -38,7 +38,7 @@ import listeners.EventGuestsCallback;
 import network.RequestPriority;
 import numbers.NumberParser;
 import runnable.ViewVisibilityRunnable;
-import textfield.ContextUtil;
+import network.RequestClient;
 import uris.UriFactory;
 
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
     public final void loadHostIdAvatar() {
         com.bumptech.glide.Glide.getRetriever(this).get(this).load(UriFactory.getProfileImage(event.HostId))
                 .placeholder(R.drawable.com_facebook_profile_picture_blank_square)
-                .apply(ContextUtil.avatarOptions())
+                .apply(RequestClient.avatarOptions())
                 .into(binding.hostSection.hostAvatar);
     }
 
@@ -353,7 +353,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
         params.putString("uid", uid);
         params.putString("userid", AppStorage.getUserId());
         params.putString("idno", String.valueOf(AppStorage.getIdNo()));
-        ContextUtil.submit(AppUtils.eventUrl, params, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 1, callback));
+        RequestClient.submit(AppUtils.eventUrl, params, RequestPriority.IMMEDIATE, new ListResponseCallback(this, 1, callback));
     }
 
     /** Binds the food list (once) and redraws it; scroll brings the section into view. */

@@ -34,7 +34,7 @@ import app.connection.ListResponseCallback;
 import follow.FollowAdapter;
 import follow.FollowListener;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import util.CommonUtils;
 
@@ -196,14 +196,14 @@ public class FollowActivity extends BaseActivity {
       params.putString("no", String.valueOf(pageSize));
       params.putString("f0", String.valueOf(idNo));
       params.putString("idno", String.valueOf(AppStorage.getIdNo()));
-      ContextUtil.sendRequest(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);
+      RequestClient.sendRequest(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);
     } else {
       Bundle params = BundleUtils.bundleOf("tag", "fetchFollowersOf", "a", "f0");
       params.putString("pn", String.valueOf(page));
       params.putString("no", String.valueOf(pageSize));
       params.putString("f1", String.valueOf(idNo));
       params.putString("idno", String.valueOf(AppStorage.getIdNo()));
-      ContextUtil.sendRequest(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);
+      RequestClient.sendRequest(AppUtils.followUrl, params, RequestPriority.IMMEDIATE, listener);
     }
   }
 

@@ -6,7 +6,7 @@ import com.galvator.tipcalculator.ui.event.components.EventCoreInfo;
 
 import java.util.Objects;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import annotations.NotSerialized;
 
@@ -60,7 +60,7 @@ public class HomeEventObject extends EventCoreInfo {
     }
 
     public final String toJson() {
-        return ContextUtil.getGson().toJson(this);
+        return RequestClient.getGson().toJson(this);
     }
 
     @Override

@@ -38,7 +38,7 @@ import network.RequestPriority;
 import app.connection.SearchEditorActionListener;
 import app.connection.ListResponseCallback;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import app.chat.ChatAdapter;
 import app.chat.ChatClickListener;
@@ -84,7 +84,7 @@ public class ChatActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         ChatUserObject user = new ChatUserObject();
         user.UserIdNo = userNo;
-        bundle.putString("chatUser", ContextUtil.getGson().toJson(user));
+        bundle.putString("chatUser", RequestClient.getGson().toJson(user));
         if (msg.length > 0)
             bundle.putString("message", msg[0]);
         return bundle;
@@ -213,7 +213,7 @@ public class ChatActivity extends AppCompatActivity {
             args.putString("to", String.valueOf(selectedMessage.ToIdNo));
             args.putString("cid", String.valueOf(selectedMessage.Id));
 
-            ContextUtil.sendRequestForResult(AppUtils.chatUrl, args, RequestPriority.IMMEDIATE, HttpResponseCallback);
+            RequestClient.sendRequestForResult(AppUtils.chatUrl, args, RequestPriority.IMMEDIATE, HttpResponseCallback);
         }
 
         // Any message can be copied. The text goes through EmojiFormatter first.
@@ -293,7 +293,7 @@ public class ChatActivity extends AppCompatActivity {
                                                 // Without a "chatUser" extra, the default user with
                                                 // UserIdNo 0 stays.
                                                 if (!jsonString.isEmpty())
-                                                    chatUser = (ChatUserObject) ContextUtil.getGson().fromJson(ChatUserObject.class, jsonString);
+                                                    chatUser = (ChatUserObject) RequestClient.getGson().fromJson(ChatUserObject.class, jsonString);
 
                                                 String message = AppStorage.bundleString(bundle, "message", "");
                                                 if (!message.isEmpty())
@@ -364,7 +364,7 @@ public class ChatActivity extends AppCompatActivity {
                 args.putString("fuid", fuid);
                 args.putString("from", String.valueOf(from));
                 args.putString("to", String.valueOf(to));
-                ContextUtil.sendRequest(AppUtils.chatUrl, args, RequestPriority.IMMEDIATE, callback);
+                RequestClient.sendRequest(AppUtils.chatUrl, args, RequestPriority.IMMEDIATE, callback);
             }
 
             started = true;

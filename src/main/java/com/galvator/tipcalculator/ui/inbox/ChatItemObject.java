@@ -4,7 +4,7 @@ import com.galvator.libs.AppStorage;
 
 import java.util.Objects;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import annotations.NotSerialized;
 
@@ -82,6 +82,6 @@ public class ChatItemObject implements Cloneable {
 
     public static ChatItemObject fromJson(String jsonString) {
         // Parses one message from JSON with the shared Gson instance.
-        return (ChatItemObject) ContextUtil.getGson().fromJson(ChatItemObject.class, jsonString);
+        return (ChatItemObject) RequestClient.getGson().fromJson(ChatItemObject.class, jsonString);
     }
 }

@@ -1,6 +1,6 @@
 package com.galvator.tipcalculator.ui.profile;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * A picked place: address line, city and country (code and English name). Stored as JSON in the
@@ -15,7 +15,7 @@ public class LocationAddress {
     /** The address from its stored JSON; an empty address when there is none or it does not parse. */
     public static LocationAddress fromJson(String json) {
         try {
-            LocationAddress address = (LocationAddress) ContextUtil.getJson().parse(LocationAddress.class, json);
+            LocationAddress address = (LocationAddress) RequestClient.getJson().parse(LocationAddress.class, json);
             return address != null ? address : new LocationAddress();
         } catch (Exception e) {
             return new LocationAddress();

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import links.UriFactory;
 
@@ -45,7 +45,7 @@ public class UserInfo {
     public int Unread = 0;
 
     public static UserInfo fromJson(String json) {
-        return (UserInfo) ContextUtil.getInstance().fromJson(UserInfo.class, json);
+        return (UserInfo) RequestClient.getInstance().fromJson(UserInfo.class, json);
     }
 
     /**

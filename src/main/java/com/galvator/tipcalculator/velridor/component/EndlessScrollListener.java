@@ -24,7 +24,7 @@ import events.live.LiveFragment;
 import network.RequestPriority;
 import paging.ScrollLoadTask;
 import sync.SyncApi;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Load-more trigger shared by several screens. mode picks the target type: 0 SearchController, 1
@@ -167,7 +167,7 @@ public final class EndlessScrollListener extends OnFlingListener {
                     params.putString("from", String.valueOf(offset));
                     params.putString("to", String.valueOf(userId));
                     params.putString("cid", String.valueOf(oldest));
-                    ContextUtil.sendRequest(AppUtils.chatUrl, params, RequestPriority.IMMEDIATE, listener);
+                    RequestClient.sendRequest(AppUtils.chatUrl, params, RequestPriority.IMMEDIATE, listener);
                 }
                 return false;
             }

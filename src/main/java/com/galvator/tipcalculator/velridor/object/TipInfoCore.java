@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import network.RequestPriority;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import app.velridor.callbacks.TipResultCallback;
 
@@ -130,7 +130,7 @@ public class TipInfoCore implements Cloneable {
         try {
             StringBuffer fileContent = AppStorage.readText(fileFullPath, "utf8");
             String jsonContent = fileContent.toString();
-            TipInfoCore tips = ContextUtil.gson().fromJson(jsonContent, TipInfoCore.class);
+            TipInfoCore tips = RequestClient.gson().fromJson(jsonContent, TipInfoCore.class);
             this.copyFrom(tips);
         } catch(Exception ex) {
             ex.printStackTrace();
@@ -149,7 +149,7 @@ public class TipInfoCore implements Cloneable {
         // Save tips locally
         String fileFullPath = getTipFilePath();
 
-        Gson gson = ContextUtil.gson();
+        Gson gson = RequestClient.gson();
         StringWriter sw = new StringWriter();
         try {
             // Gson's checked IOException is rethrown as its unchecked JsonIOException, so callers
@@ -233,7 +233,7 @@ public class TipInfoCore implements Cloneable {
         String id = TipsId;
 
         // Encode the object to JSON string
-        Gson gson = ContextUtil.gson();
+        Gson gson = RequestClient.gson();
         StringWriter sw = new StringWriter();
         try {
             // Serialization happens after IsInCloud is set, so the uploaded JSON already carries
@@ -299,7 +299,7 @@ public class TipInfoCore implements Cloneable {
         params.putString("userid", AppStorage.getUserId());
         params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
-        ContextUtil.sendObjectRequest(AppUtils.tipsUrl, params, RequestPriority.MEDIUM, resultCallback);
+        RequestClient.sendObjectRequest(AppUtils.tipsUrl, params, RequestPriority.MEDIUM, resultCallback);
     }
 
     public void removeFromCloud(ActionCallback onActionDone)
@@ -379,7 +379,7 @@ public class TipInfoCore implements Cloneable {
         params.putString("userid", AppStorage.getUserId());
         params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
-        ContextUtil.sendObjectRequest(AppUtils.tipsUrl, params, RequestPriority.MEDIUM, resultCallback);
+        RequestClient.sendObjectRequest(AppUtils.tipsUrl, params, RequestPriority.MEDIUM, resultCallback);
     }
 
     /**
@@ -408,7 +408,7 @@ public class TipInfoCore implements Cloneable {
                         JSONObject item = jobjects.getJSONObject(0);
 
                         String jsonVal = item.getString("detail");
-                        tipResult = ContextUtil.gson().fromJson(jsonVal, TipInfoCore.class);
+                        tipResult = RequestClient.gson().fromJson(jsonVal, TipInfoCore.class);
                     } else {
                         if (null != callbackWhenDone) {
                             callbackWhenDone.onFailed();
@@ -444,6 +444,6 @@ public class TipInfoCore implements Cloneable {
         params.putString("userid", AppStorage.getUserId());
         params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
-        ContextUtil.sendArrayRequest(AppUtils.tipsUrl, params, RequestPriority.IMMEDIATE, resultCallback);
+        RequestClient.sendArrayRequest(AppUtils.tipsUrl, params, RequestPriority.IMMEDIATE, resultCallback);
     }
 }

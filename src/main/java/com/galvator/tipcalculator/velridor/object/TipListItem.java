@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.Objects;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import annotations.NotSerialized;
 
@@ -59,7 +59,7 @@ public class TipListItem {
 
     public static TipListItem fromJson(String json) {
         TipListItem item = new TipListItem();
-        TipInfoCore tipInfo = ContextUtil.gson().fromJson(json, TipInfoCore.class);
+        TipInfoCore tipInfo = RequestClient.gson().fromJson(json, TipInfoCore.class);
         item.Detail = tipInfo;
         // -1 marks an item built from JSON rather than a stored row.
         item.Id = -1;
@@ -89,7 +89,7 @@ public class TipListItem {
             return true;
         }
         // search the values of the whole serialized detail as a last resort, its field names left out
-        Gson gson = ContextUtil.gson();
+        Gson gson = RequestClient.gson();
         StringWriter sw = new StringWriter();
         try {
             gson.toJson(Detail, TipInfoCore.class, gson.newJsonWriter(sw));

@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.StubServer;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * The connections picker as the event screen opens it: it lists my connections, searches all
@@ -80,7 +80,7 @@ public class ConnectionActivityTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         String chatUser = shadow.getResultIntent().getStringExtra("chatUser");
-        assertEquals(caraNo, ((ChatUserObject) ContextUtil.getGson().fromJson(ChatUserObject.class, chatUser)).UserIdNo);
+        assertEquals(caraNo, ((ChatUserObject) RequestClient.getGson().fromJson(ChatUserObject.class, chatUser)).UserIdNo);
         assertNull(shadow.getNextStartedActivity());
     }
 

@@ -57,7 +57,7 @@ import com.galvator.libs.AppUtils;
 import com.galvator.libs.BundleUtils;
 import network.RequestPriority;
 import org.json.JSONArray;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import com.galvator.tipcalculator.R;
 
@@ -140,7 +140,7 @@ public class EventActivityTest {
 
     static int serverRows(String url, Bundle query) {
         int[] rows = {-1};
-        ContextUtil.submit(url, query, RequestPriority.IMMEDIATE, new net.PageRequestListener() {
+        RequestClient.submit(url, query, RequestPriority.IMMEDIATE, new net.PageRequestListener() {
             @Override
             public void onSuccess(int totalPages, int totalRows, JSONArray found) {
                 rows[0] = found.length();
@@ -398,7 +398,7 @@ public class EventActivityTest {
         File brief = new File(AppStorage.joinPath(AppStorage.joinPath(AppFiles.userFolder(), "brief"), screen.event.Uid + ".myt"));
         assertTrue(brief.exists());
         assertTrue(com.galvator.tipcalculator.ui.home.HomeEventObject.class.cast(
-                ContextUtil.getJsonConverter().fromJson(com.galvator.tipcalculator.ui.home.HomeEventObject.class,
+                RequestClient.getJsonConverter().fromJson(com.galvator.tipcalculator.ui.home.HomeEventObject.class,
                         new String(java.nio.file.Files.readAllBytes(brief.toPath())))).Linked);
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoDownloadTest {
@@ -53,7 +53,7 @@ public class PhotoDownloadTest {
         Bundle files = new Bundle();
         files.putString("file1", source.getPath());
         boolean[] uploaded = new boolean[1];
-        ContextUtil.upload(AppUtils.photoUrl, BundleUtils.bundleOf("tag", "t", "a", "avatar", "userid", uid, "type", "0", "count", "1"), files,
+        RequestClient.upload(AppUtils.photoUrl, BundleUtils.bundleOf("tag", "t", "a", "avatar", "userid", uid, "type", "0", "count", "1"), files,
                 RequestPriority.MEDIUM, new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {

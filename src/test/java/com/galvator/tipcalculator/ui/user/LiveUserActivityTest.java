@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import server.StubServer;
-import textfield.ContextUtil;
+import network.RequestClient;
 
 /**
  * Another user's profile, loaded from the server, with its follow button and its follow lists.
@@ -120,7 +120,7 @@ public class LiveUserActivityTest {
         files.putString("file1", red.getPath());
         boolean[] done = new boolean[1];
         Bundle form = BundleUtils.bundleOf("tag", "sync_uploadAvatar", "a", "avatar", "userid", bob, "type", "0");
-        ContextUtil.upload(AppUtils.photoUrl, form, files, RequestPriority.MEDIUM, new ResultCallback() {
+        RequestClient.upload(AppUtils.photoUrl, form, files, RequestPriority.MEDIUM, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 done[0] = true;

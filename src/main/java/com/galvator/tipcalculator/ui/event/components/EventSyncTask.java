@@ -17,7 +17,7 @@ import java.util.TimeZone;
 
 import network.RequestPriority;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import app.compat.ResultCallback;
 
@@ -123,7 +123,7 @@ public final class EventSyncTask implements Runnable
                 params.putString("userid", AppStorage.getUserId());
                 params.putString("idno", String.valueOf(AppStorage.getIdNo()));
 
-                ContextUtil.sendRequest(AppUtils.eventUrl, params, RequestPriority.MEDIUM, listener);
+                RequestClient.sendRequest(AppUtils.eventUrl, params, RequestPriority.MEDIUM, listener);
 
                 break;
         }

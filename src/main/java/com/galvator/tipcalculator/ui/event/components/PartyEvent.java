@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import textfield.ContextUtil;
+import network.RequestClient;
 
 import events.live.CalendarEventObject;
 
@@ -57,7 +57,7 @@ public class PartyEvent extends EventCoreInfo
         }
         eventJson = jsonObject.toString();
 
-        PartyEvent event = (PartyEvent) ContextUtil.getJsonConverter().fromJson(PartyEvent.class, eventJson);
+        PartyEvent event = (PartyEvent) RequestClient.getJsonConverter().fromJson(PartyEvent.class, eventJson);
         // The core date fields are copied from When, so the list sorting by DateLong matches the
         // section values.
         event.DateLong = event.When.Date;
@@ -93,7 +93,7 @@ public class PartyEvent extends EventCoreInfo
     @Override
     public final Object clone()
     {
-        PartyEvent copy = (PartyEvent) ContextUtil.getJsonConverter().fromJson(PartyEvent.class, toJson());
+        PartyEvent copy = (PartyEvent) RequestClient.getJsonConverter().fromJson(PartyEvent.class, toJson());
         copy.reset();
 
         return copy;
@@ -217,7 +217,7 @@ public class PartyEvent extends EventCoreInfo
         }
         eventJson = jsonObject.toString();
 
-        PartyEvent e = (PartyEvent) ContextUtil.getJsonConverter().fromJson(PartyEvent.class, eventJson);
+        PartyEvent e = (PartyEvent) RequestClient.getJsonConverter().fromJson(PartyEvent.class, eventJson);
 
         // Core fields come from the parsed copy, then the sections.
         copyFrom(e);
@@ -306,6 +306,6 @@ public class PartyEvent extends EventCoreInfo
 
     public final String toJson()
     {
-        return ContextUtil.getJsonConverter().toJson(this);
+        return RequestClient.getJsonConverter().toJson(this);
     }
 }

@@ -1,4 +1,4 @@
-package textfield;
+package network;
 
 import android.os.Bundle;
 
@@ -15,8 +15,6 @@ import com.google.gson.GsonBuilder;
 import java.io.File;
 import java.lang.annotation.Annotation;
 
-import network.NetworkRequest;
-import network.RequestPriority;
 import network.queue.RequestQueue;
 
 /**
@@ -29,11 +27,11 @@ import network.queue.RequestQueue;
  *
  * The same name also holds the coroutine-context plus and the index checks of other code.
  */
-public class ContextUtil {
-    private static final ContextUtil INSTANCE = new ContextUtil();
+public class RequestClient {
+    private static final RequestClient INSTANCE = new RequestClient();
     private static Gson gson;
 
-    protected ContextUtil() {
+    protected RequestClient() {
     }
 
     // ---- requests
@@ -114,27 +112,27 @@ public class ContextUtil {
         return gson;
     }
 
-    public static ContextUtil getInstance() {
+    public static RequestClient getInstance() {
         return INSTANCE;
     }
 
-    public static ContextUtil getGson() {
+    public static RequestClient getGson() {
         return INSTANCE;
     }
 
-    public static ContextUtil getJsonConverter() {
+    public static RequestClient getJsonConverter() {
         return INSTANCE;
     }
 
-    public static ContextUtil getJson() {
+    public static RequestClient getJson() {
         return INSTANCE;
     }
 
-    public static ContextUtil getParser() {
+    public static RequestClient getParser() {
         return INSTANCE;
     }
 
-    public static ContextUtil getSerializer() {
+    public static RequestClient getSerializer() {
         return INSTANCE;
     }
 
