@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.ui.PanelViews;
@@ -29,7 +29,7 @@ public final class ChangePasswordHelper {
         TextView message = (TextView) ((PanelViews) views).f;
         message.setVisibility(View.VISIBLE);
         message.setText(messageRes);
-        message.setTextColor(AppLogger.getColor(R.color.red));
+        message.setTextColor(ResourceUtils.getColor(R.color.red));
     }
 
     /** The server accepted the new password: say so and clear the old one. */
@@ -37,7 +37,7 @@ public final class ChangePasswordHelper {
         TextView message = (TextView) ((PanelViews) helper.views).f;
         message.setVisibility(View.VISIBLE);
         message.setText(R.string.password_changed);
-        message.setTextColor(AppLogger.getColor(R.color.green));
+        message.setTextColor(ResourceUtils.getColor(R.color.green));
         ((EditText) ((PanelViews) helper.views).h).setText("");
     }
 }

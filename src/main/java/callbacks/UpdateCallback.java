@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import ads.AdUtils;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 
 import sync.SyncApi;
 
@@ -81,7 +81,7 @@ public final class UpdateCallback extends ResultCallback {
                 actionTask = (ProfileActionTask) target;
                 SyncApi.submitAvatarBanner(actionTask.owner.userInfo);
                 ((ProfileViewHolder) actionTask.owner.binding.extra).headerPic.setImageResource(0);
-                ((ProfileViewHolder) actionTask.owner.binding.extra).headerPic.setBackgroundColor(AppLogger.getColor(R.color.info));
+                ((ProfileViewHolder) actionTask.owner.binding.extra).headerPic.setBackgroundColor(ResourceUtils.getColor(R.color.info));
                 break;
 
             case 4:

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 
 /**
  * Colours a text view and its compound drawables.
@@ -12,7 +12,7 @@ import ads.loader.AppLogger;
 public class ColorHelper {
 
     public static void applyColor(TextView view, int colorRes) {
-        int color = AppLogger.getColor(colorRes);
+        int color = ResourceUtils.getColor(colorRes);
         view.setTextColor(color);
         for (Drawable drawable : view.getCompoundDrawablesRelative()) {
             if (drawable != null) {

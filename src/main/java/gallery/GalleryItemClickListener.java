@@ -11,7 +11,7 @@ import com.galvator.libs.AppFiles;
 import com.google.common.collect.b2_2;
 import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 
 /**
  * Routes all per-item click actions on a gallery photo cell. The {@code action} int picks the
@@ -59,10 +59,10 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 new PopupDialog()
                         .showWithOptions(
                                 FrameworkApplication.getCurrentActivity(),
-                                AppLogger.getString(R.string.delete_photo),
-                                AppLogger.getString(R.string.delete_photo_confirmation),
-                                AppLogger.getString(android.R.string.cancel),
-                                AppLogger.getString(R.string.delete),
+                                ResourceUtils.getString(R.string.delete_photo),
+                                ResourceUtils.getString(R.string.delete_photo_confirmation),
+                                ResourceUtils.getString(android.R.string.cancel),
+                                ResourceUtils.getString(R.string.delete),
                                 new TipActionTask(3, galleryItemViewHolder));
                 return;
             case 2:
@@ -87,7 +87,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 FrameworkApplication.startActivitySafely(
                         Intent.createChooser(
                                 intent,
-                                AppLogger.getString(R.string.home_share_via)));
+                                ResourceUtils.getString(R.string.home_share_via)));
                 return;
             default:
                 GallerySelectionHandler clickListener = galleryItemViewHolder.selectionListener;

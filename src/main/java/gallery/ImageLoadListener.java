@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.AdapterBase;
 import androidx.recyclerview.widget.ViewHolderBase;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import com.galvator.libs.AppFiles;
 import com.galvator.libs.AppUtils;
 
@@ -93,7 +93,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
             case 0:
                 // Conversion runs on the thread delivering the result; only the hand-off to the
                 // holder is posted.
-                Bitmap bitmapE = AppLogger.toBitmap(drawable);
+                Bitmap bitmapE = ResourceUtils.toBitmap(drawable);
                 Handler handler = AppUtils.getMainHandler();
                 GalleryItemViewHolder galleryItemViewHolder = (GalleryItemViewHolder) this.holder;
                 handler.post(new TaskRunnable(galleryItemViewHolder, 23, bitmapE));

@@ -57,7 +57,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // If attaching the stream fails, the share falls back to text only.
                     emailIntent.setType("text/html");
                 }
-                FrameworkApplication.startActivitySafely(Intent.createChooser(emailIntent, ads.loader.AppLogger.getString(R.string.home_share_via)));
+                FrameworkApplication.startActivitySafely(Intent.createChooser(emailIntent, ads.loader.ResourceUtils.getString(R.string.home_share_via)));
                 break;
         }
     }

@@ -3,7 +3,7 @@ package gallery;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import com.galvator.libs.AppUtils;
 import loading.PageLoadCallback;
 import posting.BitmapTask;
@@ -31,7 +31,7 @@ public final class ThumbnailLoadListener implements com.bumptech.glide.request.R
     public final void onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource,
             boolean isFirstResource) {
         // The drawable is converted on the thread that delivers the load result.
-        Bitmap bitmap = AppLogger.toBitmap((Drawable) resource);
+        Bitmap bitmap = ResourceUtils.toBitmap((Drawable) resource);
         // The position travels with the bitmap, so the callback gets both together on the handler
         // from AppUtils.getMainHandler().
         AppUtils.getMainHandler().post(new BitmapTask(this, bitmap, callback, position));

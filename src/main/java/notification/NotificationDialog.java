@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 
 import app.notify.NotificationData;
 
@@ -109,10 +109,10 @@ public final class NotificationDialog {
         // throws here.
         if (noti.type.equals("alert")) {
             // alert
-            ((TextView)views.septenary).setTextColor(AppLogger.getColor(R.color.red));
+            ((TextView)views.septenary).setTextColor(ResourceUtils.getColor(R.color.red));
         } else {
             // info
-            ((TextView)views.septenary).setTextColor(AppLogger.getColor(R.color.green));
+            ((TextView)views.septenary).setTextColor(ResourceUtils.getColor(R.color.green));
         }
 
         ((TextView)views.septenary).setText(noti.bigTitle);

@@ -31,7 +31,7 @@ import emoji.EmojiProcessor;
 import imaging.ImageOptions;
 import links.UriFactory;
 import listeners.StoredQuoteCallback;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import network.RequestPriority;
 import parse.DatePartParser;
 import scaling.ScaleStrategy;
@@ -147,7 +147,7 @@ public final class ChatAdapter extends AdapterBase {
             e.printStackTrace();
         }
         long now = new Date().getTime();
-        Resources resources = AppLogger.getResources();
+        Resources resources = ResourceUtils.getResources();
         String prefix = resources.getString(R.string.time_ago_prefix);
         String suffix = resources.getString(R.string.time_ago_suffix);
         // Integer division happens before the double conversion: 89,999 ms gives 89 s. abs() makes
@@ -260,7 +260,7 @@ public final class ChatAdapter extends AdapterBase {
             // set.
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) userViews.getRoot().getLayoutParams();
             if (marginLayoutParams != null) {
-                marginLayoutParams.topMargin = (int) AppLogger.getResources().getDimension(R.dimen.p_4x);
+                marginLayoutParams.topMargin = (int) ResourceUtils.getResources().getDimension(R.dimen.p_4x);
                 userViews.getRoot().setLayoutParams(marginLayoutParams);
             }
         }

@@ -181,7 +181,7 @@ public final class ListResponseCallback extends net.PageRequestListener {
                                     com.galvator.tipcalculator.R.color.black);
                             SharedClickListener onDelete = new SharedClickListener(18, this);
                             snackbar.setAction(snackbar.context.getText(com.galvator.tipcalculator.R.string.delete), onDelete);
-                            snackbar.setActionTextColor(ads.loader.AppLogger.getColor(com.galvator.tipcalculator.R.color.red));
+                            snackbar.setActionTextColor(ads.loader.ResourceUtils.getColor(com.galvator.tipcalculator.R.color.red));
                             snackbar.show();
                         }
                     } catch (JSONException e) {

@@ -10,7 +10,7 @@ import com.galvator.tipcalculator.R;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import core.CameraHelper;
 import imagelisteners.ImageLoadListener;
 import imagesources.ImageDataSource;
@@ -39,7 +39,7 @@ public final class AvatarLoadListener implements ImageLoadListener {
                 return false;
             default:
                 ((ProfileViewHolder) owner.binding.extra).headerPic.setImageResource(0);
-                ((ProfileViewHolder) owner.binding.extra).headerPic.setBackgroundColor(AppLogger.getColor(R.color.info));
+                ((ProfileViewHolder) owner.binding.extra).headerPic.setBackgroundColor(ResourceUtils.getColor(R.color.info));
                 return true;
         }
     }
@@ -60,7 +60,7 @@ public final class AvatarLoadListener implements ImageLoadListener {
         switch (kind) {
             case 0: {
                 // Save the loaded image as JPEG, then upload it
-                Bitmap bitmap = AppLogger.drawableToBitmap(drawable);
+                Bitmap bitmap = ResourceUtils.drawableToBitmap(drawable);
                 boolean written = false;
                 try {
                     // The "ak" entry is written before the file.

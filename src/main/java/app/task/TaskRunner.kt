@@ -27,7 +27,7 @@ import dispatch.QueuedCall
 import executor.TaskExecutor
 import files.BufferFileFilter
 import latch.CounterLatch
-import ads.loader.AppLogger
+import ads.loader.ResourceUtils
 import monitor.ScreenMonitor
 import org.json.JSONArray
 import org.json.JSONException
@@ -503,7 +503,7 @@ class TaskRunner(val taskId: Int, val target: Any) : Runnable {
                                                         LoggingBehavior.APP_EVENTS,
                                                         "AppEventsConversionsAPITransformer",
                                                         "\n transformEvents ClassCastException: \n %s ",
-                                                        AppLogger.describe(e)
+                                                        ResourceUtils.describe(e)
                                                     )
                                                 }
                                             }

@@ -57,7 +57,7 @@ import app.compat.ResultCallback;
 
 import action.ActionTask;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 
 import actionmode.ActionModeWrapper;
 import actionmode.CompatActionMode;
@@ -157,7 +157,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
     public static void showLoginSuccess(CoreHelper helper) {
         ((TextView) ((ScreenViews) helper.quaternary).N).setVisibility(View.VISIBLE);
         ((TextView) ((ScreenViews) helper.quaternary).N).setText(R.string.login_successfully);
-        ((TextView) ((ScreenViews) helper.quaternary).N).setTextColor(AppLogger.getColor(R.color.success));
+        ((TextView) ((ScreenViews) helper.quaternary).N).setTextColor(ResourceUtils.getColor(R.color.success));
     }
 
     /**
@@ -390,7 +390,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
         // With zero or one fresh entry there is nothing to weigh: it returns that entry, or null
         // when empty.
         if (filterNew.size() < 2) {
-            return (SourceEntry) AppLogger.firstOrDefault(filterNew, null);
+            return (SourceEntry) ResourceUtils.firstOrDefault(filterNew, null);
         }
         // After this sort the code treats the first entry's priority as the best one.
         Collections.sort(filterNew, new EntryComparator(5));
@@ -433,7 +433,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
                 // Reached only when no running sum exceeds the draw; the last entry of the group
                 // is then used.
                 if (index >= subList.size()) {
-                    chosen = (SourceEntry) AppLogger.last(subList);
+                    chosen = (SourceEntry) ResourceUtils.last(subList);
                     break;
                 }
                 chosen = (SourceEntry) subList.get(index);
@@ -451,7 +451,7 @@ public final class CoreHelper implements ModeCallback, TaskListener, Factory {
     public final void showErrorMessage(int messageRes) {
         ((TextView) ((ScreenViews) this.quaternary).N).setVisibility(View.VISIBLE);
         ((TextView) ((ScreenViews) this.quaternary).N).setText(messageRes);
-        ((TextView) ((ScreenViews) this.quaternary).N).setTextColor(AppLogger.getColor(R.color.red));
+        ((TextView) ((ScreenViews) this.quaternary).N).setTextColor(ResourceUtils.getColor(R.color.red));
     }
 
     public final int getItemCount() {

@@ -13,7 +13,7 @@ import com.galvator.tipcalculator.R;
 
 import ui.binding.ItemCardBinding;
 import gallery.PreviewAdapter;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import requests.RequestPriority;
 import network.RequestClient;
 import views.ViewUtils;
@@ -92,7 +92,7 @@ public class LiveEventViewHolder extends BaseEventViewHolder {
 		if (body.title != null) {
 			TextViewHelper.setCompoundDrawables(body.title, 0, 0, 0, 0);
 		}
-		body.title.setTextColor(AppLogger.getColor(R.color.dark));
+		body.title.setTextColor(ResourceUtils.getColor(R.color.dark));
 
 		// Hide the update hint
 		body.tapToUpdate.setVisibility(View.GONE);

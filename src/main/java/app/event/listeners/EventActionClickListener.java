@@ -25,7 +25,7 @@ import core.CameraHelper;
 import app.datetime.DateUtils;
 import app.dialog.PopupDialog;
 import gallery.GalleryFragment;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import numbers.NumberParser;
 
 import java.util.Calendar;
@@ -249,7 +249,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 try {
                     b2_2.logEventValue("event_where_map", "", "event");
                     // A null Location throws here, and the error is only printed.
-                    AppLogger.log(String.format("%s %s", this.activity.event.Where.ShopName, this.activity.event.Where.Location.toString()));
+                    ResourceUtils.log(String.format("%s %s", this.activity.event.Where.ShopName, this.activity.event.Where.Location.toString()));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

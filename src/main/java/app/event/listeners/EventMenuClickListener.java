@@ -28,7 +28,7 @@ import app.dialog.ToastManager;
 import app.connection.UserListAdapter;
 import app.velridor.callbacks.ActionDispatcher;
 import app.ui.FragmentBinding;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import clicks.PanelClickListener;
 import content.LinkContent;
 import content.LinkContentBuilder;
@@ -206,9 +206,9 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 if (eventCoreInfo.Public) {
                     eventCoreInfo.Public = false;
                     eventActivity.binding.visibilityBar.privateButton.setBackgroundResource(R.drawable.selector_rounded_primary_to_dark);
-                    eventActivity.binding.visibilityBar.privateButton.setTextColor(AppLogger.getColorStateList(R.color.csl_white_white));
+                    eventActivity.binding.visibilityBar.privateButton.setTextColor(ResourceUtils.getColorStateList(R.color.csl_white_white));
                     eventActivity.binding.visibilityBar.publicButton.setBackgroundResource(R.drawable.selector_rounded_outline_dark_to_graysemi);
-                    eventActivity.binding.visibilityBar.publicButton.setTextColor(AppLogger.getColorStateList(R.color.csl_dark_dark));
+                    eventActivity.binding.visibilityBar.publicButton.setTextColor(ResourceUtils.getColorStateList(R.color.csl_dark_dark));
                     return;
                 }
                 return;
@@ -219,9 +219,9 @@ public final class EventMenuClickListener implements View.OnClickListener {
                 if (!eventCoreInfo.Public) {
                     eventCoreInfo.Public = true;
                     eventActivity.binding.visibilityBar.privateButton.setBackgroundResource(R.drawable.selector_rounded_outline_dark_to_graysemi);
-                    eventActivity.binding.visibilityBar.privateButton.setTextColor(AppLogger.getColorStateList(R.color.csl_dark_dark));
+                    eventActivity.binding.visibilityBar.privateButton.setTextColor(ResourceUtils.getColorStateList(R.color.csl_dark_dark));
                     eventActivity.binding.visibilityBar.publicButton.setBackgroundResource(R.drawable.selector_rounded_primary_to_dark);
-                    eventActivity.binding.visibilityBar.publicButton.setTextColor(AppLogger.getColorStateList(R.color.csl_white_white));
+                    eventActivity.binding.visibilityBar.publicButton.setTextColor(ResourceUtils.getColorStateList(R.color.csl_white_white));
                     return;
                 }
                 return;

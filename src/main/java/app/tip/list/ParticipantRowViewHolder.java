@@ -14,7 +14,7 @@ import com.galvator.libs.FrameworkApplication;
 import com.galvator.tipcalculator.R;
 import com.galvator.tipcalculator.velridor.object.TipInfoCore;
 import com.galvator.tipcalculator.velridor.object.TipParticipantItem;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import snackbar.CustomSnackbar;
 import snackbar.SnackbarAnchor;
 import viewsupport.ViewAttachHelper;
@@ -151,7 +151,7 @@ public final class ParticipantRowViewHolder extends BaseParticipantViewHolder {
                 }
                 customSnackbar.anchor = newAnchor;
                 customSnackbar.setAction(actionLabel, callback);
-                customSnackbar.setActionTextColor(AppLogger.getColor(R.color.danger_drk));
+                customSnackbar.setActionTextColor(ResourceUtils.getColor(R.color.danger_drk));
                 customSnackbar.show();
                 return;
             }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import app.chat.ChatHistoryCallback;
 import app.connection.ConnectionsLoadCallback;
 import app.connection.ListResponseCallback;
@@ -526,10 +526,10 @@ public final class TaskRunnable implements Runnable {
                 LiveUserActivity activity = (LiveUserActivity) owner;
                 Drawable avatar = (Drawable) payload;
                 // Falls back to the info colour when there is no avatar.
-                int defaultColor = AppLogger.getColor(R.color.info);
+                int defaultColor = ResourceUtils.getColor(R.color.info);
 
                 if (avatar != null) {
-                    defaultColor = AppUtils.dominantColor(AppLogger.drawableToBitmap(avatar));
+                    defaultColor = AppUtils.dominantColor(ResourceUtils.drawableToBitmap(avatar));
                 }
 
                 // Failures here are only logged; the toolbar is still coloured below.

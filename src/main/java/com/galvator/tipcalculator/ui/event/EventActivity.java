@@ -31,7 +31,7 @@ import app.event.listeners.EventResetTask;
 import app.event.listeners.EventResultListener;
 import app.event.listeners.EventScreenRefresher;
 import app.event.listeners.ScrollToViewClickListener;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import callbacks.EventLoadCallback;
 import listeners.EventFoodsCallback;
 import listeners.EventGuestsCallback;
@@ -285,7 +285,7 @@ public class EventActivity extends androidx.fragment.app.FragmentActivity {
         for (int i = 0; i < binding.stars.length; i++) {
             boolean on = i < event.Satisfaction.Marks;
             binding.stars[i].setSelected(on);
-            binding.stars[i].setTextColor(AppLogger.getColor(on ? R.color.primary : R.color.default_dark));
+            binding.stars[i].setTextColor(ResourceUtils.getColor(on ? R.color.primary : R.color.default_dark));
         }
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 
 import com.galvator.libs.AppUtils;
 import com.galvator.libs.FrameworkApplication;
@@ -102,7 +102,7 @@ public class GalleryItem {
             var context = FrameworkApplication.getAppContext();
             // FileProvider.getUriForFile throws IllegalArgumentException when the file lies
             // outside the roots configured for the authority.
-            return FileProvider.getUriForFile(context, AppLogger.getString(R.string.my_authority), new File(Path));
+            return FileProvider.getUriForFile(context, ResourceUtils.getString(R.string.my_authority), new File(Path));
         }
     }
 

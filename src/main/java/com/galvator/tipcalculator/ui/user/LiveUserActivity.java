@@ -35,7 +35,7 @@ import databinding.LiveUserBinding;
 
 import state.AppState;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import app.dialog.ToastManager;
 import app.velridor.callbacks.ProfileMenuClickListener;
 import app.velridor.callbacks.UserInfoCallback;
@@ -63,7 +63,7 @@ public class LiveUserActivity extends AppCompatActivity {
     public LiveViewModel viewModel;
 
     public ProfilePagerAdapter pagerAdapter;
-    public int statusBarColor = AppLogger.getColor(R.color.info);
+    public int statusBarColor = ResourceUtils.getColor(R.color.info);
 
     public boolean tabsSetUp = false;
 

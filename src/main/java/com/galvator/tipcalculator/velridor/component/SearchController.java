@@ -3,7 +3,7 @@ package com.galvator.tipcalculator.velridor.component;
 import android.view.View;
 
 import adapter.RecyclerAdapter;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import app.compat.ResultCallback;
 import app.tip.list.TipActionListener;
 import com.galvator.libs.AppFiles;
@@ -68,7 +68,7 @@ public final class SearchController {
                     "%s: %s items found",
                     AppUtils.getString(R.string.search_result), count));
 
-            views.resultLabel.setTextColor(AppLogger.getColor(R.color.dark));
+            views.resultLabel.setTextColor(ResourceUtils.getColor(R.color.dark));
         } else {
             count = cloudAdapter.getItemCount() == 1
                     && cloudAdapter.getItem(0).isNotFound() ? 0 : cloudAdapter.getItemCount();
@@ -78,17 +78,17 @@ public final class SearchController {
                     "%s: %s/%s items found",
                     AppUtils.getString(R.string.search_result), count, totalCount));
 
-            views.resultLabel.setTextColor(AppLogger.getColor(R.color.primary));
+            views.resultLabel.setTextColor(ResourceUtils.getColor(R.color.primary));
         }
     }
 
     public void showSearchingText() {
         if (views.localTab.getVisibility() == View.VISIBLE) {
             views.resultLabel.setText("Local: Searching...");
-            views.resultLabel.setTextColor(AppLogger.getColor(R.color.dark));
+            views.resultLabel.setTextColor(ResourceUtils.getColor(R.color.dark));
         } else {
             views.resultLabel.setText("Cloud: Searching...");
-            views.resultLabel.setTextColor(AppLogger.getColor(R.color.primary));
+            views.resultLabel.setTextColor(ResourceUtils.getColor(R.color.primary));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ViewHolderBase;
 
 import com.galvator.tipcalculator.R;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 
 import app.tip.list.SupporterActionViewHolder;
 import app.tip.list.SupporterViewHolder;
@@ -31,7 +31,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
         super();
         this.kind = 0;
         // Colour painted behind a row while it is swiped.
-        this.background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
+        this.background = new ColorDrawable(ResourceUtils.getColor(R.color.danger_trans));
         this.target = helper;
     }
 
@@ -134,7 +134,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.Item
     public SwipeDeleteCallback(SponsorListHolder appContainer) {
         super();
         this.kind = 1;
-        this.background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
+        this.background = new ColorDrawable(ResourceUtils.getColor(R.color.danger_trans));
         this.target = appContainer;
     }
 }

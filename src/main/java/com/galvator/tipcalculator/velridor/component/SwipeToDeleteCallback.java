@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import adapter.RecyclerAdapter;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ViewHolderBase;
@@ -33,11 +33,11 @@ public final class SwipeToDeleteCallback extends ItemTouchHelperCallback {
 
             case 0: default:
                 this.adapter = adapter;
-                this.background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
+                this.background = new ColorDrawable(ResourceUtils.getColor(R.color.danger_trans));
                 break;
             case 1:
                 this.adapter = adapter;
-                this.background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
+                this.background = new ColorDrawable(ResourceUtils.getColor(R.color.danger_trans));
                 break;
         }
     }

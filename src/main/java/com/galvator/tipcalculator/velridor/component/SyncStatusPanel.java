@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.tip.list.TipActionListener;
 
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 
 import adapter.RecyclerAdapter;
 import com.galvator.tipcalculator.ui.user.UserInfo;
@@ -81,23 +81,23 @@ public final class SyncStatusPanel {
             // show "Local: 3 items".
             int count = (localAdapter.getItemCount() == 1 && localAdapter.getItem(0).isNotFound()) ? 0 : localAdapter.getItemCount();
             binding.statusText.setText(String.format("Local: %s items", Integer.valueOf(count)));
-            binding.statusText.setTextColor(AppLogger.getColor(R.color.dark));
+            binding.statusText.setTextColor(ResourceUtils.getColor(R.color.dark));
             return;
         }
         int count = (cloudAdapter.getItemCount() == 1 && cloudAdapter.getItem(0).isNotFound()) ? 0 : cloudAdapter.getItemCount();
         // Shows loaded against total, e.g. 20 loaded of 57 gives "Cloud: 20/57 items".
         binding.statusText.setText(String.format("Cloud: %s/%s items", Integer.valueOf(count), Integer.valueOf(cloudTotal)));
-        binding.statusText.setTextColor(AppLogger.getColor(R.color.primary));
+        binding.statusText.setTextColor(ResourceUtils.getColor(R.color.primary));
     }
 
     public final void showLoading() {
         // Local text when localList is visible, otherwise cloud text.
         if (((RecyclerView) binding.localList).getVisibility() == View.VISIBLE) {
             binding.statusText.setText("Local: Loading...");
-            binding.statusText.setTextColor(AppLogger.getColor(R.color.dark));
+            binding.statusText.setTextColor(ResourceUtils.getColor(R.color.dark));
         } else {
             binding.statusText.setText("Cloud: Loading...");
-            binding.statusText.setTextColor(AppLogger.getColor(R.color.primary));
+            binding.statusText.setTextColor(ResourceUtils.getColor(R.color.primary));
         }
     }
 

@@ -21,7 +21,7 @@ import app.event.items.FoodAdapter;
 import app.event.items.FoodItemHolder;
 import listeners.EventFoodsCallback;
 import messages.MessageBar;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import serialization.NotSerialized;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public final double getTotalPrice(){
     return total;
 }
 public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
-    private final ColorDrawable background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
+    private final ColorDrawable background = new ColorDrawable(ResourceUtils.getColor(R.color.danger_trans));
 
 
     public MyItemTouchHelperCallback(){

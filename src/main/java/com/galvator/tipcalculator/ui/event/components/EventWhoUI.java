@@ -22,7 +22,7 @@ import app.event.items.WhoAdapter;
 import app.event.items.WhoItemHolder;
 import listeners.EventGuestsCallback;
 import messages.MessageBar;
-import ads.loader.AppLogger;
+import ads.loader.ResourceUtils;
 import serialization.NotSerialized;
 import widgets.CommonUtils;
 
@@ -139,7 +139,7 @@ public final void showRemovedSnackbar(){
     }
 
     public class MyItemTouchHelperCallback extends ItemTouchHelperCallback{
-        private final ColorDrawable background = new ColorDrawable(AppLogger.getColor(R.color.danger_trans));
+        private final ColorDrawable background = new ColorDrawable(ResourceUtils.getColor(R.color.danger_trans));
 
 
         public MyItemTouchHelperCallback(){

@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * Resource, bitmap and small list helpers on the application context.
  */
-public final class AppLogger {
+public final class ResourceUtils {
     private static final String TAG = "AppLogger";
 
-    private AppLogger() {
+    private ResourceUtils() {
     }
 
     public static Resources getResources() {
