@@ -1,5 +1,6 @@
 package gallery;
 
+import android.Manifest;
 import android.view.View;
 
 import com.galvator.libs.AppFiles;
@@ -49,8 +50,8 @@ public final class GalleryMenuClickListener implements View.OnClickListener {
                 // Without permissions, they are requested with code 104 and the picker is not
                 // opened in this click.
                 if (!PermissionHelper.hasPermissions()) {
-                    PermissionHelper.requestPermissions(104, "android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.READ_EXTERNAL_STORAGE");
+                    PermissionHelper.requestPermissions(104, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE);
                 } else {
                     // The document picker is limited to image MIME types.
                     activity.captureLauncher.launch(new String[] {"image/*"});

@@ -1,5 +1,6 @@
 package permissions;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
@@ -22,6 +23,6 @@ public final class RuntimePermissions {
 
     public static boolean storageAndCameraGranted() {
         return storage.StoragePermission.isGranted() && FrameworkApplication.getAppContext()
-                .checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+                .checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -1,5 +1,6 @@
 package permissions;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 
 import com.galvator.libs.FrameworkApplication;
@@ -12,7 +13,7 @@ public final class StoragePermissions {
     }
 
     public static boolean isGranted() {
-        return FrameworkApplication.getAppContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+        return FrameworkApplication.getAppContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

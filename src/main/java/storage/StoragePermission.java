@@ -11,7 +11,7 @@ import com.galvator.libs.FrameworkApplication;
  */
 public final class StoragePermission {
     public static boolean isGranted() {
-        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         return FrameworkApplication.getAppContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -1,6 +1,7 @@
 package app.event.listeners;
 
 
+import android.Manifest;
 import android.view.View;
 import com.galvator.libs.AppStorage;
 import com.galvator.libs.AppFiles;
@@ -46,7 +47,7 @@ public final class EventDialogAction extends ActionTask {
             case 1:
                 // Request code 104 identifies this request in the permission result, and both
                 // storage permissions are asked together.
-                StoragePermissions.request(104, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                StoragePermissions.request(104, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 // storagePrompt is cleared on both answers so the next prompt creates a fresh dialog.
                 activity.storagePrompt = null;
                 return;

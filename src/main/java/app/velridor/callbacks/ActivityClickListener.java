@@ -1,5 +1,6 @@
 package app.velridor.callbacks;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -71,7 +72,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // A failed permission check counts as not granted, so the user sees the
                 // explanation dialog and nothing throws.
                 try {
-                    granted = androidx.core.content.ContextCompat.checkSelfPermission(FrameworkApplication.getAppContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+                    granted = androidx.core.content.ContextCompat.checkSelfPermission(FrameworkApplication.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                 } catch (Exception e) {
                     granted = false;
                 }

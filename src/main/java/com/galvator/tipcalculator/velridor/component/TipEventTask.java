@@ -1,5 +1,7 @@
 package com.galvator.tipcalculator.velridor.component;
 
+import android.Manifest;
+
 import permissions.RuntimePermissions;
 
 import com.google.common.collect.b2_2;
@@ -27,7 +29,7 @@ public final class TipEventTask extends ConfirmTask {
         switch (this.kind) {
             case 0:
                 // Kind 0 only requests the camera permission, with code 103.
-                RuntimePermissions.request(103, "android.permission.CAMERA");
+                RuntimePermissions.request(103, Manifest.permission.CAMERA);
                 break;
             default:
                 // Needs a non-null event with a non-empty TipsId; otherwise nothing runs, not even
