@@ -264,7 +264,7 @@ public class TipCalculatorActivityTest {
         String id = editor.TipsId;
         ((android.view.View) activity.binding.controlsBinding.rightButton).performClick();
         File file = new File(editor.getTipFilePath());
-        await(file::exists);
+        await(() -> file.length() > 0);
 
         activity.createNewBill();
         assertEquals(0, editor.billPayment.BillTotal, 0);
@@ -284,7 +284,7 @@ public class TipCalculatorActivityTest {
         ((android.view.View) activity.binding.controlsBinding.leftButton).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_buttons_red).performClick();
-        await(() -> new File(editor.getTipFilePath()).exists());
+        await(() -> new File(editor.getTipFilePath()).length() > 0);
         assertEquals("Tacos - Copied", editor.EventTitle);
         assertFalse(id.equals(editor.TipsId));
 

@@ -41,14 +41,14 @@ public class TipListsTest {
         TipCalculatorActivityTest.startServer();
     }
 
-    /** Names the tip in the editor and saves it to its local file. */
+    /** Names the tip in the editor and saves it to its local file (written off the main thread). */
     private static String saveTip(TipCalculatorActivity activity, String title) throws Exception {
         TipEventEditor editor = activity.tipEventEditor;
         activity.binding.titleInput.setText(title);
         activity.binding.titleInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ((View) activity.binding.controlsBinding.rightButton).performClick();
         File file = new File(editor.getTipFilePath());
-        await(file::exists);
+        await(() -> file.length() > 0);
         return editor.TipsId;
     }
 

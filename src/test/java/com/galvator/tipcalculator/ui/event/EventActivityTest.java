@@ -115,7 +115,7 @@ public class EventActivityTest {
         // 95 + 10 % tips rounded up = 105, split 4 ways = 26.25, rounded up to 27
         assertEquals("27", screen.binding.billSection.roundedEachText.getText().toString());
         screen.binding.topBar.actionButton.performClick();
-        await(() -> new File(AppFiles.eventFile(uid)).exists());
+        await(() -> new File(AppFiles.eventFile(uid)).length() > 0);
 
         EventActivity again = open(EventActivity.createModifyBundle(uid, false));
         assertEquals("Picnic", again.binding.nameSection.nameEdit.getText().toString());
